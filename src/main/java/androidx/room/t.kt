@@ -1,0 +1,101 @@
+package androidx.room
+
+import androidx.camera.core.c1
+
+import java.util.concurrent.Executor
+
+/**
+ * Wraps a statement, records bound arguments, and posts a callback runnable to
+ * queryCallbackExecutor before each execute-style call is delegated.
+ */
+class t(
+    @JvmField val delegate: androidx.sqlite.db.f_2,
+    sqlStatement: String,
+    @JvmField val queryCallbackExecutor: Executor,
+    queryCallback: RoomDatabase.c_2
+) : androidx.sqlite.db.f_2 {
+    /**
+     * Bound arguments by position. Index 0 holds SQL parameter 1, and unbound gaps are null.
+     */
+    @JvmField
+    val c: ArrayList<Any?> = ArrayList()
+
+    /**
+     * The callback is only queued, so it may run before or after the delegate call returns.
+     */
+    override fun H(): Int {
+        val exec = androidx.camera.camera2.internal.n(this, 1)
+        this.queryCallbackExecutor.execute(exec)
+        return this.delegate.H()
+    }
+
+    override fun J0(index: Int) {
+        // Binding null is recorded as a null argument.
+        a(index, null)
+        this.delegate.J0(index)
+    }
+
+    override fun U0(index: Int, value: Double) {
+        a(index, value)
+        this.delegate.U0(index, value)
+    }
+
+    // Stores the value at the 1-based index, padding the list with nulls as needed.
+    fun a(index: Int, value: Any?) {
+        val argIndex = index - 1
+        // For example, a(3, x) on an empty list adds three nulls and then sets index 2 to x.
+        if (argIndex >= this.c.size) {
+            val missingCount = argIndex - this.c.size + 1
+            for (i in 0 until missingCount) {
+                this.c.add(null)
+            }
+        }
+        this.c[argIndex] = value
+    }
+
+    override fun c() {
+        val exec = androidx.emoji2.text.j_2(this, 1)
+        this.queryCallbackExecutor.execute(exec)
+        this.delegate.c()
+    }
+
+    /**
+     * Closing posts no callback.
+     */
+    override fun close() {
+        this.delegate.close()
+    }
+
+    override fun g0(): Long {
+        val exec = s(this, 0)
+        this.queryCallbackExecutor.execute(exec)
+        return this.delegate.g0()
+    }
+
+    override fun h1(): String? {
+        val exec = c1(this, 1)
+        this.queryCallbackExecutor.execute(exec)
+        return this.delegate.h1()
+    }
+
+    override fun j0(index: Int, value: String) {
+        a(index, value)
+        this.delegate.j0(index, value)
+    }
+
+    override fun r0(index: Int, value: Long) {
+        a(index, value)
+        this.delegate.r0(index, value)
+    }
+
+    override fun w0(index: Int, value: ByteArray) {
+        a(index, value)
+        this.delegate.w0(index, value)
+    }
+
+    override fun w1(): Long {
+        val exec = androidx.activity.b_2(this, 2)
+        this.queryCallbackExecutor.execute(exec)
+        return this.delegate.w1()
+    }
+}
