@@ -1,0 +1,3 @@
+package com.application.zomato.app
+
+typealias CommonLib = com.zomato.ui.android.utils.CommonLib

@@ -1,0 +1,14 @@
+package com.application.zomato.login
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+
+/** The login screen. */
+class ZomatoActivity : FragmentActivity() {
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context, source: String): Intent =
+            Intent(context, ZomatoActivity::class.java).putExtra("source", source)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zomato.commons.events
+
+/** App-wide bus: hands each published event to the listeners of its key. */
+object AppEventBus {
+    private val listeners = mutableMapOf<Any, MutableList<(BusEvent) -> Unit>>()
+
+    fun subscribe(key: Any, listener: (BusEvent) -> Unit) {
+        listeners.getOrPut(key) { mutableListOf() }.add(listener)
+    }
+
+    fun unsubscribe(key: Any, listener: (BusEvent) -> Unit) {
+        listeners[key]?.remove(listener)
+    }
+
+    fun publish(event: BusEvent) {
+        listeners[event.key]?.toList()?.forEach { it(event) }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zomato.commons.helpers
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's key-value settings, kept in its default SharedPreferences file. */
+object BasePreferencesManager {
+    private lateinit var prefs: SharedPreferences
+
+    @JvmStatic
+    fun init(context: Context) {
+        prefs = context.getSharedPreferences("application_settings", Context.MODE_PRIVATE)
+    }
+
+    @JvmStatic
+    fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
+    @JvmStatic
+    fun getString(key: String, default: String?): String? = prefs.getString(key, default)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+    @JvmStatic
+    fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    @JvmStatic
+    fun remove(key: String) = prefs.edit().remove(key).apply()
+}

@@ -1,0 +1,33 @@
+package com.application.zomato
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.tabbed.home.HomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The start: launches the app's launcher activity as a device would and saves what it shows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<HomeActivity>, intent).setup().get()
+        println("Started ${app.javaClass.name} with ${activity.javaClass.name}")
+        assertTrue(app is ZomatoApp)
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/start.png")
+    }
+}

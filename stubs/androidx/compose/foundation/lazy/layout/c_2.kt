@@ -1,0 +1,9 @@
+// Stand-in for a renamed library internal that holds the activity in front; the app sets it.
+package androidx.compose.foundation.lazy.layout
+
+import android.app.Activity
+
+object c_2 {
+    @JvmField
+    var d: Activity? = null
+}
