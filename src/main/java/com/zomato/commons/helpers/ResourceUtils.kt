@@ -1,0 +1,41 @@
+package com.zomato.commons.helpers
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+
+/** Reads the app's resources through the application context handed over at start. */
+object ResourceUtils {
+    private lateinit var context: Context
+
+    @JvmStatic
+    fun init(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    @JvmStatic
+    fun getColor(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    /** The colour with its alpha set to [alpha] (0 to 1). */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
+        ColorUtils.setAlphaComponent(getColor(colorRes), (alpha * 255).toInt())
+
+    @JvmStatic
+    fun getDimension(dimenRes: Int): Float = context.resources.getDimension(dimenRes)
+
+    @JvmStatic
+    fun getDimensionPixelOffset(dimenRes: Int): Int = context.resources.getDimensionPixelOffset(dimenRes)
+
+    @JvmStatic
+    fun h(dimenRes: Int): Int = getDimensionPixelOffset(dimenRes)
+
+    @JvmStatic
+    fun getDimensionPixelSize(dimenRes: Int): Int = context.resources.getDimensionPixelSize(dimenRes)
+
+    @JvmStatic
+    fun getString(stringRes: Int): String = context.getString(stringRes)
+
+    @JvmStatic
+    fun getFormattedString(stringRes: Int, vararg args: Any?): String = context.getString(stringRes, *args)
+}

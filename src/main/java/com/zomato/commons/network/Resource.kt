@@ -1,0 +1,17 @@
+package com.zomato.commons.network
+
+/** A network result: its [status], and the [data] or [message] it came with. */
+data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
+    enum class Status { SUCCESS, ERROR, LOADING }
+
+    companion object {
+        @JvmStatic
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
+
+        @JvmStatic
+        fun <T> error(message: String?, data: T? = null): Resource<T> = Resource(Status.ERROR, data, message)
+
+        @JvmStatic
+        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
+    }
+}

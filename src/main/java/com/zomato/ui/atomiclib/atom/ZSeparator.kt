@@ -1,0 +1,20 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+/** A line between items, drawn in its separator colour. */
+open class ZSeparator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+    var separatorColor: Int = 0
+        private set
+
+    fun setSeparatorColor(color: Int) {
+        separatorColor = color
+        setBackgroundColor(color)
+    }
+}

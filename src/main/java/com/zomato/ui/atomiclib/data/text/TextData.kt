@@ -1,0 +1,12 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.zomato.ui.atomiclib.data.ColorData
+import java.io.Serializable
+
+/** A text as the server sends it, with its colour, font and alignment. */
+open class TextData @JvmOverloads constructor(
+    val text: String? = null,
+    val color: ColorData? = null,
+    val font: TextSizeData? = null,
+    val alignment: String? = null
+) : Serializable
