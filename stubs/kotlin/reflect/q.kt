@@ -1,0 +1,24 @@
+// Stand-in for a renamed library internal: the UI kit's click tracking hook, keeping what is tracked.
+package kotlin.reflect
+
+object q {
+    @JvmField
+    var c: Communicator? = Communicator()
+
+    class Communicator {
+        private val tracker = ClickTracker()
+
+        fun getActionTracker(): ClickTracker = tracker
+
+        fun getTracker(): ClickTracker = tracker
+    }
+
+    /** Keeps each tracked click's data, in order. */
+    class ClickTracker {
+        val tracked = mutableListOf<Any?>()
+
+        fun trackClick(data: Any?) {
+            tracked.add(data)
+        }
+    }
+}
