@@ -1,10 +1,19 @@
 package com.zomato.ui.android.utils
 
 import android.content.pm.ApplicationInfo
+import android.graphics.Color
 import com.application.zomato.app.ZomatoApp
 
 object CommonLib {
     /** A debuggable build of the app. */
     @JvmStatic
     fun isDebug(): Boolean = ZomatoApp.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** A colour given as "#RRGGBB" or "#AARRGGBB"; a missing or malformed one is black. */
+    @JvmStatic
+    fun parseColor(color: String?): Int = try {
+        Color.parseColor(color)
+    } catch (e: RuntimeException) {
+        Color.BLACK
+    }
 }

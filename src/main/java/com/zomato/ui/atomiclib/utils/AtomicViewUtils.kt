@@ -2,10 +2,18 @@ package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 
 /** Binding helpers of the UI kit. */
 object AtomicViewUtils {
@@ -51,6 +59,50 @@ object AtomicViewUtils {
             url.startsWith(BUNDLED_IMAGE_PREFIX) && bundledId != null -> imageView.setImageResource(bundledId)
             placeholder != null -> imageView.setImageResource(placeholder)
             else -> imageView.setImageDrawable(null)
+        }
+    }
+
+    @JvmStatic
+    fun setTextData(view: TextView?, data: ZTextData?) = com.zomato.ui.atomiclib.utils.setTextData(view, data)
+
+    @JvmStatic
+    fun setIconData(view: TextView?, data: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(view, data)
+
+    @JvmStatic
+    fun resolveColor(context: Context, colorData: ColorData?): Int? = com.zomato.ui.atomiclib.utils.resolveColor(context, colorData)
+
+    @JvmStatic
+    fun toFloatPixels(dp: Number): Float = dp.toFloat() * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun toIntPixels(dp: Number): Int = Math.round(toFloatPixels(dp))
+
+    /** "left"/"start", "right"/"end" and "center" as horizontal gravity; anything else is start. */
+    @JvmStatic
+    fun getGravityFromAlignment(alignment: String?): Int = when (alignment) {
+        "center" -> Gravity.CENTER_HORIZONTAL
+        "right", "end" -> Gravity.END
+        else -> Gravity.START
+    }
+
+    /** A card background: [bgColor] filled, corners of [cornerRadius] px, a [strokeWidth] px border in [borderColor]. */
+    @JvmStatic
+    fun applyCardStyle(view: View, bgColor: Int, cornerRadius: Float, borderColor: Int, strokeWidth: Int) {
+        view.background = GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            setStroke(strokeWidth, borderColor)
+        }
+    }
+
+    /** A border drawn over the view: [color] normally, [pressedColor] while it is pressed. */
+    @JvmStatic
+    fun setStrokeColors(view: View, color: Int, pressedColor: Int) {
+        val width = view.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
+        fun stroke(strokeColor: Int) = GradientDrawable().apply { setStroke(width, strokeColor) }
+        view.foreground = StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), stroke(pressedColor))
+            addState(intArrayOf(), stroke(color))
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.zomato.ui.atomiclib.data.button
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
 import java.io.Serializable
 
-/** A button: its [text] and the action its click takes. */
+/** A button: its [text] (in its [color] and [font]) and the action its click takes. */
 open class ButtonData @JvmOverloads constructor(
     val text: String? = null,
-    val clickAction: ActionItemData? = null
+    val clickAction: ActionItemData? = null,
+    val color: ColorData? = null,
+    val font: TextSizeData? = null
 ) : Serializable

@@ -1,0 +1,16 @@
+package com.calvizo.calvizoCommonsKit.ui.spacing
+
+/** The spacing a list asks for at each position, in pixels: null (and has... false) when it sets none. */
+abstract class SpacingHelper {
+    abstract fun getOffset(position: Int): Int?
+
+    abstract fun getBottom(position: Int): Int?
+
+    abstract fun getTop(position: Int): Int?
+
+    abstract fun hasBottom(position: Int): Boolean
+
+    abstract fun hasOffset(position: Int): Boolean
+
+    abstract fun hasTop(position: Int): Boolean
+}

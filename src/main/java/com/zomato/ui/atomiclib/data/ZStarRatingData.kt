@@ -1,0 +1,14 @@
+package com.zomato.ui.atomiclib.data
+
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import java.io.Serializable
+
+/** A star rating: its value, the rating and count texts, the star icon, a tag and its size config. */
+class ZStarRatingData @JvmOverloads constructor(
+    val value: Float? = null,
+    val ratingValue: ZTextData? = null,
+    val ratingCount: ZTextData? = null,
+    val iconData: IconData? = null,
+    val tagText: String? = null,
+    val tagSize: String? = null
+) : Serializable

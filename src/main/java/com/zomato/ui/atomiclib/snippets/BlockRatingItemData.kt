@@ -1,0 +1,15 @@
+package com.zomato.ui.atomiclib.snippets
+
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** A rating row: the star icon and its colour, the title, and a subtitle that may carry a click action. */
+class BlockRatingItemData @JvmOverloads constructor(
+    val iconData: IconData? = null,
+    val starBgColor: ColorData? = null,
+    val titleData: TextData? = null,
+    val subtitleData: ButtonData? = null
+) : Serializable

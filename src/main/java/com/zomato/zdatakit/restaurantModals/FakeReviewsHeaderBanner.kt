@@ -1,0 +1,13 @@
+package com.zomato.zdatakit.restaurantModals
+
+import java.io.Serializable
+
+/** The banner over a reviews header: texts, image and colours ("#RRGGBB"). */
+class FakeReviewsHeaderBanner @JvmOverloads constructor(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val image: String? = null,
+    val backgroundColor: String? = null,
+    val titleColor: String? = null,
+    val subtitleColor: String? = null
+) : Serializable
