@@ -141,7 +141,7 @@ class SoloStarRatingView @JvmOverloads constructor(
         ratingData ?: return
         (container as? LinearLayout)?.apply {
             // Clear previously added views before adding the star icons again
-            for (index in 0..childCount - 2) {
+            for (index in childCount - 2 downTo 0) {
                 removeViewAt(index)
             }
             (0 until starCount).forEach {
