@@ -1,0 +1,121 @@
+package com.zomato.restaurantkit.newRestaurant.viewmodel
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.Observable
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeActivity
+import com.library.zomato.jumbo2.tables.TrackingTable
+import com.zomato.ui.android.restaurantCarousel.CarouselActionListener
+import com.zomato.ui.android.restaurantCarousel.CarouselItemData
+import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewsHeaderCarouselViewModelTest {
+    private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private val opened = mutableListOf<Bundle>()
+    private var seeAllCount = 0
+    private val changes = mutableListOf<Int>()
+    private val viewModel = ReviewsHeaderCarouselViewModel(object : CarouselActionListener {
+        override fun onSeeAllPhotos() {
+            seeAllCount++
+        }
+
+        override fun onPhotoClicked(bundle: Bundle) {
+            opened += bundle
+        }
+    }).apply {
+        addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                changes += propertyId
+            }
+        })
+    }
+
+    private fun carousel(photos: Int, photoCount: Int = photos, primary: String? = "Photos", secondary: String? = null) =
+        CarouselItemData().apply {
+            items = (0 until photos).map { CarouselViewEntity("clickable_photo", ZPhotoDetails("https://img/$it")) }
+            this.photoCount = photoCount
+            showAll = true
+            resId = 42
+            primaryText = primary?.let { TextData(it) }
+            secondaryText = secondary?.let { TextData(it) }
+        }
+
+    @Test
+    fun notifiesTheBindingOnlyOnChange() {
+        viewModel.setItem(carousel(3))
+        // adapter, strip (off: the first item is no media), items, next arrow on, everything.
+        assertEquals(listOf(75, 457, 417, 318, 0), changes)
+        val impression = TrackingTable.queue.last()
+        assertEquals(listOf("ResOBPImpression", "42", "image", "0", "https://img/0"),
+            listOf(impression.eventName, impression.resId, impression.type, impression.position, impression.url))
+
+        changes.clear()
+        viewModel.updateNavigation(1)
+        viewModel.updateNavigation(2)
+        viewModel.updateNavigation(2)
+        assertEquals(listOf(317, 318), changes)
+
+        changes.clear()
+        viewModel.setMediaEnabled(false)
+        viewModel.beginLoading()
+        assertEquals(listOf(457, 317, 460, 289), changes)
+        assertEquals(true to -1, viewModel.isLoading to viewModel.currentPosition)
+    }
+
+    @Test
+    fun textVisibilitiesAndPlaceholderFollowTheirRules() {
+        viewModel.setItem(carousel(1).apply { fallbackImageUrl = "https://fallback" })
+        assertEquals(listOf(0, 8, 0), listOf(viewModel.primaryTextVisibility, viewModel.secondaryTextVisibility, viewModel.headerVisibility))
+        assertEquals("https://fallback", viewModel.placeholderUrl)
+        assertEquals(activity.getString(R.string.view_gallery), viewModel.galleryButtonText)
+
+        viewModel.setItem(carousel(1, primary = null, secondary = "").apply { imageUrl = "https://header" })
+        assertEquals(8, viewModel.headerVisibility)
+        assertEquals("https://header", viewModel.placeholderUrl)
+
+        viewModel.setItem(carousel(1).apply { fallbackImageUrl = "" })
+        val placeholder = viewModel.placeholderUrl
+        assertEquals("vector://2131231240", placeholder)
+        val image = ImageView(activity)
+        AtomicViewUtils.setImageData(image, ImageData(placeholder))
+        assertEquals(R.drawable.reviews_photo_placeholder, shadowOf(image.drawable).createdFromResId)
+        assertEquals(2131231240, R.drawable.reviews_photo_placeholder)
+    }
+
+    @Test
+    fun adapterCallbacksReachTheListener() {
+        viewModel.setItem(carousel(2, photoCount = 5))
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            adapter = viewModel.adapter
+        }
+        activity.findViewById<ViewGroup>(R.id.home_container).addView(list, ViewGroup.LayoutParams.MATCH_PARENT, 300)
+        shadowOf(activity.mainLooper).idle()
+
+        // Binding the last held photo of five asks the view model, not the gallery, for more.
+        assertEquals(true to 1, viewModel.isLoading to viewModel.currentPosition)
+        assertEquals(0, seeAllCount)
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val bundle = opened.single()
+        assertEquals(1, bundle.getInt("Position"))
+        assertEquals(viewModel.adapter.items, bundle.getSerializable("PhotosList"))
+        assertTrue(changes.contains(289))
+    }
+}
