@@ -1,13 +1,29 @@
 package com.application.zomato.tabbed.home
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
 /** The app's first screen. */
 class HomeActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+    }
+
+    /** The action bar's cart item opens the cart. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.open_cart, Menu.NONE, R.string.cart_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.open_cart) return super.onOptionsItemSelected(item)
+        startActivity(Intent(this, MenuCartActivity::class.java))
+        return true
     }
 }

@@ -25,6 +25,17 @@ open class UniversalAdapter(
         notifyDataSetChanged()
     }
 
+    fun clearItems() {
+        val count = items.size
+        items.clear()
+        notifyItemRangeRemoved(0, count)
+    }
+
+    fun addItems(data: List<UniversalRvData>) {
+        items.addAll(data)
+        notifyItemRangeInserted(items.size - data.size, data.size)
+    }
+
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
     override fun getItemCount(): Int = items.size

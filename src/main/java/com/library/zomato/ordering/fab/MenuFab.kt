@@ -1,0 +1,5 @@
+package com.library.zomato.ordering.fab
+
+class MenuFab {
+    class FabListData
+}

@@ -1,0 +1,3 @@
+package com.library.zomato.ordering.menucart.gold.data
+
+class GoldUnlockPopupData

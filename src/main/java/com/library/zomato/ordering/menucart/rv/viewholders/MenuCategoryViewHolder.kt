@@ -1,0 +1,5 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+class MenuCategoryViewHolder {
+    interface MenuCategoryListener
+}

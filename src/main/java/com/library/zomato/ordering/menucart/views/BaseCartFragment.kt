@@ -1,0 +1,230 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelTapTrackHelper
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
+
+/** The cart page: binds its view model's state to its views and hands each event to its handler. */
+abstract class BaseCartFragment : Fragment() {
+    open val configMode: CartConfigMode? = null
+    var viewModel: CartFragmentViewModel? = null
+    val pageHeader: ZTextView get() = find(R.id.page_header)
+    private val cartAdapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context) }
+    private val nextActionHandler = CartNextActionHandler(this)
+    private var pendingRefresh = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity()).get(CartFragmentViewModel::class.java)
+        viewModel?.configMode = configMode
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_cart, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getRecyclerView().layoutManager = LinearLayoutManager(context)
+        getRecyclerView().adapter = cartAdapter
+        find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
+        find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
+        val vm = getCartViewModel() ?: return
+        vm.cartButtonLD.bind { getCartButton()?.cartButtonData = it }
+        vm.cartHeaderLD.bind(CartHeaderCallback(this))
+        vm.headerDataLD.bind(HeaderDataCallback(this))
+        vm.footerHeaderLD.bind(FooterHeaderCallback(this))
+        vm.pageHeaderLD.bind(HeaderSnippetCallback(this))
+        vm.animatedHeaderLD.bind(AnimatedHeaderCallback(this))
+        vm.resHeaderLD.bind(ResHeaderCallback(this))
+        vm.locationLD.bind(LocationCallback(this))
+        vm.goldCardLD.bind(GoldCardHandler(this))
+        vm.tooltipLD.bind(TooltipCallback(this))
+        vm.cartVisibilityLD.bind(CartVisibilityHandler(this))
+        vm.checkoutButtonLD.bind(CheckoutButtonHandler(this))
+        vm.overlayTypeLD.bind(OverlayTypeHandler(this))
+        vm.refreshCartLD.bind(CartRefreshOnTrue(this))
+        vm.backPressLD.bind(BackPressCallback(this))
+        vm.closeCartEvent.bind(BackPressHandler(this))
+        vm.showCartEvent.bind(CartShowHandler(this))
+        vm.loadCartEvent.bind(CartLoadHandler(this))
+        vm.retryEvent.bind(CartRetryHandler(this))
+        val emptyHandler = CartEmptyHandler(this)
+        vm.emptyCartEvent.observe(viewLifecycleOwner) { it?.let(emptyHandler) }
+        vm.actionItemLD.bind(ActionHandler(this))
+        vm.nextActionLD.bind(NextActionCallback(this))
+        vm.openUriEvent.bind(UriHandler(this))
+        vm.goldPlanEvent.bind(GoldPlanHandler(this))
+        vm.cancelDialogLD.bind(CancelDialogHandler(this))
+        vm.cancellationPopupLD.bind(CancellationPopupCallback(this))
+        vm.cartDialogLD.bind(CartDialogHandler(this))
+        vm.dialogDataLD.bind(DialogDataCallback(this))
+        vm.paymentFailureLD.bind(PaymentFailureHandler(this))
+        vm.messageLD.bind(TripleHandler(this))
+        vm.stringEvent.bind(StringCallback(this))
+        vm.orderUpdateLD.bind(OrderUpdateCallback(this))
+        vm.cookingInstructionsLD.bind(CookingInstructionsHandler(this))
+        vm.instructionResultLD.bind(SpecialInstructionCallback(this))
+        vm.specialInstructionsLD.bind(SpecialInstructionsHandler(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingRefresh) refreshCart(CartMode.FOREGROUND)
+    }
+
+    fun getCartViewModel() = viewModel
+
+    fun cartViewModel() = getCartViewModel()
+
+    fun hostActivity(): Activity? = activity
+
+    fun getHostActivity() = hostActivity()
+
+    fun getCartCommunicator() = requireActivity() as CartCommunicator
+
+    fun maxAudioTimeSource() = viewModel!!
+
+    fun uploadUrlSource() = maxAudioTimeSource()
+
+    fun nextActionHandler() = nextActionHandler
+
+    fun getCartAdapter() = cartAdapter
+
+    fun getRecyclerView(): RecyclerView = find(R.id.recycler_view)
+
+    fun cartItemsView() = getRecyclerView()
+
+    fun getRvHolder(): CartRvHolder = find(R.id.rv_holder)
+
+    fun getCartButton(): CartButton? = view?.findViewById(R.id.cart_button)
+
+    fun headerView(): ZTextView = find(R.id.header)
+
+    fun headerContainer(): View = find(R.id.header_container)
+
+    fun footerHeaderView(): ZTextView = find(R.id.footer_header)
+
+    fun footerHeaderContainer(): View = find(R.id.footer_header_container)
+
+    fun animatedHeaderView(): ZTextView = find(R.id.animated_header)
+
+    fun tooltipView(): ZTextView = find(R.id.tooltip)
+
+    /** A cart in front refreshes now; one behind refreshes when it is back in front. */
+    fun getCartState() = if (isResumed) CartMode.FOREGROUND else CartMode.BACKGROUND
+
+    fun refreshCart(mode: CartMode) {
+        pendingRefresh = mode == CartMode.BACKGROUND
+        if (!pendingRefresh) getCartViewModel()?.cart?.fetchCart()
+    }
+
+    fun onShowCart() {
+        val cart = getCartViewModel()?.cart ?: return
+        OrderingTracker.trackEvent("O2CartViewed", cart.resId.toString(), trigger = CartFragmentViewModel.getTrackingTrigger(cart))
+    }
+
+    fun setCartHeaderData(data: CartHeaderData?) = find<TextView>(R.id.cart_header).showText(data?.title)
+
+    fun setHeaderData(view: TextView, data: CartHeaderData?, container: View) {
+        view.showText(data?.title)
+        container.visibility = view.visibility
+    }
+
+    fun setPageHeaderData(view: TextView, data: HeaderSnippetDataType7?) = view.showText(data?.title)
+
+    fun setAnimatedHeaderData(data: AnimatedImageTextSnippetDataType1?, view: TextView) = view.showText(data?.title)
+
+    fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).showText(header?.title)
+
+    fun setLocationData(data: CartLocationData?) = find<TextView>(R.id.location).showText(data?.title)
+
+    fun updateGoldCard(data: GoldCardRVData?) = find<TextView>(R.id.gold_card).showText(data?.title)
+
+    fun setTooltipData(view: TextView, data: TooltipSnippetType2Data?) = view.showText(data?.title)
+
+    /** Overlay type 0 shows the cart list; any other type covers it with the overlay. */
+    fun onOverlayTypeChanged(overlayType: Int, isContentVisible: Boolean) {
+        find<View>(R.id.cart_overlay).visibility = if (isContentVisible) View.GONE else View.VISIBLE
+    }
+
+    /** Replaces the list row of the same dish with the changed one. */
+    fun updateCartOrderItem(view: RecyclerView, data: CartOrderUpdateItemData) {
+        val adapter = view.adapter as UniversalAdapter
+        val index = adapter.items.indexOfFirst { (it as? CartOrderItemData)?.orderItem?.uuid == data.cartOrderItemData.orderItem.uuid }
+        if (index < 0) return
+        adapter.items[index] = data.cartOrderItemData
+        adapter.notifyItemChanged(index)
+    }
+
+    fun handleSpecialInstructions(result: SpecialInstructionResult) {
+        find<TextView>(R.id.special_instructions).text = result.addedInstruction
+    }
+
+    fun showCustomAlertPopup(data: CustomAlertPopupData) = showAlert(data.title, data.message)
+
+    /** Confirming the cancel dialog is tracked with where it was opened from. */
+    fun showCancelDialog(data: CustomAlertPopupData, source: String, cancelTapTrackHelper: CancelTapTrackHelper?) =
+        showAlert(data.title, data.message) { cancelTapTrackHelper?.trackCancelTap(source) }
+
+    fun showCancellationPopup(data: CartBillItemPopupData) = showAlert(data.title, data.message)
+
+    fun showCartDialog(data: CartDialogData) = showAlert(data.title, data.message)
+
+    /** A failure is shown as a dialog when [showPopup], else as a toast. */
+    fun onPaymentFailure(showPopup: Boolean, data: CartPaymentFailureData) {
+        if (showPopup) showAlert(TextData(data.title), TextData(data.message)) else toast(data.message, Toast.LENGTH_LONG)
+    }
+
+    /** Shows [title] and [message] as a toast lasting [duration] (a Toast length). */
+    fun showMessage(duration: Int, title: String, message: String) = toast("$title\n$message", duration)
+
+    fun handleStringEvent(text: String) = toast(text, Toast.LENGTH_SHORT)
+
+    private fun toast(text: String?, duration: Int) = Toast.makeText(requireContext(), text, duration).show()
+
+    private fun showAlert(title: TextData?, message: TextData?, onConfirm: (() -> Unit)? = null) {
+        AlertDialog.Builder(requireContext()).setTitle(title?.text).setMessage(message?.text)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm?.invoke() }.show()
+    }
+
+    private fun TextView.showText(data: TextData?) {
+        text = data?.text
+        visibility = if (data?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun <T> LiveData<T>.bind(handler: (T) -> Unit) = observe(viewLifecycleOwner, Observer(handler))
+
+    private fun <T : View> find(id: Int): T = requireView().findViewById<T>(id)!!
+}

@@ -1,0 +1,5 @@
+package com.library.zomato.ordering.menucart.views
+
+class PromoDetailsFragment {
+    class InitModel
+}

@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.orderscheduling
+
+class OrderScheduleSelectorFragment {
+    class InitModel
+
+    interface Listener
+}

@@ -1,0 +1,3 @@
+package com.library.zomato.ordering.searchv14.filterv14
+
+interface SearchFilterListener

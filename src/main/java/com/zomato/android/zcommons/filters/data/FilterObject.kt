@@ -1,0 +1,5 @@
+package com.zomato.android.zcommons.filters.data
+
+class FilterObject {
+    class FilterItem
+}

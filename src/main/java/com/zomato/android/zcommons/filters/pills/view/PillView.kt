@@ -1,0 +1,5 @@
+package com.zomato.android.zcommons.filters.pills.view
+
+class PillView {
+    interface Listener
+}

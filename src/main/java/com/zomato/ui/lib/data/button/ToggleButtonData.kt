@@ -1,0 +1,3 @@
+package com.zomato.ui.lib.data.button
+
+class ToggleButtonData

@@ -1,0 +1,3 @@
+package com.zomato.ui.lib.organisms.snippets.accordion
+
+class AccordionType2Data

@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces
+
+import androidx.lifecycle.LifecycleOwner
+import java.lang.ref.WeakReference
+
+/** Gives an instructions snippet the voice note's longest length and the url to upload it to. */
+interface InstructionsLiveDataProvider {
+    fun observeMaxAudioTimeLD(viewLifecycleOwnerWR: WeakReference<LifecycleOwner>, callback: (Int) -> Unit)
+
+    fun observeUploadUrlLD(viewLifecycleOwnerWR: WeakReference<LifecycleOwner>, callback: (String?) -> Unit)
+}

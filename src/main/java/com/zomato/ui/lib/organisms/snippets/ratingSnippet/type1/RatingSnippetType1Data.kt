@@ -1,0 +1,3 @@
+package com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1
+
+class RatingSnippetType1Data
