@@ -1,10 +1,20 @@
 package com.library.zomato.commonskit
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.NetworkCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The kit's shared services. */
 object ServiceLocator {
+    /** The setting that holds the base URL of the app's API. */
+    const val API_BASE_URL = "api_base_url"
+
     private val gson = Gson()
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
     fun getGson(): Gson = gson
@@ -12,4 +22,14 @@ object ServiceLocator {
     /** The JSON serializer is the same Gson. */
     @JvmStatic
     fun getJsonSerializer(): Gson = gson
+
+    /** A client of the app's API described by [service], at the base URL the settings hold; results arrive on the main thread. */
+    @JvmStatic
+    fun <T> createService(service: Class<T>): T = Retrofit.Builder()
+        .baseUrl(BasePreferencesManager.getString(API_BASE_URL, null) ?: "http://localhost/")
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(NetworkCallAdapterFactory())
+        .callbackExecutor { mainHandler.post(it) }
+        .build()
+        .create(service)
 }

@@ -1,11 +1,20 @@
 package com.zomato.android.locationkit.data;
 
+import com.zomato.commons.ZLatLng;
+
 import java.io.Serializable;
 
 /** A location the user picked or the device reported. */
 public class ZomatoLocation implements Serializable {
     private Double userDefinedLatitude;
     private Double userDefinedLongitude;
+    private Integer addressId;
+    private String displayTitle;
+    private String displaySubtitle;
+    private String locationAlias;
+    private Double distance;
+    private String distanceText;
+    private float accuracy;
 
     public Double getUserDefinedLatitude() {
         return userDefinedLatitude;
@@ -21,5 +30,80 @@ public class ZomatoLocation implements Serializable {
 
     public void setUserDefinedLongitude(Double userDefinedLongitude) {
         this.userDefinedLongitude = userDefinedLongitude;
+    }
+
+    public Integer getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(Integer addressId) {
+        this.addressId = addressId;
+    }
+
+    public String getDisplayTitle() {
+        return displayTitle;
+    }
+
+    public void setDisplayTitle(String displayTitle) {
+        this.displayTitle = displayTitle;
+    }
+
+    public String getDisplaySubtitle() {
+        return displaySubtitle;
+    }
+
+    public void setDisplaySubtitle(String displaySubtitle) {
+        this.displaySubtitle = displaySubtitle;
+    }
+
+    public String getLocationAlias() {
+        return locationAlias;
+    }
+
+    public void setLocationAlias(String locationAlias) {
+        this.locationAlias = locationAlias;
+    }
+
+    /** Distance from the user in km, as the server computed it; null when unknown. */
+    public Double getDistance() {
+        return distance;
+    }
+
+    public void setDistance(Double distance) {
+        this.distance = distance;
+    }
+
+    public String getDistanceText() {
+        return distanceText;
+    }
+
+    public void setDistanceText(String distanceText) {
+        this.distanceText = distanceText;
+    }
+
+    /** Accuracy of the fix in metres. */
+    public float getAccuracy() {
+        return accuracy;
+    }
+
+    public void setAccuracy(float accuracy) {
+        this.accuracy = accuracy;
+    }
+
+    /** The user-defined position; 0.0 stands for a missing coordinate. */
+    public ZLatLng getLatLng() {
+        return new ZLatLng(userDefinedLatitude != null ? userDefinedLatitude : 0.0, userDefinedLongitude != null ? userDefinedLongitude : 0.0);
+    }
+
+    public ZLatLng getCoordinates() {
+        return getLatLng();
+    }
+
+    /** How a picked location snaps to known addresses. */
+    public static class SnappingConfig implements Serializable {
+    }
+
+    /** A prompt asking the user to confirm or change the location. */
+    public static class LocationPrompt implements Serializable {
     }
 }

@@ -1,5 +1,9 @@
 package com.zomato.android.locationkit.utils
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.zomato.android.locationkit.data.ZomatoLocation
 
 /** Keeps the location the app currently works with. */
@@ -14,8 +18,24 @@ class LocationUtils private constructor() {
 
     companion object {
         private val instance = LocationUtils()
+        private var context: Context? = null
 
         @JvmStatic
         fun getInstance(): LocationUtils = instance
+
+        @JvmStatic
+        fun init(context: Context) {
+            this.context = context.applicationContext
+        }
+
+        /** The current location, or an empty one (no coordinates) while none is known. */
+        fun getCurrentLocation(): ZomatoLocation = instance.currentLocation ?: ZomatoLocation()
+
+        /** Whether the app may read the device's location (fine or coarse). */
+        @JvmStatic
+        fun hasLocationPermission(): Boolean = context?.let { ctx ->
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .any { ContextCompat.checkSelfPermission(ctx, it) == PackageManager.PERMISSION_GRANTED }
+        } ?: false
     }
 }

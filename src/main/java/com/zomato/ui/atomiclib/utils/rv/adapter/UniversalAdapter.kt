@@ -14,7 +14,7 @@ open class UniversalAdapter(
     private val createView: (parent: ViewGroup, itemClass: Class<out UniversalRvData>) -> View
 ) : RecyclerView.Adapter<UniversalAdapter.Holder>() {
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view)
+    open class Holder(view: View) : RecyclerView.ViewHolder(view)
 
     val items: MutableList<UniversalRvData> = mutableListOf()
     private val viewTypes = mutableListOf<Class<out UniversalRvData>>()

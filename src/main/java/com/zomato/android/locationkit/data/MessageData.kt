@@ -1,0 +1,4 @@
+package com.zomato.android.locationkit.data
+
+/** Used by the location contracts. */
+class MessageData

@@ -1,0 +1,4 @@
+package com.zomato.android.locationkit.utils
+
+/** What the location search hands back. */
+class ResultType

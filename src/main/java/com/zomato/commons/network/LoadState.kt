@@ -1,0 +1,4 @@
+package com.zomato.commons.network
+
+/** The loading state of a screen. */
+class LoadState

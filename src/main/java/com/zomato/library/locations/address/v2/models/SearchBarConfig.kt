@@ -1,0 +1,4 @@
+package com.zomato.library.locations.address.v2.models
+
+/** Used by the address contracts. */
+class SearchBarConfig

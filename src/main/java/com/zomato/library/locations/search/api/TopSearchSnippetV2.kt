@@ -1,0 +1,4 @@
+package com.zomato.library.locations.search.api
+
+/** A snippet shown above the search results. */
+class TopSearchSnippetV2

@@ -1,0 +1,22 @@
+package com.zomato.library.locations.search.recyclerview
+
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.LocationHeaderV3Data
+import com.zomato.library.locations.search.recyclerview.viewmodel.ItemViewModel
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+
+/** The header row's view model: shows the title and reports clicks to the adapter's header interaction. */
+class LocationHeaderHolder(private val view: View, adapter: LocationItemAdapter) : ItemViewModel<LocationHeaderV3Data>() {
+    init {
+        val icon = view.findViewById<ZIconFontTextView>(R.id.icon)
+        icon.setOnClickListener { adapter.headerInteraction?.onIconClicked(icon) }
+        view.setOnClickListener { adapter.headerInteraction?.onViewClicked(it) }
+    }
+
+    override fun setData(data: LocationHeaderV3Data?) {
+        super.setData(data)
+        view.findViewById<TextView>(R.id.title).text = data?.title?.text
+    }
+}

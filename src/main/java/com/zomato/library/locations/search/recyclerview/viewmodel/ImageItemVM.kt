@@ -1,0 +1,5 @@
+package com.zomato.library.locations.search.recyclerview.viewmodel
+
+import com.zomato.library.locations.search.recyclerview.data.LocationTextItemData
+
+class ImageItemVM : ItemViewModel<LocationTextItemData>()

@@ -1,0 +1,5 @@
+package com.zomato.library.locations.search.recyclerview.viewmodel
+
+import android.view.View
+
+class SeeMoreViewModel(view: View) : TextRowViewModel(view)

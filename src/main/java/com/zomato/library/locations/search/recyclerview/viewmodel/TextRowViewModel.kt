@@ -1,0 +1,18 @@
+package com.zomato.library.locations.search.recyclerview.viewmodel
+
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.library.locations.search.recyclerview.data.LocationTextItemData
+
+/** Shows a text row's title and subtitle in the [view]'s title and subtitle views (or in the view itself when it is the text). */
+open class TextRowViewModel(val view: View, private val showSubtitle: Boolean = true) : ItemViewModel<LocationTextItemData>() {
+    override fun setData(data: LocationTextItemData?) {
+        super.setData(data)
+        (view.findViewById<TextView>(R.id.title) ?: view as? TextView)?.text = data?.title
+        view.findViewById<TextView>(R.id.subtitle)?.let {
+            it.text = data?.subtitle
+            it.visibility = if (showSubtitle && !data?.subtitle.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+}

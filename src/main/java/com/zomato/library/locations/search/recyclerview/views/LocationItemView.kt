@@ -1,0 +1,43 @@
+package com.zomato.library.locations.search.recyclerview.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import com.application.zomato.R
+import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
+import com.zomato.library.locations.search.recyclerview.viewmodel.LocationItemVM
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** A saved location row: title, subtitle (not in compact mode) and distance; a click runs [clickListener]. */
+class LocationItemView(
+    context: Context,
+    attrs: AttributeSet?,
+    clickListener: () -> Unit,
+    val headerListener: LocationItemAdapter.HeaderInteraction?,
+    val locationClickListener: LocationItemAdapter.LocationItemInteraction?,
+    private val compactMode: Boolean
+) : LinearLayout(context, attrs), DataBindable<LocationItemVM> {
+    private val title: ZTextView
+    private val subtitle: ZTextView
+    private val distance: ZTextView
+
+    init {
+        orientation = VERTICAL
+        View.inflate(context, R.layout.location_item_view, this)
+        title = findViewById(R.id.title)
+        subtitle = findViewById(R.id.subtitle)
+        distance = findViewById(R.id.distance)
+        setOnClickListener { clickListener() }
+    }
+
+    override fun setData(data: LocationItemVM?) {
+        val location = data?.item?.location
+        title.text = location?.displayTitle
+        subtitle.text = location?.displaySubtitle
+        subtitle.visibility = if (compactMode || location?.displaySubtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+        distance.text = location?.distanceText
+        distance.visibility = if (location?.distanceText.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}

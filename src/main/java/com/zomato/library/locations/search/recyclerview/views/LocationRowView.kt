@@ -1,0 +1,22 @@
+package com.zomato.library.locations.search.recyclerview.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/** A list row of a [title] and an [action] icon. */
+open class LocationRowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    LinearLayout(context, attrs, defStyleAttr) {
+    val title: ZTextView
+    val action: ZIconFontTextView
+
+    init {
+        View.inflate(context, R.layout.location_row_view, this)
+        title = findViewById(R.id.title)
+        action = findViewById(R.id.action)
+    }
+}

@@ -1,0 +1,22 @@
+package com.zomato.library.locations.search.recyclerview.views
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.library.locations.search.recyclerview.viewmodel.HintViewModel
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** A hint row: its icon clears the search, its text retries. */
+class SearchHintView(context: Context, attrs: AttributeSet?, onClear: () -> Unit) :
+    LocationRowView(context, attrs), DataBindable<HintViewModel> {
+    private var viewModel: HintViewModel? = null
+
+    init {
+        action.setOnClickListener { onClear() }
+        title.setOnClickListener { viewModel?.onRetry?.invoke() }
+    }
+
+    override fun setData(data: HintViewModel?) {
+        viewModel = data
+        title.text = data?.item?.title
+    }
+}

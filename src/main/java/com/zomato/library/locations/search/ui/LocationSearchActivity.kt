@@ -1,0 +1,124 @@
+package com.zomato.library.locations.search.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.MapConfig
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
+import com.zomato.library.locations.address.v2.viewmodels.SwitchingObserver
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * The location search screen: lists the saved locations; picking one makes it the current
+ * location and returns it, a typed address goes to the confirm screen first.
+ */
+class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction {
+    lateinit var model: LocationSearchViewModel
+        private set
+    lateinit var adapter: LocationItemAdapter
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_location_search)
+        model = ViewModelProvider(this).get(LocationSearchViewModel::class.java)
+        adapter = LocationItemAdapter(this, null, false)
+        val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        findViewById<RecyclerView>(R.id.location_list).also {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+            it.addItemDecoration(LocationItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), spacing))
+        }
+        findViewById<EditText>(R.id.search_input).also {
+            it.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+                override fun afterTextChanged(s: Editable?) = onQueryChanged(s.toString())
+            })
+            it.setOnEditorActionListener { view, _, _ -> onTextEntered(view.text.toString()).let { true } }
+        }
+        @Suppress("UNCHECKED_CAST")
+        model.rows.observe(this, SwitchingObserver({ adapter.setItems(it as List<RecyclerItem>) }, 0))
+        if (savedInstanceState == null) model.loadSavedLocations()
+    }
+
+    /** Shows the confirm screen for the address typed as [query]. */
+    private fun showConfirmLocation(query: String) {
+        val starterConfig = LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }
+        val fragment = ConfirmLocationFragment()
+        fragment.arguments = Bundle().apply {
+            putSerializable(ConfirmLocationFragment.INIT_MODEL, ConfirmLocationFragment.InitModel(starterConfig))
+            putString(ConfirmLocationFragment.QUERY, query)
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.confirm_location_container, fragment, "ConfirmLocationFragmentV2").commit()
+    }
+
+    /** Makes [location] the current location and returns it. */
+    fun onLocationConfirmed(location: ZomatoLocation) {
+        LocationUtils.getInstance().setCurrentLocation(location)
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_LOCATION, location))
+        finish()
+    }
+
+    override fun onPositionClicked(position: Int) {
+        (adapter.getItem(position) as? LocationItemData)?.let { onLocationSelected(it) }
+    }
+
+    override fun onTextEntered(query: String) = showConfirmLocation(query)
+
+    override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
+
+    override fun onAddAddressClicked() = showConfirmLocation(model.query)
+
+    override fun onSeeMoreClicked() = model.setExpanded(true)
+
+    override fun onLocationRemoved(item: LocationItemData) = model.remove(item.location)
+
+    override fun onClearClicked() = model.onQueryChanged("")
+
+    override fun onRetryClicked() = model.loadSavedLocations()
+
+    override fun onActionClicked(actionItem: ActionItemData?, isPrimaryButtonClick: Boolean) {
+        (actionItem?.actionData as? ZomatoLocation)?.let { onLocationConfirmed(it) }
+    }
+
+    override fun onLocationFavourited(item: LocationItemData) = model.togglePinned(item.location)
+
+    override fun onLocationEdited(item: LocationItemData) = showConfirmLocation(item.location.displaySubtitle.orEmpty())
+
+    override fun onLocationTagChanged(item: LocationItemData, tag: String) = model.setAlias(item.location, tag)
+
+    override fun onLocationInfoClicked(item: LocationItemData) {
+        Toast.makeText(this, item.location.displaySubtitle, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun getAddressFormSource(): AddressFormSource = AddressFormSource.LOCATION_SEARCH
+
+    override fun onQueryChanged(query: String) = model.onQueryChanged(query)
+
+    /** The switch shows all saved locations or the default few, unless the search field has the focus. */
+    override fun onToggleChanged(isViewSearchFocused: Boolean, isChecked: Boolean) {
+        if (!isViewSearchFocused) model.setExpanded(isChecked)
+    }
+
+    companion object {
+        const val EXTRA_LOCATION = "location"
+    }
+}

@@ -1,0 +1,17 @@
+package com.zomato.ui.atomiclib.utils.rv
+
+import android.view.View
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/**
+ * Holds a row's view and its view model. Binding gives the item to the view model, then the view
+ * model (or the item, when there is none) to the view, the way a data-bound layout gets its model.
+ */
+open class ViewModelViewHolder<VM>(itemView: View, val viewModel: VM?) : UniversalAdapter.Holder(itemView) {
+    @Suppress("UNCHECKED_CAST")
+    open fun bind(item: Any?) {
+        (viewModel as? DataBindable<Any?>)?.setData(item)
+        (itemView as? DataBindable<Any?>)?.setData(viewModel ?: item)
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for the app's address API server: keeps the user's addresses and answers the address requests from them, on 127.0.0.1.
+package apiserver
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class AddressApiServer {
+    class Address(val id: Int, val alias: String?, val address: String, val latitude: Double, val longitude: Double)
+
+    private val addresses = CopyOnWriteArrayList<Address>()
+    private val gson = Gson()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+
+    /** The URL to put in the app's base-URL setting. */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { handle(it) }
+        server.start()
+    }
+
+    /** Keeps an address of the user; returns its id. */
+    fun addAddress(alias: String?, address: String, latitude: Double, longitude: Double): Int {
+        val id = addresses.size + 1
+        addresses += Address(id, alias, address, latitude, longitude)
+        return id
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val body: Any? = when (exchange.requestURI.path) {
+            "/v2/user_address/get_all" -> mapOf("locations" to addresses.map { location(it, null, null) })
+            "/v2/user_address/nearby" -> mapOf("locations" to addresses.map { location(it, query["lat"]?.toDouble(), query["lon"]?.toDouble()) })
+            "/v2/user_address/predict" -> predict(query["query"].orEmpty())
+            else -> null
+        }
+        val bytes = (body?.let { gson.toJson(it) } ?: "{}").toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** An address as a location; with the user's position, its distance from there. */
+    private fun location(a: Address, lat: Double?, lon: Double?): Map<String, Any?> {
+        val distance = if (lat != null && lon != null) distanceKm(lat, lon, a.latitude, a.longitude) else null
+        return mapOf(
+            "addressId" to a.id, "displayTitle" to (a.alias ?: a.address), "displaySubtitle" to a.address,
+            "locationAlias" to a.alias, "userDefinedLatitude" to a.latitude, "userDefinedLongitude" to a.longitude,
+            "distance" to distance, "distanceText" to distance?.let { "%.1f km".format(it) }
+        )
+    }
+
+    /** The address sharing most words with the typed [text]; none when no word matches. */
+    private fun predict(text: String): Map<String, Any?> {
+        val words = text.lowercase().split(" ").filter { it.length > 1 }
+        val best = addresses.maxByOrNull { a -> words.count { "${a.alias} ${a.address}".lowercase().contains(it) } }
+            ?.takeIf { a -> words.any { "${a.alias} ${a.address}".lowercase().contains(it) } }
+            ?: return emptyMap()
+        return mapOf("address" to mapOf("id" to best.id, "alias" to best.alias, "address" to best.address, "latitude" to best.latitude, "longitude" to best.longitude))
+    }
+
+    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val h = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
+        return 2 * 6371.0 * asin(sqrt(h))
+    }
+}
