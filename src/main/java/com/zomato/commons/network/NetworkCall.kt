@@ -4,18 +4,24 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import java.util.concurrent.Executor
 
-/** A request of a service made by ServiceLocator.createService; [o] sends it and reports to a [NetworkCallback]. */
-class NetworkCall<T>(private val call: Call<T>) {
+/**
+ * A request of a service made by ServiceLocator.createService; [o] sends it and reports to a
+ * [NetworkCallback] through [callbackExecutor].
+ */
+class NetworkCall<T>(private val call: Call<T>, private val callbackExecutor: Executor) {
     fun o(callback: NetworkCallback<T>) {
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val body = response.body()
-                if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onFailure(HttpException(response))
+                callbackExecutor.execute {
+                    if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onFailure(HttpException(response))
+                }
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
-                if (!call.isCanceled) callback.onFailure(t)
+                if (!call.isCanceled) callbackExecutor.execute { callback.onFailure(t) }
             }
         })
     }

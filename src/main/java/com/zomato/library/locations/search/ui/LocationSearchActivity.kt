@@ -34,6 +34,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         private set
     lateinit var adapter: LocationItemAdapter
         private set
+    private lateinit var searchInput: EditText
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +47,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
             it.adapter = adapter
             it.addItemDecoration(LocationItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), spacing))
         }
-        findViewById<EditText>(R.id.search_input).also {
+        searchInput = findViewById<EditText>(R.id.search_input).also {
             it.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -91,7 +92,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationRemoved(item: LocationItemData) = model.remove(item.location)
 
-    override fun onClearClicked() = model.onQueryChanged("")
+    override fun onClearClicked() = searchInput.setText("")
 
     override fun onRetryClicked() = model.loadSavedLocations()
 

@@ -10,7 +10,10 @@ import com.zomato.library.locations.search.recyclerview.viewmodel.LocationItemVM
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A saved location row: title, subtitle (not in compact mode) and distance; a click runs [clickListener]. */
+/**
+ * A saved location row: title, subtitle (not in compact mode) and distance; a click runs
+ * [clickListener], a long press pins or unpins the location.
+ */
 class LocationItemView(
     context: Context,
     attrs: AttributeSet?,
@@ -22,6 +25,7 @@ class LocationItemView(
     private val title: ZTextView
     private val subtitle: ZTextView
     private val distance: ZTextView
+    private var viewModel: LocationItemVM? = null
 
     init {
         orientation = VERTICAL
@@ -30,9 +34,11 @@ class LocationItemView(
         subtitle = findViewById(R.id.subtitle)
         distance = findViewById(R.id.distance)
         setOnClickListener { clickListener() }
+        setOnLongClickListener { viewModel?.item?.let { locationClickListener?.onLocationFavourited(it) } != null }
     }
 
     override fun setData(data: LocationItemVM?) {
+        viewModel = data
         val location = data?.item?.location
         title.text = location?.displayTitle
         subtitle.text = location?.displaySubtitle

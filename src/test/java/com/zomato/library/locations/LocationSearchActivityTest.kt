@@ -1,0 +1,147 @@
+package com.zomato.library.locations
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.android.zcommons.legacyViews.ZUKToggleButton
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.library.locations.search.recyclerview.data.PinnedLocationView
+import com.zomato.library.locations.search.recyclerview.views.ErrorItemView
+import com.zomato.library.locations.search.recyclerview.views.LocationItemView
+import com.zomato.library.locations.search.recyclerview.views.LocationSearchAddressView
+import com.zomato.library.locations.search.recyclerview.views.SearchHintView
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LocationSearchActivityTest {
+    private val server = startAddressServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun start(): LocationSearchActivity {
+        listOf("Home", "Work", "Gym").forEachIndexed { i, alias -> server.addAddress(alias, "${i + 1} Main Road", 12.9 + i, 77.6) }
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        awaitMain { activity.adapter.items.any { it is LocationItemData } }
+        return activity
+    }
+
+    private fun titles(rows: List<*>) = rows.filterIsInstance<LocationItemView>().map { it.findViewById<TextView>(R.id.title).text.toString() }
+
+    @Test
+    fun listShowsItsKindsWithTheDecorationsSpacing() {
+        val activity = start()
+        val list = activity.findViewById<RecyclerView>(R.id.location_list)
+        var rows = rowsOf(list)
+        assertEquals("Saved addresses", rows[0].findViewById<TextView>(R.id.title).text)
+        assertEquals(listOf("Home", "Work"), titles(rows))
+        assertEquals("Add address", (rows.last() as LocationSearchAddressView).title.text)
+        val item = rows.first { it is LocationItemView }
+        val res = activity.resources
+        val layout = list.layoutManager as LinearLayoutManager
+        assertEquals(res.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), layout.getTopDecorationHeight(item))
+        assertEquals(res.getDimensionPixelOffset(R.dimen.sushi_spacing_base) / 2, layout.getBottomDecorationHeight(item))
+
+        rows.first { (it as? TextView)?.text == "See 1 more" }.performClick()
+        assertEquals(listOf("Home", "Work", "Gym"), titles(rowsOf(list)))
+
+        rowsOf(list).filterIsInstance<LocationItemView>()[1].performLongClick()
+        rows = rowsOf(list)
+        assertEquals("Work", rows.filterIsInstance<PinnedLocationView>().single().title.text)
+        assertEquals(listOf("Home", "Gym"), titles(rows))
+
+        val input = activity.findViewById<EditText>(R.id.search_input)
+        input.setText("zzz")
+        val hint = rowsOf(list).filterIsInstance<SearchHintView>().single()
+        assertEquals("No saved address matches \"zzz\"", hint.title.text)
+        hint.action.performClick()
+        assertEquals("", input.text.toString())
+        assertEquals(2, titles(rowsOf(list)).size)
+    }
+
+    @Test
+    fun failedLoadShowsTheErrorRow() {
+        server.stop()
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.location_list)
+        awaitMain { rowsOf(list).any { it is ErrorItemView } }
+        assertEquals("Could not load your saved addresses", rowsOf(list).filterIsInstance<ErrorItemView>().single().text)
+    }
+
+    @Test
+    fun pickingASavedLocationReturnsIt() {
+        val activity = start()
+        rowsOf(activity.findViewById(R.id.location_list)).first { it is LocationItemView }.performClick()
+        val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
+        assertEquals("Home", result.displayTitle)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+        assertEquals(result, LocationUtils.getInstance().getCurrentLocation())
+    }
+
+    private fun confirm(activity: LocationSearchActivity, query: String): ConfirmLocationFragment {
+        val input = activity.findViewById<EditText>(R.id.search_input)
+        input.setText(query)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        awaitMain { fragment.repo.predictAddressCall == null }
+        return fragment
+    }
+
+    @Test
+    fun typedAddressIsPredictedThenConfirmed() {
+        val activity = start()
+        val fragment = confirm(activity, "work main road flat 9")
+        assertEquals("2 Main Road", fragment.requireView().findViewById<TextView>(R.id.address).text)
+        assertEquals("Not matched: flat 9", fragment.requireView().findViewById<TextView>(R.id.failed_inputs).text)
+        assertEquals(13.9, fragment.repo.mapCenter.value!!.latitude, 0.0)
+        assertEquals(true, fragment.repo.isMapAnimating.value)
+        assertFalse(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
+        assertEquals("Work", result.displayTitle)
+    }
+
+    @Test
+    fun tagChipsReportTheTagAndFollowSelectionAndEnabledState() {
+        server.addAddress(null, "7 Lake View", 10.0, 70.0)
+        val activity = start()
+        val fragment = confirm(activity, "nowhere")
+        val tags = fragment.requireView().findViewById<ViewGroup>(R.id.tags)
+        val chips = (0 until 3).map { tags.getChildAt(it).findViewById<ZUKToggleButton>(R.id.toggle_button) }
+        assertTrue(chips.none { it.isEnabled })
+        fragment.repo.predictAddress("lake")
+        awaitMain { fragment.repo.predictAddressCall == null }
+        assertTrue(chips.all { it.isEnabled })
+
+        chips[1].performClick()
+        assertEquals("Work", fragment.repo.selectedTag.value?.title?.text)
+        assertEquals(listOf(false, true, false), chips.map { it.isSelected })
+        chips[0].performClick()
+        assertEquals(listOf(true, false, false), chips.map { it.isSelected })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
+        assertEquals("Home", result.locationAlias)
+    }
+}
