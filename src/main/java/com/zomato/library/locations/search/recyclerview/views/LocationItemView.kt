@@ -3,6 +3,7 @@ package com.zomato.library.locations.search.recyclerview.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.zomato.R
 import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
@@ -29,6 +30,7 @@ class LocationItemView(
 
     init {
         orientation = VERTICAL
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         View.inflate(context, R.layout.location_item_view, this)
         title = findViewById(R.id.title)
         subtitle = findViewById(R.id.subtitle)
