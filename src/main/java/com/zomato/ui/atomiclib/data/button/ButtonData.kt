@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.button
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import java.io.Serializable
 
 /** A button: its [text] (in its [color] and [font]) and the action its click takes. */
@@ -10,5 +11,8 @@ open class ButtonData @JvmOverloads constructor(
     val text: String? = null,
     val clickAction: ActionItemData? = null,
     val color: ColorData? = null,
-    val font: TextSizeData? = null
-) : Serializable
+    val font: TextSizeData? = null,
+    val isClickTrackingDisabled: Boolean = false
+) : Serializable, TrackingDataProvider {
+    override fun disableClickTracking(): Boolean = isClickTrackingDisabled
+}

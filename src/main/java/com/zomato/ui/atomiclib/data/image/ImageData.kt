@@ -1,9 +1,11 @@
 package com.zomato.ui.atomiclib.data.image
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** An image by its [url]; [aspectRatio] is width over height. */
+/** An image by its [url]; [aspectRatio] is width over height; [clickAction] is what a tap on it does. */
 open class ImageData @JvmOverloads constructor(
     val url: String? = null,
-    val aspectRatio: Float? = null
+    val aspectRatio: Float? = null,
+    val clickAction: ActionItemData? = null
 ) : Serializable
