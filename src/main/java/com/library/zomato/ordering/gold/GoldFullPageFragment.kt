@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.gold
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.gold.GoldFullPageInitModel
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The gold page: its bottom button takes the action it carries. */
+class GoldFullPageFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val initModel = requireArguments().getSerializable(INIT_MODEL) as GoldFullPageInitModel
+        return ZButton(requireContext()).apply {
+            text = initModel.bottomButton2?.text
+            setOnClickListener(ThankYouClickListener(2, this@GoldFullPageFragment, initModel))
+        }
+    }
+
+    fun handleClickAction(clickAction: ActionItemData?) {
+        clickAction?.openDeeplink(requireContext())
+    }
+
+    companion object {
+        private const val INIT_MODEL = "init_model"
+
+        fun newInstance(initModel: GoldFullPageInitModel) =
+            GoldFullPageFragment().apply { arguments = Bundle().apply { putSerializable(INIT_MODEL, initModel) } }
+    }
+}

@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.menucart.rv.data.cart
+
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** The cart's credits row and the popup that explains them. */
+class CartCreditsData(val title: TextData? = null, val popupObject: CustomAlertPopupData? = null)

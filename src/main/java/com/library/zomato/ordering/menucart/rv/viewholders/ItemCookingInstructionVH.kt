@@ -1,0 +1,27 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** A cart item's cooking instruction; tapping its text hands the text to [interaction] to edit. */
+class ItemCookingInstructionVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
+    interface Interaction {
+        fun onCookingInstructionClicked(instruction: TextData?)
+    }
+
+    fun bind(instruction: TextData?) {
+        (itemView as ZTextView).text = instruction?.text
+        itemView.setOnClickListener(ThankYouClickListener(3, instruction, this))
+    }
+
+    companion object {
+        /** With no holder the tap is dropped. */
+        @JvmStatic
+        fun onInstructionTextClicked(instruction: TextData?, vh: ItemCookingInstructionVH?) {
+            vh?.interaction?.onCookingInstructionClicked(instruction)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.library.zomato.ordering.menucart.rv.viewholders.cart
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The cart's row about the user; a tap takes the row's action. */
+class CartActionViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
+    fun bind(data: CartUserInfoData) {
+        (itemView as ZTextView).text = data.title?.text
+        itemView.setOnClickListener(ThankYouClickListener(6, this, data))
+    }
+
+    fun handleClickAction(clickAction: ActionItemData?) {
+        clickAction?.openDeeplink(itemView.context)
+    }
+}

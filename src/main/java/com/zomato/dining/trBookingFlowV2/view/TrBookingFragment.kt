@@ -1,0 +1,32 @@
+package com.zomato.dining.trBookingFlowV2.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.zomato.dining.trBookingFlowV2.BottomContainerData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The table booking page: its bottom button takes the action it carries. */
+class TrBookingFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
+        return ZButton(requireContext()).apply {
+            text = bottom.buttonData?.text
+            setOnClickListener(ThankYouClickListener(10, this@TrBookingFragment, bottom))
+        }
+    }
+
+    fun handleClickAction(clickAction: ActionItemData?) {
+        clickAction?.openDeeplink(requireContext())
+    }
+
+    companion object {
+        private const val BOTTOM = "bottom_container"
+
+        fun newInstance(bottom: BottomContainerData) = TrBookingFragment().apply { arguments = Bundle().apply { putSerializable(BOTTOM, bottom) } }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zomato.restaurantkit.newRestaurant.v14respage.vh
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** A restaurant post's rating line; a tap hands its action to [interaction]. */
+class RestaurantPostViewHolder(parent: ViewGroup, val interaction: Interaction) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
+    interface Interaction {
+        fun onRatingInfoClicked(clickAction: ActionItemData)
+    }
+
+    fun bind(ratingInfo: TextData?, clickAction: ActionItemData) {
+        (itemView as ZTextView).text = ratingInfo?.text
+        itemView.setOnClickListener(ThankYouClickListener(12, this, clickAction))
+    }
+}

@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.organisms.snippets.timeline.type3
+
+import android.content.Context
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** A timeline step with its instruction; a tap asks [interaction] to edit the instruction ([instructionPayload]). */
+class TimelineType3(context: Context) : ZTextView(context), DataBindable<TimelineData> {
+    var interaction: Interaction? = null
+    var instructionPayload: TextData? = null
+        private set
+
+    interface Interaction {
+        fun onTimelineType3InstructionEdit(data: TimelineData?, payload: Any?)
+    }
+
+    override fun setData(data: TimelineData?) {
+        instructionPayload = data?.instruction
+        text = data?.instruction?.text ?: data?.title?.text
+        setOnClickListener(ThankYouClickListener(16, this, data))
+    }
+}

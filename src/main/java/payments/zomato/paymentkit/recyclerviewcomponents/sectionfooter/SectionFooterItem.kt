@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** A footer under a section of payment options. */
+class SectionFooterItem(val title: TextData? = null)
