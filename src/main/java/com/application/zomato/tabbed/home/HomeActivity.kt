@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
+import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
 /** The app's first screen. */
@@ -15,13 +16,18 @@ class HomeActivity : FragmentActivity() {
         setContentView(R.layout.activity_home)
     }
 
-    /** The action bar's cart item opens the cart. */
+    /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, R.string.drawer_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menu.add(Menu.NONE, R.id.open_cart, Menu.NONE, R.string.cart_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.open_drawer) {
+            supportFragmentManager.beginTransaction().add(R.id.home_container, DrawerFragment()).addToBackStack(null).commit()
+            return true
+        }
         if (item.itemId != R.id.open_cart) return super.onOptionsItemSelected(item)
         startActivity(Intent(this, MenuCartActivity::class.java))
         return true

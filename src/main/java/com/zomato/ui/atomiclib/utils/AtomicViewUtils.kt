@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -61,6 +62,10 @@ object AtomicViewUtils {
             else -> imageView.setImageDrawable(null)
         }
     }
+
+    /** Shows [imageData] in a rounded image view, as [setImageData] does. */
+    @JvmStatic
+    fun setRoundedImageData(imageView: ZRoundedImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
 
     @JvmStatic
     fun setTextData(view: TextView?, data: ZTextData?) = com.zomato.ui.atomiclib.utils.setTextData(view, data)

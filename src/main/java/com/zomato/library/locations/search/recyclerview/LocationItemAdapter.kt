@@ -93,7 +93,7 @@ class LocationItemAdapter(
             tag: String,
         )
 
-        fun onLocationInfoClicked(item: LocationItemData)
+        fun onLocationInfoClicked(item: LocationItemData?)
         fun getAddressFormSource(): AddressFormSource
         fun onQueryChanged(query: String)
         fun onToggleChanged(

@@ -106,8 +106,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationTagChanged(item: LocationItemData, tag: String) = model.setAlias(item.location, tag)
 
-    override fun onLocationInfoClicked(item: LocationItemData) {
-        Toast.makeText(this, item.location.displaySubtitle, Toast.LENGTH_SHORT).show()
+    override fun onLocationInfoClicked(item: LocationItemData?) {
+        Toast.makeText(this, item?.location?.displaySubtitle, Toast.LENGTH_SHORT).show()
     }
 
     override fun getAddressFormSource(): AddressFormSource = AddressFormSource.LOCATION_SEARCH

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.zomato.R
+import com.application.zomato.user.drawer.DrawerClickListener
 import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
 import com.zomato.library.locations.search.recyclerview.viewmodel.LocationItemVM
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * A saved location row: title, subtitle (not in compact mode) and distance; a click runs
- * [clickListener], a long press pins or unpins the location.
+ * [clickListener], a long press pins or unpins the location; the info icon asks for the location's details.
  */
 class LocationItemView(
     context: Context,
@@ -26,6 +27,7 @@ class LocationItemView(
     private val title: ZTextView
     private val subtitle: ZTextView
     private val distance: ZTextView
+    private val info: View
     private var viewModel: LocationItemVM? = null
 
     init {
@@ -35,6 +37,7 @@ class LocationItemView(
         title = findViewById(R.id.title)
         subtitle = findViewById(R.id.subtitle)
         distance = findViewById(R.id.distance)
+        info = findViewById(R.id.info)
         setOnClickListener { clickListener() }
         setOnLongClickListener { viewModel?.item?.let { locationClickListener?.onLocationFavourited(it) } != null }
     }
@@ -47,5 +50,6 @@ class LocationItemView(
         subtitle.visibility = if (compactMode || location?.displaySubtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         distance.text = location?.distanceText
         distance.visibility = if (location?.distanceText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        info.setOnClickListener(DrawerClickListener(9, data?.item, this))
     }
 }

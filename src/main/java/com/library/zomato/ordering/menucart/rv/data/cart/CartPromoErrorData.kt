@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.rv.data.cart
+
+/** The cart's row telling why a promo failed: its [message] and the promo's [state]. */
+class CartPromoErrorData(val message: String? = null, val state: String? = null)

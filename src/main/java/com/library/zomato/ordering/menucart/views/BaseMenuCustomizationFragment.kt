@@ -1,0 +1,28 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.application.zomato.user.drawer.DrawerClickListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A dish's customisation page: its title, whose click runs the dish's info action. */
+open class BaseMenuCustomizationFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply {
+            val args = requireArguments()
+            text = args.getString(TITLE)
+            (args.getSerializable(INFO_ACTION) as? ActionItemData)?.let { setOnClickListener(DrawerClickListener(2, it, this@BaseMenuCustomizationFragment)) }
+        }
+
+    companion object {
+        private const val TITLE = "title"
+        private const val INFO_ACTION = "info_action"
+
+        fun newInstance(title: String?, infoAction: ActionItemData?) =
+            BaseMenuCustomizationFragment().apply { arguments = Bundle().apply { putString(TITLE, title); putSerializable(INFO_ACTION, infoAction) } }
+    }
+}

@@ -1,0 +1,50 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Context
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.user.drawer.DrawerClickListener
+import com.library.zomato.ordering.menucart.models.CallServerStates
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import okhttp3.Request
+
+/** The button that calls a server to the table: a click runs its action; it shows how the call stands. */
+class ServerFab(context: Context) : TextView(context) {
+    var state = CallServerStates.INITIAL.value
+        private set
+
+    init {
+        updateState(CallServerStates.INITIAL.value, false)
+    }
+
+    fun setData(actionItem: ActionItemData) = setOnClickListener(DrawerClickListener(3, actionItem, this))
+
+    /** Shows [state]; the button takes clicks only in the initial state; [animate] fades the new state in. */
+    fun updateState(state: Int, animate: Boolean) {
+        this.state = state
+        setText(
+            when (state) {
+                CallServerStates.ACTIVE.value -> R.string.server_fab_calling
+                CallServerStates.COMPLETED.value -> R.string.server_fab_called
+                else -> R.string.server_fab_call
+            }
+        )
+        isEnabled = state == CallServerStates.INITIAL.value
+        if (animate) {
+            alpha = 0f
+            animate().alpha(1f)
+        }
+    }
+
+    /** Moves the fab on as the call of [actionItem] goes: called on success, back to the start on failure. */
+    class ApiCompletionListener(val actionItem: ActionItemData, val serverFab: ServerFab) : ApiCallActionListener {
+        override fun onStarted() = serverFab.updateState(CallServerStates.ACTIVE.value, false)
+
+        override fun onSuccess(apiResponse: ApiCallActionResponse?) = serverFab.updateState(CallServerStates.COMPLETED.value, true)
+
+        override fun onFailure(response: ApiCallActionResponse?, nativeReq: Request?) =
+            serverFab.updateState(CallServerStates.INITIAL.value, true)
+    }
+}

@@ -1,0 +1,71 @@
+package com.library.zomato.ordering.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import com.library.zomato.commonskit.ServiceLocator
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import java.io.IOException
+
+/** Routes a click action to what handles it: a deeplink opens its url, an API call action calls the API. */
+object ActionItemResolver {
+    private val client by lazy { OkHttpClient() }
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    @JvmStatic
+    @JvmOverloads
+    fun resolve(actionItemData: ActionItemData?, context: Context, flowType: FLOW_TYPE? = null) {
+        when (val data = actionItemData?.actionData) {
+            is ApiActionDataWithState -> data.apiData?.let { call(it) }
+            is ApiCallActionData -> call(data)
+            is String -> if (actionItemData.actionType == "deeplink") {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
+    }
+
+    /** Calls the API as [data] says; its completion listener hears each stage on the main thread. */
+    private fun call(data: ApiCallActionData) {
+        val listener = data.completionListener
+        val base = HttpUrl.get(BasePreferencesManager.getString(ServiceLocator.API_BASE_URL, null) ?: "http://localhost/")
+        val url = base.resolve(data.url.orEmpty())
+        if (url == null) {
+            listener?.onFailure(null, null)
+            return
+        }
+        val builder = Request.Builder().url(url)
+        data.postBody?.let { builder.post(RequestBody.create(MediaType.get("application/json"), it)) }
+        val request = builder.build()
+        listener?.onStarted()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                val answer = response.use { ApiCallActionResponse(it.code(), it.body()?.string()) }
+                mainHandler.post {
+                    if (response.isSuccessful) listener?.onSuccess(answer) else listener?.onFailure(answer, request)
+                }
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                mainHandler.post { listener?.onFailure(null, request) }
+            }
+        })
+    }
+}

@@ -1,0 +1,41 @@
+package com.zomato.chatsdk.activities
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.user.drawer.DrawerClickListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** A chat sheet offering action buttons; the action of the one clicked goes to [interaction]. */
+class ActionInputBottomSheetFragmentType1 : DialogFragment() {
+    interface Interaction {
+        fun onActionButtonClicked(clickAction: ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val buttons = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        @Suppress("UNCHECKED_CAST")
+        (requireArguments().getSerializable(BUTTONS) as List<ButtonData>).forEach { data ->
+            buttons.addView(Button(requireContext()).apply {
+                text = data.text
+                setOnClickListener(DrawerClickListener(5, this@ActionInputBottomSheetFragmentType1, data))
+            })
+        }
+        return AlertDialog.Builder(requireContext()).setView(buttons).create()
+    }
+
+    companion object {
+        private const val BUTTONS = "buttons"
+
+        fun newInstance(buttons: ArrayList<ButtonData>, interaction: Interaction?) = ActionInputBottomSheetFragmentType1().apply {
+            arguments = Bundle().apply { putSerializable(BUTTONS, buttons) }
+            this.interaction = interaction
+        }
+    }
+}

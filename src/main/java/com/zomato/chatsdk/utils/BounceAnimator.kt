@@ -1,0 +1,29 @@
+package com.zomato.chatsdk.utils
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.Interpolator
+import kotlin.math.cos
+import kotlin.math.exp
+
+/** Bounces a view back to full size; [listener] hears each bounce. */
+class BounceAnimator(private val listener: Animator.AnimatorListener?) {
+    /** Shrinks [view] to [scale] and lets it spring back, swinging by [amplitude] at [frequency]. */
+    fun animate(view: View?, scale: Float, amplitude: Float, frequency: Float) {
+        view ?: return
+        val bounce = Interpolator { t -> (1 - exp(-t / amplitude) * cos(frequency * t)).toFloat() }
+        AnimatorSet().apply {
+            playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, scale, 1f), ObjectAnimator.ofFloat(view, View.SCALE_Y, scale, 1f))
+            interpolator = bounce
+            listener?.let { addListener(it) }
+            start()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        var instance: BounceAnimator? = null
+    }
+}

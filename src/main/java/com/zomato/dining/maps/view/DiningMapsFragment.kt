@@ -1,0 +1,36 @@
+package com.zomato.dining.maps.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.application.zomato.user.drawer.DrawerClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** The dining map's place card: its image, whose click runs the image's action. */
+class DiningMapsFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ImageView(inflater.context).apply {
+            val imageData = requireArguments().getSerializable(IMAGE) as ImageData?
+            AtomicViewUtils.setImageData(this, imageData)
+            setOnClickListener(DrawerClickListener(7, this@DiningMapsFragment, imageData))
+        }
+
+    /** Runs the clicked image's action; an image without one does nothing. */
+    fun onImageClicked(imageData: ImageData?) {
+        ActionItemResolver.resolve(imageData?.clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+    }
+
+    fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)
+
+    companion object {
+        private const val IMAGE = "image"
+
+        fun newInstance(image: ImageData?) = DiningMapsFragment().apply { arguments = Bundle().apply { putSerializable(IMAGE, image) } }
+    }
+}

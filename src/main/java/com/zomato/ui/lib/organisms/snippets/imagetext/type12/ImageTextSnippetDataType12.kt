@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type12
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A list row of a [title], named by its [id], with the action its click takes and the spacing (px) it asks for. */
+class ImageTextSnippetDataType12(
+    val id: String? = null,
+    val title: String? = null,
+    val clickAction: ActionItemData? = null,
+    override val leftSpacing: Int = 0,
+    override val topSpacing: Int = 0,
+    override val rightSpacing: Int = 0,
+    override val bottomSpacing: Int = 0
+) : UniversalRvData, SpacingConfiguration

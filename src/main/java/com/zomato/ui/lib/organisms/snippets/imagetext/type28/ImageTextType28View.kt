@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type28
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.application.zomato.user.drawer.DrawerClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** An item of a [title] with the action its click takes. */
+class ImageTextSnippetDataType28(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable
+
+/** The image-text item of type 28; a click hands its data to [interaction]. */
+class ImageTextType28View(context: Context, interaction: Interaction?) : FrameLayout(context) {
+    interface Interaction {
+        fun onType28ItemClicked(data: ImageTextSnippetDataType28?)
+    }
+
+    val title = ZTextView(context)
+    var itemData: ImageTextSnippetDataType28? = null
+        private set
+
+    init {
+        addView(title)
+        setOnClickListener(DrawerClickListener(11, interaction, this))
+    }
+
+    fun setData(data: ImageTextSnippetDataType28?) {
+        itemData = data
+        title.text = data?.title
+    }
+}

@@ -1,0 +1,35 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type37
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import com.application.zomato.user.drawer.DrawerClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** A [title] with a button on its right. */
+class V2ImageTextSnippetDataType37(val title: String? = null, val rightButton: ButtonData? = null) : Serializable
+
+/** The image-text snippet v2 of type 37: its title and right button; a button click goes to [interaction]. */
+class V2ImageTextSnippetType37View(context: Context, val interaction: Interaction?) : LinearLayout(context) {
+    interface Interaction {
+        fun onV2ImageTextSnippetType37RightButtonClicked(clickAction: ActionItemData?)
+    }
+
+    val title = ZTextView(context)
+    val rightButton = ZTextView(context)
+
+    init {
+        addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(rightButton)
+    }
+
+    fun setData(data: V2ImageTextSnippetDataType37) {
+        title.text = data.title
+        rightButton.text = data.rightButton?.text
+        rightButton.visibility = if (data.rightButton == null) View.GONE else View.VISIBLE
+        rightButton.setOnClickListener(DrawerClickListener(12, data, this))
+    }
+}
