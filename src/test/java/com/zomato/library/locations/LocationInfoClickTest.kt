@@ -1,0 +1,32 @@
+package com.zomato.library.locations
+
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.library.locations.search.recyclerview.views.LocationItemView
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LocationInfoClickTest {
+    private val server = startAddressServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun infoIconOfASavedLocationShowsItsAddress() {
+        server.addAddress("Home", "1 Main Road", 12.9, 77.6)
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        awaitMain { activity.adapter.items.any { it is LocationItemData } }
+        val row = rowsOf(activity.findViewById<RecyclerView>(R.id.location_list)).filterIsInstance<LocationItemView>().single()
+        row.findViewById<android.view.View>(R.id.info).performClick()
+        assertEquals("1 Main Road", ShadowToast.getTextOfLatestToast())
+    }
+}
