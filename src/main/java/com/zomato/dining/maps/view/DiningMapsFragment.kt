@@ -4,24 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.application.zomato.user.drawer.DrawerClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The dining map page: its image takes the action it carries. */
+/** The dining map's place card and its image: a click on either runs the image's action. */
 class DiningMapsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val image = requireArguments().getSerializable(IMAGE) as ImageData?
-        return ZRoundedImageView(requireContext()).apply {
-            AtomicViewUtils.setImageData(this, image)
-            setOnClickListener(ThankYouClickListener(9, this@DiningMapsFragment, image))
+        val imageData = requireArguments().getSerializable(IMAGE) as ImageData?
+        val image: ImageView = ZRoundedImageView(inflater.context).apply {
+            AtomicViewUtils.setImageData(this, imageData)
+            setOnClickListener(DrawerClickListener(7, this@DiningMapsFragment, imageData))
+        }
+        return FrameLayout(inflater.context).apply {
+            addView(image)
+            setOnClickListener(ThankYouClickListener(9, this@DiningMapsFragment, imageData))
         }
     }
 
+    /** Runs the clicked image's action; an image without one does nothing. */
     fun onImageClicked(imageData: ImageData?) {
-        imageData?.clickAction?.openDeeplink(requireContext())
+        ActionItemResolver.resolve(imageData?.clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 
     fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)
