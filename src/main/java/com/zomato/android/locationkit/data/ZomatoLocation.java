@@ -15,6 +15,24 @@ public class ZomatoLocation implements Serializable {
     private Double distance;
     private String distanceText;
     private float accuracy;
+    private String locationType;
+    private String entityType;
+
+    public String getLocationType() {
+        return locationType;
+    }
+
+    public void setLocationType(String locationType) {
+        this.locationType = locationType;
+    }
+
+    public String getEntityType() {
+        return entityType;
+    }
+
+    public void setEntityType(String entityType) {
+        this.entityType = entityType;
+    }
 
     public Double getUserDefinedLatitude() {
         return userDefinedLatitude;

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.MenuItem
+import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.npsreview.view.DispatchRunnable
 import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -21,6 +24,7 @@ import com.zomato.library.locations.address.init.AddressFormSource
 import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
 import com.zomato.library.locations.address.v2.viewmodels.SwitchingObserver
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
 import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -34,11 +38,14 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         private set
     lateinit var adapter: LocationItemAdapter
         private set
+    lateinit var binding: ActivityLocationSearchBinding
+        private set
     private lateinit var searchInput: EditText
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_location_search)
+        binding = ActivityLocationSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         model = ViewModelProvider(this).get(LocationSearchViewModel::class.java)
         adapter = LocationItemAdapter(this, null, false)
         val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -68,12 +75,36 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
             putSerializable(ConfirmLocationFragment.INIT_MODEL, ConfirmLocationFragment.InitModel(starterConfig))
             putString(ConfirmLocationFragment.QUERY, query)
         }
-        supportFragmentManager.beginTransaction().replace(R.id.confirm_location_container, fragment, "ConfirmLocationFragmentV2").commit()
+        supportFragmentManager.beginTransaction().replace(R.id.add_address_container, fragment, "ConfirmLocationFragmentV2").commit()
+    }
+
+    /** The address flow (the address's details, over the confirm screen) is on unless the starter turned it off. */
+    fun isAddressFlowEnabled() = intent.getBooleanExtra(EXTRA_ADDRESS_FLOW_ENABLED, true)
+
+    /** Heads the address flow with the place the address is added for. */
+    fun setupAddressFlow(starterConfig: LocationSearchActivityStarterConfig) {
+        binding.addressFlowTitle.text = starterConfig.mapConfig?.zomatoLocation?.displaySubtitle ?: getString(R.string.location_add_address)
+    }
+
+    fun updateBackButton(show: Boolean) {
+        actionBar?.setDisplayHomeAsUpEnabled(show)
+    }
+
+    /** The title names the add-address step while it shows. */
+    fun updateToolbar(isAddAddress: Boolean) {
+        title = getString(if (isAddAddress) R.string.location_add_address else R.string.app_name)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) return super.onOptionsItemSelected(item)
+        onBackPressed()
+        return true
     }
 
     /** Makes [location] the current location and returns it. */
     fun onLocationConfirmed(location: ZomatoLocation) {
         LocationUtils.getInstance().setCurrentLocation(location)
+        model.locationLiveData.value = location
         setResult(RESULT_OK, Intent().putExtra(EXTRA_LOCATION, location))
         finish()
     }
@@ -86,7 +117,11 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
 
-    override fun onAddAddressClicked() = showConfirmLocation(model.query)
+    /** Adding an address starts at the current location, once the tapped row has let go. */
+    override fun onAddAddressClicked() {
+        val starterConfig = LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig(LocationUtils.getInstance().getCurrentLocation()) }
+        binding.root.post(DispatchRunnable(13, this, ConfirmLocationFragment.InitModel(starterConfig, isAddressFlow = true)))
+    }
 
     override fun onSeeMoreClicked() = model.setExpanded(true)
 
@@ -121,5 +156,19 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     companion object {
         const val EXTRA_LOCATION = "location"
+        const val EXTRA_ADDRESS_FLOW_ENABLED = "address_flow_enabled"
+
+        /** Fades [show] in over the screen's short animation time while [hide] fades out, then is gone. */
+        @JvmStatic
+        fun animateContainerSwitch(activity: LocationSearchActivity, show: View, hide: View) {
+            val duration = activity.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+            show.alpha = 0f
+            show.visibility = View.VISIBLE
+            show.animate().alpha(1f).setDuration(duration).start()
+            hide.animate().alpha(0f).setDuration(duration).withEndAction {
+                hide.visibility = View.GONE
+                hide.alpha = 1f
+            }.start()
+        }
     }
 }

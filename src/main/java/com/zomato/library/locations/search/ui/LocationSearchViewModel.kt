@@ -26,6 +26,10 @@ class LocationSearchViewModel : ViewModel() {
 
     private val fetcher: UserSavedLocationsFetcher = UserSavedLocationsFetcherImpl()
     val rows = MutableLiveData<List<RecyclerItem>>()
+    /** The location the user settled on; cleared while an address is being added. */
+    val locationLiveData = MutableLiveData<ZomatoLocation?>()
+    /** Whether the confirm screen is adding an address. */
+    var isAddressFlow = false
     var query = ""
         private set
     private var saved: List<ZomatoLocation> = emptyList()

@@ -20,7 +20,15 @@ import java.io.Serializable
 
 /** Confirms the location of a typed address: shows the predicted address and its tags, then hands the location to the search screen. */
 class ConfirmLocationFragment : Fragment() {
-    data class InitModel(val starterConfig: LocationSearchActivityStarterConfig) : Serializable
+    /** [isAddressFlow]: opened to add an address, not only to confirm a location. */
+    data class InitModel(
+        val starterConfig: LocationSearchActivityStarterConfig,
+        val isAddressFlow: Boolean = false,
+        val locationType: String? = null,
+        val entityType: String? = null,
+        val isAddressBookFlow: Boolean = false,
+        val confirmUserDismissOnAddAddress: Boolean = false
+    ) : Serializable
 
     lateinit var repo: ConfirmLocationRepo
         private set
@@ -50,7 +58,7 @@ class ConfirmLocationFragment : Fragment() {
             chip.setData(AddressTagWithSelection(tag, repo.selectedTag, repo.tagsEnabled))
             tags.addView(chip)
         }
-        if (savedInstanceState == null) repo.predictAddress(requireArguments().getString(QUERY).orEmpty())
+        if (savedInstanceState == null) requireArguments().getString(QUERY)?.let { repo.predictAddress(it) }
     }
 
     companion object {

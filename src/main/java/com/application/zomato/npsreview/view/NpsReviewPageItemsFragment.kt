@@ -1,0 +1,48 @@
+package com.application.zomato.npsreview.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.fragment.app.Fragment
+import com.application.zomato.databinding.FragmentNpsReviewPageItemsBinding
+
+/**
+ * The items of the review page, ending in the box the review is written in: focusing the box
+ * scrolls it into view once the keyboard is up; touching the page elsewhere hides the keyboard.
+ */
+class NpsReviewPageItemsFragment : Fragment() {
+    lateinit var binding: FragmentNpsReviewPageItemsBinding
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentNpsReviewPageItemsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.scrollView.setOnTouchListener(ParentInterceptTouchListener(this, 0))
+        val writeReviewView = binding.writeReviewView
+        writeReviewView.input.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) binding.scrollView.postDelayed(DispatchRunnable(0, this, writeReviewView), KEYBOARD_DELAY_MS)
+        }
+    }
+
+    companion object {
+        /** How long the keyboard takes to come up and shrink the page. */
+        const val KEYBOARD_DELAY_MS = 300L
+
+        /** Scrolls [scrollView] so that [view], one of its descendants, starts at its top. */
+        @JvmStatic
+        fun scrollToView(scrollView: ScrollView, view: View) {
+            var top = 0
+            var current: View = view
+            while (current !== scrollView) {
+                top += current.top
+                current = current.parent as View
+            }
+            scrollView.scrollTo(0, top)
+        }
+    }
+}

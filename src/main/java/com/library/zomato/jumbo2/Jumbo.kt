@@ -1,0 +1,28 @@
+package com.library.zomato.jumbo2
+
+import android.os.Handler
+import android.os.Looper
+
+/** The app's event tracker: keeps, in order, the events and errors it is given, for the uploader. */
+object Jumbo {
+    /** An event of [eventName], a row of [tableName] with its [payload] as JSON. */
+    data class Event(val eventName: String, val tableName: String?, val payload: String)
+
+    /** Tracking work runs here, after what the caller is doing. */
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val events = ArrayList<Event>()
+    @JvmField
+    val exceptions = ArrayList<Throwable>()
+
+    @JvmStatic
+    fun logEvent(eventName: String, tableName: String?, payload: String) {
+        events += Event(eventName, tableName, payload)
+    }
+
+    @JvmStatic
+    fun logException(e: Throwable) {
+        exceptions += e
+    }
+}

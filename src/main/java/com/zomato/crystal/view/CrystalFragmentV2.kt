@@ -1,0 +1,66 @@
+package com.zomato.crystal.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.npsreview.view.DispatchRunnable
+import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/**
+ * The order tracking page: its delivery background spans the header and subheader, less
+ * [heightOffset] at the top, measured once they are laid out.
+ */
+class CrystalFragmentV2 : Fragment() {
+    var viewModel: CrystalViewModel? = null
+        private set
+    var headerView: View? = null
+        private set
+    var subHeaderView: View? = null
+        private set
+    val heightOffset: Int?
+        get() = arguments?.takeIf { it.containsKey(ARG_HEIGHT_OFFSET) }?.getInt(ARG_HEIGHT_OFFSET)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(CrystalViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_crystal, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        headerView = view.findViewById(R.id.header_view)
+        subHeaderView = view.findViewById(R.id.sub_header_view)
+        val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
+        val model = viewModel ?: return
+        model.deliveryBgData.observe(viewLifecycleOwner, Observer<DeliveryBgData?> {
+            AtomicViewUtils.setImageData(deliveryBg, it?.image)
+            view.post(DispatchRunnable(10, this, it))
+        })
+        model.deliveryBgBounds.observe(viewLifecycleOwner, Observer<Pair<Int, Int>> { (height, top) ->
+            val params = deliveryBg.layoutParams as FrameLayout.LayoutParams
+            params.height = height
+            params.topMargin = top
+            deliveryBg.layoutParams = params
+            deliveryBg.visibility = if (height > 0) View.VISIBLE else View.GONE
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        headerView = null
+        subHeaderView = null
+    }
+
+    companion object {
+        const val ARG_HEIGHT_OFFSET = "height_offset"
+    }
+}

@@ -1,0 +1,24 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.view.View
+
+object AnimatorUtil {
+    /** Fades [view] in (made visible first) when [show], else out (then gone), over [durationMs]. */
+    @JvmStatic
+    fun createViewAnimator(view: View, durationMs: Long, show: Boolean): Animator {
+        val animator = ObjectAnimator.ofFloat(view, View.ALPHA, if (show) 0f else 1f, if (show) 1f else 0f).setDuration(durationMs)
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: Animator) {
+                if (show) view.visibility = View.VISIBLE
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                if (!show) view.visibility = View.GONE
+            }
+        })
+        return animator
+    }
+}

@@ -1,0 +1,111 @@
+package com.zomato.ui.atomiclib.utils.rv.itemAnimator
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.npsreview.view.DispatchRunnable
+
+/**
+ * A list's item animator whose changed rows swap places: the old row slides to the new one's
+ * place and fades out while the new row slides back from the old place and fades in.
+ */
+open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
+    class ChangeInfo(
+        var oldHolder: RecyclerView.ViewHolder?,
+        var newHolder: RecyclerView.ViewHolder?,
+        val fromX: Int,
+        val fromY: Int,
+        val toX: Int,
+        val toY: Int
+    )
+
+    private val pendingChanges = ArrayList<ChangeInfo>()
+    /** The batches of changes waiting for their post to run. */
+    val changesList = ArrayList<ArrayList<ChangeInfo>>()
+    /** The holders whose change is animating. */
+    val changeAnimations = ArrayList<RecyclerView.ViewHolder?>()
+    val changeAnimDuration: Long
+        get() = changeDuration
+
+    override fun animateChange(
+        oldHolder: RecyclerView.ViewHolder,
+        newHolder: RecyclerView.ViewHolder,
+        fromX: Int,
+        fromY: Int,
+        toX: Int,
+        toY: Int
+    ): Boolean {
+        if (oldHolder === newHolder) return super.animateChange(oldHolder, newHolder, fromX, fromY, toX, toY)
+        val oldView = oldHolder.itemView
+        val translationX = oldView.translationX
+        val translationY = oldView.translationY
+        val alpha = oldView.alpha
+        endAnimation(oldHolder)
+        oldView.translationX = translationX
+        oldView.translationY = translationY
+        oldView.alpha = alpha
+        endAnimation(newHolder)
+        newHolder.itemView.translationX = -(toX - fromX - translationX)
+        newHolder.itemView.translationY = -(toY - fromY - translationY)
+        newHolder.itemView.alpha = 0f
+        pendingChanges += ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY)
+        return true
+    }
+
+    /** The changes start on the next frame, together. */
+    override fun runPendingAnimations() {
+        super.runPendingAnimations()
+        if (pendingChanges.isEmpty()) return
+        val changes = ArrayList(pendingChanges)
+        pendingChanges.clear()
+        changesList += changes
+        val first = changes[0]
+        (first.oldHolder ?: first.newHolder)!!.itemView.postOnAnimation(DispatchRunnable(15, changes, this))
+    }
+
+    /** A change listener's end: [holder] (the old one when [oldItem]) is done. */
+    fun onChangeAnimationEnd(holder: RecyclerView.ViewHolder?, oldItem: Boolean) {
+        changeAnimations.remove(holder)
+        dispatchChangeFinished(holder, oldItem)
+        if (!isRunning) dispatchAnimationsFinished()
+    }
+
+    override fun isRunning(): Boolean =
+        super.isRunning() || pendingChanges.isNotEmpty() || changesList.isNotEmpty() || changeAnimations.isNotEmpty()
+
+    override fun endAnimation(item: RecyclerView.ViewHolder) {
+        item.itemView.animate().cancel()
+        endChanges(pendingChanges, item)
+        for (changes in changesList.toList()) {
+            endChanges(changes, item)
+            if (changes.isEmpty()) changesList.remove(changes)
+        }
+        super.endAnimation(item)
+    }
+
+    override fun endAnimations() {
+        (pendingChanges + changesList.flatten()).forEach {
+            it.oldHolder?.let { holder -> finishNow(holder, true) }
+            it.newHolder?.let { holder -> finishNow(holder, false) }
+        }
+        pendingChanges.clear()
+        changesList.clear()
+        changeAnimations.toList().forEach { it?.itemView?.animate()?.cancel() }
+        super.endAnimations()
+    }
+
+    /** Ends the waiting changes of [item] in [changes] at once. */
+    private fun endChanges(changes: ArrayList<ChangeInfo>, item: RecyclerView.ViewHolder) {
+        for (info in changes.toList()) {
+            if (info.oldHolder === item) info.oldHolder = null.also { finishNow(item, true) }
+            if (info.newHolder === item) info.newHolder = null.also { finishNow(item, false) }
+            if (info.oldHolder == null && info.newHolder == null) changes.remove(info)
+        }
+    }
+
+    private fun finishNow(holder: RecyclerView.ViewHolder, oldItem: Boolean) {
+        holder.itemView.alpha = 1f
+        holder.itemView.translationX = 0f
+        holder.itemView.translationY = 0f
+        dispatchChangeFinished(holder, oldItem)
+    }
+}

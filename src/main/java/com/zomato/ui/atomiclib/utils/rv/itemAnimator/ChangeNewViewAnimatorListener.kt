@@ -1,0 +1,24 @@
+package com.zomato.ui.atomiclib.utils.rv.itemAnimator
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import android.view.ViewPropertyAnimator
+
+/** Follows the new row of a change: once it is back in place and shown, it is finished. */
+class ChangeNewViewAnimatorListener(
+    private val animator: BounceBackItemAnimatorV2,
+    private val changeInfo: BounceBackItemAnimatorV2.ChangeInfo,
+    private val viewAnimator: ViewPropertyAnimator,
+    private val view: View
+) : AnimatorListenerAdapter() {
+    override fun onAnimationStart(animation: Animator) = animator.dispatchChangeStarting(changeInfo.newHolder, false)
+
+    override fun onAnimationEnd(animation: Animator) {
+        viewAnimator.setListener(null)
+        view.alpha = 1f
+        view.translationX = 0f
+        view.translationY = 0f
+        animator.onChangeAnimationEnd(changeInfo.newHolder, false)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type38
+
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** A dish snippet; [subtitle4Data] is its description. */
+class ImageTextSnippetDataType38(val subtitle4Data: TextData? = null) : Serializable

@@ -1,0 +1,9 @@
+// Stands in for Firestore's Assert (its hard assertion renamed b): fails with the message when the condition does not hold.
+package com.google.firebase.firestore.util
+
+object Assert {
+    @JvmStatic
+    fun b(condition: Boolean, message: String) {
+        if (!condition) throw AssertionError("INTERNAL ASSERTION FAILED: $message")
+    }
+}
