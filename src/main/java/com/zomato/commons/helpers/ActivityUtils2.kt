@@ -8,7 +8,7 @@ object ActivityUtils2 {
     /** A touch outside the focused field: hides the keyboard and takes the focus off the field. */
     @JvmStatic
     fun handleActivityTouch(activity: Activity?) {
-        val focused = activity?.currentFocus ?: return
+        val focused = activity?.window?.decorView?.findFocus() ?: return
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(focused.windowToken, 0)
         focused.clearFocus()

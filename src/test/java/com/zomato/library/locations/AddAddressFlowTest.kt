@@ -1,0 +1,65 @@
+package com.zomato.library.locations
+
+import android.app.ActionBar
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.application.zomato.R
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.search.recyclerview.views.LocationSearchAddressView
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** "Add address" on the search screen switches to the confirm screen in the address flow. */
+@RunWith(RobolectricTestRunner::class)
+class AddAddressFlowTest {
+    private val server = startAddressServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun addAddress(intent: Intent? = null): LocationSearchActivity {
+        server.addAddress("Home", "1 Main Road", 12.9, 77.6)
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
+        awaitMain { activity.adapter.itemCount > 2 }
+        rowsOf(activity.findViewById(R.id.location_list)).filterIsInstance<LocationSearchAddressView>().single().title.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        return activity
+    }
+
+    @Test
+    fun addAddressShowsTheConfirmScreenInTheAddressFlow() {
+        val activity = addAddress()
+        val binding = activity.binding
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        assertEquals(R.id.add_address_container, fragment.id)
+        assertTrue(fragment.repo.initModel.isAddressFlow)
+        assertNull(activity.model.locationLiveData.value)
+        assertEquals(View.GONE, binding.locationListContainer.visibility)
+        assertEquals(View.GONE, binding.selectLocationContainer.visibility)
+        assertEquals(View.VISIBLE, binding.addAddressContainer.visibility)
+        assertEquals("Add address", activity.title)
+        assertTrue(activity.actionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        assertTrue(activity.model.isAddressFlow)
+        assertEquals(View.VISIBLE, binding.addressFlowContainer.visibility)
+        assertEquals(activity.resources.getDimension(R.dimen.size_40), binding.addressFlowContainer.translationZ)
+        assertEquals("Add address", binding.addressFlowTitle.text)
+    }
+
+    @Test
+    fun addressFlowStaysHiddenWhenTheStarterTurnsItOff() {
+        val intent = Intent(Intent.ACTION_MAIN).putExtra(LocationSearchActivity.EXTRA_ADDRESS_FLOW_ENABLED, false)
+        val activity = addAddress(intent.setClassName("com.application.zomato", LocationSearchActivity::class.java.name))
+        assertEquals(View.GONE, activity.binding.addressFlowContainer.visibility)
+        assertEquals(false, activity.model.isAddressFlow)
+    }
+}
