@@ -34,13 +34,14 @@ class LibraryRunnablesTest {
             }
         }
         batch.callbacks += object : GraphRequestBatch.a_2 {}
-        val stream = r(ByteArrayOutputStream(), batch)
+        val sent = ByteArrayOutputStream()
+        val stream = r(sent, batch)
         stream.write(ByteArray(10))
         stream.flush()
         assertEquals(0, progressCalls)
         idle()
         assertEquals(1, progressCalls)
-        assertEquals(10L, stream.written)
+        assertEquals(10, sent.size())
     }
 
     @Test

@@ -96,8 +96,14 @@ open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
     /** Ends the waiting changes of [item] in [changes] at once. */
     private fun endChanges(changes: ArrayList<ChangeInfo>, item: RecyclerView.ViewHolder) {
         for (info in changes.toList()) {
-            if (info.oldHolder === item) info.oldHolder = null.also { finishNow(item, true) }
-            if (info.newHolder === item) info.newHolder = null.also { finishNow(item, false) }
+            if (info.oldHolder === item) {
+                info.oldHolder = null
+                finishNow(item, true)
+            }
+            if (info.newHolder === item) {
+                info.newHolder = null
+                finishNow(item, false)
+            }
             if (info.oldHolder == null && info.newHolder == null) changes.remove(info)
         }
     }
