@@ -5,32 +5,43 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The dining payment status page; the screen hosting it, when it takes them, handles its actions ([statusActions]). */
+/**
+ * The dining payment status page: its status fades in once laid out, and its bottom image takes its
+ * action; the screen hosting it, when it takes them, handles both ([statusActions]).
+ */
 class ZPayDiningStatusFragment : Fragment() {
-    var statusActions: StatusActions? = null
+    var statusActions: ZPayDiningStatusActions? = null
+        private set
 
-    interface StatusActions {
-        fun handleClickAction(clickAction: ActionItemData?, source: String?)
-    }
+    val diningStatusActions: ZPayDiningStatusActions?
+        get() = statusActions
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        statusActions = context as? StatusActions
+        statusActions = context as? ZPayDiningStatusActions
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
-        return ZRoundedImageView(requireContext()).apply {
-            AtomicViewUtils.setImageData(this, bottom.image)
-            setOnClickListener(ThankYouClickListener(11, bottom, this@ZPayDiningStatusFragment))
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_zpay_dining_status, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (arguments?.getSerializable(BOTTOM) as? BottomContainerData)?.let { bottom ->
+            (view as ViewGroup).addView(ZRoundedImageView(requireContext()).apply {
+                AtomicViewUtils.setImageData(this, bottom.image)
+                setOnClickListener(ThankYouClickListener(11, bottom, this@ZPayDiningStatusFragment))
+            })
         }
+        val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
+        animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))
     }
 
     companion object {

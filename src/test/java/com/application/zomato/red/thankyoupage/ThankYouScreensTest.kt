@@ -15,6 +15,7 @@ import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
 import com.zomato.dining.maps.view.DiningMapsFragment
 import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActions
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.data.IconData
@@ -42,17 +43,20 @@ class ThankYouScreensTest {
     private val tracked get() = q.c!!.getTracker().tracked
 
     /** A screen that takes the status page's actions itself. */
-    class StatusHost : FragmentActivity(), ZPayDiningStatusFragment.StatusActions {
+    class StatusHost : FragmentActivity(), ZPayDiningStatusActions {
         val handled = mutableListOf<ActionItemData?>()
 
         override fun handleClickAction(clickAction: ActionItemData?, source: String?) {
             handled += clickAction
         }
+
+        override fun onStatusAnimationStarted() = Unit
     }
 
     private fun click(fragment: Fragment, host: FragmentActivity = home): View {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.requireView().performClick()
+        val root = fragment.requireView()
+        (if (root.hasOnClickListeners()) root else (root as ViewGroup).getChildAt(root.childCount - 1)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment.requireView()
     }
