@@ -1,6 +1,7 @@
 package com.application.zomato.app
 
 import android.app.Activity
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.walletkit.WalletManager
@@ -8,7 +9,7 @@ import com.zomato.walletkit.WalletManager
 /** Takes the actions the kits' screens raise: a deeplink opens from the screen that raised it. */
 internal object AppActionHandler : WalletManager.ActionHandler, RestaurantKitInitialiser.AppHelper {
     override fun handleClickAction(activity: Activity, clickAction: ActionItemData?) {
-        clickAction?.openDeeplink(activity)
+        ActionItemResolver.resolve(clickAction, activity)
     }
 
     override fun handleActionItemClick(activity: Activity, clickAction: ActionItemData?, source: String?) =

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -22,7 +23,7 @@ class MessageFeedbackFragment : Fragment() {
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {
-        clickAction?.openDeeplink(requireContext())
+        ActionItemResolver.resolve(clickAction, requireContext())
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -21,7 +22,7 @@ class TrBookingFragment : Fragment() {
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {
-        clickAction?.openDeeplink(requireContext())
+        ActionItemResolver.resolve(clickAction, requireContext())
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -15,6 +16,6 @@ class CartActionViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(ZTextVie
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {
-        clickAction?.openDeeplink(itemView.context)
+        ActionItemResolver.resolve(clickAction, itemView.context)
     }
 }
