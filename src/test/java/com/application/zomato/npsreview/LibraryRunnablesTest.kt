@@ -1,5 +1,6 @@
 package com.application.zomato.npsreview
 
+import com.application.zomato.idle
 import android.os.Handler
 import android.os.Looper
 import com.facebook.GraphRequestBatch

@@ -1,5 +1,6 @@
 package com.application.zomato.npsreview
 
+import com.application.zomato.idle
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View

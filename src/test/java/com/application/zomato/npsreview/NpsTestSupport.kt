@@ -1,11 +1,9 @@
 package com.application.zomato.npsreview
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.idle
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Adds [fragment] to a started activity, as the screen hosting it would, and lays it out. */
 fun <T : Fragment> host(fragment: T, activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()): T {
@@ -13,5 +11,3 @@ fun <T : Fragment> host(fragment: T, activity: FragmentActivity = Robolectric.bu
     idle()
     return fragment
 }
-
-fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -1,5 +1,6 @@
 package com.application.zomato.npsreview
 
+import com.application.zomato.idle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout

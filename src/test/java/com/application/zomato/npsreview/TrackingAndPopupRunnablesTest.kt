@@ -1,5 +1,6 @@
 package com.application.zomato.npsreview
 
+import com.application.zomato.idle
 import android.app.Activity
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.JumboTable

@@ -1,5 +1,6 @@
 package com.application.zomato.npsreview
 
+import com.application.zomato.idle
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.MotionEvent

@@ -1,5 +1,7 @@
 package com.zomato.library.locations
 
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
 import android.app.ActionBar
 import android.content.Intent
 import android.os.Looper
@@ -22,7 +24,7 @@ import java.time.Duration
 /** "Add address" on the search screen switches to the confirm screen in the address flow. */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressFlowTest {
-    private val server = startAddressServer()
+    private val server = startApiServer()
 
     @After
     fun stop() = server.stop()

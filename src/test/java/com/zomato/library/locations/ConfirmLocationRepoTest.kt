@@ -1,5 +1,7 @@
 package com.zomato.library.locations
 
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
 import android.os.Looper
 import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -18,7 +20,7 @@ import java.time.Duration
 /** The prediction's error paths: both report an error model 1.5 s later and clear the pending call. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmLocationRepoTest {
-    private val server = startAddressServer()
+    private val server = startApiServer()
     private val repo = ConfirmLocationRepo(ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }))
 
     @After

@@ -1,5 +1,7 @@
 package com.zomato.library.locations
 
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LocationInfoClickTest {
-    private val server = startAddressServer()
+    private val server = startApiServer()
 
     @After
     fun stop() = server.stop()

@@ -1,5 +1,8 @@
 package com.zomato.library.locations
 
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
+import com.application.zomato.idle
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
@@ -33,7 +36,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchActivityTest {
-    private val server = startAddressServer()
+    private val server = startApiServer()
 
     @After
     fun stop() = server.stop()

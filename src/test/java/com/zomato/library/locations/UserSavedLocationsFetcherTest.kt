@@ -1,5 +1,7 @@
 package com.zomato.library.locations
 
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
 import android.Manifest
 import com.library.zomato.commonskit.ServiceLocator
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserSavedLocationsFetcherTest {
-    private val server = startAddressServer()
+    private val server = startApiServer()
     private val deliveries = mutableListOf<List<ZomatoLocation>>()
     private val callback = object : ConsumerLocationSearchRepo.LocationListCallback {
         override fun onSuccess(locations: List<ZomatoLocation>) {

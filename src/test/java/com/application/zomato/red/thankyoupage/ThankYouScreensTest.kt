@@ -1,5 +1,6 @@
 package com.application.zomato.red.thankyoupage
 
+import com.application.zomato.idle
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper

@@ -1,5 +1,8 @@
 package com.application.zomato.user.drawer
 
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
+import com.application.zomato.idle
 import android.widget.TextView
 import com.library.zomato.ordering.menucart.models.CallServerStates
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData

@@ -1,5 +1,8 @@
 package com.application.zomato.user.drawer
 
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
+import com.application.zomato.idle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager

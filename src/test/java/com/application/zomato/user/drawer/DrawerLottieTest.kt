@@ -1,5 +1,6 @@
 package com.application.zomato.user.drawer
 
+import com.application.zomato.awaitMain
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.tabbed.data.HeaderData

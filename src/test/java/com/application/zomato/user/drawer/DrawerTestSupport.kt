@@ -1,20 +1,14 @@
 package com.application.zomato.user.drawer
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import apiserver.AddressApiServer
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
-import com.library.zomato.commonskit.ServiceLocator
-import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
@@ -28,20 +22,6 @@ fun deeplink(url: String) = ActionItemData("deeplink", url)
 
 /** The uri of the next activity [activity] started, if any. */
 fun startedUri(activity: HomeActivity): String? = shadowOf(activity).nextStartedActivity?.dataString
-
-/** Starts the API stand-in and points the app's base-URL setting at it. */
-fun startApiServer() = AddressApiServer().also { BasePreferencesManager.putString(ServiceLocator.API_BASE_URL, it.baseUrl) }
-
-/** Runs the main looper until [done] holds (answers arrive from other threads). */
-fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        idle()
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(10)
-    }
-}
 
 /** The text view under [root] showing [text]. */
 fun withText(root: View, text: String): View = findText(root, text)!!

@@ -1,5 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.viewmodel
 
+import com.application.zomato.idle
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView

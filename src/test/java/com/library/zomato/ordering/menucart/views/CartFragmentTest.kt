@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.idle
 import android.content.Intent
 import android.net.Uri
 import android.view.View

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.library.zomato.ordering.analytics.OrderingTracker
@@ -28,8 +27,6 @@ abstract class CartPageTestBase {
         OrderingTracker.events.clear()
         controller = Robolectric.buildActivity(MenuCartActivity::class.java).setup()
     }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun <T : View> view(id: Int): T = fragment.requireView().findViewById<T>(id)!!
 

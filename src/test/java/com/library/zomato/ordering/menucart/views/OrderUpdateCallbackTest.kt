@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.idle
 import android.widget.TextView
 import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.data.MenuInfo

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.idle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R

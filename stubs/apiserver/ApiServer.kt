@@ -1,4 +1,4 @@
-// Stand-in for the app's address API server: keeps the user's addresses and answers the address requests from them, on 127.0.0.1.
+// Stand-in for the app's API server on 127.0.0.1: keeps what it is given (pages, the user's addresses) and answers the app's requests from it.
 package apiserver
 
 import com.google.gson.Gson
@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.asin
 import kotlin.math.cos
@@ -14,12 +15,19 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class AddressApiServer {
+class ApiServer {
     class Address(val id: Int, val alias: String?, val address: String, val latitude: Double, val longitude: Double)
 
+    /** A request: its method, path, decoded query and body. */
+    class Call(val method: String, val path: String, val query: Map<String, String>, val body: String)
+
     private val addresses = CopyOnWriteArrayList<Address>()
+    private val pages = ConcurrentHashMap<String, String>()
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+
+    /** The parts of the API that compute their answers; each returns null for a path that isn't its own. */
+    private val areas: List<(Call) -> Any?> = listOf(::addressAnswer)
 
     /** The URL to put in the app's base-URL setting. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -36,21 +44,31 @@ class AddressApiServer {
         return id
     }
 
+    /** Keeps [json] as the page at [path] (as a PUT of it does); a GET of the path answers it. */
+    fun setPage(path: String, json: String) {
+        pages["/" + path.trimStart('/')] = json
+    }
+
     fun stop() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
         val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-        val body: Any? = when (exchange.requestURI.path) {
-            "/v2/user_address/get_all" -> mapOf("locations" to addresses.map { location(it, null, null) })
-            "/v2/user_address/nearby" -> mapOf("locations" to addresses.map { location(it, query["lat"]?.toDouble(), query["lon"]?.toDouble()) })
-            "/v2/user_address/predict" -> predict(query["query"].orEmpty())
-            else -> null
-        }
-        val bytes = (body?.let { gson.toJson(it) } ?: "{}").toByteArray()
+        val call = Call(exchange.requestMethod, exchange.requestURI.path, query, exchange.requestBody.use { String(it.readBytes()) })
+        if (call.method == "PUT") setPage(call.path, call.body)
+        val json = if (call.method == "PUT") call.body
+        else areas.firstNotNullOfOrNull { it(call) }?.let { gson.toJson(it) } ?: pages[call.path]
+        val bytes = (json ?: "{}").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.sendResponseHeaders(if (json == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun addressAnswer(call: Call): Any? = when (call.path) {
+        "/v2/user_address/get_all" -> mapOf("locations" to addresses.map { location(it, null, null) })
+        "/v2/user_address/nearby" -> mapOf("locations" to addresses.map { location(it, call.query["lat"]?.toDouble(), call.query["lon"]?.toDouble()) })
+        "/v2/user_address/predict" -> predict(call.query["query"].orEmpty())
+        else -> null
     }
 
     /** An address as a location; with the user's position, its distance from there. */

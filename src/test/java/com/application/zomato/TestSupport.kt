@@ -1,0 +1,28 @@
+package com.application.zomato
+
+import android.os.Looper
+import apiserver.ApiServer
+import com.library.zomato.commonskit.ServiceLocator
+import com.zomato.commons.helpers.BasePreferencesManager
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper's due tasks, [ms] ahead of now. */
+fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Starts the API stand-in and points the app's base-URL setting at it, with no cached locations. */
+fun startApiServer(): ApiServer = ApiServer().also {
+    BasePreferencesManager.putString(ServiceLocator.API_BASE_URL, it.baseUrl)
+    BasePreferencesManager.remove("CACHED_USER_LOCATIONS")
+}
+
+/** Runs the main looper until [done] holds (network answers arrive from other threads). */
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+    }
+}
