@@ -20,5 +20,10 @@ object q {
         fun trackClick(data: Any?) {
             tracked.add(data)
         }
+
+        /** A click's second event, for data tracked twice. */
+        fun trackSecondaryClick(data: Any?) {
+            tracked.add(data)
+        }
     }
 }

@@ -7,6 +7,24 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.application.zomato.faq.views.FaqActivity
+import com.application.zomato.language.LanguageBottomSheet
+import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
+import com.application.zomato.user.EditProfileActivity
+import com.grofers.quickdelivery.ui.screens.feed.views.FeedActivity
+import com.grofers.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentBottomSheet
+import com.library.zomato.ordering.menucart.views.RepeatCustomisationFragment
+import com.library.zomato.ordering.order.history.OrderHistoryFragment
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.library.zomato.ordering.smartmenu.SmartMenuFragment
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
+import com.zomato.chatsdk.activities.CallbackActivity
+import com.zomato.dining.resPageV2.ResPageV2Fragment
+import com.zomato.library.locations.search.ui.LocationSearchFragment
+import com.zomato.library.locations.share.SaveSharedAddressActivity
+import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 
 /**
@@ -31,6 +49,24 @@ class DeepLinkRouter : Activity() {
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),
             "location_search" to activity(LocationSearchActivity::class.java),
+            "faq" to activity(FaqActivity::class.java),
+            "language" to fragment(LanguageBottomSheet::class.java),
+            "menu_see_more" to activity(MenuSeeMoreActivity::class.java),
+            "edit_profile" to activity(EditProfileActivity::class.java),
+            "quick_delivery/feed" to activity(FeedActivity::class.java),
+            "quick_delivery/age_consent" to fragment(AgeConsentBottomSheet::class.java),
+            "post_order_payment" to fragment(PostOrderPaymentBottomSheet::class.java),
+            "repeat_customisation" to fragment(RepeatCustomisationFragment::class.java),
+            "order_summary" to activity(OrderSummaryActivity::class.java),
+            "order_history" to fragment(OrderHistoryFragment::class.java),
+            "smart_menu" to fragment(SmartMenuFragment::class.java),
+            "generic_form" to fragment(GenericFormBottomSheet::class.java),
+            "chat/callback" to activity(CallbackActivity::class.java),
+            "save_shared_address" to activity(SaveSharedAddressActivity::class.java),
+            "location_search/text" to fragment(LocationSearchFragment::class.java, LocationSearchActivity::class.java),
+            "res_page_v2" to fragment(ResPageV2Fragment::class.java),
+            "story" to fragment(ZStoryFragmentType3::class.java),
+            "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.core.d0
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.U
 
 import com.application.zomato.R
 import com.application.zomato.language.LanguageBottomSheet

@@ -6,6 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.npsreview.viewmodel.NpsReviewViewModel
+import com.zomato.commons.network.Resource
+import android.widget.TextView
 import com.application.zomato.databinding.FragmentNpsReviewPageItemsBinding
 
 /**
@@ -27,6 +33,15 @@ class NpsReviewPageItemsFragment : Fragment() {
         writeReviewView.input.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) binding.scrollView.postDelayed(DispatchRunnable(0, this, writeReviewView), KEYBOARD_DELAY_MS)
         }
+        val viewModel = ViewModelProvider(this).get(NpsReviewViewModel::class.java)
+        val title = view.findViewById<TextView>(R.id.nps_title)
+        val retry = view.findViewById<View>(R.id.nps_retry)
+        retry.setOnClickListener(ClickActionListener(viewModel, 3))
+        viewModel.pageLiveData.observe(viewLifecycleOwner) {
+            title.text = it.data?.title
+            retry.visibility = if (it.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
+        }
+        if (savedInstanceState == null) viewModel.loadData()
     }
 
     companion object {

@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
+import com.application.zomato.faq.views.ClickActionListener
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -82,6 +83,7 @@ class DrawerFragment : Fragment() {
             wrapper.headerData?.topContainer?.let { showBanner(it) }
         }
         vm.clickActionLiveData.observe(owner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
+        view.findViewById<View>(R.id.drawer_close).setOnClickListener(ClickActionListener(this, 6))
         view.translationX = -resources.displayMetrics.widthPixels.toFloat()
         view.animate().translationX(0f).setListener(DrawerAnimationEndListener())
     }

@@ -1,10 +1,17 @@
 package com.library.zomato.ordering.uikit
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 
 /** The menu and cart UI kit's hooks: its event tracker. */
 object MenuCartUiKit {
     val tracker = Tracker()
+
+    /** Tracks a click of [button] as [eventType]; the other values are the click's context, when known. */
+    @JvmStatic
+    fun trackButtonClick(button: ButtonData?, eventType: String, resId: String?, source: String?, position: Int?) {
+        button?.let { tracker.trackEvent(it, eventType) }
+    }
 
     /** Keeps each tracked event, the data and the event's type, until it is sent. */
     class Tracker {

@@ -9,7 +9,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.application.zomato.faq.views.SwitchingClickListener
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.zomato.ui.atomiclib.utils.button
 import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -23,6 +25,9 @@ class ZPayDiningStatusFragment : Fragment() {
         private set
 
     val diningStatusActions: ZPayDiningStatusActions?
+        get() = statusActions
+
+    val interaction: ZPayDiningStatusActions?
         get() = statusActions
 
     override fun onAttach(context: Context) {
@@ -39,6 +44,7 @@ class ZPayDiningStatusFragment : Fragment() {
                 AtomicViewUtils.setImageData(this, bottom.image)
                 setOnClickListener(ThankYouClickListener(11, bottom, this@ZPayDiningStatusFragment))
             })
+            bottom.bottomButtonContainer?.let { view.addView(button(requireContext(), it.text, SwitchingClickListener(12, bottom, this))) }
         }
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
         animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))

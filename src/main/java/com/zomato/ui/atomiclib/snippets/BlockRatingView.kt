@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.R
+import com.application.zomato.faq.views.SwitchingClickListener
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -91,9 +92,7 @@ class BlockRatingView @JvmOverloads constructor(
                 subtitleSeparator.visibility = VISIBLE
 
                 // Because the container is this view, the whole row takes the click.
-                ratingContainer.setOnClickListener {
-                    listener.onActionItemClick(clickAction)
-                }
+                ratingContainer.setOnClickListener(SwitchingClickListener(15, listener, clickAction))
 
                 setPaddingDimens(subtitleText, null, R.dimen.size_3_and_half, null, null)
 

@@ -1,7 +1,8 @@
 package com.library.zomato.ordering.menucart.models
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /** The cart's row about the user, and what tapping it does. */
-class CartUserInfoData(val title: TextData? = null, val clickAction: ActionItemData? = null)
+class CartUserInfoData(val title: TextData? = null, val clickAction: ActionItemData? = null, val rightButton: ButtonData? = null)

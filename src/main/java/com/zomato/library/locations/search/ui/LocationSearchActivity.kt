@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.application.zomato.routers.FragmentHostActivity
 import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -33,7 +34,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * The location search screen: lists the saved locations; picking one makes it the current
  * location and returns it, a typed address goes to the confirm screen first.
  */
-class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction {
+class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction, LocationSearchListener {
     lateinit var model: LocationSearchViewModel
         private set
     lateinit var adapter: LocationItemAdapter
@@ -65,6 +66,11 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         @Suppress("UNCHECKED_CAST")
         model.rows.observe(this, SwitchingObserver({ adapter.setItems(it as List<RecyclerItem>) }, 0))
         if (savedInstanceState == null) model.loadSavedLocations()
+        // A link may name a search fragment (FragmentHostActivity.EXTRA_FRAGMENT) to show above the list.
+        intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.takeIf { savedInstanceState == null }?.let {
+            binding.changeLocationContainer.visibility = View.VISIBLE
+            supportFragmentManager.beginTransaction().add(R.id.change_location_container, supportFragmentManager.fragmentFactory.instantiate(classLoader, it)).commitNow()
+        }
     }
 
     /** Shows the confirm screen for the address typed as [query]. */
@@ -114,6 +120,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     }
 
     override fun onTextEntered(query: String) = showConfirmLocation(query)
+
+    override fun onSearchTextSubmitted(text: CharSequence?) = onTextEntered(text.toString())
 
     override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
 

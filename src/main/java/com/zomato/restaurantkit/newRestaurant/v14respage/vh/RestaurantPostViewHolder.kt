@@ -11,6 +11,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 class RestaurantPostViewHolder(parent: ViewGroup, val interaction: Interaction) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     interface Interaction {
         fun onRatingInfoClicked(clickAction: ActionItemData)
+
+        /** A tapped post opens by its id. */
+        fun onPostClicked(postId: String) = onRatingInfoClicked(ActionItemData("deeplink", "zomato://post?id=$postId"))
     }
 
     fun bind(ratingInfo: TextData?, clickAction: ActionItemData) {

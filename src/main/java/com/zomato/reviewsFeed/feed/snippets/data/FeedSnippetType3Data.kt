@@ -1,7 +1,8 @@
 package com.zomato.reviewsFeed.feed.snippets.data
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** A feed post's author and what tapping them does. */
-class FeedSnippetType3Data(val person: TextData? = null, val personClickAction: ActionItemData? = null)
+/** A feed post's author, their picture and what tapping them does. */
+class FeedSnippetType3Data(val person: TextData? = null, val personClickAction: ActionItemData? = null, val imageData: ImageData? = null)

@@ -1,12 +1,16 @@
 package com.zomato.reviewsFeed.feed.snippets.viewholder
 
 import android.view.ViewGroup
+import com.application.zomato.faq.views.ClickActionListener
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.reviewsFeed.feed.snippets.data.FeedSnippetType3Data
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.ViewModelViewHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** The feed's person row, as the feed's code also names it. */
+typealias FeedPersonSnippetVH = FeedPersonSnippetViewHolder
 
 /** A feed post's author; a tap on them hands their action and the post to [interaction]. */
 class FeedPersonSnippetViewHolder(parent: ViewGroup, val interaction: Interaction?) :
@@ -30,5 +34,9 @@ class FeedPersonSnippetViewHolder(parent: ViewGroup, val interaction: Interactio
         val data = viewModel?.data
         (itemView as ZTextView).text = data?.person?.text
         data?.personClickAction?.let { itemView.setOnClickListener(ThankYouClickListener(14, this, it)) }
+            ?: data?.imageData?.let { itemView.setOnClickListener(ClickActionListener(this, 27)) }
     }
+
+    /** The row lets go of its post. */
+    fun onCleared() = bind(null)
 }

@@ -12,6 +12,13 @@ class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : Rec
         fun onButtonClicked(buttonData: ButtonData)
     }
 
+    interface TopTextClickListener {
+        fun onTopTextClicked(buttonData: ButtonData)
+    }
+
+    /** Takes taps on the item's top text, when it has one. */
+    var topTextClickListener: TopTextClickListener? = null
+
     fun bind(button: ButtonData) {
         (itemView as ZButton).text = button.text
         itemView.setOnClickListener(ThankYouClickListener(4, this, button))

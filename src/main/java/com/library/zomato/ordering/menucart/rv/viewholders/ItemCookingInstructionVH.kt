@@ -12,7 +12,11 @@ class ItemCookingInstructionVH(parent: ViewGroup, val interaction: Interaction?)
         fun onCookingInstructionClicked(instruction: TextData?)
     }
 
+    var instruction: TextData? = null
+        private set
+
     fun bind(instruction: TextData?) {
+        this.instruction = instruction
         (itemView as ZTextView).text = instruction?.text
         itemView.setOnClickListener(ThankYouClickListener(3, instruction, this))
     }
@@ -23,5 +27,9 @@ class ItemCookingInstructionVH(parent: ViewGroup, val interaction: Interaction?)
         fun onInstructionTextClicked(instruction: TextData?, vh: ItemCookingInstructionVH?) {
             vh?.interaction?.onCookingInstructionClicked(instruction)
         }
+
+        /** Editing the item's customisation starts from its instruction. */
+        @JvmStatic
+        fun onEditCustomisationClick(vh: ItemCookingInstructionVH) = onInstructionTextClicked(vh.instruction, vh)
     }
 }

@@ -7,6 +7,7 @@ import com.application.zomato.R
 import com.library.zomato.commonskit.ServiceLocator
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
@@ -52,6 +53,11 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
         isSearchAnimating.value = true
         predictAddressCall = addressApi.predictAddress(query, NetworkUtils.getVersionMap())
         predictAddressCall?.o(ConfirmLocationRepoCallback(this))
+    }
+
+    /** With the location permission granted, the search ends at the current location. */
+    fun onLocationPermissionGranted() {
+        LocationUtils.getInstance().getCurrentLocation()?.let { savedSearchDone.value = it }
     }
 
     fun onUserAddressParsed() {

@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.application.zomato.faq.views.ClickActionListener
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -32,6 +34,7 @@ class ConfirmLocationFragment : Fragment() {
 
     lateinit var repo: ConfirmLocationRepo
         private set
+    val viewmodel get() = repo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +62,13 @@ class ConfirmLocationFragment : Fragment() {
             tags.addView(chip)
         }
         if (savedInstanceState == null) requireArguments().getString(QUERY)?.let { repo.predictAddress(it) }
+    }
+
+    /** Using the current location asks for the location permission until it is granted. */
+    override fun onResume() {
+        super.onResume()
+        requireView().findViewById<View>(R.id.use_current_location).setOnClickListener(
+            if (LocationUtils.hasLocationPermission()) ClickActionListener(this, 24) else ClickActionListener(requireActivity(), 19))
     }
 
     companion object {

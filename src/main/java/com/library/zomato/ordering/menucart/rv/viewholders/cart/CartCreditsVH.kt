@@ -11,6 +11,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 class CartCreditsVH(parent: ViewGroup, val interaction: Interaction) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     interface Interaction {
         fun showPopup(popup: CustomAlertPopupData)
+
+        /** A tapped popup object shows that popup. */
+        fun onPopupObjectClicked(popup: CustomAlertPopupData) = showPopup(popup)
     }
 
     fun bind(data: CartCreditsData) {

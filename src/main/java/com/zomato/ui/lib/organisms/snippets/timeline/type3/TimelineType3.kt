@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.timeline.type3
 
 import android.content.Context
+import com.application.zomato.faq.views.SwitchingClickListener
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -11,6 +12,8 @@ class TimelineType3(context: Context) : ZTextView(context), DataBindable<Timelin
     var interaction: Interaction? = null
     var instructionPayload: TextData? = null
         private set
+    /** The step's place in its timeline. */
+    var itemPosition: Int = 0
 
     interface Interaction {
         fun onTimelineType3InstructionEdit(data: TimelineData?, payload: Any?)
@@ -19,6 +22,7 @@ class TimelineType3(context: Context) : ZTextView(context), DataBindable<Timelin
     override fun setData(data: TimelineData?) {
         instructionPayload = data?.instruction
         text = data?.instruction?.text ?: data?.title?.text
-        setOnClickListener(ThankYouClickListener(16, this, data))
+        // A step with no instruction yet gets one added at its place.
+        setOnClickListener(if (data?.instruction != null) ThankYouClickListener(16, this, data) else SwitchingClickListener(19, this, data))
     }
 }

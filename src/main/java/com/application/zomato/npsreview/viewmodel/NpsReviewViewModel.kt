@@ -1,0 +1,23 @@
+package com.application.zomato.npsreview.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.library.zomato.commonskit.ServiceLocator
+import com.zomato.commons.network.NetworkCall
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.ResourceCallback
+import retrofit2.http.GET
+
+/** The review page's state: the page as loaded from the app's API. */
+class NpsReviewViewModel : ViewModel() {
+    class NpsReviewPage(val title: String?)
+
+    interface NpsReviewApi {
+        @GET("nps/review")
+        fun getPage(): NetworkCall<NpsReviewPage>
+    }
+
+    val pageLiveData = MutableLiveData<Resource<NpsReviewPage>>()
+
+    fun loadData() = ServiceLocator.createService(NpsReviewApi::class.java).getPage().o(ResourceCallback(pageLiveData))
+}

@@ -1,0 +1,18 @@
+package com.grofers.quickdelivery
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
+
+/** The quick delivery kit's entry to the app around it. */
+object QuickDeliveryLib {
+    /** Opens the app's screens for the kit, through the app's links. */
+    object Communicator {
+        fun openAddressSelection(activity: Activity, source: AddressSelectionType) =
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://location_search?source=" + source.name)))
+    }
+
+    @JvmStatic
+    fun getCommunicator() = Communicator
+}

@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.zStories.data
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A story and its top bar, which takes an action. */
+class ZStoryType3Data(val topContainer: TopContainer) {
+    class TopContainer(val title: String?, val clickAction: ActionItemData?)
+}

@@ -1,0 +1,16 @@
+package com.zomato.chatsdk.activities.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.faq.views.ClickActionListener
+import com.zomato.ui.atomiclib.utils.button
+
+/** Who the chat's agent is, over the chat screen; its back button returns to the chat. */
+class ParticipantInfoFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        button(requireContext(), getString(R.string.back), ClickActionListener(this, 21))
+}

@@ -1,0 +1,6 @@
+package com.zomato.library.locations.share
+
+/** Where saving a shared address stands. */
+sealed class SaveSharedAddressState {
+    object Finished : SaveSharedAddressState()
+}

@@ -1,0 +1,24 @@
+package com.zomato.reviewsFeed.feedback.snippets.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.faq.views.ClickActionListener
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A feedback option with a check box and an icon after it; a tap on the icon goes to [interaction]. */
+class FeedbackCheckboxSnippetVH(val view: View, val interaction: Interaction?) : RecyclerView.ViewHolder(view) {
+    class FeedbackCheckboxData(val suffixIcon: IconData?)
+
+    interface Interaction {
+        fun onSuffixIconClicked(view: View, clickAction: ActionItemData, icon: IconData?)
+    }
+
+    var data: FeedbackCheckboxData? = null
+        private set
+
+    fun bind(data: FeedbackCheckboxData?) {
+        this.data = data
+        view.setOnClickListener(ClickActionListener(this, 28))
+    }
+}
