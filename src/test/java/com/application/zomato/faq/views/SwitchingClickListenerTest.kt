@@ -1,0 +1,113 @@
+package com.application.zomato.faq.views
+
+import android.view.ViewGroup
+import com.application.zomato.awaitMain
+import com.application.zomato.gold.GoldFullPageInitModel
+import com.application.zomato.startApiServer
+import com.application.zomato.user.drawer.deeplink
+import com.application.zomato.user.drawer.home
+import com.application.zomato.user.drawer.show
+import com.application.zomato.user.drawer.withText
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.library.zomato.ordering.gold.GoldFullPageFragment
+import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartActionViewHolder
+import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BlockRatingItemData
+import com.zomato.ui.atomiclib.snippets.BlockRatingView
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
+import kotlin.reflect.q
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import android.view.View
+import android.widget.TextView
+
+/** Each SwitchingClickListener branch, run from the owner that sets it. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchingClickListenerTest {
+    private val tracked get() = q.c!!.getTracker().tracked
+
+    @Test
+    fun pageButtonsOpenTheirLinksAndAreTracked() {
+        val res = open("zomato://res_page_v2?header_button=Book&header_link=zomato%3A%2F%2Fa&tag=Offers&tag_link=zomato%3A%2F%2Fb").get()
+        res.tap("Book")
+        assertEquals("zomato://a", started(res))
+        res.tap("Offers")
+        assertEquals("zomato://b", started(res))
+        assertEquals(listOf("Book", "Offers", "Offers"), tracked.takeLast(3).map { (it as ButtonData).text })
+        val story = open("zomato://story?title=New&link=zomato%3A%2F%2Fc").get()
+        story.tap("New")
+        assertEquals("zomato://c", started(story))
+    }
+
+    @Test
+    fun secondButtonsOfGoldFeedbackStatusAndCartRowsOpenTheirLinks() {
+        val home = home()
+        val button = ButtonData("Go", deeplink("zomato://d"))
+        home.show(GoldFullPageFragment.newInstance(GoldFullPageInitModel(ButtonData("Join"), button)))
+        home.tap("Go")
+        assertEquals("zomato://d", started(home))
+        val feedback = home.show(MessageFeedbackFragment.newInstance(IconData("e821"), button)).requireView()
+        home.tap("Go", feedback)
+        assertEquals("zomato://d", started(home))
+        val row = CartActionViewHolder(home.findViewById(android.R.id.content)).apply { bind(CartUserInfoData(TextData("Me"), rightButton = button)) }
+        row.itemView.performClick()
+        assertEquals("zomato://d", started(home))
+        val status = home.show(ZPayDiningStatusFragment.newInstance(BottomContainerData(bottomButtonContainer = button))).requireView()
+        home.tap("Go", status)
+        assertEquals(button, tracked.last())
+    }
+
+    @Test
+    fun orderHistoryRowsOpenTheirSummaryAndActiveOrdersShowFromTheStoreWhenTheApiFails() {
+        val server = startApiServer()
+        server.setPage("order_history", """{"orders":[{"tabId":"42","title":"Pizza","isActive":true}]}""")
+        val history = open("zomato://order_history").get()
+        awaitMain { shows(history.window.decorView, "Pizza") }
+        history.tap("Pizza")
+        assertEquals("zomato://order_summary?order_id=42", started(history))
+        server.stop()
+        val offline = open("zomato://order_history").get()
+        awaitMain { shows(offline.window.decorView, "Pizza") }
+        offline.tap("Pizza")
+        assertEquals("exampleapp://t/42", started(offline))
+        assertEquals("order_clicked_from_error_page", OrderingTracker.events.last()[0])
+    }
+
+    @Test
+    fun reviewDishRatingRowDropdownAndTimelineTakeTheirTaps() {
+        val review = open("zomato://write_review_v2?item=Pizza&tab_id=3").get()
+        review.tap("Pizza")
+        val header = (review.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as TextView
+        assertEquals("Pizza", header.text.toString())
+        val action = ActionItemData("deeplink", "zomato://e")
+        val picked = mutableListOf<Any?>()
+        val rating = BlockRatingView(review, interaction = object : BlockRatingView.ActionItemClickListener {
+            override fun onActionItemClick(actionItem: ActionItemData) { picked += actionItem }
+        })
+        rating.setRatingSnippetData(BlockRatingItemData(subtitleData = ButtonData("Rate", action)))
+        rating.performClick()
+        val dropdown = DropdownSnippet(review).apply { setOptions(listOf("Spicy")) }
+        withText(dropdown, "Spicy").performClick()
+        assertEquals(View.GONE, dropdown.visibility)
+        val step = TimelineData(TextData("Preparing"))
+        TimelineType3(review).apply {
+            itemPosition = 2
+            interaction = object : TimelineType3.Interaction {
+                override fun onTimelineType3InstructionEdit(data: TimelineData?, payload: Any?) { picked.add(listOf(data, payload)) }
+            }
+            setData(step)
+        }.performClick()
+        assertEquals(listOf(action, listOf(step, 2)), picked)
+    }
+}
