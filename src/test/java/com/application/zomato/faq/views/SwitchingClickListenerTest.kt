@@ -39,11 +39,12 @@ class SwitchingClickListenerTest {
 
     @Test
     fun pageButtonsOpenTheirLinksAndAreTracked() {
-        val res = open("zomato://res_page_v2?header_button=Book&header_link=zomato%3A%2F%2Fa&tag=Offers&tag_link=zomato%3A%2F%2Fb").get()
-        res.tap("Book")
-        assertEquals("zomato://a", started(res))
-        res.tap("Offers")
-        assertEquals("zomato://b", started(res))
+        val res = open("zomato://res_page_v2?header_button=Book&header_link=zomato%3A%2F%2Fa&tag=Offers&tag_link=zomato%3A%2F%2Fb" +
+            "&instructions=Parking&instructions_link=zomato%3A%2F%2Fp&offer=Deal&offer_link=zomato%3A%2F%2Fo").get()
+        for ((text, link) in listOf("Parking" to "zomato://p", "Deal" to "zomato://o", "Book" to "zomato://a", "Offers" to "zomato://b")) {
+            res.tap(text)
+            assertEquals(link, started(res))
+        }
         assertEquals(listOf("Book", "Offers", "Offers"), tracked.takeLast(3).map { (it as ButtonData).text })
         val story = open("zomato://story?title=New&link=zomato%3A%2F%2Fc").get()
         story.tap("New")
