@@ -68,6 +68,7 @@ class ApiServer {
         "/v2/user_address/get_all" -> mapOf("locations" to addresses.map { location(it, null, null) })
         "/v2/user_address/nearby" -> mapOf("locations" to addresses.map { location(it, call.query["lat"]?.toDouble(), call.query["lon"]?.toDouble()) })
         "/v2/user_address/predict" -> predict(call.query["query"].orEmpty())
+        "/v2/user_address/add" -> mapOf("id" to addAddress(call.query["alias"]?.ifEmpty { null }, call.query["address"].orEmpty(), 0.0, 0.0))
         else -> null
     }
 

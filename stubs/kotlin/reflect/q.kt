@@ -21,6 +21,13 @@ object q {
             tracked.add(data)
         }
 
+        fun track(data: Any?) = trackClick(data)
+
+        /** An [event] of [data], with its [extras]. */
+        fun trackEvent(data: Any?, event: String, extras: Map<String, Any?>) {
+            tracked.add(Triple(data, event, extras))
+        }
+
         /** A click's second event, for data tracked twice. */
         fun trackSecondaryClick(data: Any?) {
             tracked.add(data)

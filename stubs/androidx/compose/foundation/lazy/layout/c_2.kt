@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal that holds the activity in front; the app sets it.
+// Stand-in for a renamed library internal that holds the activity in front and the kits' communicator; the app sets them.
 package androidx.compose.foundation.lazy.layout
 
 import android.app.Activity
@@ -6,4 +6,7 @@ import android.app.Activity
 object c_2 {
     @JvmField
     var d: Activity? = null
+
+    @JvmField
+    var c: Any? = null
 }

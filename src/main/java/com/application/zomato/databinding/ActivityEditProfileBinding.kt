@@ -6,12 +6,12 @@ import android.widget.LinearLayout
 import com.application.zomato.R
 
 /** The view binding of activity_edit_profile.xml. */
-class ActivityEditProfileBinding private constructor(val root: LinearLayout, val profileLayout: LinearLayout, val back: Button) {
+class ActivityEditProfileBinding private constructor(val root: LinearLayout, val profileLayout: LinearLayout, val back: Button, val edit: Button, val container: LinearLayout) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityEditProfileBinding {
             val root = inflater.inflate(R.layout.activity_edit_profile, null, false) as LinearLayout
-            return ActivityEditProfileBinding(root, root, root.findViewById(R.id.edit_profile_back))
+            return ActivityEditProfileBinding(root, root, root.findViewById(R.id.edit_profile_back), root.findViewById(R.id.edit_profile_edit), root.findViewById(R.id.edit_profile_container))
         }
     }
 }

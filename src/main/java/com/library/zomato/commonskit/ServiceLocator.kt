@@ -32,4 +32,7 @@ object ServiceLocator {
         .callbackExecutor { mainHandler.post(it) }
         .build()
         .create(service)
+
+    @JvmStatic
+    fun <T> getService(service: Class<T>): T = createService(service)
 }

@@ -3,6 +3,7 @@ package com.library.zomato.jumbo2
 import android.os.Handler
 import android.os.Looper
 import com.library.zomato.jumbo2.tables.EventTable
+import com.library.zomato.jumbo2.tables.LocationEventTable
 
 /** The app's event tracker: keeps, in order, the events and errors it is given, for the uploader. */
 object Jumbo {
@@ -17,11 +18,18 @@ object Jumbo {
     @JvmField
     val events = ArrayList<Event>()
     @JvmField
+    val locationEvents: MutableList<LocationEventTable> = java.util.Collections.synchronizedList(mutableListOf())
+    @JvmField
     val exceptions = ArrayList<Throwable>()
 
     @JvmStatic
     fun send(table: EventTable) {
         sent.add(table)
+    }
+
+    @JvmStatic
+    fun sendEvent(table: LocationEventTable) {
+        locationEvents.add(table)
     }
 
     @JvmStatic

@@ -7,20 +7,25 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.library.zomato.ordering.fab.MenuFabButtonData
 import com.library.zomato.ordering.fab.MenuFabV2
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The full menu: a back button, the button to the cart and the menu's floating button. */
-class MenuSeeMoreActivity : FragmentActivity(), NewCartButton.NewCartButtonClickListener {
+/** The full menu: a back button, the button to the cart, the whole menu's button and the menu's floating button. */
+class MenuSeeMoreActivity : FragmentActivity(), NewCartButton.NewCartButtonClickListener, MenuFabV2.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply {
-            addView(column(context, button(context, getString(R.string.back), ClickActionListener(this@MenuSeeMoreActivity, 2)), NewCartButton(context, this@MenuSeeMoreActivity)))
+            addView(column(context, button(context, getString(R.string.back), ClickActionListener(this@MenuSeeMoreActivity, 2)), NewCartButton(context, this@MenuSeeMoreActivity),
+                button(context, getString(R.string.menu_full), ViewClickDispatcher(this@MenuSeeMoreActivity, 11))))
             addView(MenuFabV2(context))
         })
     }
+
+    override fun onMenuItemClicked(item: MenuFabButtonData?) = setTitle(R.string.menu_full)
 
     override fun onBuyButtonClicked() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://cart")))
 }

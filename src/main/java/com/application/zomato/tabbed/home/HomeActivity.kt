@@ -5,16 +5,32 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.databinding.ActivityHomeBinding
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.R
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
 /** The app's first screen. */
 class HomeActivity : FragmentActivity() {
+    private lateinit var binding: ActivityHomeBinding
+    /** What the overlay over the home page shows. */
+    val nitroOverlayData = NitroOverlayData()
+    var pagerAdapter: HomePagerAdapter? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        binding = ActivityHomeBinding.bind(window.decorView)
+        pagerAdapter = HomePagerAdapter(supportFragmentManager).also { binding.viewPager.adapter = it }
+        val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        viewModel.homeLD.observe(this, CartPageObserver(this, 6))
+        if (savedInstanceState == null) viewModel.load()
     }
+
+    fun getBinding() = binding
 
     /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -84,6 +85,7 @@ class DrawerFragment : Fragment() {
         }
         vm.clickActionLiveData.observe(owner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
         view.findViewById<View>(R.id.drawer_close).setOnClickListener(ClickActionListener(this, 6))
+        bottomButton.setOnClickListener(ActionClickListener(this, 5))
         view.translationX = -resources.displayMetrics.widthPixels.toFloat()
         view.animate().translationX(0f).setListener(DrawerAnimationEndListener())
     }

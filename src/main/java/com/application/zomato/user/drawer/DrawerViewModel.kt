@@ -17,6 +17,8 @@ class DrawerViewModel : ViewModel() {
     val pageLiveData = MutableLiveData<Resource<HomeListGenericResponse>>()
     val showBannerLiveData = MutableLiveData<Boolean?>()
     val clickActionLiveData = MutableLiveData<Event<ActionItemData?>>()
+    val interactionLiveData get() = clickActionLiveData
+    val headerViewState: LiveData<HeaderDataWrapper> get() = headerDataLiveData
 
     val titleLiveData: LiveData<String?> = map(headerDataLiveData, 0)
     val refreshingLiveData: LiveData<Boolean> = map(pageLiveData, 1)

@@ -13,4 +13,7 @@ object ActionManager {
         val url = (action.actionData as? CalvizoDeeplinkActionData)?.url ?: return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    @JvmStatic
+    fun executeActions(context: Context, actions: List<ActionItemData>?) = actions?.forEach { performAction(context, it) }
 }

@@ -1,7 +1,24 @@
 package com.library.zomato.ordering.orderscheduling
 
-class OrderScheduleSelectorFragment {
-    class InitModel
+import com.zomato.ui.atomiclib.utils.CodeDialogFragment
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-    interface Listener
+/** Picks when to get the order: a tap on one of the slots tells [listener] and closes. */
+class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
+    val fragment = this as OrderScheduleSelectorFragment
+    column(context, *fragment.initModel?.slots.orEmpty().map { slot -> button(context, slot) { fragment.listener?.onSlotSelected(slot); dismiss() } }.toTypedArray())
+}) {
+    class InitModel(val slots: List<String>? = null)
+
+    interface Listener {
+        fun onSlotSelected(slot: String)
+    }
+
+    var initModel: InitModel? = null
+    var listener: Listener? = null
+
+    companion object {
+        fun newInstance(initModel: InitModel, listener: Listener) = OrderScheduleSelectorFragment().also { it.initModel = initModel; it.listener = listener }
+    }
 }

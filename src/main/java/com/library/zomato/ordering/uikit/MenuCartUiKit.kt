@@ -13,6 +13,9 @@ object MenuCartUiKit {
         button?.let { tracker.trackEvent(it, eventType) }
     }
 
+    @JvmStatic
+    fun trackClick(button: ButtonData?, eventType: String, resId: String?, source: String?, position: Int?) = trackButtonClick(button, eventType, resId, source, position)
+
     /** Keeps each tracked event, the data and the event's type, until it is sent. */
     class Tracker {
         val events = mutableListOf<Pair<TrackingDataProvider, String>>()

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.g_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
+import com.zomato.ui.atomiclib.data.AlertData
 import com.application.zomato.npsreview.view.DispatchRunnable
 import java.lang.ref.WeakReference
 
@@ -28,5 +33,11 @@ object BaseAlertPopupUtils {
         isPopupShowing = true
         handler.postDelayed(DispatchRunnable(9, WeakReference(activity), dialog), durationMs)
         return dialog
+    }
+
+    /** Shows [data] as the app's custom alert over [activity]; its primary button runs [onPrimaryButtonClick], else closes it. */
+    @JvmStatic
+    fun showCustomAlert(tag: String, activity: FragmentActivity, owner: LifecycleOwner, data: AlertData, onPrimaryButtonClick: ZCustomAlertDialog.ButtonClickListener?) {
+        if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) ZCustomAlertDialog.newInstance(data, onPrimaryButtonClick).show(activity.supportFragmentManager, tag)
     }
 }

@@ -5,20 +5,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The table booking page: its bottom button takes the action it carries. */
+/** The table booking page: its bottom button takes the action it carries; its close button closes the page, through the flow's [navigator] when there is one. */
 class TrBookingFragment : Fragment() {
+    interface Navigator {
+        fun closeCurrentPage()
+    }
+
+    val navigator get() = activity as? Navigator
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
-        return ZButton(requireContext()).apply {
+        return column(requireContext(), button(requireContext(), getString(R.string.common_close), ActionClickListener(this, 20)), ZButton(requireContext()).apply {
             text = bottom.buttonData?.text
             setOnClickListener(ThankYouClickListener(10, this@TrBookingFragment, bottom))
-        }
+        })
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {

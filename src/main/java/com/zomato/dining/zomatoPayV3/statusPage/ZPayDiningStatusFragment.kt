@@ -7,6 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.commons.network.PageLoader
+import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.faq.views.SwitchingClickListener
@@ -18,7 +26,8 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * The dining payment status page: its status fades in once laid out, and its bottom image takes its
- * action; the screen hosting it, when it takes them, handles both ([statusActions]).
+ * action; the screen hosting it, when it takes them, handles both ([statusActions]). Its snackbar and
+ * bottom button come from the app's API.
  */
 class ZPayDiningStatusFragment : Fragment() {
     var statusActions: ZPayDiningStatusActions? = null
@@ -29,6 +38,25 @@ class ZPayDiningStatusFragment : Fragment() {
 
     val interaction: ZPayDiningStatusActions?
         get() = statusActions
+
+    /** The page's snackbar. */
+    class SnackbarView(context: Context) : ZTextView(context) {
+        fun setData(data: TextData) {
+            text = data.text
+        }
+    }
+
+    /** The page's bottom button, shown while it has data. */
+    class BottomButton(context: Context) : ZButton(context) {
+        fun setMultiLineButtonDataWithVisibility(data: ButtonData?) {
+            text = data?.text
+            visibility = if (data == null) View.GONE else View.VISIBLE
+        }
+    }
+
+    var snackbarView: SnackbarView? = null
+    var bottomButton: BottomButton? = null
+    val bottomContainerLD = MutableLiveData<ZPayDiningStatusPageBottomContainer?>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -46,6 +74,10 @@ class ZPayDiningStatusFragment : Fragment() {
             })
             bottom.bottomButtonContainer?.let { view.addView(button(requireContext(), it.text, SwitchingClickListener(12, bottom, this))) }
         }
+        snackbarView = SnackbarView(requireContext()).also { (view as ViewGroup).addView(it) }
+        bottomButton = BottomButton(requireContext()).also { (view as ViewGroup).addView(it) }
+        bottomContainerLD.observe(viewLifecycleOwner, CartPageObserver(this, 22))
+        PageLoader.load("dining/zpay/status", ZPayDiningStatusPageBottomContainer::class.java) { result -> result.data?.let { bottomContainerLD.value = it } }
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
         animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))
     }

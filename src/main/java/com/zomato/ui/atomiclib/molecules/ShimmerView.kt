@@ -28,4 +28,10 @@ class ShimmerView @JvmOverloads constructor(
         shimmer.cancel()
         alpha = 1f
     }
+
+    /** Shows [layout] as the shimmer's content. */
+    fun setShimmerLayout(layout: Int) {
+        removeAllViews()
+        inflate(context, layout, this)
+    }
 }

@@ -71,6 +71,9 @@ object AtomicViewUtils {
     fun setTextData(view: TextView?, data: ZTextData?) = com.zomato.ui.atomiclib.utils.setTextData(view, data)
 
     @JvmStatic
+    fun setZTextData(view: TextView?, data: ZTextData?) = setTextData(view, data)
+
+    @JvmStatic
     fun setIconData(view: TextView?, data: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(view, data)
 
     @JvmStatic

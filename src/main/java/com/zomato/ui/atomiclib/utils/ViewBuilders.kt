@@ -1,6 +1,11 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -12,3 +17,13 @@ fun column(context: Context, vararg views: View): LinearLayout =
 /** A button showing [text] whose clicks [listener] takes. */
 fun button(context: Context, text: CharSequence?, listener: View.OnClickListener? = null): ZButton =
     ZButton(context).apply { this.text = text; setOnClickListener(listener) }
+
+/** A screen built in code: [build] makes its view. */
+open class CodeFragment(private val build: Fragment.(Context) -> View) : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = build(inflater.context)
+}
+
+/** A sheet built in code: [build] makes its view. */
+open class CodeDialogFragment(private val build: DialogFragment.(Context) -> View) : DialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = build(inflater.context)
+}

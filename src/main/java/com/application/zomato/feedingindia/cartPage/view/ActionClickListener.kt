@@ -2,6 +2,8 @@ package com.application.zomato.feedingindia.cartPage.view
 
 import android.animation.AnimatorSet
 import android.view.View
+import androidx.fragment.app.B
+import androidx.fragment.app.o
 import com.application.zomato.login.LoginTracker
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.npsreview.view.QuitDialog

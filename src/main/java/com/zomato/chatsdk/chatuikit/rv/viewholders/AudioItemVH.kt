@@ -2,11 +2,15 @@ package com.zomato.chatsdk.chatuikit.rv.viewholders
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.LinearLayout
+import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A voice message in the chat; a tap plays or pauses it through [interaction]. */
-class AudioItemVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
+/** A voice message in the chat; its button plays or pauses it through [interaction], a tap on it goes to [itemInteractionListener]. */
+class AudioItemVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
     /** A voice message by its [url]. */
     class AudioData(val url: String?, val title: String?)
 
@@ -14,12 +18,25 @@ class AudioItemVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerVi
         fun onPlayPauseClicked()
     }
 
+    interface ItemInteractionListener {
+        fun onAudioItemClicked(data: AudioData)
+    }
+
     var audioData: AudioData? = null
         private set
+    val item get() = audioData
+    var itemInteractionListener: ItemInteractionListener? = null
+    private val title = ZTextView(parent.context)
+    private val play = ZButton(parent.context).apply { setText(R.string.chat_play) }
+
+    init {
+        (itemView as LinearLayout).apply { addView(title); addView(play) }
+        itemView.setOnClickListener(ActionClickListener(this, 18))
+    }
 
     fun bind(data: AudioData?) {
         audioData = data
-        (itemView as ZTextView).text = data?.title
-        itemView.setOnClickListener(ClickActionListener(this, 22))
+        title.text = data?.title
+        play.setOnClickListener(ClickActionListener(this, 22))
     }
 }

@@ -1,6 +1,11 @@
 package com.zomato.library.locations.search.ui
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -20,7 +25,13 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.PageLoader
+import com.zomato.commons.network.Resource
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.address.init.AddressFormSource
 import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
 import com.zomato.library.locations.address.v2.viewmodels.SwitchingObserver
@@ -34,7 +45,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * The location search screen: lists the saved locations; picking one makes it the current
  * location and returns it, a typed address goes to the confirm screen first.
  */
-class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction, LocationSearchListener {
+class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction, LocationSearchListener, SaveAddressFragment.Communicator {
+    private var pendingLocationTask: Runnable? = null
+
     lateinit var model: LocationSearchViewModel
         private set
     lateinit var adapter: LocationItemAdapter
@@ -66,6 +79,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         @Suppress("UNCHECKED_CAST")
         model.rows.observe(this, SwitchingObserver({ adapter.setItems(it as List<RecyclerItem>) }, 0))
         if (savedInstanceState == null) model.loadSavedLocations()
+        model.currentLocationRequestLD.observe(this, CartPageObserver(this, 26))
         // A link may name a search fragment (FragmentHostActivity.EXTRA_FRAGMENT) to show above the list.
         intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.takeIf { savedInstanceState == null }?.let {
             binding.changeLocationContainer.visibility = View.VISIBLE
@@ -162,7 +176,47 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         if (!isViewSearchFocused) model.setExpanded(isChecked)
     }
 
+    override fun onLocationSelected(initModel: ConfirmLocationFragment.InitModel) {
+        supportFragmentManager.beginTransaction().replace(R.id.add_address_container, ConfirmLocationFragment().apply {
+            arguments = Bundle().apply { putSerializable(ConfirmLocationFragment.INIT_MODEL, initModel) }
+        }, "ConfirmLocationFragmentV2").commit()
+    }
+
+    override fun getSearchViewModel() = model
+
+    /** Runs [task] now when the app may read the location, else once the user allows it. */
+    fun runWithLocationPermission(task: Runnable) {
+        if (LocationUtils.hasLocationPermission()) return task.run()
+        pendingLocationTask = task
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_PERMISSION_REQUEST && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) pendingLocationTask?.run()
+        pendingLocationTask = null
+    }
+
+    /** Takes the device's last known location as the pick. */
+    @SuppressLint("MissingPermission")
+    fun useDeviceLocation() {
+        val fix = (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: return
+        onLocationConfirmed(ZomatoLocation().apply { userDefinedLatitude = fix.latitude; userDefinedLongitude = fix.longitude })
+    }
+
+    /** Saves the address that the save screen holds to the app's API, then tells the app and returns. */
+    override fun onSaveAddressClicked() {
+        val form = supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().firstOrNull() ?: return
+        val query = "address=${Uri.encode(form.addressInput.text.toString())}&alias=${Uri.encode(form.selectedTag.orEmpty())}"
+        PageLoader.load("v2/user_address/add?$query", Any::class.java) {
+            if (it.status != Resource.Status.SUCCESS) return@load
+            BusEventDispatcher.post(BusEvent(SaveAddressFragment.ADDRESS_SAVED, it.data))
+            finish()
+        }
+    }
+
     companion object {
+        const val LOCATION_PERMISSION_REQUEST = 7
         const val EXTRA_LOCATION = "location"
         const val EXTRA_ADDRESS_FLOW_ENABLED = "address_flow_enabled"
 

@@ -6,13 +6,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.android.locationkit.data.MapConfig
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.ui.atomiclib.utils.button
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import java.lang.ref.WeakReference
 
-/** A search field for a location: its search button hands the typed text to the screen holding it. */
+/** A search field for a location: its search button hands the typed text to the screen holding it; its current-location button confirms the current location, or asks the device for it. */
 class LocationSearchFragment : Fragment() {
     var listenerReference: WeakReference<LocationSearchListener>? = null
+    val communicatorRef get() = listenerReference
+    /** The current location the user asked for: where to confirm it, or nothing when the device must be asked. */
+    val currentLocationLD = MutableLiveData<Pair<ConfirmLocationFragment.InitModel?, Any?>?>()
     lateinit var binding: FragmentLocationSearchBinding
         private set
 
@@ -24,6 +35,11 @@ class LocationSearchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationSearchBinding.inflate(inflater, container)
         binding.search.setOnClickListener(ClickActionListener(this, 25))
+        binding.root.addView(button(inflater.context, getString(R.string.location_use_current)) {
+            val current = LocationUtils.getInstance().getCurrentLocation()
+            currentLocationLD.value = current?.let { ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig(it) }) } to null
+        })
+        currentLocationLD.observe(viewLifecycleOwner, CartPageObserver(this, 27))
         return binding.root
     }
 }

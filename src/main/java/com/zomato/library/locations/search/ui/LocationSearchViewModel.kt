@@ -28,6 +28,8 @@ class LocationSearchViewModel : ViewModel() {
     val rows = MutableLiveData<List<RecyclerItem>>()
     /** The location the user settled on; cleared while an address is being added. */
     val locationLiveData = MutableLiveData<ZomatoLocation?>()
+    /** Each ask for the device's location. */
+    val currentLocationRequestLD = MutableLiveData<Void?>()
     /** Whether the confirm screen is adding an address. */
     var isAddressFlow = false
     var query = ""
@@ -37,6 +39,10 @@ class LocationSearchViewModel : ViewModel() {
     private var expanded = false
     private var loading = false
     private var failed = false
+
+    fun fetchCurrentLocation() {
+        currentLocationRequestLD.value = null
+    }
 
     fun loadSavedLocations() {
         loading = true

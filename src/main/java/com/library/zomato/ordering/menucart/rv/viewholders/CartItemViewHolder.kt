@@ -1,15 +1,26 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** A cart item's button; a tap hands the button to [interaction]. */
-class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZButton(parent.context)) {
+/** A cart item: a tap on its button hands the button to [interaction], a tap on the item tells it too. */
+class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
     interface Interaction {
         fun onButtonClicked(buttonData: ButtonData)
+
+        fun onItemClicked(data: ButtonData?)
+    }
+
+    private val button = ZButton(parent.context)
+
+    init {
+        (itemView as LinearLayout).addView(button)
+        itemView.setOnClickListener(ViewClickDispatcher(this, 14))
     }
 
     interface TopTextClickListener {
@@ -20,7 +31,7 @@ class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : Rec
     var topTextClickListener: TopTextClickListener? = null
 
     fun bind(button: ButtonData) {
-        (itemView as ZButton).text = button.text
-        itemView.setOnClickListener(ThankYouClickListener(4, this, button))
+        this.button.text = button.text
+        this.button.setOnClickListener(ThankYouClickListener(4, this, button))
     }
 }

@@ -1,0 +1,26 @@
+package com.application.zomato.feedingindia.cartPage.view
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.commons.network.PageLoader
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The donation cart, from the app's API: the amount to give, its options and whether its last payment failed. */
+class FeedingIndiaCartViewModel : ViewModel() {
+    class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?)
+
+    val pageLD = MutableLiveData<CartPage>()
+    val cartButtonVisibleLD = MutableLiveData<Boolean>()
+    val paymentFailedLD = MutableLiveData<Boolean>()
+
+    fun load() = PageLoader.load("feeding_india/cart", CartPage::class.java) { result ->
+        result.data?.let {
+            pageLD.value = it
+            cartButtonVisibleLD.value = (it.amount ?: 0) > 0
+            paymentFailedLD.value = it.paymentFailed == true
+        }
+    }
+
+    /** Asks the API again for the payment's state. */
+    fun retryPayment() = load()
+}

@@ -1,0 +1,19 @@
+package com.application.zomato.npsreview.view
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+/** The review screen: its page of items; back asks before leaving, and the quit dialog's quit leaves. */
+class NpsReviewActivity : FragmentActivity(), QuitDialog.Listener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, NpsReviewPageItemsFragment()).commitNow()
+    }
+
+    override fun onBackPressed() = QuitDialog().show(supportFragmentManager, "QuitDialog")
+
+    override fun onDialogDismissed(dialog: QuitDialog) {
+        dialog.dismiss()
+        finish()
+    }
+}

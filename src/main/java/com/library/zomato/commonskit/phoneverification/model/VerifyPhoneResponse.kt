@@ -1,0 +1,8 @@
+package com.library.zomato.commonskit.phoneverification.model
+
+/** The API's answer on a number's verification: its status (1 verified) and message. */
+class VerifyPhoneResponse(private val status: Int = 0, private val message: String? = null) {
+    fun getStatus() = status
+
+    fun getMessage() = message
+}

@@ -1,0 +1,11 @@
+package com.library.zomato.jumbo2.tables
+
+/** A location event: where it came from and the location session it belongs to. */
+class LocationEventTable private constructor(val source: String?, val sessionId: String?) {
+    class Builder {
+        @JvmField var source: String? = null
+        @JvmField var sessionId: String? = null
+
+        fun build() = LocationEventTable(source, sessionId)
+    }
+}

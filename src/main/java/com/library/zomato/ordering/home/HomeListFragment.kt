@@ -1,0 +1,105 @@
+package com.library.zomato.ordering.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardView
+import com.google.gson.JsonObject
+import com.library.zomato.commonskit.ServiceLocator
+import com.library.zomato.ordering.dine.commons.snippets.timelineHeader.TimelineHeaderSnippet
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.network.PageLoader
+import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetHolder
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemActionData
+import com.zomato.ui.lib.organisms.searchbar.SearchBarHolder
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3View
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
+
+/**
+ * A home tab's list of snippets, from the app's API page that the "url" argument names; each kind
+ * of row ("type") shows in its own view. A tapped row follows its action; a "remove_snippet"
+ * action takes the row out of the list.
+ */
+class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
+    CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
+    class Row(val type: String?, val data: JsonObject?)
+
+    class HomeListPage(val items: List<Row>?)
+
+    private var adapter: UniversalAdapter? = null
+    val snippetEventLD = MutableLiveData<BusEvent>()
+
+    fun getAdapter() = adapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
+        snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
+        PageLoader.load(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) { result ->
+            result.data?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
+        }
+        return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
+    }
+
+    private fun createView(parent: ViewGroup, cls: Class<out UniversalRvData>): View = when (cls) {
+        SnippetHeaderType4View.Data::class.java -> SnippetHeaderType4View(parent.context, this)
+        SearchBarData::class.java -> SearchBarHolder(parent.context, this).view
+        AddRatingSnippetType3View.Data::class.java -> AddRatingSnippetType3View(parent.context)
+        CartOrderItemSnippet.Data::class.java -> CartOrderItemSnippet(parent.context, this)
+        AspirationCardView.Data::class.java -> AspirationCardView(parent.context, this)
+        TimelineHeaderSnippet.Data::class.java -> TimelineHeaderSnippet(parent.context, this)
+        FeedPersonSnippetHolder.Data::class.java -> FeedPersonSnippetHolder(parent.context, this).view
+        else -> ImageTextType26View(parent.context, this)
+    }
+
+    /** Follows [action] of the row [snippet]. */
+    private fun handle(action: ActionItemData?, snippet: UniversalRvData?) {
+        if (action?.actionType == REMOVE_SNIPPET) snippetEventLD.value = BusEvent(REMOVE_SNIPPET, RemoveOrUpdateTabSnippetItemActionData(snippet))
+        else ActionItemResolver.resolve(action, requireActivity())
+    }
+
+    override fun onImageTextType26ItemClicked(data: ImageTextType26View.Data?) = handle(data?.clickAction, data)
+
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4View.Data?) = handle(data?.clickAction, data)
+
+    override fun onSearchBarClicked() = handle(ActionItemData("deeplink", "zomato://search"), null)
+
+    override fun onTypeProductImageClicked(data: CartOrderItemSnippet.Data?) = handle(data?.imageClickAction, data)
+
+    override fun onTypeBaseProductCardItemClicked(data: AspirationCardView.Data?) = handle(data?.clickAction, data)
+
+    override fun onHeaderClicked(clickAction: ActionItemData?) = handle(clickAction, null)
+
+    override fun onFeedSnippetType1ItemClicked(clickAction: ActionItemData?, trackingDataList: List<String>?) {
+        kotlin.reflect.q.c?.getActionTracker()?.trackClick(trackingDataList)
+        handle(clickAction, null)
+    }
+
+    companion object {
+        const val REMOVE_SNIPPET = "remove_snippet"
+
+        /** The data of each row type. */
+        val TYPES: Map<String, Class<out UniversalRvData>> = mapOf(
+            "image_text_26" to ImageTextType26View.Data::class.java,
+            "header_4" to SnippetHeaderType4View.Data::class.java,
+            "search_bar" to SearchBarData::class.java,
+            "add_rating_3" to AddRatingSnippetType3View.Data::class.java,
+            "cart_order_item" to CartOrderItemSnippet.Data::class.java,
+            "aspiration_card" to AspirationCardView.Data::class.java,
+            "timeline_header" to TimelineHeaderSnippet.Data::class.java,
+            "feed_person" to FeedPersonSnippetHolder.Data::class.java,
+        )
+    }
+}

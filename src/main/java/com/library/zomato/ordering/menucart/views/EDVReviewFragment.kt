@@ -1,0 +1,59 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.library.zomato.ordering.menucart.rv.viewholders.CartItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.SavingsViewHolder
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.commons.network.PageLoader
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The everyday-value meal's review, from the app's API: its total, its items and savings (whose buttons follow their actions); refresh loads it again. */
+class EDVReviewFragment : CodeFragment({ context ->
+    val fragment = this as EDVReviewFragment
+    val total = ZTextView(context)
+    val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter }
+    val model = ViewModelProvider(this).get(EDVReviewFragment.EDVReviewViewModel::class.java).also { fragment.viewModel = it }
+    model.cartLD.observe(viewLifecycleOwner) { total.text = it.total; fragment.cart = it; list.adapter?.notifyDataSetChanged() }
+    model.refreshCart()
+    column(context, total, list, button(context, getString(R.string.edv_refresh), ActionClickListener(this, 12)))
+}), CartItemViewHolder.Interaction, SavingsViewHolder.Interaction {
+    class EDVCart(val total: String?, val items: List<ButtonData>?, val savings: SavingsViewHolder.SavingsData?)
+
+    class EDVReviewViewModel : ViewModel() {
+        val cartLD = MutableLiveData<EDVCart>()
+
+        fun refreshCart() = PageLoader.load("edv/review", EDVCart::class.java) { result -> result.data?.let { cartLD.value = it } }
+    }
+
+    var viewModel: EDVReviewViewModel? = null
+    private var cart: EDVCart? = null
+    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val items get() = cart?.items.orEmpty()
+        override fun getItemCount() = items.size + if (cart?.savings == null) 0 else 1
+        override fun getItemViewType(position: Int) = if (position < items.size) 0 else 1
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            if (viewType == 0) CartItemViewHolder(parent, this@EDVReviewFragment) else SavingsViewHolder(parent, this@EDVReviewFragment)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder as? CartItemViewHolder)?.bind(items[position]) ?: (holder as SavingsViewHolder).bind(cart!!.savings!!)
+        }
+    }
+
+    override fun onButtonClicked(buttonData: ButtonData) = ActionItemResolver.resolve(buttonData.clickAction, requireContext())
+
+    override fun onItemClicked(data: ButtonData?) = viewModel!!.refreshCart()
+
+    override fun onRightButtonClicked(buttonData: ButtonData?, loaderSourceId: String?) = ActionItemResolver.resolve(buttonData?.clickAction, requireContext())
+
+    override fun onBottomButtonClicked(buttonData: ButtonData?) = ActionItemResolver.resolve(buttonData?.clickAction, requireContext())
+}

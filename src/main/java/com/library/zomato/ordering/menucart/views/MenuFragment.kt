@@ -1,0 +1,67 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionVH
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuInterstitialViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowData
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowListener
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuSearchExploreViewHolder
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.commons.network.PageLoader
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** A restaurant's menu from the app's API ("menu"): a dish opens its customisation, a search opens its results; refresh asks the screen to reload the page. */
+class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), MenuRowListener {
+    interface Communicator {
+        fun onMenuRefresh()
+    }
+
+    /** The menu's rows of each kind: dishes between sections, searches, picks and instructions. */
+    class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?, val instructions: List<MenuRowData>?)
+
+    val communicator get() = activity as Communicator
+    val refreshLD = MutableLiveData<Void?>()
+    private var rows = listOf<Pair<Int, MenuRowData>>()
+
+    private fun createView(): ViewGroup {
+        val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = object : RecyclerView.Adapter<MenuRowViewHolder>() {
+            override fun getItemCount() = rows.size
+            override fun getItemViewType(position: Int) = rows[position].first
+            override fun onBindViewHolder(holder: MenuRowViewHolder, position: Int) = holder.bind(rows[position].second)
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
+                0 -> MenuInterstitialViewHolder(parent, this@MenuFragment)
+                1 -> MenuSearchExploreViewHolder(parent, this@MenuFragment)
+                2 -> MenuRecommendedViewHolder(parent, this@MenuFragment)
+                else -> ItemImageInstructionVH(parent, this@MenuFragment)
+            }
+        }
+        PageLoader.load("menu", MenuPage::class.java) { result ->
+            val page = result.data ?: return@load
+            rows = listOf(page.interstitials, page.searches, page.picks, page.instructions).flatMapIndexed { type, it -> it.orEmpty().map { row -> type to row } }
+            list.adapter?.notifyDataSetChanged()
+        }
+        refreshLD.observe(viewLifecycleOwner, CartPageObserver(this, 12))
+        return column(requireContext(), button(requireContext(), getString(R.string.menu_refresh)) { refreshLD.value = null }, list)
+    }
+
+    override fun onMenuItemClicked(item: MenuRowData, position: Int) {
+        parentFragmentManager.beginTransaction().replace(id, BaseMenuCustomizationFragment.newInstance(item.name, null)).addToBackStack(null).commit()
+    }
+
+    override fun onMenuSearchExploreItemClicked(item: MenuRowData?) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?query=" + item?.name)))
+
+    override fun onImageInstructionClicked(clickAction: ActionItemData?, item: MenuRowData?) = ActionItemResolver.resolve(clickAction, requireContext())
+}

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.nitro.cart.recyclerview
+
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.zomato.ui.atomiclib.utils.CodeDialogFragment
+import com.zomato.ui.atomiclib.utils.button
+
+/** The cart's special instructions sheet; its close button closes it. */
+class SpecialInstructionsBottomSheet : CodeDialogFragment({ button(it, getString(R.string.common_close), ActionClickListener(this, 13)) }) {
+    companion object {
+        @JvmStatic
+        fun dismissSheet(sheet: SpecialInstructionsBottomSheet) = sheet.dismiss()
+    }
+}
+
+/** The special instructions page; its back button leaves it. */
+class SpecialInstructionsBottomSheetV2 : CodeDialogFragment({ button(it, getString(R.string.back), ViewClickDispatcher(this, 16)) })

@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
+
+import android.os.Bundle
+import android.widget.VideoView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
+
+/** A video full screen: a tap on the player plays or pauses it, its fit button fits the video to the screen, and its details open the show's sheet. */
+class FullScreenVideoPlayer1Activity : FragmentActivity() {
+    class PageViewModel(val videoViewModel: VideoAllControlsType1VM?) {
+        val fitToScreenLD = MutableLiveData<Void?>()
+    }
+
+    var playerView: PlayerView? = null
+    var pageViewModel: PageViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val player = PlayerView(this).also { playerView = it }
+        val video = VideoView(this).also { player.addView(it) }
+        val page = PageViewModel(VideoAllControlsType1VM(video, ZTextView(this))).also { pageViewModel = it }
+        player.setOnClickListener(ViewClickDispatcher(this, 18))
+        page.fitToScreenLD.observe(this, CartPageObserver(this, 17))
+        setContentView(column(this, player,
+            button(this, getString(R.string.video_fit)) { page.fitToScreenLD.value = null },
+            button(this, getString(R.string.video_details)) { TvShowDetailBottomSheetFragment().show(supportFragmentManager, "bottomSheetFragmentTag") }))
+    }
+}

@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.zomato.ui.atomiclib.utils.button
+
+/** The show's details over its video; its close button closes it. */
+class TvShowDetailBottomSheetFragment : DialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        button(inflater.context, getString(R.string.common_close), ViewClickDispatcher(this, 19))
+}

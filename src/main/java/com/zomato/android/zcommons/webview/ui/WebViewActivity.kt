@@ -1,0 +1,22 @@
+package com.zomato.android.zcommons.webview.ui
+
+import android.os.Bundle
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** A web page (the link's "url"); back goes back in the page's history, then leaves. */
+class WebViewActivity : FragmentActivity() {
+    private val webView by lazy { WebView(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(column(this, button(this, getString(R.string.back), ActionClickListener(this, 17)), webView))
+        intent.getStringExtra("url")?.let { webView.loadUrl(it) }
+    }
+
+    override fun onBackPressed() = if (webView.canGoBack()) webView.goBack() else super.onBackPressed()
+}

@@ -1,0 +1,21 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import android.content.Context
+import android.widget.LinearLayout
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
+
+/** The chat's empty state: its message, and a bottom button that tells [iActionHandlerListener]. */
+class ChatSDKNoContentView(context: Context, val iActionHandlerListener: IActionHandlerListener?) : LinearLayout(context) {
+    fun interface IActionHandlerListener {
+        fun onBottomButtonClicked()
+    }
+
+    init {
+        orientation = VERTICAL
+        addView(ZTextView(context).apply { setText(R.string.chat_empty) })
+        addView(button(context, context.getString(R.string.overlay_retry), ActionClickListener(this, 19)))
+    }
+}

@@ -1,0 +1,31 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import android.content.Context
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/** The chat's banner: its title, and its body too once a tap expands it (a second tap collapses it). */
+class ExpandableBanner(context: Context) : ZTextView(context) {
+    class Data(val title: String?, val body: String?)
+
+    var data: Data? = null
+        set(value) {
+            field = value
+            isExpanded = false
+            text = value?.title
+        }
+    var isExpanded = false
+        private set
+
+    init {
+        setOnClickListener(ViewClickDispatcher(this, 26))
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(banner: ExpandableBanner) {
+            banner.isExpanded = !banner.isExpanded
+            banner.text = listOfNotNull(banner.data?.title, banner.data?.body?.takeIf { banner.isExpanded }).joinToString("\n")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zomato.crystal.data
+
+/** A live update of an order's tracking: the rider's time to arrive. */
+class MqttCrystalTrackingMessagePayload(val eta: String?)
+
+/** The order's picture-in-picture view was closed; [orderId] names the order it showed. */
+class PipCloseEventData(val orderId: String?)

@@ -1,0 +1,52 @@
+package com.zomato.dining.zomatoPayV3.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The pay-at-table cart: its count of items, added with its add button, and its footer while it has any. */
+open class ZomatoPayV3CartFragment : Fragment() {
+    class CartViewModel : ViewModel() {
+        val itemCountLD = MutableLiveData(0)
+
+        fun addItem() {
+            itemCountLD.value = (itemCountLD.value ?: 0) + 1
+        }
+
+        fun resetCart() {
+            itemCountLD.value = 0
+        }
+    }
+
+    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View)
+
+    lateinit var viewModel: CartViewModel
+    lateinit var binding: Binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        viewModel = ViewModelProvider(this).get(CartViewModel::class.java)
+        val count = ZTextView(context)
+        val footer = ZTextView(context).apply { setText(R.string.zpay_pay) }
+        binding = Binding(column(context, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer)
+        viewModel.itemCountLD.observe(viewLifecycleOwner, CartPageObserver(this, 23))
+        return binding.root
+    }
+
+    fun updateCart() {
+        val count = viewModel.itemCountLD.value ?: 0
+        binding.count.text = getString(R.string.zpay_items, count)
+        binding.cartFooter.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,56 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** The address to save: its text and its tag, picked from the tag rows (a tapped row shows it is picked); save hands it to the screen. */
+class SaveAddressFragment : CodeFragment({ context ->
+    val fragment = this as SaveAddressFragment
+    fragment.adapter = UniversalAdapter { parent, _ -> TagView(parent.context, fragment) }.apply {
+        setData(resources.getStringArray(R.array.address_tags).map { Tag(it) })
+    }
+    fragment.changedRowLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 25))
+    column(context, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter },
+        button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
+}) {
+    interface Communicator {
+        fun onSaveAddressClicked()
+    }
+
+    class Tag(val name: String, var selected: Boolean = false) : UniversalRvData
+
+    class TagView(context: android.content.Context, private val fragment: SaveAddressFragment) : ZTextView(context), DataBindable<Tag> {
+        override fun setData(data: Tag?) {
+            text = if (data?.selected == true) "✓ ${data.name}" else data?.name
+            setOnClickListener { fragment.selectTag(data) }
+        }
+    }
+
+    var adapter: UniversalAdapter? = null
+    val changedRowLD = MutableLiveData<UniversalRvData?>()
+    val addressInput by lazy { EditText(requireContext()) }
+    val communicator get() = activity as Communicator
+    val selectedTag get() = adapter?.items?.firstOrNull { (it as Tag).selected }?.let { (it as Tag).name }
+
+    fun selectTag(tag: Tag?) {
+        adapter?.items?.forEach { row -> (row as Tag).takeIf { it.selected && it != tag }?.let { it.selected = false; changedRowLD.value = it } }
+        tag?.selected = true
+        changedRowLD.value = tag
+    }
+
+    companion object {
+        const val ADDRESS_SAVED = "address_saved"
+    }
+}

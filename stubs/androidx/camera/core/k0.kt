@@ -1,0 +1,11 @@
+// Stand-in for a renamed library internal that the home screen uses as its no-location button's listener: it opens the location search.
+package androidx.camera.core
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.application.zomato.tabbed.home.HomeActivity
+
+class k0(private val activity: HomeActivity, private val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) = activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://location_search")))
+}
