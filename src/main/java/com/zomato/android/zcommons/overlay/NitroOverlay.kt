@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 
 /** Covers a page as its [NitroOverlayData] says: a progress bar while it loads, or a message with a retry button when it failed. */
-class NitroOverlay(context: Context) : android.widget.LinearLayout(context) {
+class NitroOverlay @JvmOverloads constructor(context: Context, attrs: android.util.AttributeSet? = null) : android.widget.LinearLayout(context, attrs) {
     private val progress = ProgressBar(context)
     private val message = ZTextView(context)
     private val retry = ZButton(context)

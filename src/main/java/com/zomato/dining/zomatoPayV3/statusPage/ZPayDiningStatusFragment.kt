@@ -74,8 +74,8 @@ class ZPayDiningStatusFragment : Fragment() {
             })
             bottom.bottomButtonContainer?.let { view.addView(button(requireContext(), it.text, SwitchingClickListener(12, bottom, this))) }
         }
-        snackbarView = SnackbarView(requireContext()).also { (view as ViewGroup).addView(it) }
-        bottomButton = BottomButton(requireContext()).also { (view as ViewGroup).addView(it) }
+        snackbarView = SnackbarView(requireContext()).also { (view as ViewGroup).addView(it, 0) }
+        bottomButton = BottomButton(requireContext()).also { (view as ViewGroup).addView(it, 1) }
         bottomContainerLD.observe(viewLifecycleOwner, CartPageObserver(this, 22))
         PageLoader.load("dining/zpay/status", ZPayDiningStatusPageBottomContainer::class.java) { result -> result.data?.let { bottomContainerLD.value = it } }
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)

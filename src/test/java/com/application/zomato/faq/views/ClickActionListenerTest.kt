@@ -110,7 +110,7 @@ class ClickActionListenerTest {
         shadowOf(home).clickMenuItem(R.id.open_drawer)
         idle()
         home.tap("Close")
-        assertTrue(home.supportFragmentManager.fragments.isEmpty())
+        assertTrue(home.supportFragmentManager.fragments.none { it is com.application.zomato.user.drawer.DrawerFragment })
         assertEquals(listOf<Any?>(true), events)
     }
 

@@ -50,6 +50,7 @@ class ThankYouRowsTest {
         override fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?) { calls += listOf(data) }
         override fun onCookingInstructionClicked(instruction: TextData?) { calls += listOf(instruction) }
         override fun onButtonClicked(buttonData: ButtonData) { calls += listOf(buttonData) }
+        override fun onItemClicked(data: ButtonData?) { calls += listOf(data) }
         override fun showPopup(popup: CustomAlertPopupData) { calls += listOf(popup) }
         override fun onRatingTagsChanged() { calls += listOf("tags") }
         override fun onRatingInfoClicked(clickAction: ActionItemData) { calls += listOf(clickAction) }
@@ -70,7 +71,7 @@ class ThankYouRowsTest {
         val instruction = TextData("Less spicy")
         ItemCookingInstructionVH(parent, host).apply { bind(instruction) }.itemView.performClick()
         val button = ButtonData("Repeat")
-        CartItemViewHolder(parent, host).apply { bind(button) }.itemView.performClick()
+        (CartItemViewHolder(parent, host).apply { bind(button) }.itemView as android.view.ViewGroup).getChildAt(0).performClick()
         val popup = CustomAlertPopupData(TextData("Credits"))
         CartCreditsVH(parent, host).apply { bind(CartCreditsData(popupObject = popup)) }.itemView.performClick()
         CartCreditsVH(parent, host).apply { bind(CartCreditsData(TextData("No popup"))) }.itemView.performClick()

@@ -57,9 +57,10 @@ class ThankYouScreensTest {
     private fun click(fragment: Fragment, host: FragmentActivity = home): View {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = fragment.requireView()
-        (if (root.hasOnClickListeners()) root else (root as ViewGroup).getChildAt(root.childCount - 1)).performClick()
+        val clicked = if (root.hasOnClickListeners()) root else (root as ViewGroup).getChildAt(root.childCount - 1)
+        clicked.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return fragment.requireView()
+        return clicked
     }
 
     private fun opened(activity: Activity = home) = shadowOf(activity).nextStartedActivity?.data?.toString()

@@ -24,7 +24,7 @@ class FeedingIndiaCartFragment : Fragment() {
         val context = requireContext()
         val vm = ViewModelProvider(this).get(FeedingIndiaCartViewModel::class.java).also { viewModel = it }
         val heart = ZTextView(context).apply { setText(R.string.feeding_india_heart) }
-        heart.setOnClickListener(ActionClickListener(AnimatorSet().apply { play(ObjectAnimator.ofFloat(heart, View.SCALE_X, 1f, 1.5f, 1f)) }, 21))
+        heart.setOnClickListener(ActionClickListener(AnimatorSet().apply { play(ObjectAnimator.ofFloat(heart, View.SCALE_X, 1f, 1.3f)) }, 21))
         val options = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         pgFailure = column(context, ZTextView(context).apply { setText(R.string.feeding_india_payment_failed) },
             button(context, getString(R.string.feeding_india_retry), ActionClickListener(this, 0))).apply { visibility = View.GONE }

@@ -41,11 +41,10 @@ open class BaseMenuCustomizationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
         quantityLD.observe(viewLifecycleOwner, CartPageObserver(this, 9))
-        return column(inflater.context, TextView(inflater.context).apply {
-            val args = requireArguments()
-            text = args.getString(TITLE)
+        val args = requireArguments()
+        return column(inflater.context, TextView(inflater.context).apply { text = args.getString(TITLE) }, getStepper()).apply {
             (args.getSerializable(INFO_ACTION) as? ActionItemData)?.let { setOnClickListener(DrawerClickListener(2, it, this@BaseMenuCustomizationFragment)) }
-        }, getStepper())
+        }
     }
 
     companion object {

@@ -35,7 +35,7 @@ class LocationSearchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationSearchBinding.inflate(inflater, container)
         binding.search.setOnClickListener(ClickActionListener(this, 25))
-        binding.root.addView(button(inflater.context, getString(R.string.location_use_current)) {
+        binding.root.addView(button(inflater.context, getString(R.string.location_detect)) {
             val current = LocationUtils.getInstance().getCurrentLocation()
             currentLocationLD.value = current?.let { ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig(it) }) } to null
         })

@@ -24,7 +24,7 @@ class CameraActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = CameraViewModel(intent.getBooleanExtra("process", false))
+        viewModel = CameraViewModel(intent.getStringExtra("process").toBoolean())
         progressView = ProgressBar(this).apply { visibility = View.GONE }
         setContentView(column(this, button(this, getString(R.string.camera_capture)) { capture() }, button(this, getString(R.string.camera_done), ViewClickDispatcher(this, 24)), progressView!!))
     }
