@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /** A vertical column of [views], for screens built in code. */
 fun column(context: Context, vararg views: View): LinearLayout =
@@ -26,4 +28,19 @@ open class CodeFragment(private val build: Fragment.(Context) -> View) : Fragmen
 /** A sheet built in code: [build] makes its view. */
 open class CodeDialogFragment(private val build: DialogFragment.(Context) -> View) : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = build(inflater.context)
+}
+
+/** A snippet showing the text that [textOf] picks out of its data; its taps go to the listener [onClick] makes for it. */
+abstract class TextSnippet<T>(context: Context, private val textOf: (T) -> String?, onClick: (TextSnippet<T>) -> View.OnClickListener) :
+    ZTextView(context), DataBindable<T> {
+    var item: T? = null
+
+    init {
+        setOnClickListener(onClick(this))
+    }
+
+    override fun setData(data: T?) {
+        item = data
+        text = data?.let(textOf)
+    }
 }

@@ -2,9 +2,8 @@ package com.zomato.ui.lib.organisms.searchbar
 
 import android.content.Context
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.SearchBarData
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.TextSnippet
 
 /** The search bar row of a list: its hint; a tap tells [interaction]. */
 class SearchBarHolder(context: Context, val interaction: Interaction) {
@@ -12,11 +11,5 @@ class SearchBarHolder(context: Context, val interaction: Interaction) {
         fun onSearchBarClicked()
     }
 
-    val view: ZTextView = object : ZTextView(context), DataBindable<SearchBarData> {
-        override fun setData(data: SearchBarData?) = bind(data)
-    }.apply { setOnClickListener(ActionClickListener(this@SearchBarHolder, 25)) }
-
-    fun bind(data: SearchBarData?) {
-        view.text = data?.placeholderText
-    }
+    val view = object : TextSnippet<SearchBarData>(context, { it.placeholderText }, { ActionClickListener(this@SearchBarHolder, 25) }) {}
 }

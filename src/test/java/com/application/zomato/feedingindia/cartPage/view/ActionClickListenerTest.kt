@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.application.zomato.R
 import com.application.zomato.awaitMain
-import com.application.zomato.faq.views.open
 import com.application.zomato.faq.views.shows
 import com.application.zomato.faq.views.started
 import com.application.zomato.faq.views.tap
@@ -43,7 +42,7 @@ class ActionClickListenerTest {
         for ((link, button) in listOf("special_instructions" to "Close", "special_instructions_v2" to "Back", "web?url=about%3Ablank" to "Back",
                 "tr_booking" to "Close", "update_contact_2fa" to "Back", "quick_delivery/buy_more" to "Close", "post_order_cart" to "Back",
                 "scratch_card" to "Close", "restaurant" to "Back", "gold/signup" to "Close")) {
-            val screen = open("zomato://$link").get()
+            val screen = screen("$link")
             screen.tap(button)
             assertTrue(link, screen.isFinishing || screen.supportFragmentManager.fragments.isEmpty())
         }
@@ -51,7 +50,7 @@ class ActionClickListenerTest {
 
     @Test
     fun loginMoreOptionsOpensItsSheetOnceTracked() {
-        val login = open("zomato://login?source=cart").get()
+        val login = screen("login?source=cart")
         login.tap("More options")
         login.tap("More options")
         assertEquals(1, login.supportFragmentManager.fragments.count { it.tag == "MoreLoginBottomSheet" })
@@ -60,7 +59,7 @@ class ActionClickListenerTest {
 
     @Test
     fun reviewQuitDialogLeavesTheReview() {
-        val review = open("zomato://nps_review").get()
+        val review = screen("nps_review")
         review.onBackPressed()
         review.tap("Quit", review.sheet("QuitDialog"))
         assertTrue(review.isFinishing)
@@ -68,7 +67,7 @@ class ActionClickListenerTest {
 
     @Test
     fun changingTheNumberEndsThePendingVerification() {
-        val phone = open("zomato://phone_verification").get()
+        val phone = screen("phone_verification")
         type(phone.window.decorView, "98")
         phone.tap("Send code")
         assertTrue(phone.text("Code sent to 98").isShown)
@@ -97,13 +96,13 @@ class ActionClickListenerTest {
 
     @Test
     fun payCartClearsAndAgeConsentRunsItsAction() {
-        val cart = open("zomato://zpay/cart").get()
+        val cart = screen("zpay/cart")
         cart.tap("Add item")
         cart.tap("Add item")
         assertTrue(cart.text("2 items").isShown && cart.text("Pay").isShown)
         cart.tap("Clear cart")
         assertTrue(cart.text("0 items").isShown && !cart.text("Pay").isShown)
-        val consent = open("zomato://quick_delivery/age_consent?positive=zomato%3A%2F%2Fshop").get()
+        val consent = screen("quick_delivery/age_consent?positive=zomato%3A%2F%2Fshop")
         consent.tap("I am 18 or older")
         assertEquals("zomato://shop", started(consent))
         assertEquals("positive", Jumbo.events.last().payload)
@@ -113,15 +112,15 @@ class ActionClickListenerTest {
     fun menuRowsOpenDishesAndSearchesAndRefreshReloadsIt() {
         server.setPage("menu", """{"interstitials":[{"name":"Dal"}],"searches":[{"name":"Paneer"}],"picks":[{"name":"Naan","positionInRecommendationList":2}],
             "instructions":[{"name":"Photo","clickActionData":${link("zomato://photo")}}]}""")
-        val menu = open("zomato://menu").get()
-        awaitMain { shows(menu.window.decorView, "Photo") }
+        val menu = screen("menu")
+        menu.await("Photo")
         menu.tap("Paneer")
         assertEquals("zomato://search?query=Paneer", started(menu))
         menu.tap("Photo")
         assertEquals("zomato://photo", started(menu))
         server.setPage("menu", """{"picks":[{"name":"Kulcha"}]}""")
         menu.tap("Refresh")
-        awaitMain { shows(menu.window.decorView, "Kulcha") }
+        menu.await("Kulcha")
         menu.tap("Kulcha")
         menu.tap("+")
         menu.tap("+")
@@ -129,7 +128,7 @@ class ActionClickListenerTest {
         menu.onBackPressed()
         server.setPage("menu", """{"interstitials":[{"name":"Dal"}]}""")
         menu.tap("Refresh")
-        awaitMain { shows(menu.window.decorView, "Dal") }
+        menu.await("Dal")
         menu.tap("Dal")
         assertTrue(menu.text("Dal").isShown && menu.text("0").isShown)
     }
@@ -137,29 +136,29 @@ class ActionClickListenerTest {
     @Test
     fun valueMealReviewRefreshesAndItsSavingsButtonIsTracked() {
         server.setPage("edv/review", """{"total":"99","items":[{"text":"Thali"}],"savings":{"bottomButtonData":{"text":"Save more","clickAction":${link("zomato://save")}}}}""")
-        val edv = open("zomato://edv_review").get()
-        awaitMain { shows(edv.window.decorView, "Save more") }
+        val edv = screen("edv_review")
+        edv.await("Save more")
         edv.tap("Save more")
         assertEquals("zomato://save", started(edv))
         server.setPage("edv/review", """{"total":"89","items":[{"text":"Thali"}]}""")
         edv.tap("Refresh")
-        awaitMain { shows(edv.window.decorView, "89") }
+        edv.await("89")
         server.setPage("edv/review", """{"total":"79","items":[{"text":"Thali"}]}""")
         (edv.text("Thali").parent as View).performClick()
-        awaitMain { shows(edv.window.decorView, "79") }
+        edv.await("79")
     }
 
     @Test
     fun chatRetriesThenOpensVoiceMessagesAndSendsReplies() {
-        val chat = open("zomato://chat").get()
-        awaitMain { chat.visible("No messages yet") }
+        val chat = screen("chat")
+        chat.await("No messages yet")
         server.setPage("chat", """{"banner":{"title":"Order 7","body":"Late by 5 min"},"audios":[{"url":"https://a.example/1.mp3","title":"Note"}]}""")
         chat.tap("Retry")
-        awaitMain { shows(chat.window.decorView, "Note") }
+        chat.await("Note")
         chat.tap("Note")
         assertEquals("https://a.example/1.mp3", started(chat))
         chat.tap("Order 7")
-        assertTrue(shows(chat.window.decorView, "Order 7\nLate by 5 min"))
+        assertTrue(chat.visible("Order 7\nLate by 5 min"))
         chat.tap("Reply")
         type(chat.sheet("reply"), " On my way ")
         chat.tap("Send", chat.sheet("reply"))
@@ -174,15 +173,15 @@ class ActionClickListenerTest {
         server.setPage("home_list", """{"items":[${rows.joinToString(",")},{"type":"search_bar","data":{"placeholderText":"Search"}},
             {"type":"add_rating_3","data":{"items":["Dal","Rice","Roti"],"viewAllConfig":{"bottomButton":{"text":"View all"},"visibleCount":2}}},
             {"type":"image_text_26","data":{"title":"Gone","clickAction":{"actionType":"remove_snippet"}}}]}""")
-        val list = open("zomato://home_list").get()
-        awaitMain { shows(list.window.decorView, "View all") }
+        val list = screen("home_list")
+        list.await("View all")
         for (i in 0..5) {
             list.tap("T$i")
             assertEquals("zomato://x$i", started(list))
         }
         list.tap("Search")
         assertEquals("zomato://search", started(list))
-        assertFalse(shows(list.window.decorView, "Roti"))
+        assertFalse(list.visible("Roti"))
         list.tap("View all")
         assertTrue(list.text("Roti").isShown && !list.text("View all").isShown)
         list.tap("Gone")
@@ -192,7 +191,7 @@ class ActionClickListenerTest {
     @Test
     fun searchFiltersApplyTrackedAndTheSearchBarClears() {
         server.setPage("search/suggestions", """{"items":[{"title":"Pizza"}]}""")
-        val search = open("zomato://search").get()
+        val search = screen("search")
         search.tap("Filters")
         search.tap("Apply filters", (search.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("filters") as androidx.fragment.app.DialogFragment).requireView())
         assertEquals("Apply", Jumbo.events.last().payload)

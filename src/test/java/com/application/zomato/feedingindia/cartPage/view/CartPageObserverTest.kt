@@ -39,11 +39,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+fun screen(link: String) = open("zomato://$link").get()
+
 fun link(url: String) = """{"actionType":"deeplink","actionData":"$url"}"""
 
 fun Activity.text(text: String): View = withText(window.decorView, text)
 
 fun Activity.visible(text: String) = shows(window.decorView, text) && text(text).isShown
+
+fun Activity.await(text: String) = awaitMain { visible(text) }
 
 /** Types [text] in the first field under [root]. */
 fun type(root: View, text: String): Boolean = if (root is EditText) root.setText(text).let { true }
@@ -63,12 +67,12 @@ class CartPageObserverTest {
     @After
     fun stop() = server.stop()
 
-    private fun page(link: String, path: String, json: String) = open("zomato://$link").get().also { server.setPage(path, json) }
+    private fun page(link: String, path: String, json: String) = screen("$link").also { server.setPage(path, json) }
 
     @Test
     fun donationBarAndFailedPaymentFollowTheCartAndItsRetry() {
         server.setPage("feeding_india/cart", """{"amount":50,"paymentFailed":true,"options":[{"text":"Give 50","clickAction":${link("zomato://cart")}}]}""")
-        val cart = open("zomato://feeding_india/cart").get()
+        val cart = screen("feeding_india/cart")
         awaitMain { cart.visible("Donate") && cart.visible("Payment failed") }
         (cart.text("Give 50").parent as View).performClick()
         assertEquals("zomato://cart", started(cart))
@@ -83,11 +87,11 @@ class CartPageObserverTest {
 
     @Test
     fun goldBuyButtonAndNotificationSaveTurnOnWithTheirChecks() {
-        val gold = open("zomato://gold/cart").get()
+        val gold = screen("gold/cart")
         assertFalse(gold.text("Buy membership").isEnabled)
         gold.text("I accept the terms").performClick()
         assertTrue(gold.text("Buy membership").isEnabled)
-        val prefs = open("zomato://notification_prefs").get()
+        val prefs = screen("notification_prefs")
         prefs.tap("Order updates")
         assertTrue(prefs.text("Save").isEnabled)
     }
@@ -95,30 +99,28 @@ class CartPageObserverTest {
     @Test
     fun pagesShowWhatTheApiAnswers() {
         server.setPage("forms/a", """{"title":"Form A"}""")
-        val form = open("zomato://generic_form_page?url=forms/a").get()
-        awaitMain { shows(form.window.decorView, "Form A") }
+        val form = screen("generic_form_page?url=forms/a")
+        form.await("Form A")
         server.setPage("forms/a", """{"title":"Form B"}""")
         BusEventDispatcher.post(BusEvent(GenericFormActivity.FORM_CHANGED, null))
-        awaitMain { shows(form.window.decorView, "Form B") }
+        form.await("Form B")
         server.setPage("subscription", """{"title":"Pro","bgColor":{"type":"indigo","tint":"050"}}""")
-        val pro = open("zomato://subscription").get()
-        awaitMain { shows(pro.window.decorView, "Pro") }
+        val pro = screen("subscription")
+        pro.await("Pro")
         assertEquals(ContextCompat.getColor(pro, R.color.sushi_indigo_050), (pro.text("Pro").background as ColorDrawable).color)
         server.setPage("home/header", """{"title":"Hello"}""")
-        val header = open("zomato://home_header").get()
-        awaitMain { shows(header.window.decorView, "Hello") }
+        screen("home_header").await("Hello")
         server.setPage("cart/oos_recommendations", """{"title":{"text":"Sold out"},"subtitle":{"text":"Try these"}}""")
-        val oos = open("zomato://cart/oos").get()
-        awaitMain { oos.visible("Try these") }
+        screen("cart/oos").await("Try these")
     }
 
     @Test
     fun failedPagesShowTheirOverlayUntilRetried() {
-        val calendar = open("zomato://legends/calendar").get()
-        awaitMain { shows(calendar.window.decorView, "Something went wrong") }
+        val calendar = screen("legends/calendar")
+        calendar.await("Something went wrong")
         server.setPage("legends/calendar", """{"title":"March"}""")
         calendar.tap("Retry")
-        awaitMain { calendar.visible("March") }
+        calendar.await("March")
         val home = home()
         awaitMain { home.findViewById<View>(R.id.home_nitro_overlay).isShown }
         server.setPage("home", "{}")
@@ -144,16 +146,16 @@ class CartPageObserverTest {
 
     @Test
     fun menuTabOpensTheSchedulePickerAndShowsThePick() {
-        val menu = open("zomato://menu_tab").get()
+        val menu = screen("menu_tab")
         menu.tap("Schedule")
         menu.tap("Tonight", menu.sheet("OrderScheduleSelector"))
-        assertTrue(shows(menu.window.decorView, "Tonight"))
+        assertTrue(menu.visible("Tonight"))
     }
 
     @Test
     fun promoAnswersShowTheirAlerts() {
         server.setPage("promos/apply/SAVE", """{"actionType":"custom_alert","alert":{"title":"Saved","buttonText":"OK"}}""")
-        val promos = open("zomato://promos").get()
+        val promos = screen("promos")
         type(promos.window.decorView, "SAVE")
         promos.tap("Apply")
         awaitMain { promos.supportFragmentManager.findFragmentByTag("ExampleApp") != null }
@@ -171,24 +173,24 @@ class CartPageObserverTest {
     fun phoneVerifiedByMissedCallReachesTheDetailsScreen() {
         server.setPage("phone/verify", """{"status":0}""")
         server.setPage("phone/verify_call", """{"status":1}""")
-        val details = open("zomato://personal_details?technique=call").get()
+        val details = screen("personal_details?technique=call")
         type(details.window.decorView, "98")
         details.tap("Verify")
-        awaitMain { idle(3000); shows(details.window.decorView, "Verified 98") }
+        awaitMain { idle(3000); details.visible("Verified 98") }
     }
 
     @Test
     fun searchShowsItsTabsAfterARetry() {
-        val search = open("zomato://search?query=pi").get()
-        awaitMain { search.visible("Retry") }
+        val search = screen("search?query=pi")
+        search.await("Retry")
         server.setPage("search/suggestions", """{"items":[{"title":"Pizza"},{"title":"Pasta"}]}""")
         search.tap("Retry")
-        awaitMain { search.visible("Pizza, Pasta") }
+        search.await("Pizza, Pasta")
     }
 
     @Test
     fun videoFitsTheScreen() {
-        val video = open("zomato://video/full_screen").get() as FullScreenVideoPlayer1Activity
+        val video = screen("video/full_screen") as FullScreenVideoPlayer1Activity
         video.tap("Fit")
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, video.playerView!!.currentResizeMode)
     }
@@ -196,8 +198,8 @@ class CartPageObserverTest {
     @Test
     fun orderTrackingShowsItsTimeFollowsItsSnippetsAndClosesWithItsPip() {
         server.setPage("crystal/5", """{"showTop":true,"tracking":{"eta":"5 min"},"snippet":{"title":"Rate","clickAction":${link("zomato://rate")}},"riderSnippet":{"rightButton":{"text":"Call","clickAction":${link("zomato://call")}}}}""")
-        val crystal = open("zomato://crystal?order_id=5").get()
-        awaitMain { crystal.visible("5 min") }
+        val crystal = screen("crystal?order_id=5")
+        crystal.await("5 min")
         crystal.tap("Rate")
         assertEquals("zomato://rate", started(crystal))
         crystal.tap("Call")
@@ -210,21 +212,21 @@ class CartPageObserverTest {
     @Test
     fun diningStatusShowsItsSnackbarAndButton() {
         server.setPage("dining/zpay/status", """{"snackbar":{"text":"Paid"},"button":{"text":"Done","clickAction":${link("zomato://done")}}}""")
-        val status = open("zomato://dining/zpay/status").get()
-        awaitMain { shows(status.window.decorView, "Paid") }
+        val status = screen("dining/zpay/status")
+        status.await("Paid")
         status.tap("Done")
         assertEquals("zomato://done", started(status))
     }
 
     @Test
     fun savedAddressReachesTheAddressBook() {
-        val book = open("zomato://addresses").get()
-        val form = open("zomato://save_address").get()
+        val book = screen("addresses")
+        val form = screen("save_address")
         type(form.supportFragmentManager.fragments.last().requireView(), "12 Park Street")
         form.tap("Home")
-        assertTrue(shows(form.window.decorView, "✓ Home"))
+        assertTrue(form.visible("✓ Home"))
         form.tap("Save address")
-        awaitMain { shows(book.window.decorView, "12 Park Street") }
+        book.await("12 Park Street")
         assertTrue(form.isFinishing)
     }
 
@@ -234,10 +236,10 @@ class CartPageObserverTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9; longitude = 77.6 })
-        val search = open("zomato://location_search/text").get()
+        val search = screen("location_search/text")
         search.tap("Detect my location")
         assertEquals(12.9, shadowOf(search).resultIntent.getSerializableExtra("location").let { (it as com.zomato.android.locationkit.data.ZomatoLocation).userDefinedLatitude }, 0.0)
-        val again = open("zomato://location_search/text").get()
+        val again = screen("location_search/text")
         again.findViewById<EditText>(R.id.location_text_input).setText("Koramangala")
         again.tap("Detect my location")
         idle(300)

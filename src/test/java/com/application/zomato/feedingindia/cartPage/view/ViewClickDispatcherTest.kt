@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.awaitMain
-import com.application.zomato.faq.views.open
 import com.application.zomato.faq.views.shows
 import com.application.zomato.faq.views.started
 import com.application.zomato.faq.views.tap
@@ -36,20 +35,20 @@ class ViewClickDispatcherTest {
 
     @Test
     fun screensTakeTheirButtons() {
-        val profile = open("zomato://edit_profile").get()
+        val profile = screen("edit_profile")
         profile.tap("Edit")
         assertTrue(profile.findViewById<View>(R.id.edit_profile_container).isShown)
-        val menu = open("zomato://menu_see_more").get()
+        val menu = screen("menu_see_more")
         menu.tap("Full menu")
         assertEquals("Full menu", menu.title)
-        val restaurant = open("zomato://restaurant").get()
+        val restaurant = screen("restaurant")
         restaurant.tap("Upload photo")
         restaurant.tap("Cancel (uploading)")
-        assertTrue(!shows(restaurant.window.decorView, "Cancel (uploading)"))
-        val trivia = open("zomato://trivia?left=A,B&right=C,D&link=zomato%3A%2F%2Fquiz").get()
+        assertTrue(!restaurant.visible("Cancel (uploading)"))
+        val trivia = screen("trivia?left=A,B&right=C,D&link=zomato%3A%2F%2Fquiz")
         trivia.tap("C")
         assertEquals("zomato://quiz", started(trivia))
-        val stories = open("zomato://stories?stories=one,two").get()
+        val stories = screen("stories?stories=one,two")
         stories.tap("Close")
         assertTrue(stories.isFinishing)
         assertEquals("tap4", (kotlin.reflect.q.c!!.getActionTracker().tracked.last() as Triple<*, *, *>).second)
@@ -57,7 +56,7 @@ class ViewClickDispatcherTest {
 
     @Test
     fun videoPlayerTapPlaysAndTheDetailsSheetCloses() {
-        val video = open("zomato://video/full_screen").get() as FullScreenVideoPlayer1Activity
+        val video = screen("video/full_screen") as FullScreenVideoPlayer1Activity
         video.playerView!!.performClick()
         assertTrue((video.playerView as PlayerView).let { (it.getChildAt(0) as android.widget.VideoView).isPlaying })
         video.tap("Details")
@@ -70,8 +69,8 @@ class ViewClickDispatcherTest {
         val server = startApiServer()
         for ((action, link) in listOf("""{"actionType":"dismiss"}""" to null, link("zomato://more") to "zomato://more")) {
             server.setPage("sheets/a", """{"title":"Offers","footer":{"bottomButton":{"text":"OK","clickAction":$action}}}""")
-            val sheet = open("zomato://generic_snippets?url=sheets/a").get()
-            awaitMain { shows(sheet.window.decorView, "OK") }
+            val sheet = screen("generic_snippets?url=sheets/a")
+            sheet.await("OK")
             sheet.tap("OK")
             assertEquals(link, started(sheet))
             assertEquals(link == null, sheet.supportFragmentManager.fragments.isEmpty())
@@ -81,15 +80,15 @@ class ViewClickDispatcherTest {
 
     @Test
     fun formPicksMediaFromTheCameraWhichReturnsItsShots() {
-        val form = open("zomato://generic_form_v2").get()
+        val form = screen("generic_form_v2")
         form.tap("Add photo")
         form.tap("Pick media")
         assertEquals(850, shadowOf(form).nextStartedActivityForResult.requestCode)
         assertTrue(!form.text("Pick media").isShown)
-        val camera = open("zomato://camera").get()
+        val camera = screen("camera")
         camera.tap("Done")
         assertTrue(camera.isFinishing && shadowOf(camera).resultIntent == null)
-        val processing = open("zomato://camera?process=true").get() as CameraActivity
+        val processing = screen("camera?process=true") as CameraActivity
         processing.tap("Capture")
         processing.tap("Done")
         awaitMain { processing.isFinishing }
