@@ -1,9 +1,11 @@
 package com.application.zomato
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.tabbed.home.HomeActivity
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,9 +13,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
-/** The start: launches the app's launcher activity as a device would and saves what it shows. */
+/**
+ * The start: launches the app's launcher activity as a device would and saves what it shows; with a
+ * link (-Dlink=zomato://...), opens it through DeepLinkRouter after the home screen and saves that screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
@@ -24,7 +28,10 @@ class StartApp {
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<HomeActivity>, intent).setup().get()
         println("Started ${app.javaClass.name} with ${activity.javaClass.name}")
         assertTrue(app is ZomatoApp)
-        val view = activity.window.decorView
+        val link = System.getProperty("link")
+        val shown = if (link.isNullOrEmpty()) activity else openLink<Activity>(link).also { println("Opened $link with ${it.javaClass.name}") }
+        idle()
+        val view = shown.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

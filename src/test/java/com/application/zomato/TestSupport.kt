@@ -1,11 +1,18 @@
 package com.application.zomato
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
+import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.commonskit.ServiceLocator
 import com.zomato.commons.helpers.BasePreferencesManager
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper's due tasks, [ms] ahead of now. */
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -26,3 +33,17 @@ fun awaitMain(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Opens [link] as the system would: DeepLinkRouter, then the screen it starts, set up. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> openLink(link: String): T =
+    start(shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()).nextStartedActivity) as T
+
+/** Starts the activity that [intent] names, set up; an app link goes through DeepLinkRouter first. */
+@Suppress("UNCHECKED_CAST")
+fun start(intent: Intent): Activity = if (intent.component == null) openLink(intent.dataString!!)
+    else Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+/** The fragment that [link] shows in its host. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> openFragment(link: String): T = openLink<FragmentActivity>(link).supportFragmentManager.fragments.first() as T

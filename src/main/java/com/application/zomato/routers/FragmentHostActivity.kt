@@ -1,16 +1,21 @@
 package com.application.zomato.routers
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
-/** The plain screen that shows one fragment, named by [EXTRA_FRAGMENT], with the arguments in [EXTRA_ARGS]. */
-class FragmentHostActivity : FragmentActivity() {
+/**
+ * The plain screen that shows one fragment, named by [EXTRA_FRAGMENT], with the arguments in [EXTRA_ARGS];
+ * a sheet (a dialog fragment) shows as a dialog over it.
+ */
+open class FragmentHostActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(EXTRA_FRAGMENT)!!)
         fragment.arguments = intent.getBundleExtra(EXTRA_ARGS)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        if (fragment is DialogFragment) fragment.showNow(supportFragmentManager, null)
+        else supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.user.drawer.DrawerClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -16,7 +17,10 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
         fun onActionButtonClicked(clickAction: ActionItemData?)
     }
 
-    var interaction: Interaction? = null
+    /** The screen taking the clicked actions; by default they run as the app runs actions. */
+    var interaction: Interaction? = object : Interaction {
+        override fun onActionButtonClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val buttons = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
@@ -35,7 +39,7 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
 
         fun newInstance(buttons: ArrayList<ButtonData>, interaction: Interaction?) = ActionInputBottomSheetFragmentType1().apply {
             arguments = Bundle().apply { putSerializable(BUTTONS, buttons) }
-            this.interaction = interaction
+            interaction?.let { this.interaction = it }
         }
     }
 }

@@ -9,16 +9,25 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.crystal.data.CrystalRatingData
 import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.crystal.view.snippets.viewholder.CrystalRatingViewHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5View
 
 /**
- * The order tracking page: its delivery background spans the header and subheader, less
- * [heightOffset] at the top, measured once they are laid out.
+ * The order tracking page of an order ([ARG_ORDER_ID]), as the API gives it: its delivery background
+ * spans the header and subheader, less [heightOffset] at the top, measured once they are laid out;
+ * its list shows the page's snippets and rating row.
  */
-class CrystalFragmentV2 : Fragment() {
+class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
     var viewModel: CrystalViewModel? = null
         private set
     var headerView: View? = null
@@ -26,11 +35,12 @@ class CrystalFragmentV2 : Fragment() {
     var subHeaderView: View? = null
         private set
     val heightOffset: Int?
-        get() = arguments?.takeIf { it.containsKey(ARG_HEIGHT_OFFSET) }?.getInt(ARG_HEIGHT_OFFSET)
+        get() = arguments?.getString(ARG_HEIGHT_OFFSET)?.toIntOrNull()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(CrystalViewModel::class.java)
+        if (savedInstanceState == null) viewModel?.load(arguments?.getString(ARG_ORDER_ID))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -41,6 +51,10 @@ class CrystalFragmentV2 : Fragment() {
         subHeaderView = view.findViewById(R.id.sub_header_view)
         val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
         val model = viewModel ?: return
+        val adapter = UniversalAdapter { parent, _ -> CrystalSnippetType5View(parent.context, this) }
+            .holder(CrystalRatingData::class.java, { CrystalRatingViewHolder(it, null) }) { bind(it.tags.orEmpty()) }
+        view.findViewById<RecyclerView>(R.id.crystal_list).also { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
+        model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
         model.deliveryBgData.observe(viewLifecycleOwner, Observer<DeliveryBgData?> {
             AtomicViewUtils.setImageData(deliveryBg, it?.image)
             view.post(DispatchRunnable(10, this, it))
@@ -54,6 +68,8 @@ class CrystalFragmentV2 : Fragment() {
         })
     }
 
+    override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+
     override fun onDestroyView() {
         super.onDestroyView()
         headerView = null
@@ -62,5 +78,6 @@ class CrystalFragmentV2 : Fragment() {
 
     companion object {
         const val ARG_HEIGHT_OFFSET = "height_offset"
+        const val ARG_ORDER_ID = "order_id"
     }
 }

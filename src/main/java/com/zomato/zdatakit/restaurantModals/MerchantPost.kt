@@ -1,6 +1,9 @@
 package com.zomato.zdatakit.restaurantModals
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A post a merchant published. */
-class MerchantPost : Serializable
+/** A post a merchant published: its rating line and what tapping it does. */
+class MerchantPost(val ratingInfo: TextData? = null, val ratingInfoClickAction: ActionItemData? = null) : Serializable, UniversalRvData

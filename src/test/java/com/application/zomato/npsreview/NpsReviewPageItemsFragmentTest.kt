@@ -1,6 +1,7 @@
 package com.application.zomato.npsreview
 
 import com.application.zomato.idle
+import com.application.zomato.openFragment
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NpsReviewPageItemsFragmentTest {
     /** The page with items above the review box, taller than the screen. */
-    private fun page() = host(NpsReviewPageItemsFragment()).also {
+    private fun page() = openFragment<NpsReviewPageItemsFragment>("zomato://nps/review").also {
         val items = it.binding.writeReviewView.parent as LinearLayout
         items.addView(View(it.requireContext()), 0, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3000))
         idle()

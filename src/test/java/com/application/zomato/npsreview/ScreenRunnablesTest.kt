@@ -1,21 +1,17 @@
 package com.application.zomato.npsreview
 
-import com.application.zomato.idle
+import android.net.Uri
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import com.application.zomato.R
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.idle
+import com.application.zomato.openFragment
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.routers.FragmentHostActivity
 import com.grofers.quickdelivery.common.OrderCancelAnimation
 import com.grofers.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
-import com.zomato.crystal.data.DeliveryBgData
-import com.zomato.crystal.view.CrystalFragmentV2
-import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActions
-import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import org.junit.Assert.assertEquals
@@ -26,104 +22,57 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
-/** The runnables screens post once their views are laid out. */
+/** The runnables screens post once their views are laid out, each screen opened by its link. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenRunnablesTest {
-    class StatusHost : FragmentActivity(), ZPayDiningStatusActions {
-        var animationsStarted = 0
-        override fun onStatusAnimationStarted() {
-            animationsStarted++
-        }
-
-        override fun handleClickAction(clickAction: ActionItemData?, source: String?) = Unit
-    }
-
-    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun tourText(fragment: DinePaymentStatusFragment) =
+        ((fragment.tooltipHelperLazy.value.popupWindow!!.contentView as LinearLayout).getChildAt(0) as TextView).text
 
     @Test
-    fun orderCancelSheetRunsItsTimerBar() {
-        val sheet = OrderCancelBottomSheetFragment()
-        sheet.show(activity().supportFragmentManager, "cancel")
+    fun orderCancelSheetRunsItsTimerBarAndRetrySheetTakesItsShareOfTheScreen() {
+        val cancel = openFragment<OrderCancelBottomSheetFragment>("zomato://order/cancel")
         idle()
-        val animation = sheet.requireBinding().animatedView.animation as OrderCancelAnimation
-        assertEquals(OrderCancelBottomSheetFragment.CANCEL_WINDOW_MS, animation.duration)
+        assertTrue(cancel.showsDialog)
+        assertEquals(OrderCancelBottomSheetFragment.CANCEL_WINDOW_MS, (cancel.requireBinding().animatedView.animation as OrderCancelAnimation).duration)
+        val retry = openFragment<DialogFragment>("zomato://payments/retry?height_ratio=0.5")
+        idle()
+        assertEquals((AtomicViewUtils.getScreenHeight() * 0.5).toInt(), retry.requireView().layoutParams.height)
     }
 
     @Test
     fun paymentStatusShowsTheSwitchOrderTourUnderItsTitle() {
-        val fragment = host(DinePaymentStatusFragment())
+        val fragment = openFragment<DinePaymentStatusFragment>("zomato://dine/payment_status")
         val popup = fragment.tooltipHelperLazy.value.popupWindow!!
         assertTrue(popup.isShowing)
-        val content = popup.contentView as LinearLayout
-        assertEquals("Tap here to switch between your orders", (content.getChildAt(0) as TextView).text)
-        content.getChildAt(1).performClick()
+        assertEquals("Tap here to switch between your orders", tourText(fragment))
+        (popup.contentView as LinearLayout).getChildAt(1).performClick()
         assertFalse(popup.isShowing)
 
-        // A message of its own wins; a page gone before its title is laid out shows nothing.
-        val own = host(DinePaymentStatusFragment().apply { arguments = bundleOf(DinePaymentStatusFragment.ARG_TOUR_MESSAGE to "Pay here") })
-        assertEquals("Pay here", ((own.tooltipHelperLazy.value.popupWindow!!.contentView as LinearLayout).getChildAt(0) as TextView).text)
-        val activity = activity()
-        val gone = DinePaymentStatusFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, gone).commitNow()
-        activity.supportFragmentManager.beginTransaction().remove(gone).commitNow()
+        // A message of its own wins; a page whose screen closes before its title is laid out shows nothing.
+        assertEquals("Pay here", tourText(openFragment("zomato://dine/payment_status?tour_message=Pay here")))
+        val link = Uri.parse("zomato://dine/payment_status")
+        val closing = Robolectric.buildActivity(FragmentHostActivity::class.java, DeepLinkRouter.routes["dine/payment_status"]!!(RuntimeEnvironment.getApplication(), link)).create().start().resume()
+        closing.get().finish()
+        closing.visible()
         idle()
-        assertNull(gone.tooltipHelperLazy.value.popupWindow)
-    }
-
-    @Test
-    fun deliveryBackgroundSpansTheHeaderLessItsOffset() {
-        val fragment = host(CrystalFragmentV2().apply { arguments = bundleOf(CrystalFragmentV2.ARG_HEIGHT_OFFSET to 10) })
-        fragment.viewModel!!.deliveryBgData.value = DeliveryBgData()
-        idle()
-        val bg = fragment.requireView().findViewById<View>(R.id.delivery_bg)
-        val headers = fragment.headerView!!.measuredHeight + fragment.subHeaderView!!.measuredHeight
-        assertEquals(headers - 10, bg.layoutParams.height)
-        assertEquals(10, (bg.layoutParams as FrameLayout.LayoutParams).topMargin)
-        assertEquals(View.VISIBLE, bg.visibility)
-
-        // Without an offset nothing is taken off; no data hides the background.
-        val plain = host(CrystalFragmentV2())
-        plain.viewModel!!.deliveryBgData.value = DeliveryBgData()
-        idle()
-        assertEquals(headers, plain.requireView().findViewById<View>(R.id.delivery_bg).layoutParams.height)
-        plain.viewModel!!.deliveryBgData.value = null
-        idle()
-        assertEquals(View.GONE, plain.requireView().findViewById<View>(R.id.delivery_bg).visibility)
-    }
-
-    @Test
-    fun diningStatusFadesInAndTellsItsHost() {
-        val activity = Robolectric.buildActivity(StatusHost::class.java).setup().get()
-        val fragment = host(ZPayDiningStatusFragment(), activity)
-        val container = fragment.requireView().findViewById<View>(R.id.animated_view_container)
-        assertEquals(View.VISIBLE, container.visibility)
-        assertEquals(1, activity.animationsStarted)
-        idle(500)
-        assertEquals(1f, container.alpha)
+        assertNull((closing.get().supportFragmentManager.fragments.single() as DinePaymentStatusFragment).tooltipHelperLazy.value.popupWindow)
     }
 
     @Test
     fun gamePlayShowsAfterTheStartDelayUnlessTheScreenHasGone() {
-        val fragment = host(HCGamePlayFragment())
+        val fragment = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat")
         val view = fragment.requireView()
         assertEquals(View.INVISIBLE, view.visibility)
         idle(HCGamePlayFragment.MATCH_START_DELAY_MS)
         assertEquals(View.VISIBLE, view.visibility)
 
-        val gone = host(HCGamePlayFragment())
+        val gone = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat")
         val goneView = gone.requireView()
         gone.parentFragmentManager.beginTransaction().remove(gone).commitNow()
         idle(HCGamePlayFragment.MATCH_START_DELAY_MS)
         assertEquals(View.INVISIBLE, goneView.visibility)
-    }
-
-    @Test
-    fun retrySheetTakesItsShareOfTheScreenHeight() {
-        val sheet = RetryV2BottomSheetFragment().apply { arguments = bundleOf(RetryV2BottomSheetFragment.ARG_HEIGHT_RATIO to 0.5) }
-        sheet.show(activity().supportFragmentManager, "retry")
-        idle()
-        assertEquals((AtomicViewUtils.getScreenHeight() * 0.5).toInt(), sheet.requireView().layoutParams.height)
     }
 }

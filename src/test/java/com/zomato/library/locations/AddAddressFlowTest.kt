@@ -2,8 +2,8 @@ package com.zomato.library.locations
 
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
+import com.application.zomato.openLink
 import android.app.ActionBar
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.application.zomato.R
@@ -16,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -29,9 +28,9 @@ class AddAddressFlowTest {
     @After
     fun stop() = server.stop()
 
-    private fun addAddress(intent: Intent? = null): LocationSearchActivity {
+    private fun addAddress(link: String = "zomato://location_search"): LocationSearchActivity {
         server.addAddress("Home", "1 Main Road", 12.9, 77.6)
-        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
+        val activity = openLink<LocationSearchActivity>(link)
         awaitMain { activity.adapter.itemCount > 2 }
         rowsOf(activity.findViewById(R.id.location_list)).filterIsInstance<LocationSearchAddressView>().single().title.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
@@ -59,8 +58,7 @@ class AddAddressFlowTest {
 
     @Test
     fun addressFlowStaysHiddenWhenTheStarterTurnsItOff() {
-        val intent = Intent(Intent.ACTION_MAIN).putExtra(LocationSearchActivity.EXTRA_ADDRESS_FLOW_ENABLED, false)
-        val activity = addAddress(intent.setClassName("com.application.zomato", LocationSearchActivity::class.java.name))
+        val activity = addAddress("zomato://location_search?${LocationSearchActivity.EXTRA_ADDRESS_FLOW_ENABLED}=false")
         assertEquals(View.GONE, activity.binding.addressFlowContainer.visibility)
         assertEquals(false, activity.model.isAddressFlow)
     }

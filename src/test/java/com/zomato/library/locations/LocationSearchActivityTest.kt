@@ -3,7 +3,11 @@ package com.zomato.library.locations
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
 import com.application.zomato.idle
-import android.app.Activity
+import android.view.View
+import com.application.zomato.openLink
+import com.application.zomato.start
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -29,7 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -43,7 +46,7 @@ class LocationSearchActivityTest {
 
     private fun start(): LocationSearchActivity {
         listOf("Home", "Work", "Gym").forEachIndexed { i, alias -> server.addAddress(alias, "${i + 1} Main Road", 12.9 + i, 77.6) }
-        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        val activity = openLink<LocationSearchActivity>("zomato://location_search")
         awaitMain { activity.adapter.items.any { it is LocationItemData } }
         return activity
     }
@@ -84,21 +87,30 @@ class LocationSearchActivityTest {
     @Test
     fun failedLoadShowsTheErrorRow() {
         server.stop()
-        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        val activity = openLink<LocationSearchActivity>("zomato://location_search")
         val list = activity.findViewById<RecyclerView>(R.id.location_list)
         awaitMain { rowsOf(list).any { it is ErrorItemView } }
         assertEquals("Could not load your saved addresses", rowsOf(list).filterIsInstance<ErrorItemView>().single().text)
     }
 
     @Test
-    fun pickingASavedLocationReturnsIt() {
-        val activity = start()
+    fun theCartsLocationRowOpensTheSearchWhoseLocationPickedComesBackToTheCart() {
+        listOf("Home", "Work").forEachIndexed { i, alias -> server.addAddress(alias, "${i + 1} Main Road", 12.9 + i, 77.6) }
+        val cart = openLink<MenuCartActivity>("zomato://cart")
+        val location = cart.findViewById<TextView>(R.id.location)
+        location.performClick()
+        val search = shadowOf(cart).nextStartedActivityForResult.intent
+        assertTrue(search.getSerializableExtra(LocationSearchActivity.EXTRA_STARTER_CONFIG) is LocationSearchActivityStarterConfig)
+        val activity = start(search) as LocationSearchActivity
+        awaitMain { activity.adapter.items.any { it is LocationItemData } }
         rowsOf(activity.findViewById(R.id.location_list)).first { it is LocationItemView }.performClick()
         val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
         assertEquals("Home", result.displayTitle)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
         assertEquals(result, LocationUtils.getInstance().getCurrentLocation())
+        shadowOf(cart).receiveResult(search, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        idle()
+        assertEquals("Home" to View.VISIBLE, location.text.toString() to location.visibility)
     }
 
     private fun confirm(activity: LocationSearchActivity, query: String): ConfirmLocationFragment {

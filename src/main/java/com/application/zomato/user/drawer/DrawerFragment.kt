@@ -28,6 +28,12 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextType28View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetType25
 
 /**
  * The app's side drawer: a banner, the header's title, the page's rows and the bottom row and
@@ -55,7 +61,14 @@ class DrawerFragment : Fragment() {
             setContentView(ProgressBar(context))
             setCancelable(false)
         }
-        adapter = UniversalAdapter { parent, _ -> ImageTextSnippetType12View(parent.context, snippetClickListener, countHelper::hasCount) }
+        adapter = UniversalAdapter { parent, itemClass ->
+            when (itemClass) {
+                ZV3ImageTextSnippetDataType25::class.java -> ZV3ImageTextSnippetType25(parent.context)
+                ImageTextSnippetDataType28::class.java -> ImageTextType28View(parent.context, snippetClickListener)
+                V2ImageTextSnippetDataType37::class.java -> V2ImageTextSnippetType37View(parent.context, snippetClickListener)
+                else -> ImageTextSnippetType12View(parent.context, snippetClickListener, countHelper::hasCount)
+            }
+        }
         view.findViewById<RecyclerView>(R.id.drawer_list).also {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter

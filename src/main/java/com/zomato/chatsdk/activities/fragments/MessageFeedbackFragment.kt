@@ -4,21 +4,33 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
+import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.bindIconData
 
-/** Feedback on a chat message: its icon takes the action it carries. */
-class MessageFeedbackFragment : Fragment() {
+/** Feedback on a chat message: its icon takes the action it carries; its ratings take one pick. */
+class MessageFeedbackFragment : Fragment(), FeedbackRateView.RatingListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val icon = requireArguments().getSerializable(ICON) as IconData
-        return ZIconFontTextView(requireContext()).apply {
-            bindIconData(icon)
-            setOnClickListener(ThankYouClickListener(7, this@MessageFeedbackFragment, icon))
+        @Suppress("UNCHECKED_CAST")
+        val ratings = requireArguments().getSerializable(RATINGS) as List<FeedbackRatingViewData>?
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ZIconFontTextView(context).apply {
+                bindIconData(icon)
+                setOnClickListener(ThankYouClickListener(7, this@MessageFeedbackFragment, icon))
+            })
+            if (!ratings.isNullOrEmpty()) addView(FeedbackRateView(context).apply {
+                ratingListener = this@MessageFeedbackFragment
+                setData(ratings)
+            })
         }
     }
 
@@ -26,9 +38,16 @@ class MessageFeedbackFragment : Fragment() {
         ActionItemResolver.resolve(clickAction, requireContext())
     }
 
+    /** The message takes one rating: the row takes no more picks. */
+    override fun onRatingSelected(data: FeedbackRatingViewData) {
+        (requireView() as ViewGroup).getChildAt(1).let { (it as FeedbackRateView).isRatingEnabled = false }
+    }
+
     companion object {
         private const val ICON = "icon"
+        private const val RATINGS = "ratings"
 
-        fun newInstance(icon: IconData) = MessageFeedbackFragment().apply { arguments = Bundle().apply { putSerializable(ICON, icon) } }
+        fun newInstance(icon: IconData, ratings: ArrayList<FeedbackRatingViewData> = arrayListOf()) =
+            MessageFeedbackFragment().apply { arguments = Bundle().apply { putSerializable(ICON, icon); putSerializable(RATINGS, ratings) } }
     }
 }

@@ -11,14 +11,21 @@ import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.dining.smartView.SmartView3dHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The dining map's place card and its image: a click on either runs the image's action. */
+/**
+ * The dining map's place card and its image: a click on either runs the image's action. The place's
+ * smart view animation ([SMART_VIEW_ANIMATION], a url) is loaded ahead of showing it.
+ */
 class DiningMapsFragment : Fragment() {
+    val smartViewHelper by lazy { SmartView3dHelper(requireContext()) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val imageData = requireArguments().getSerializable(IMAGE) as ImageData?
+        requireArguments().getString(SMART_VIEW_ANIMATION)?.let { smartViewHelper.preloadLottie(it) }
         val image: ImageView = ZRoundedImageView(inflater.context).apply {
             AtomicViewUtils.setImageData(this, imageData)
             setOnClickListener(DrawerClickListener(7, this@DiningMapsFragment, imageData))
@@ -38,6 +45,7 @@ class DiningMapsFragment : Fragment() {
 
     companion object {
         private const val IMAGE = "image"
+        const val SMART_VIEW_ANIMATION = "smart_view_animation"
 
         fun newInstance(image: ImageData?) = DiningMapsFragment().apply { arguments = Bundle().apply { putSerializable(IMAGE, image) } }
     }

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data
 
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A star rating: its value, the rating and count texts, the star icon, a tag and its size config. */
@@ -11,4 +12,4 @@ class ZStarRatingData @JvmOverloads constructor(
     val iconData: IconData? = null,
     val tagText: String? = null,
     val tagSize: String? = null
-) : Serializable
+) : Serializable, UniversalRvData

@@ -4,6 +4,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A rating row: the star icon and its colour, the title, and a subtitle that may carry a click action. */
@@ -12,4 +13,4 @@ class BlockRatingItemData @JvmOverloads constructor(
     val starBgColor: ColorData? = null,
     val titleData: TextData? = null,
     val subtitleData: ButtonData? = null
-) : Serializable
+) : Serializable, UniversalRvData

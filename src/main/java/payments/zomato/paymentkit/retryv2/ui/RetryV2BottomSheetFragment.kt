@@ -11,7 +11,7 @@ import com.application.zomato.npsreview.view.DispatchRunnable
 /** The payment retry sheet: [heightRatio] of the screen tall, sized once it is laid out. */
 class RetryV2BottomSheetFragment : DialogFragment() {
     val heightRatio: Double
-        get() = arguments?.getDouble(ARG_HEIGHT_RATIO, DEFAULT_HEIGHT_RATIO) ?: DEFAULT_HEIGHT_RATIO
+        get() = arguments?.getString(ARG_HEIGHT_RATIO)?.toDoubleOrNull() ?: DEFAULT_HEIGHT_RATIO
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)

@@ -1,33 +1,27 @@
 package com.application.zomato.red.thankyoupage
 
-import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.openLink
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouContentViewHolder
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouHeaderViewHolder
 import com.library.zomato.ordering.uikit.MenuCartUiKit
-import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The gold thank-you page as it opens: its list creates and binds the header and content holders. */
+/** The gold thank-you page as its link opens it: its list creates and binds the header and content holders. */
 @RunWith(RobolectricTestRunner::class)
 class GoldThankYouPageTest {
     private lateinit var page: GoldThankYouActivity
 
-    private fun open(model: GoldThankYouModel): RecyclerView {
-        val intent = Intent(RuntimeEnvironment.getApplication(), GoldThankYouActivity::class.java)
-            .putExtra(GoldThankYouActivity.EXTRA_MODEL, model)
-        page = Robolectric.buildActivity(GoldThankYouActivity::class.java, intent).setup().get()
+    private fun open(query: String): RecyclerView {
+        page = openLink("zomato://gold/thank_you?$query")
         val list = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
@@ -37,9 +31,8 @@ class GoldThankYouPageTest {
     private fun content(list: RecyclerView) = list.findViewHolderForAdapterPosition(1) as GoldThankYouContentViewHolder
 
     @Test
-    fun headerTakesAThirdOfTheScreenAndContentShowsTheMembership() {
-        val list = open(GoldThankYouModel(ImageData("https://img/me.png"), TextData("Welcome"), TextData("You are a Gold member"),
-            TextData("Gold, 3 months"), TextData("Valid till 1 May"), actionButton = GoldThankYouModel.ActionButton("Explore")))
+    fun headerTakes35PercentOfTheScreenAndContentShowsTheMembership() {
+        val list = open("image=https://img/me.png&label=Welcome&title=You are a Gold member&membership=Gold, 3 months&validity=Valid till 1 May&text=Explore")
         val header = list.findViewHolderForAdapterPosition(0) as GoldThankYouHeaderViewHolder
         assertEquals(Resources.getSystem().displayMetrics.heightPixels * 35 / 100, header.itemView.height)
         val holder = content(list)
@@ -51,20 +44,18 @@ class GoldThankYouPageTest {
 
     @Test
     fun actionButtonIsTrackedThenOpensItsDeeplink() {
-        val button = GoldThankYouModel.ActionButton("Explore", "app://gold/benefits")
-        content(open(GoldThankYouModel(actionButton = button))).button.performClick()
-        assertEquals(button to "tap", MenuCartUiKit.tracker.events.last())
-        assertEquals("app://gold/benefits", shadowOf(page).nextStartedActivity.data.toString())
+        content(open("text=Explore&deeplink=zomato://gold")).button.performClick()
+        assertEquals("Explore", (MenuCartUiKit.tracker.events.last().first as GoldThankYouModel.ActionButton).text)
+        assertEquals("zomato://gold", shadowOf(page).nextStartedActivity.data.toString())
     }
 
     @Test
     fun withoutDeeplinkOrButtonNothingOpens() {
-        val button = GoldThankYouModel.ActionButton("Explore")
-        content(open(GoldThankYouModel(actionButton = button))).button.performClick()
-        assertEquals(button to "tap", MenuCartUiKit.tracker.events.last())
+        content(open("text=Explore")).button.performClick()
+        assertEquals("tap", MenuCartUiKit.tracker.events.last().second)
         assertNull(shadowOf(page).nextStartedActivity)
         val events = MenuCartUiKit.tracker.events.size
-        val bare = content(open(GoldThankYouModel()))
+        val bare = content(open("title=Welcome"))
         assertEquals(View.GONE, bare.button.visibility)
         bare.button.performClick()
         assertEquals(events, MenuCartUiKit.tracker.events.size)

@@ -1,25 +1,20 @@
 package com.application.zomato.red.thankyoupage
 
-import com.application.zomato.idle
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import android.net.Uri
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.application.zomato.gold.GoldFullPageInitModel
-import com.application.zomato.tabbed.home.HomeActivity
-import com.library.zomato.ordering.gold.GoldFullPageFragment
-import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
-import com.zomato.dining.maps.view.DiningMapsFragment
-import com.zomato.dining.trBookingFlowV2.BottomContainerData
-import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
+import com.application.zomato.R
+import com.application.zomato.idle
+import com.application.zomato.openLink
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.routers.FragmentHostActivity
+import com.application.zomato.start
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActions
-import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.reviewsFeed.ReviewActivity
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -27,87 +22,83 @@ import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
 import kotlin.reflect.q
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
 
-/** Screens whose controls take their action through ThankYouClickListener, clicked as the user would. */
+/** A screen showing the dining status page that takes the page's actions itself. */
+class StatusHost : FragmentHostActivity(), ZPayDiningStatusActions {
+    val handled = mutableListOf<ActionItemData?>()
+    var animationsStarted = 0
+
+    override fun handleClickAction(clickAction: ActionItemData?, source: String?) {
+        handled += clickAction
+    }
+
+    override fun onStatusAnimationStarted() {
+        animationsStarted++
+    }
+}
+
+/** Screens whose controls take their action through ThankYouClickListener, opened by their links and clicked as the user would. */
 @RunWith(RobolectricTestRunner::class)
 class ThankYouScreensTest {
-    private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    private val action = ActionItemData("deeplink", "app://dining/table")
+    private val target = "zomato://cart"
     private val tracked get() = q.c!!.getTracker().tracked
 
-    /** A screen that takes the status page's actions itself. */
-    class StatusHost : FragmentActivity(), ZPayDiningStatusActions {
-        val handled = mutableListOf<ActionItemData?>()
+    private fun screen(link: String): View = openLink<FragmentActivity>(link).supportFragmentManager.fragments.single().requireView()
 
-        override fun handleClickAction(clickAction: ActionItemData?, source: String?) {
-            handled += clickAction
-        }
-
-        override fun onStatusAnimationStarted() = Unit
-    }
-
-    private fun click(fragment: Fragment, host: FragmentActivity = home): View {
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = fragment.requireView()
-        (if (root.hasOnClickListeners()) root else (root as ViewGroup).getChildAt(root.childCount - 1)).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment.requireView()
-    }
-
-    private fun opened(activity: Activity = home) = shadowOf(activity).nextStartedActivity?.data?.toString()
+    private fun opened(view: View): Intent? = shadowOf(view.context as Activity).nextStartedActivity
 
     @Test
-    fun goldButtonFeedbackIconAndMapImageOpenTheirActions() {
-        click(GoldFullPageFragment.newInstance(GoldFullPageInitModel(ButtonData("Join Gold", action))))
-        assertEquals("app://dining/table", opened())
-        click(MessageFeedbackFragment.newInstance(IconData("e821", clickAction = action)))
-        assertEquals("app://dining/table", opened())
-        click(DiningMapsFragment.newInstance(ImageData("https://img/map.png", clickAction = action)))
-        assertEquals("app://dining/table", opened())
+    fun goldButtonFeedbackIconAndMapImageOpenTheirLinks() {
+        val gold = screen("zomato://gold?text=Join Gold&deeplink=$target")
+        gold.performClick()
+        assertEquals(MenuCartActivity::class.java, start(opened(gold)!!).javaClass)
+        val icon = (screen("zomato://chat/feedback?icon=e821&deeplink=$target") as ViewGroup).getChildAt(0)
+        icon.performClick()
+        assertEquals(target, opened(icon)?.dataString)
+        val map = screen("zomato://dining/maps?image=https://img/map.png&deeplink=$target")
+        map.performClick()
+        assertEquals(target, opened(map)?.dataString)
     }
 
     @Test
     fun bookingButtonGivesFeedbackOpensItsActionThenIsTracked() {
-        val button = ButtonData("Book a table", action)
-        val view = click(TrBookingFragment.newInstance(BottomContainerData(button)))
+        val view = screen("zomato://dining/booking?text=Book a table&deeplink=$target")
+        view.performClick()
         assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(view).lastHapticFeedbackPerformed())
-        assertEquals("app://dining/table", opened())
-        assertSame(button, tracked.last())
+        assertEquals(target, opened(view)?.dataString)
+        assertEquals("Book a table", (tracked.last() as ButtonData).text)
     }
 
     @Test
-    fun statusImageIsTrackedAndHandledByItsHostWhenTheHostTakesActions() {
-        val image = ImageData("https://img/paid.png", clickAction = action)
-        val host = Robolectric.buildActivity(StatusHost::class.java).setup().get()
-        click(ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(image)), host)
-        assertEquals(listOf(action), host.handled)
-        assertSame(image, tracked.last())
-        val other = ImageData("https://img/paid2.png", clickAction = action)
-        click(ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(other)))
-        assertSame(other, tracked.last())
-        assertNull(opened())
+    fun diningStatusFadesInAndItsImageIsTrackedAndHandledByAHostTakingActions() {
+        val link = Uri.parse("zomato://dining/status?image=https://img/paid.png&deeplink=$target")
+        val host = Robolectric.buildActivity(StatusHost::class.java, DeepLinkRouter.routes["dining/status"]!!(RuntimeEnvironment.getApplication(), link)).setup().get()
+        idle()
+        val page = host.supportFragmentManager.fragments.single().requireView() as ViewGroup
+        assertEquals(1, host.animationsStarted)
+        idle(500)
+        assertEquals(1f, page.findViewById<View>(R.id.animated_view_container).alpha)
+        page.getChildAt(page.childCount - 1).performClick()
+        assertEquals(listOf<Any?>(target), host.handled.map { it?.actionData })
+        assertEquals("https://img/paid.png", (tracked.last() as ImageData).url)
+        // The plain host takes no actions: the tap is tracked only.
+        val plain = screen(link.toString()) as ViewGroup
+        val size = tracked.size
+        plain.getChildAt(plain.childCount - 1).performClick()
+        assertEquals(size + 1, tracked.size)
+        assertNull(opened(plain))
     }
 
     @Test
-    fun reviewAndGiftCardButtonsOpenTheirActionsThroughTheApp() {
-        val button = ButtonData("Write a review", action)
-        val app = RuntimeEnvironment.getApplication()
-        val review = Robolectric.buildActivity(ReviewActivity::class.java,
-            Intent(app, ReviewActivity::class.java).putExtra(ReviewActivity.EXTRA_BUTTON, button)).setup().get()
-        review.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
-        assertSame(button, tracked.last())
-        assertEquals("app://dining/table", opened(review))
-        val giftCard = Robolectric.buildActivity(GiftCardBalanceActivity::class.java,
-            Intent(app, GiftCardBalanceActivity::class.java).putExtra(GiftCardBalanceActivity.EXTRA_BUTTON, button)).setup().get()
+    fun giftCardButtonOpensItsActionThroughTheApp() {
+        val giftCard = openLink<GiftCardBalanceActivity>("zomato://gift_card/balance?text=Check balance&deeplink=$target")
         giftCard.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
-        assertEquals("app://dining/table", opened(giftCard))
+        assertEquals(target, shadowOf(giftCard).nextStartedActivity.dataString)
     }
 }

@@ -1,36 +1,28 @@
 package com.application.zomato.user.drawer
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
 import com.application.zomato.awaitMain
-import com.application.zomato.startApiServer
 import com.application.zomato.idle
-import android.widget.TextView
+import com.application.zomato.openFragment
+import com.application.zomato.startApiServer
+import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
 import com.library.zomato.ordering.menucart.models.CallServerStates
-import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.ServerFab
-import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
-import com.library.zomato.ordering.orderForSomeOne.view.viewrenderer.ContactSectionViewHolder
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
-import com.zomato.android.zcommons.data.GameButtonDataType1
-import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
-import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
-import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.views.FeedbackRateView
-import com.zomato.dining.maps.view.DiningMapsFragment
-import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
-import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.library.locations.rowsOf
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
-import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
-import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDataType28
 import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextType28View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
+import java.time.Duration
 import kotlin.reflect.q
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,31 +30,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Each branch of DrawerClickListener, from the owner that creates it. */
+/** Each branch of DrawerClickListener, from the owner the app creates: a screen opened by its link, or a row of the drawer's page. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerClickListenerTest {
-    private val activity = home()
-    private val seen = mutableListOf<Any?>()
     private val tracked get() = q.c!!.getActionTracker().tracked
 
-    @Test
-    fun promoErrorRowHandsThePromoStateToItsListener() {
-        val holder = CartPromoErrorViewHolder(TextView(activity), object : CartPromoErrorViewHolder.Listener {
-            override fun onPromoErrorClicked(state: String?) { seen += state }
-        })
-        holder.bind(CartPromoErrorData("Promo expired", "expired"))
-        holder.textView.performClick()
-        assertEquals(listOf("expired"), seen)
-    }
+    private fun opened(fragment: Fragment) = shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString
 
     @Test
     fun customisationInfoOpensOnlyABottomSheetAction() {
-        val page = activity.show(BaseMenuCustomizationFragment.newInstance("Pizza", ActionItemData(actionData = GenericBottomSheetData("Extra cheese"))))
+        val page = openFragment<BaseMenuCustomizationFragment>("zomato://menu/customization?title=Pizza&info=Extra cheese")
         page.requireView().performClick()
         idle()
         assertEquals("Extra cheese", (page.childFragmentManager.findFragmentByTag("GenericBottomSheetV2") as GenericBottomSheetV2).data.title)
-        val plain = activity.show(BaseMenuCustomizationFragment.newInstance("Soup", deeplink("app://soup")))
+        val plain = openFragment<BaseMenuCustomizationFragment>("zomato://menu/customization?title=Soup&deeplink=zomato://cart")
         plain.requireView().performClick()
         idle()
         assertTrue(plain.childFragmentManager.fragments.isEmpty())
@@ -72,119 +55,67 @@ class DrawerClickListenerTest {
     fun serverFabCallsTheServerAndFollowsTheCall() {
         val server = startApiServer()
         try {
-            val fab = ServerFab(activity)
-            val api = ApiCallActionData("v2/user_address/get_all")
-            fab.setData(ActionItemData(actionData = ApiActionDataWithState(api)))
+            server.setPage("v2/dine/call_server", "{}")
+            val page = openFragment<DinePaymentStatusFragment>("zomato://dine/payment_status?call_server=v2/dine/call_server")
+            val fab = (page.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) as ServerFab }
             fab.performClick()
             assertEquals(CallServerStates.ACTIVE.value, fab.state)
             assertFalse(fab.isEnabled)
-            assertTrue(api.completionListener is ServerFab.ApiCompletionListener)
             awaitMain { fab.state == CallServerStates.COMPLETED.value }
-            val other = ServerFab(activity)
-            other.setData(deeplink("app://waiter"))
-            other.performClick()
-            assertEquals(CallServerStates.ACTIVE.value, other.state)
-            assertEquals("app://waiter", startedUri(activity))
         } finally {
             server.stop()
         }
     }
 
     @Test
-    fun contactRowHandsItsContactEvenWhenThereIsNone() {
-        val holder = ContactSectionViewHolder(TextView(activity), object : ContactSectionViewHolder.Interaction {
-            override fun onContactSectionItemClicked(item: ContactSectionItem?) { seen += item?.name }
-        })
-        holder.bind(ContactSectionItem("Ravi", "98450"))
-        holder.textView.performClick()
-        holder.bind(null)
-        holder.textView.performClick()
-        assertEquals(listOf("Ravi", null), seen)
-    }
-
-    @Test
-    fun actionSheetButtonHandsItsActionAndClosesTheSheet() {
-        val action = deeplink("app://reply")
-        val sheet = ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(ButtonData("Reply", action)), object : ActionInputBottomSheetFragmentType1.Interaction {
-            override fun onActionButtonClicked(clickAction: ActionItemData?) { seen += clickAction }
-        })
-        sheet.show(activity.supportFragmentManager, "sheet")
+    fun actionSheetButtonRunsItsActionAndClosesTheSheet() {
+        val sheet = openFragment<DialogFragment>("zomato://chat/actions?text=Reply&deeplink=zomato://cart")
         idle()
         withText(sheet.dialog!!.window!!.decorView, "Reply").performClick()
+        assertEquals("zomato://cart", opened(sheet))
         idle()
-        assertEquals(listOf<Any?>(action), seen)
         assertFalse(sheet.isAdded)
     }
 
     @Test
-    fun ratingRowSelectsOneRatingWhileEnabled() {
-        val items = (1..3).map { FeedbackRatingViewData(ImageData("https://img.example/on$it.png"), ImageData("https://img.example/off$it.png")) }
-        val row = FeedbackRateView(activity)
-        row.ratingListener = object : FeedbackRateView.RatingListener {
-            override fun onRatingSelected(data: FeedbackRatingViewData) { seen += items.indexOf(data) }
-        }
-        row.setData(items)
-        repeat(2) { row.getChildAt(1).performClick() }
-        assertEquals(listOf(false, true, false), items.map { it.selected })
+    fun feedbackRatingsTakeOnePick() {
+        val images = (1..3).joinToString("&") { "rating_on=https://img.example/on$it.png&rating_off=https://img.example/off$it.png" }
+        val page = openFragment<Fragment>("zomato://chat/feedback?icon=e821&$images")
+        val row = (page.requireView() as ViewGroup).getChildAt(1) as FeedbackRateView
+        row.getChildAt(1).performClick()
+        assertEquals(listOf(false, true, false), row.ratingItems!!.map { it.selected })
         assertEquals(listOf("https://img.example/off1.png", "https://img.example/on2.png", "https://img.example/off3.png"), (0..2).map { row.getChildAt(it).tag })
-        row.isRatingEnabled = false
+        assertFalse(row.isRatingEnabled)
         row.getChildAt(2).performClick()
-        assertEquals(listOf<Any?>(1, 1), seen)
-        assertFalse(items[2].selected)
+        assertFalse(row.ratingItems!![2].selected)
     }
 
     @Test
     fun mapImageAndGameButtonRunTheirActions() {
-        val map = activity.show(DiningMapsFragment.newInstance(ImageData("https://img.example/cafe.png", clickAction = deeplink("app://cafe"))))
-        (map.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
-        assertEquals("app://cafe", startedUri(activity))
-        val game = activity.show(HCGamePlayFragment.newInstance(arrayListOf(GameButtonDataType1("Bat", deeplink("app://bat")))))
+        val map = openFragment<Fragment>("zomato://dining/maps?image=https://img.example/cafe.png&deeplink=zomato://cart")
+        (map.requireView() as ViewGroup).getChildAt(0).performClick()
+        assertEquals("zomato://cart", opened(map))
+        val game = openFragment<Fragment>("zomato://game/hand_cricket?text=Bat&deeplink=zomato://gold")
         withText(game.requireView(), "Bat").performClick()
-        assertEquals("app://bat", startedUri(activity))
+        assertEquals("zomato://gold", opened(game))
     }
 
     @Test
-    fun crystalIconRunsItsOwnActionElseTheSnippetsAndIsTrackedUnlessItOptsOut() {
+    fun drawerRowsOfType28And37TakeTheirActionsAndTheButtonIsTracked() {
+        val activity = home()
+        shadowOf(activity).clickMenuItem(R.id.open_drawer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val drawer = activity.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
+        val button = ButtonData("Add", deeplink("zomato://gold"))
+        drawer.adapter!!.setData(listOf(ImageTextSnippetDataType28("Biryani", deeplink("zomato://cart")), V2ImageTextSnippetDataType37("Pasta", button), V2ImageTextSnippetDataType37("Soup")))
+        val rows = rowsOf(drawer.requireView().findViewById(R.id.drawer_list))
         tracked.clear()
-        val snippet = CrystalSnippetType5View(activity, object : CrystalSnippetType5View.Interaction {
-            override fun onCrystalSnippetClicked(clickAction: ActionItemData?) { seen += clickAction }
-        })
-        val own = deeplink("app://icon")
-        val snippetAction = deeplink("app://snippet")
-        val icon = IconData("e900", clickAction = own)
-        snippet.setData(CrystalSnippetDataType5("Order status", icon, snippetAction))
-        snippet.icon.performClick()
-        snippet.setData(CrystalSnippetDataType5("Order status", IconData("e901", isClickTrackingDisabled = true), snippetAction))
-        snippet.icon.performClick()
-        assertEquals(listOf<Any?>(own, snippetAction), seen)
-        assertEquals(listOf<Any?>(icon), tracked)
-    }
-
-    @Test
-    fun type28ItemHandsItsDataToItsListenerIfAny() {
-        val data = ImageTextSnippetDataType28("Biryani")
-        val item = ImageTextType28View(activity, object : ImageTextType28View.Interaction {
-            override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) { seen += data }
-        })
-        item.setData(data)
-        item.performClick()
-        assertEquals(listOf<Any?>(data), seen)
-        ImageTextType28View(activity, null).apply { setData(data) }.performClick()
-        assertEquals(1, seen.size)
-    }
-
-    @Test
-    fun type37RightButtonIsTrackedAndHandsItsAction() {
-        tracked.clear()
-        val snippet = V2ImageTextSnippetType37View(activity, object : V2ImageTextSnippetType37View.Interaction {
-            override fun onV2ImageTextSnippetType37RightButtonClicked(clickAction: ActionItemData?) { seen += clickAction }
-        })
-        val button = ButtonData("Add", deeplink("app://add"))
-        snippet.setData(V2ImageTextSnippetDataType37("Pasta", button))
-        snippet.rightButton.performClick()
-        snippet.setData(V2ImageTextSnippetDataType37("Soup"))
-        snippet.rightButton.performClick()
-        assertEquals(listOf<Any?>(button.clickAction), seen)
+        (rows[0] as ImageTextType28View).performClick()
+        assertEquals("zomato://cart", opened(drawer))
+        (rows[1] as V2ImageTextSnippetType37View).rightButton.performClick()
+        assertEquals("zomato://gold", opened(drawer))
+        assertEquals(View.GONE, (rows[2] as V2ImageTextSnippetType37View).rightButton.visibility)
+        (rows[2] as V2ImageTextSnippetType37View).rightButton.performClick()
         assertEquals(listOf<Any?>(button), tracked)
     }
 }

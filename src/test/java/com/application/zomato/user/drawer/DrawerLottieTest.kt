@@ -1,6 +1,8 @@
 package com.application.zomato.user.drawer
 
 import com.application.zomato.awaitMain
+import com.application.zomato.openFragment
+import com.zomato.dining.maps.view.DiningMapsFragment
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.tabbed.data.HeaderData
@@ -8,7 +10,6 @@ import com.application.zomato.tabbed.data.HeaderDataWrapper
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.jumbo2.Jumbo
 import com.sun.net.httpserver.HttpServer
-import com.zomato.dining.smartView.SmartView3dHelper
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import org.junit.After
@@ -53,9 +54,9 @@ class DrawerLottieTest {
     }
 
     @Test
-    fun smartViewKeepsEachLoadedAnimationByItsUrl() {
-        val helper = SmartView3dHelper(home())
-        helper.preloadLottie("$base/ok.json")
+    fun mapPlaceLoadsItsSmartViewAnimationAheadKeptByItsUrl() {
+        val map = openFragment<DiningMapsFragment>("zomato://dining/maps?${DiningMapsFragment.SMART_VIEW_ANIMATION}=$base/ok.json")
+        val helper = map.smartViewHelper
         awaitMain { helper.lottieCache.isNotEmpty() }
         assertEquals(1000f, helper.lottieCache["$base/ok.json"]!!.duration, 1f)
     }

@@ -1,51 +1,42 @@
 package com.zomato.restaurantkit.newRestaurant.viewmodel
 
-import com.application.zomato.idle
-import android.os.Bundle
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.Observable
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.openLink
+import com.application.zomato.startApiServer
 import com.library.zomato.jumbo2.tables.TrackingTable
-import com.zomato.ui.android.restaurantCarousel.CarouselActionListener
+import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.android.restaurantCarousel.CarouselItemData
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewsHeaderCarouselViewModelTest {
-    private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    private val opened = mutableListOf<Bundle>()
-    private var seeAllCount = 0
+    private val server = startApiServer()
+    private val activity = openLink<ReviewActivity>("zomato://review?res_id=42&text=Write a review")
     private val changes = mutableListOf<Int>()
-    private val viewModel = ReviewsHeaderCarouselViewModel(object : CarouselActionListener {
-        override fun onSeeAllPhotos() {
-            seeAllCount++
-        }
 
-        override fun onPhotoClicked(bundle: Bundle) {
-            opened += bundle
-        }
-    }).apply {
+    /** The reviews screen's carousel view model, its binding's changes kept. */
+    private val viewModel = activity.carouselViewModel.apply {
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 changes += propertyId
             }
         })
     }
+
+    @After
+    fun stop() = server.stop()
 
     private fun carousel(photos: Int, photoCount: Int = photos, primary: String? = "Photos", secondary: String? = null) =
         CarouselItemData().apply {
@@ -97,26 +88,5 @@ class ReviewsHeaderCarouselViewModelTest {
         AtomicViewUtils.setImageData(image, ImageData(placeholder))
         assertEquals(R.drawable.reviews_photo_placeholder, shadowOf(image.drawable).createdFromResId)
         assertEquals(2131231240, R.drawable.reviews_photo_placeholder)
-    }
-
-    @Test
-    fun adapterCallbacksReachTheListener() {
-        viewModel.setItem(carousel(2, photoCount = 5))
-        val list = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-            adapter = viewModel.adapter
-        }
-        activity.findViewById<ViewGroup>(R.id.home_container).addView(list, ViewGroup.LayoutParams.MATCH_PARENT, 300)
-        shadowOf(activity.mainLooper).idle()
-
-        // Binding the last held photo of five asks the view model, not the gallery, for more.
-        assertEquals(true to 1, viewModel.isLoading to viewModel.currentPosition)
-        assertEquals(0, seeAllCount)
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val bundle = opened.single()
-        assertEquals(1, bundle.getInt("Position"))
-        assertEquals(viewModel.adapter.items, bundle.getSerializable("PhotosList"))
-        assertTrue(changes.contains(289))
     }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.models
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The cart's row about the user, and what tapping it does. */
-class CartUserInfoData(val title: TextData? = null, val clickAction: ActionItemData? = null)
+class CartUserInfoData(val title: TextData? = null, val clickAction: ActionItemData? = null) : UniversalRvData

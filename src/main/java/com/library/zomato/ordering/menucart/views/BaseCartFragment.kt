@@ -32,6 +32,7 @@ import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
@@ -42,7 +43,8 @@ abstract class BaseCartFragment : Fragment() {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
     val pageHeader: ZTextView get() = find(R.id.page_header)
-    private val cartAdapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context) }
+    private val cartAdapter = CartRows(this).adapter
+    private val locationRow = CartLocationRow(this)
     private val nextActionHandler = CartNextActionHandler(this)
     private var pendingRefresh = false
 
@@ -58,6 +60,8 @@ abstract class BaseCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRecyclerView().layoutManager = LinearLayoutManager(context)
         getRecyclerView().adapter = cartAdapter
+        getRecyclerView().itemAnimator = BounceBackItemAnimatorV2()
+        find<View>(R.id.location).setOnClickListener(locationRow)
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return

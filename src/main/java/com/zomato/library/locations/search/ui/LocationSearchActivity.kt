@@ -69,7 +69,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     /** Shows the confirm screen for the address typed as [query]. */
     private fun showConfirmLocation(query: String) {
-        val starterConfig = LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }
+        val starterConfig = intent.getSerializableExtra(EXTRA_STARTER_CONFIG) as? LocationSearchActivityStarterConfig
+            ?: LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }
         val fragment = ConfirmLocationFragment()
         fragment.arguments = Bundle().apply {
             putSerializable(ConfirmLocationFragment.INIT_MODEL, ConfirmLocationFragment.InitModel(starterConfig))
@@ -78,8 +79,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         supportFragmentManager.beginTransaction().replace(R.id.add_address_container, fragment, "ConfirmLocationFragmentV2").commit()
     }
 
-    /** The address flow (the address's details, over the confirm screen) is on unless the starter turned it off. */
-    fun isAddressFlowEnabled() = intent.getBooleanExtra(EXTRA_ADDRESS_FLOW_ENABLED, true)
+    /** The address flow (the address's details, over the confirm screen) is on unless the starter (or its link) turned it off. */
+    fun isAddressFlowEnabled() = intent.getStringExtra(EXTRA_ADDRESS_FLOW_ENABLED) != "false"
 
     /** Heads the address flow with the place the address is added for. */
     fun setupAddressFlow(starterConfig: LocationSearchActivityStarterConfig) {
@@ -157,6 +158,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     companion object {
         const val EXTRA_LOCATION = "location"
         const val EXTRA_ADDRESS_FLOW_ENABLED = "address_flow_enabled"
+        /** How the screen's opener wants it started (MenuCartViewModelContract.getLocationSearchConfig names the cart's). */
+        const val EXTRA_STARTER_CONFIG = "starter_config"
 
         /** Fades [show] in over the screen's short animation time while [hide] fades out, then is gone. */
         @JvmStatic

@@ -2,6 +2,7 @@ package com.zomato.reviewsFeed.feed.snippets.data
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A feed post's author and what tapping them does. */
-class FeedSnippetType3Data(val person: TextData? = null, val personClickAction: ActionItemData? = null)
+class FeedSnippetType3Data(val person: TextData? = null, val personClickAction: ActionItemData? = null) : UniversalRvData

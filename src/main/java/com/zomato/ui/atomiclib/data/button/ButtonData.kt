@@ -4,6 +4,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A button: its [text] (in its [color] and [font]) and the action its click takes. */
@@ -13,6 +14,6 @@ open class ButtonData @JvmOverloads constructor(
     val color: ColorData? = null,
     val font: TextSizeData? = null,
     val isClickTrackingDisabled: Boolean = false
-) : Serializable, TrackingDataProvider {
+) : Serializable, TrackingDataProvider, UniversalRvData {
     override fun disableClickTracking(): Boolean = isClickTrackingDisabled
 }

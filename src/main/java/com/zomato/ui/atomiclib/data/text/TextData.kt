@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data.text
 
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A text as the server sends it, with its colour, font and alignment. */
@@ -9,4 +10,4 @@ open class TextData @JvmOverloads constructor(
     val color: ColorData? = null,
     val font: TextSizeData? = null,
     val alignment: String? = null
-) : Serializable
+) : Serializable, UniversalRvData

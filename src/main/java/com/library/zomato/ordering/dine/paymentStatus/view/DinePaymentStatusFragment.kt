@@ -1,16 +1,25 @@
 package com.library.zomato.ordering.dine.paymentStatus.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.library.zomato.ordering.menucart.views.ServerFab
+import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.utils.TooltipHelper
 
-/** The dine-in payment status page; once shown, a tooltip on its title tells how to switch orders. */
+/**
+ * The dine-in payment status page; once shown, a tooltip on its title tells how to switch orders. With
+ * the API path of a call to the table's server ([ARG_CALL_SERVER]), its corner has the button making that call.
+ */
 class DinePaymentStatusFragment : Fragment() {
     val tooltipHelperLazy = lazy { TooltipHelper() }
     lateinit var pageHeaderTitle: TextView
@@ -23,9 +32,14 @@ class DinePaymentStatusFragment : Fragment() {
         pageHeaderTitle = view.findViewById(R.id.page_header_title)
         // The tooltip waits for the title to be laid out; without a message of its own it shows the tour's.
         pageHeaderTitle.post(DispatchRunnable(6, this, arguments?.getString(ARG_TOUR_MESSAGE)))
+        arguments?.getString(ARG_CALL_SERVER)?.let { url ->
+            val fab = ServerFab(view.context).apply { setData(ActionItemData(actionData = ApiActionDataWithState(ApiCallActionData(url)))) }
+            (view as ViewGroup).addView(fab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        }
     }
 
     companion object {
         const val ARG_TOUR_MESSAGE = "tour_message"
+        const val ARG_CALL_SERVER = "call_server"
     }
 }

@@ -8,16 +8,24 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * One adapter for lists of mixed items: each kind of item (its class) is a view type, whose view
- * [createView] makes; a view that is [DataBindable] is given its item.
+ * [createView] makes; a view that is [DataBindable] is given its item. A kind given a holder of its
+ * own ([holder]) is shown by that holder.
  */
 open class UniversalAdapter(
     private val createView: (parent: ViewGroup, itemClass: Class<out UniversalRvData>) -> View
-) : RecyclerView.Adapter<UniversalAdapter.Holder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     open class Holder(view: View) : RecyclerView.ViewHolder(view)
 
     val items: MutableList<UniversalRvData> = mutableListOf()
     private val viewTypes = mutableListOf<Class<out UniversalRvData>>()
+    private val holders = HashMap<Class<*>, Pair<(ViewGroup) -> RecyclerView.ViewHolder, (RecyclerView.ViewHolder, Any) -> Unit>>()
+
+    /** Items of [itemClass] get the holder [create] makes, and [bind] shows each item in it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <D : UniversalRvData, H : RecyclerView.ViewHolder> holder(itemClass: Class<D>, create: (ViewGroup) -> H, bind: H.(D) -> Unit) = apply {
+        holders[itemClass] = create to { holder, item -> (holder as H).bind(item as D) }
+    }
 
     fun setData(data: List<UniversalRvData>) {
         items.clear()
@@ -46,11 +54,12 @@ open class UniversalAdapter(
         return viewTypes.indexOf(itemClass)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(createView(parent, viewTypes[viewType]))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        viewTypes[viewType].let { holders[it]?.first?.invoke(parent) ?: Holder(createView(parent, it)) }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        (holder.itemView as? DataBindable<UniversalRvData>)?.setData(items[position])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        holders[item.javaClass]?.second?.invoke(holder, item) ?: (holder.itemView as? DataBindable<UniversalRvData>)?.setData(item)
     }
 }

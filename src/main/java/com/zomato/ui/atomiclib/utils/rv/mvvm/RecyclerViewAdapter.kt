@@ -17,7 +17,7 @@ abstract class RecyclerViewAdapter<T : RecyclerItem> : UniversalAdapter({ parent
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = onCreateViewHolder(parent as RecyclerView, viewType)
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewModelViewHolder<*>).bind(items[position])
     }
 }

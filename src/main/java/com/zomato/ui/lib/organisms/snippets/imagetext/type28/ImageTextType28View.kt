@@ -5,13 +5,15 @@ import android.widget.FrameLayout
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import java.io.Serializable
 
 /** An item of a [title] with the action its click takes. */
-class ImageTextSnippetDataType28(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable
+class ImageTextSnippetDataType28(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable, UniversalRvData
 
 /** The image-text item of type 28; a click hands its data to [interaction]. */
-class ImageTextType28View(context: Context, interaction: Interaction?) : FrameLayout(context) {
+class ImageTextType28View(context: Context, interaction: Interaction?) : FrameLayout(context), DataBindable<ImageTextSnippetDataType28> {
     interface Interaction {
         fun onType28ItemClicked(data: ImageTextSnippetDataType28?)
     }
@@ -25,7 +27,7 @@ class ImageTextType28View(context: Context, interaction: Interaction?) : FrameLa
         setOnClickListener(DrawerClickListener(11, interaction, this))
     }
 
-    fun setData(data: ImageTextSnippetDataType28?) {
+    override fun setData(data: ImageTextSnippetDataType28?) {
         itemData = data
         title.text = data?.title
     }

@@ -1,7 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type38
 
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A dish snippet; [subtitle4Data] is its description. */
-class ImageTextSnippetDataType38(val subtitle4Data: TextData? = null) : Serializable
+class ImageTextSnippetDataType38(val subtitle4Data: TextData? = null) : Serializable, UniversalRvData

@@ -7,13 +7,15 @@ import com.application.zomato.user.drawer.DrawerClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import java.io.Serializable
 
 /** A [title] with a button on its right. */
-class V2ImageTextSnippetDataType37(val title: String? = null, val rightButton: ButtonData? = null) : Serializable
+class V2ImageTextSnippetDataType37(val title: String? = null, val rightButton: ButtonData? = null) : Serializable, UniversalRvData
 
 /** The image-text snippet v2 of type 37: its title and right button; a button click goes to [interaction]. */
-class V2ImageTextSnippetType37View(context: Context, val interaction: Interaction?) : LinearLayout(context) {
+class V2ImageTextSnippetType37View(context: Context, val interaction: Interaction?) : LinearLayout(context), DataBindable<V2ImageTextSnippetDataType37> {
     interface Interaction {
         fun onV2ImageTextSnippetType37RightButtonClicked(clickAction: ActionItemData?)
     }
@@ -26,7 +28,8 @@ class V2ImageTextSnippetType37View(context: Context, val interaction: Interactio
         addView(rightButton)
     }
 
-    fun setData(data: V2ImageTextSnippetDataType37) {
+    override fun setData(data: V2ImageTextSnippetDataType37?) {
+        data ?: return
         title.text = data.title
         rightButton.text = data.rightButton?.text
         rightButton.visibility = if (data.rightButton == null) View.GONE else View.VISIBLE

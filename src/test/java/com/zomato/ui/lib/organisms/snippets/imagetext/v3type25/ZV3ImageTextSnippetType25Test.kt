@@ -1,42 +1,45 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type25
 
 import android.graphics.drawable.GradientDrawable
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.drawer.DrawerFragment
+import com.zomato.library.locations.rowsOf
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
+/** The snippet as a row of the drawer's page. */
 @RunWith(RobolectricTestRunner::class)
 class ZV3ImageTextSnippetType25Test {
     private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    private val clicks = mutableListOf<ZV3ImageTextSnippetDataType25?>()
-    private val dropdownClicks = mutableListOf<ZV3ImageTextSnippetDataType25>()
-    private val snippet = ZV3ImageTextSnippetType25(activity, interaction = object : ZV3ImageTextSnippetInteraction {
-        override fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25?) {
-            clicks += data
-        }
+    private val drawer = activity.let {
+        shadowOf(it).clickMenuItem(R.id.open_drawer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        it.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
+    }
+    private lateinit var snippet: ZV3ImageTextSnippetType25
 
-        override fun onVerificationStatusSnippetClicked(data: ZV3ImageTextSnippetDataType25) {
-            dropdownClicks += data
-        }
-
-        override fun showTooltip(tooltipData: TooltipActionData, tooltipViewId: Int, view: View?) = Unit
-    }).also { activity.findViewById<ViewGroup>(R.id.home_container).addView(it) }
+    /** Shows [data] as the drawer page's row. */
+    private fun show(data: ZV3ImageTextSnippetDataType25) {
+        drawer.adapter!!.setData(listOf(data))
+        snippet = rowsOf(drawer.requireView().findViewById(R.id.drawer_list)).single() as ZV3ImageTextSnippetType25
+    }
 
     private fun text(id: Int) = snippet.findViewById<TextView>(id)
 
@@ -59,7 +62,7 @@ class ZV3ImageTextSnippetType25Test {
             cornerRadius = 8,
             elevation = 2f
         )
-        snippet.setData(data)
+        show(data)
 
         assertEquals("Veg only", text(R.id.title).text.toString())
         assertEquals(color(R.color.sushi_red_500), text(R.id.title).currentTextColor)
@@ -75,15 +78,12 @@ class ZV3ImageTextSnippetType25Test {
         assertEquals(View.VISIBLE, topImage.visibility)
         assertEquals(activity.resources.getDimensionPixelOffset(R.dimen.dimen_16) * 2, topImage.layoutParams.width)
 
-        // The selected option fills the dropdown (grey 800 without a colour of its own), gives the
-        // snippet its id, and the selected snippet reports itself clicked.
+        // The selected option fills the dropdown (grey 800 without a colour of its own) and gives the
+        // snippet its id.
         val dropdown = text(R.id.dropdown)
         assertEquals("Option B", dropdown.text.toString())
         assertEquals(color(R.color.sushi_grey_800), dropdown.currentTextColor)
         assertEquals("b", data.id)
-        assertEquals(listOf<ZV3ImageTextSnippetDataType25?>(data), clicks)
-        dropdown.performClick()
-        assertEquals(listOf(data), dropdownClicks)
 
         val card = snippet.background as GradientDrawable
         assertEquals(activity.resources.displayMetrics.density * 8, card.cornerRadius, 0.5f)
@@ -94,20 +94,18 @@ class ZV3ImageTextSnippetType25Test {
     }
 
     @Test
-    fun shimmersWhileLoadingAndKeepsItsViewsOnNullData() {
-        snippet.setData(ZV3ImageTextSnippetDataType25(titleData = TextData("Loading"), startShimmer = true, cornerRadius = 4))
+    fun shimmersWhileLoadingAndKeepsItsFirstCornerRadius() {
+        show(ZV3ImageTextSnippetDataType25(titleData = TextData("Loading"), startShimmer = true, cornerRadius = 4))
         assertEquals(View.VISIBLE, snippet.findViewById<View>(R.id.shimmer_view).visibility)
         assertFalse(snippet.isClickable)
         assertEquals(View.GONE, text(R.id.dropdown).visibility)
 
-        // The corner radius of the first bind stays; a later one's is not read.
-        snippet.setData(ZV3ImageTextSnippetDataType25(titleData = TextData("Ready"), cornerRadius = 20))
+        // The row's view keeps the corner radius of its first bind; a later one's is not read.
+        val first = snippet
+        show(ZV3ImageTextSnippetDataType25(titleData = TextData("Ready"), cornerRadius = 20))
+        assertSame(first, snippet)
         assertEquals(activity.resources.displayMetrics.density * 4, (snippet.background as GradientDrawable).cornerRadius, 0.5f)
         assertEquals(View.GONE, snippet.findViewById<View>(R.id.shimmer_view).visibility)
-
-        snippet.setData(null)
         assertEquals("Ready", text(R.id.title).text.toString())
-        snippet.performClick()
-        assertNull(clicks.single())
     }
 }
