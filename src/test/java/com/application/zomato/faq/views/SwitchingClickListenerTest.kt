@@ -58,7 +58,7 @@ class SwitchingClickListenerTest {
         home.show(GoldFullPageFragment.newInstance(GoldFullPageInitModel(ButtonData("Join"), button)))
         home.tap("Go")
         assertEquals("zomato://d", started(home))
-        val feedback = home.show(MessageFeedbackFragment.newInstance(IconData("e821"), button)).requireView()
+        val feedback = home.show(MessageFeedbackFragment.newInstance(IconData("e821"), button = button)).requireView()
         home.tap("Go", feedback)
         assertEquals("zomato://d", started(home))
         val row = CartActionViewHolder(home.findViewById(android.R.id.content)).apply { bind(CartUserInfoData(TextData("Me"), rightButton = button)) }
