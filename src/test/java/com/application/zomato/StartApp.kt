@@ -13,12 +13,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The start: launches the app's launcher activity as a device would and saves what it shows. */
+/**
+ * The start: starts the API stand-in (sending it the requests in the file that -Dapi.requests names,
+ * one `METHOD path json` a line), launches the app's launcher activity as a device would and saves what it shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        val server = startApiServer()
+        System.getProperty("api.requests")?.let { File(it).readLines() }.orEmpty().filter { it.isNotBlank() }.forEach {
+            val parts = it.trim().split(" ", limit = 3)
+            server.send(parts[0], parts[1], parts.getOrElse(2) { "" })
+        }
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<HomeActivity>, intent).setup().get()

@@ -5,6 +5,8 @@ import apiserver.ApiServer
 import com.library.zomato.commonskit.ServiceLocator
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** Runs the main looper's due tasks, [ms] ahead of now. */
@@ -26,3 +28,14 @@ fun awaitMain(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Sends a request to the API stand-in as a client of the app's API does (e.g. a dish POSTed to v2/cart/add); returns its answer. */
+fun ApiServer.send(method: String, path: String, body: String = ""): String =
+    (URL(baseUrl + path.trimStart('/')).openConnection() as HttpURLConnection).run {
+        requestMethod = method
+        if (body.isNotEmpty()) {
+            doOutput = true
+            outputStream.use { it.write(body.toByteArray()) }
+        }
+        inputStream.use { String(it.readBytes()) }
+    }

@@ -3,8 +3,11 @@ package com.library.zomato.commonskit
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkCallAdapterFactory
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -13,7 +16,7 @@ object ServiceLocator {
     /** The setting that holds the base URL of the app's API. */
     const val API_BASE_URL = "api_base_url"
 
-    private val gson = Gson()
+    private val gson: Gson = GsonBuilder().registerTypeAdapter(ActionItemData::class.java, ActionItemDataDeserializer()).create()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic

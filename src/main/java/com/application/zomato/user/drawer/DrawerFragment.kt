@@ -31,7 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetTyp
 
 /**
  * The app's side drawer: a banner, the header's title, the page's rows and the bottom row and
- * button; it slides in when opened.
+ * button, from the page the app's API answers; it slides in when opened.
  */
 class DrawerFragment : Fragment() {
     var viewModel: DrawerViewModel? = null
@@ -84,6 +84,12 @@ class DrawerFragment : Fragment() {
         vm.clickActionLiveData.observe(owner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
         view.translationX = -resources.displayMetrics.widthPixels.toFloat()
         view.animate().translationX(0f).setListener(DrawerAnimationEndListener())
+    }
+
+    /** The page loads each time the drawer comes into view. */
+    override fun onStart() {
+        super.onStart()
+        viewModel?.loadPage()
     }
 
     /** A row named [name] shows its count while the count kept under [countKey] is above zero. */

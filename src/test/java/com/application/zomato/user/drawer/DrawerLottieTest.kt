@@ -1,50 +1,35 @@
 package com.application.zomato.user.drawer
 
-import com.application.zomato.awaitMain
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.tabbed.data.HeaderData
-import com.application.zomato.tabbed.data.HeaderDataWrapper
-import com.application.zomato.tabbed.data.TopContainer
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
 import com.library.zomato.jumbo2.Jumbo
-import com.sun.net.httpserver.HttpServer
 import com.zomato.dining.smartView.SmartView3dHelper
-import com.zomato.ui.atomiclib.data.image.AnimationData
-import com.zomato.ui.atomiclib.data.image.ImageData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import org.robolectric.Shadows.shadowOf
 
-/** Banner animations served by a local server: /ok.json is a one-second animation, anything else is missing. */
+/** Banner animations served by the API stand-in: ok.json is a one-second animation, anything else is missing. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerLottieTest {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            val ok = exchange.requestURI.path == "/ok.json"
-            val body = (if (ok) """{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":120,"h":60,"layers":[]}""" else "missing").toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
-    private val base = "http://127.0.0.1:${server.address.port}"
+    private val server = startApiServer().apply { setPage("ok.json", """{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":120,"h":60,"layers":[]}""") }
+    private val base = server.baseUrl
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = server.stop()
 
     @Test
     fun bannerAnimationFailureShowsTheFallbackImageAndSendsAnEvent() {
+        server.setPage("v2/side_menu", """{"headerData":{"topContainer":{"image":{"animationData":{"url":"${base}banner.json","fallbackImage":{"url":"https://img.example/banner.png"}}}}}}""")
         val activity = home()
-        val drawer = activity.show(DrawerFragment())
-        val banner = TopContainer(ImageData(animationData = AnimationData("$base/banner.json", ImageData("https://img.example/banner.png"))))
-        drawer.viewModel!!.headerDataLiveData.value = HeaderDataWrapper(HeaderData(topContainer = banner))
-        awaitMain { drawer.bannerImageView!!.visibility == View.VISIBLE }
+        shadowOf(activity).clickMenuItem(R.id.open_drawer)
+        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.home_container)?.let { (it as DrawerFragment).bannerImageView!!.visibility == View.VISIBLE } == true }
+        val drawer = activity.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
         assertEquals(View.GONE, drawer.bannerLottieView!!.visibility)
         assertEquals("https://img.example/banner.png", drawer.bannerImageView!!.tag)
         val event = Jumbo.sent.last()
@@ -55,8 +40,8 @@ class DrawerLottieTest {
     @Test
     fun smartViewKeepsEachLoadedAnimationByItsUrl() {
         val helper = SmartView3dHelper(home())
-        helper.preloadLottie("$base/ok.json")
+        helper.preloadLottie("${base}ok.json")
         awaitMain { helper.lottieCache.isNotEmpty() }
-        assertEquals(1000f, helper.lottieCache["$base/ok.json"]!!.duration, 1f)
+        assertEquals(1000f, helper.lottieCache["${base}ok.json"]!!.duration, 1f)
     }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.data.MenuInfo
 import com.library.zomato.ordering.data.Offer
 import com.library.zomato.ordering.data.OrderItem
@@ -8,10 +9,13 @@ import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.helpers.MenuOfferUnlockPopupHandler
 import com.library.zomato.ordering.menucart.models.CartData
+import com.library.zomato.ordering.menucart.models.CartResponse
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 
-/** The cart: the dishes picked (by item id), their restaurant and offers, and the list made from them. */
+/** The cart: the dishes picked (by item id), their restaurant and offers, and the list made from them, as the app's API keeps them. */
 class CartRepository {
     val selectedItems = HashMap<String, ArrayList<OrderItem>>()
     var resId = 0
@@ -27,17 +31,51 @@ class CartRepository {
     val menuOfferUnlockPopupHandler: MenuOfferUnlockPopupHandler? = MenuOfferUnlockPopupHandler()
     val cartData = MutableLiveData<CartData>()
 
+    /** Hears each load of the cart: loading, then the answer or the failure. */
+    var onLoad: ((Resource<CartResponse>) -> Unit)? = null
+    private val api get() = ServiceLocator.createService(CartNetworkApi::class.java)
+
     fun isCartEmpty() = getCartItemCount(selectedItems) == 0
 
     fun getCartItemCount(items: Map<String, List<OrderItem>>) = items.values.sumOf { list -> list.sumOf { it.quantity } }
 
-    /** Rebuilds the cart list from the picked dishes. */
+    /** Loads the cart from the app's API. */
     fun fetchCart() {
-        cartData.value = CartData(selectedItems.values.flatten().map { CartOrderItemData(it) })
+        onLoad?.invoke(Resource.loading())
+        api.fetchCart().o(callback { onLoad?.invoke(it) })
+    }
+
+    /** Adds [quantity] of [item] to the cart through the API; [done] hears the cart it answers. */
+    fun addItem(item: OrderItem, quantity: Int, done: (Resource<CartResponse>) -> Unit) =
+        api.addItem(CartNetworkApi.AddItemRequest(item.item_id, quantity)).o(callback(done))
+
+    /** Takes the cart as the API answered it; the dishes keep the cooking instructions given to them. */
+    fun update(answer: CartResponse) {
+        val instructions = selectedItems.values.flatten().associate { it.uuid to it.cookingInstructionsData }
+        selectedItems.clear()
+        answer.items.orEmpty().forEach {
+            it.cookingInstructionsData = instructions[it.uuid]
+            selectedItems.getOrPut(it.item_id.orEmpty()) { arrayListOf() }.add(it)
+        }
+        resId = answer.resId
+        restaurant = answer.restaurant
+        currency = answer.currency
+        menuInfo = answer.menuInfo
+        cartIdentifier = answer.cartIdentifier
+        dishOffers = answer.freebieOffer?.let { listOf(Offer(it)) }
+        freebieOfferVersion = answer.freebieOfferVersion
+        subTotalForFreebieOffer = answer.subtotal
+        cartData.value = CartData(answer.items.orEmpty().map { CartOrderItemData(it) })
     }
 
     /** Stores each instruction on the dish whose uuid it is keyed by. */
     fun updateItemLevelInstructions(instructions: HashMap<String, InstructionData>) {
         selectedItems.values.flatten().forEach { item -> instructions[item.uuid]?.let { item.cookingInstructionsData = listOf(it) } }
+    }
+
+    private fun callback(done: (Resource<CartResponse>) -> Unit) = object : NetworkCallback<CartResponse> {
+        override fun onSuccess(response: CartResponse) = done(Resource.success(response))
+
+        override fun onFailure(e: Throwable?) = done(Resource.error(e?.message))
     }
 }

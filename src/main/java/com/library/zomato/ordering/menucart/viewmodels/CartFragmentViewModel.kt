@@ -1,37 +1,47 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.R
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.models.CartButtonData
 import com.library.zomato.ordering.menucart.models.CartData
+import com.library.zomato.ordering.menucart.models.CartResponse
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelTapTrackHelper
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import paymentgateway.PaymentGateway
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
-/** The cart page's state and events; the cart model is its repo. */
+/** The cart page's state and events, posted from the cart's API answers and the user's taps; the cart model is its repo. */
 class CartFragmentViewModel : ViewModel() {
-    val repo = CartRepository()
+    val repo = CartRepository().also { it.onLoad = ::onCartLoad }
+    private var answer: CartResponse? = null
     val cart get() = repo
     var configMode: CartConfigMode? = null
     val updateCartData: LiveData<CartData> get() = repo.cartData
@@ -90,6 +100,76 @@ class CartFragmentViewModel : ViewModel() {
 
     fun retryCartLoad() = cart.fetchCart()
 
+    /** The page's views: each tap posts its event with the part of the answer it shows. */
+    fun onPageCreated() = loadCartEvent.setValue(null)
+
+    fun onBackTapped() = backPressLD.setValue(true)
+
+    fun onRetryTapped() = retryEvent.setValue(Unit)
+
+    fun onCancelTapped() = cancelDialogLD.setValue(CancelDialogV2Data(answer?.cancelPopup, "cart", CancelTapTrackHelper("O2CartCancelTapped")))
+
+    fun onBillTapped() = answer?.billPopup?.let { cancellationPopupLD.value = it }
+
+    fun onHeaderTapped() = answer?.headerDialog?.let { dialogDataLD.value = it }
+
+    fun onGoldCardTapped() = goldPlanEvent.setValue(GoldPlanBottomSheetFragment.InitModel(answer?.goldCard?.title))
+
+    fun onLocationTapped() = answer?.location?.clickAction?.let { actionItemLD.value = it }
+
+    fun onSpecialInstructionTyped(text: String) = instructionResultLD.setValue(SpecialInstructionResult(text))
+
+    fun onCookingInstructionTyped(item: OrderItem, text: String) = cookingInstructionsLD.setValue(hashMapOf(item.uuid.orEmpty() to InstructionData(text)))
+
+    /** Checkout pays the cart's subtotal: paid, the cart takes its next action and closes; else the failure is shown. */
+    fun onCheckoutTapped() {
+        if (!PaymentGateway.pay(answer?.subtotal ?: 0.0)) {
+            paymentFailureLD.value = true to CartPaymentFailureData(ResourceUtils.getString(R.string.cart_payment_failed), ResourceUtils.getString(R.string.cart_payment_not_made))
+            return
+        }
+        answer?.nextAction?.let { nextActionLD.value = CartNextActionData(it) }
+        closeCartEvent.value = null
+    }
+
+    /** A row's button adds one more of its dish: the row shows the answer's dish, then the rest of the cart refreshes. */
+    fun onAddOneTapped(item: OrderItem) = repo.addItem(item, 1) { result ->
+        val data = result.data ?: return@addItem stringEvent.setValue(ResourceUtils.getString(R.string.cart_update_failed))
+        repo.update(data)
+        data.items?.find { it.uuid == item.uuid }?.let { orderUpdateLD.value = CartOrderUpdateItemData(CartOrderItemData(it)) }
+        refreshCartLD.value = true
+    }
+
+    /** A load shows the loader, then the answer's parts, or a message and the retry when it failed. */
+    private fun onCartLoad(result: Resource<CartResponse>) {
+        overlayTypeLD.value = when (result.status) {
+            Resource.Status.LOADING -> OVERLAY_LOADING
+            Resource.Status.ERROR -> OVERLAY_RETRY
+            Resource.Status.SUCCESS -> 0
+        }
+        if (result.status == Resource.Status.ERROR) messageLD.value = Triple(Toast.LENGTH_LONG, ResourceUtils.getString(R.string.cart_load_failed), result.message.orEmpty())
+        val data = result.data ?: return
+        val firstAnswer = answer == null
+        answer = data
+        repo.update(data)
+        cartHeaderLD.value = data.cartHeader
+        headerDataLD.value = data.headerData
+        footerHeaderLD.value = data.footerHeader
+        pageHeaderLD.value = data.pageHeader
+        animatedHeaderLD.value = data.animatedHeader
+        resHeaderLD.value = data.resHeader
+        locationLD.value = data.location
+        goldCardLD.value = data.goldCard
+        tooltipLD.value = data.tooltip
+        cartButtonLD.value = data.cartButton
+        cartVisibilityLD.value = !repo.isCartEmpty()
+        checkoutButtonLD.value = !repo.isCartEmpty()
+        if (repo.isCartEmpty()) emptyCartEvent.value = data
+        data.maxAudioTime?.let { maxAudioTime.value = it }
+        uploadUrl.value = data.uploadUrl
+        data.cartDialog?.let { cartDialogLD.value = it }
+        if (firstAnswer) showCartEvent.value = null
+    }
+
     fun onItemInstructionsUpdated() = cart.fetchCart()
 
     /** Stores the instruction and shows it; one the user typed (not [isPrefilled]) is tracked. */
@@ -107,6 +187,9 @@ class CartFragmentViewModel : ViewModel() {
     }
 
     companion object {
+        const val OVERLAY_LOADING = 1
+        const val OVERLAY_RETRY = 2
+
         fun getTrackingTrigger(cart: CartRepository) = if (cart.cartIdentifier == SavedCartIdentifier.INSTANT_CART) "instant_cart" else "cart"
     }
 }

@@ -42,7 +42,7 @@ abstract class BaseCartFragment : Fragment() {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
     val pageHeader: ZTextView get() = find(R.id.page_header)
-    private val cartAdapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context) }
+    private val cartAdapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context, viewModel!!) }
     private val nextActionHandler = CartNextActionHandler(this)
     private var pendingRefresh = false
 
@@ -97,6 +97,13 @@ abstract class BaseCartFragment : Fragment() {
         vm.cookingInstructionsLD.bind(CookingInstructionsHandler(this))
         vm.instructionResultLD.bind(SpecialInstructionCallback(this))
         vm.specialInstructionsLD.bind(SpecialInstructionsHandler(this))
+        mapOf(
+            R.id.cart_back to vm::onBackTapped, R.id.cart_retry to vm::onRetryTapped, R.id.cart_cancel to vm::onCancelTapped,
+            R.id.footer_header to vm::onBillTapped, R.id.header to vm::onHeaderTapped, R.id.gold_card to vm::onGoldCardTapped,
+            R.id.location to vm::onLocationTapped, R.id.cart_button to vm::onCheckoutTapped,
+        ).forEach { (id, onTap) -> find<View>(id).setOnClickListener { onTap() } }
+        find<TextView>(R.id.special_instructions).setOnEditorActionListener { field, _, _ -> vm.onSpecialInstructionTyped(field.text.toString()); false }
+        vm.onPageCreated()
     }
 
     override fun onResume() {
@@ -174,9 +181,12 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setTooltipData(view: TextView, data: TooltipSnippetType2Data?) = view.showText(data?.title)
 
-    /** Overlay type 0 shows the cart list; any other type covers it with the overlay. */
+    /** Overlay type 0 shows the cart list; any other type covers it with the overlay: the retry after a failed load, else the loader. */
     fun onOverlayTypeChanged(overlayType: Int, isContentVisible: Boolean) {
         find<View>(R.id.cart_overlay).visibility = if (isContentVisible) View.GONE else View.VISIBLE
+        val retry = overlayType == CartFragmentViewModel.OVERLAY_RETRY
+        find<View>(R.id.cart_retry).visibility = if (retry) View.VISIBLE else View.GONE
+        find<View>(R.id.cart_loader).visibility = if (retry) View.GONE else View.VISIBLE
     }
 
     /** Replaces the list row of the same dish with the changed one. */

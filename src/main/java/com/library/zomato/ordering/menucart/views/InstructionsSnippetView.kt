@@ -2,13 +2,13 @@ package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.InstructionsLiveDataProvider
 import java.lang.ref.WeakReference
 
-/** Shows an instruction; a voice note is kept under [maxAudioTime] seconds and uploaded to [uploadUrl]. */
-class InstructionsSnippetView(context: Context, attrs: AttributeSet? = null) : ZTextView(context, attrs) {
+/** A field for an instruction; a voice note is kept under [maxAudioTime] seconds and uploaded to [uploadUrl]. */
+class InstructionsSnippetView(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs) {
     var maxAudioTime: Int? = null
     var uploadUrl: String? = null
 

@@ -1,0 +1,51 @@
+// Stand-in for the app's cart API, a part of ApiServer: keeps the cart's dishes and computes the cart's answer from them.
+package apiserver
+
+import com.google.gson.Gson
+
+/**
+ * The cart: a POST of a dish to v2/cart/add adds its quantity (a dish already kept needs only its
+ * itemId), a DELETE of v2/cart empties it. Each answers the cart, as a GET of v2/cart does: the page
+ * kept at v2/cart (its other parts) with the dishes, their count and total, and the header, button
+ * and bill made from them.
+ */
+class CartApi(private val page: (String) -> String?) {
+    class Dish(val resId: Int = 0, val resName: String? = null, val itemId: String = "", val name: String? = null, val price: Double = 0.0, var quantity: Int = 0)
+
+    private val dishes = LinkedHashMap<String, Dish>()
+    private val gson = Gson()
+
+    fun answer(call: ApiServer.Call): Any? = when {
+        call.path == "/v2/cart/add" && call.method == "POST" -> add(gson.fromJson(call.body, Dish::class.java))
+        call.path == "/v2/cart" && call.method == "DELETE" -> dishes.clear().let { cart() }
+        call.path == "/v2/cart" && call.method == "GET" -> cart()
+        else -> null
+    }
+
+    private fun add(dish: Dish): Map<String, Any?> {
+        val kept = dishes[dish.itemId]?.apply { quantity += dish.quantity } ?: dish.also { dishes[it.itemId] = it }
+        if (kept.quantity <= 0) dishes.remove(kept.itemId)
+        return cart()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun cart(): Map<String, Any?> {
+        val parts = page("/v2/cart")?.let { gson.fromJson(it, Map::class.java) as Map<String, Any?> }.orEmpty()
+        val list = dishes.values.toList()
+        val count = list.sumOf { it.quantity }
+        val total = "₹%.0f".format(list.sumOf { it.price * it.quantity })
+        val restaurant = list.firstOrNull()
+        return parts + mapOf(
+            "items" to list.map { mapOf("uuid" to it.itemId, "item_id" to it.itemId, "item_name" to it.name, "quantity" to it.quantity) },
+            "resId" to (restaurant?.resId ?: 0),
+            "restaurant" to mapOf("name" to restaurant?.resName),
+            "resHeader" to titled(restaurant?.resName),
+            "subtotal" to list.sumOf { it.price * it.quantity },
+            "cartHeader" to titled(if (count == 0) "Your cart is empty" else if (count == 1) "1 item" else "$count items"),
+            "cartButton" to if (count == 0) null else (parts["cartButton"] as? Map<String, Any?>).orEmpty() + ("text" to "Place order · $total"),
+            "footerHeader" to if (count == 0) null else titled("Total $total"),
+        )
+    }
+
+    private fun titled(text: String?) = mapOf("title" to mapOf("text" to text))
+}
