@@ -10,6 +10,8 @@ import apiserver.ApiServer
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.commonskit.ServiceLocator
 import com.zomato.commons.helpers.BasePreferencesManager
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,3 +49,13 @@ fun start(intent: Intent): Activity = if (intent.component == null) openLink(int
 /** The fragment that [link] shows in its host. */
 @Suppress("UNCHECKED_CAST")
 fun <T : Fragment> openFragment(link: String): T = openLink<FragmentActivity>(link).supportFragmentManager.fragments.first() as T
+/** Sends a request to the API stand-in as a client of the app's API does (e.g. a dish POSTed to v2/cart/add); returns its answer. */
+fun ApiServer.send(method: String, path: String, body: String = ""): String =
+    (URL(baseUrl + path.trimStart('/')).openConnection() as HttpURLConnection).run {
+        requestMethod = method
+        if (body.isNotEmpty()) {
+            doOutput = true
+            outputStream.use { it.write(body.toByteArray()) }
+        }
+        inputStream.use { String(it.readBytes()) }
+    }

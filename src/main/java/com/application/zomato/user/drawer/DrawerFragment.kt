@@ -38,7 +38,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnipp
 
 /**
  * The app's side drawer: a banner, the header's title, the page's rows and the bottom row and
- * button; it slides in when opened.
+ * button, from the page the app's API answers; it slides in when opened.
  */
 class DrawerFragment : Fragment() {
     var viewModel: DrawerViewModel? = null
@@ -99,6 +99,12 @@ class DrawerFragment : Fragment() {
         view.findViewById<View>(R.id.drawer_close).setOnClickListener(ClickActionListener(this, 6))
         view.translationX = -resources.displayMetrics.widthPixels.toFloat()
         view.animate().translationX(0f).setListener(DrawerAnimationEndListener())
+    }
+
+    /** The page loads each time the drawer comes into view. */
+    override fun onStart() {
+        super.onStart()
+        viewModel?.loadPage()
     }
 
     /** A row named [name] shows its count while the count kept under [countKey] is above zero. */

@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFo
 /** The cart list's rows, each kind in the holder made for it, and what the cart does with their taps. */
 internal class CartRows(private val fragment: BaseCartFragment) : CartPromoErrorViewHolder.Listener, CartCreditsVH.Interaction,
     CartItemViewHolder.Interaction, ItemCookingInstructionVH.Interaction, ContactSectionViewHolder.Interaction, SectionFooterViewHolder.Interaction {
-    val adapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context) }
+    val adapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context, fragment.getCartViewModel()!!) }
         .holder(CartPromoErrorData::class.java, { CartPromoErrorViewHolder(TextView(it.context), this) }) { bind(it) }
         .holder(CartUserInfoData::class.java, { CartActionViewHolder(it) }) { bind(it) }
         .holder(CartCreditsData::class.java, { CartCreditsVH(it, this) }) { bind(it) }
