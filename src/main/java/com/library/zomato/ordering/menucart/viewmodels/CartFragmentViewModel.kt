@@ -115,8 +115,6 @@ class CartFragmentViewModel : ViewModel() {
 
     fun onGoldCardTapped() = goldPlanEvent.setValue(GoldPlanBottomSheetFragment.InitModel(answer?.goldCard?.title))
 
-    fun onLocationTapped() = answer?.location?.clickAction?.let { actionItemLD.value = it }
-
     fun onSpecialInstructionTyped(text: String) = instructionResultLD.setValue(SpecialInstructionResult(text))
 
     fun onCookingInstructionTyped(item: OrderItem, text: String) = cookingInstructionsLD.setValue(hashMapOf(item.uuid.orEmpty() to InstructionData(text)))

@@ -104,7 +104,7 @@ abstract class BaseCartFragment : Fragment() {
         mapOf(
             R.id.cart_back to vm::onBackTapped, R.id.cart_retry to vm::onRetryTapped, R.id.cart_cancel to vm::onCancelTapped,
             R.id.footer_header to vm::onBillTapped, R.id.header to vm::onHeaderTapped, R.id.gold_card to vm::onGoldCardTapped,
-            R.id.location to vm::onLocationTapped, R.id.cart_button to vm::onCheckoutTapped,
+            R.id.cart_button to vm::onCheckoutTapped,
         ).forEach { (id, onTap) -> find<View>(id).setOnClickListener { onTap() } }
         find<TextView>(R.id.special_instructions).setOnEditorActionListener { field, _, _ -> vm.onSpecialInstructionTyped(field.text.toString()); false }
         vm.onPageCreated()

@@ -42,7 +42,7 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
 
     /** A dish's button takes its action through the cart. */
     override fun onButtonClicked(buttonData: ButtonData) {
-        buttonData.clickAction?.let { fragment.getCartViewModel()?.handleActionItem(it, null) }
+        buttonData.clickAction?.let { fragment.getCartViewModel()?.actionItemLD?.value = it }
     }
 
     override fun onCookingInstructionClicked(instruction: TextData?) = fragment.showCustomAlertPopup(CustomAlertPopupData(instruction))

@@ -115,15 +115,13 @@ class CartFragmentTest : CartPageTestBase() {
     }
 
     @Test
-    fun goldCardOpensThePlanSheetAndLocationRunsItsAction() {
-        server.setPage("v2/cart", """{"goldCard":{"title":{"text":"Gold plan"}},"location":{"title":{"text":"Home"},"clickAction":{"actionType":"deeplink","actionData":"https://example.com/address"}}}""")
+    fun goldCardOpensThePlanSheet() {
+        server.setPage("v2/cart", """{"goldCard":{"title":{"text":"Gold plan"}}}""")
         open()
         tap(R.id.gold_card)
         idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(GoldPlanBottomSheetFragment.TAG) as GoldPlanBottomSheetFragment
         assertTrue(sheet.dialog!!.isShowing)
-        tap(R.id.location)
-        assertEquals(Uri.parse("https://example.com/address"), startedUri())
     }
 
     @Test
