@@ -11,6 +11,8 @@ object q {
         fun getActionTracker(): ClickTracker = tracker
 
         fun getTracker(): ClickTracker = tracker
+
+        fun provideActionTracker(): ClickTracker = tracker
     }
 
     /** Keeps each tracked click's data, in order. */

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.application.zomato.databinding.FragmentNpsReviewPageItemsBinding
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.data.AlertData
 
 /**
  * The items of the review page, ending in the box the review is written in: focusing the box
@@ -27,6 +29,7 @@ class NpsReviewPageItemsFragment : Fragment() {
         writeReviewView.input.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) binding.scrollView.postDelayed(DispatchRunnable(0, this, writeReviewView), KEYBOARD_DELAY_MS)
         }
+        PageApi.fetch("nps_review/guidelines", AlertData::class.java) { if (view != null) writeReviewView.guidelines = it }
     }
 
     companion object {

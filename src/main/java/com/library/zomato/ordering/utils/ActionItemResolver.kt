@@ -3,13 +3,20 @@ package com.library.zomato.ordering.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.FileProvider
+import androidx.core.view.doOnLayout
 import com.library.zomato.commonskit.ServiceLocator
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
@@ -21,9 +28,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import java.io.File
 import java.io.IOException
 
-/** Routes a click action to what handles it: a deeplink opens its url, an API call action calls the API. */
+/**
+ * Routes a click action to what handles it: a deeplink opens its url, an API call action calls the
+ * API, a screenshot action to share shares a picture of its view.
+ */
 object ActionItemResolver {
     private val client by lazy { OkHttpClient() }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -34,12 +45,26 @@ object ActionItemResolver {
         when (val data = actionItemData?.actionData) {
             is ApiActionDataWithState -> data.apiData?.let { call(it) }
             is ApiCallActionData -> call(data)
+            is ScreenshotActionData -> if (data.shouldShare) data.view?.get()?.doOnLayout(::shareScreenshot)
             is String -> if (actionItemData.actionType == "deeplink") {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
                 if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
         }
+    }
+
+    /** Shares a picture of [view] (drawn only for this, and removed once drawn) with the apps that take images. */
+    private fun shareScreenshot(view: View) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        (view.parent as? ViewGroup)?.removeView(view)
+        val context = view.context
+        val file = File(context.cacheDir, "screenshots/screenshot.png").apply { parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(send, null))
     }
 
     /** Calls the API as [data] says; its completion listener hears each stage on the main thread. */

@@ -9,4 +9,9 @@ open class ZButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.buttonStyle
-) : Button(context, attrs, defStyleAttr)
+) : Button(context, attrs, defStyleAttr) {
+    /** A loading button shows that it is busy and takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+    }
+}

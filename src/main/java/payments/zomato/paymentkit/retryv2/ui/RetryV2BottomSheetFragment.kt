@@ -6,10 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
 
 /** The payment retry sheet: [heightRatio] of the screen tall, sized once it is laid out. */
 class RetryV2BottomSheetFragment : DialogFragment() {
+    var viewModel: RetryV2ViewModel? = null
+        private set
+
     val heightRatio: Double
         get() = arguments?.getDouble(ARG_HEIGHT_RATIO, DEFAULT_HEIGHT_RATIO) ?: DEFAULT_HEIGHT_RATIO
 
@@ -18,6 +27,13 @@ class RetryV2BottomSheetFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(DispatchRunnable(SIZE_SHEET, this, view))
+        viewModel = ViewModelProvider(this).get(RetryV2ViewModel::class.java)
+        viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { ActionItemResolver.resolve(it, requireActivity()) }
+        val button = ZButton(view.context).also { (view as FrameLayout).addView(it) }
+        PageApi.fetch("payment/retry", RetrySheetBottomContainer::class.java) { container ->
+            button.text = container?.bottomButton2?.text
+            button.setOnClickListener(TypeFaqCardClickListener(BOTTOM_BUTTON_2, this, container))
+        }
     }
 
     companion object {
@@ -25,5 +41,7 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         const val DEFAULT_HEIGHT_RATIO = 0.6
         /** DispatchRunnable's kind for sizing the sheet (its branch for any kind past 15). */
         private const val SIZE_SHEET = 16
+        /** TypeFaqCardClickListener's kind for the bottom's second button (its branch for kinds past 21). */
+        private const val BOTTOM_BUTTON_2 = 22
     }
 }

@@ -70,7 +70,7 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
  * click. A nullable cast only lets null through; it does not accept other types.
  */
 class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :View.OnClickListener{
-    override fun onClick(view: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 // The button's own click handling runs first, before the event is tracked.

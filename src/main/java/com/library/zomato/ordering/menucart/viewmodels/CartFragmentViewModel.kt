@@ -4,9 +4,11 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.models.CartButtonData
@@ -20,10 +22,14 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
+import com.library.zomato.ordering.menucart.views.CartPageData
+import com.library.zomato.ordering.menucart.views.CartPageRows
+import com.library.zomato.ordering.order.ordersummary.BillItemCallback
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
@@ -71,6 +77,12 @@ class CartFragmentViewModel : ViewModel() {
     val cookingInstructionsLD = SingleLiveEvent<HashMap<String, InstructionData>>()
     val instructionResultLD = SingleLiveEvent<SpecialInstructionResult>()
     val specialInstructionsLD = MutableLiveData<SpecialInstructionResult>()
+    /** The page's rows beside the dishes, from the API's cart page. */
+    val pageRowsLD = MutableLiveData<List<UniversalRvData>>()
+    /** A bill line tapped shows its popup. */
+    val billItemCallback = BillItemCallback { type ->
+        pageRowsLD.value?.filterIsInstance<BillItemData>()?.firstOrNull { it.billItemType == type }?.popup?.let { cancellationPopupLD.value = it }
+    }
     private val maxAudioTime = MutableLiveData<Int>()
     private val uploadUrl = MutableLiveData<String?>()
 
@@ -89,6 +101,13 @@ class CartFragmentViewModel : ViewModel() {
     }
 
     fun retryCartLoad() = cart.fetchCart()
+
+    /** Asks the API for the cart page: its restaurant strip and rows. */
+    fun loadCartPage() = PageApi.fetch("cart/page", CartPageData::class.java, CartPageRows.types) { page ->
+        page ?: return@fetch
+        resHeaderLD.value = page.resHeader
+        pageRowsLD.value = page.rows.orEmpty().filterNotNull()
+    }
 
     fun onItemInstructionsUpdated() = cart.fetchCart()
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -27,9 +28,11 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
@@ -58,6 +61,7 @@ abstract class BaseCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRecyclerView().layoutManager = LinearLayoutManager(context)
         getRecyclerView().adapter = cartAdapter
+        cartAdapter.createHolder = { parent, itemClass -> CartPageRows.holder(this, parent, itemClass) }
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return
@@ -97,6 +101,8 @@ abstract class BaseCartFragment : Fragment() {
         vm.cookingInstructionsLD.bind(CookingInstructionsHandler(this))
         vm.instructionResultLD.bind(SpecialInstructionCallback(this))
         vm.specialInstructionsLD.bind(SpecialInstructionsHandler(this))
+        vm.pageRowsLD.bind { cartAdapter.addItems(it) }
+        vm.loadCartPage()
     }
 
     override fun onResume() {
@@ -166,7 +172,12 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setAnimatedHeaderData(data: AnimatedImageTextSnippetDataType1?, view: TextView) = view.showText(data?.title)
 
-    fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).showText(header?.title)
+    fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).run {
+        showText(header?.title)
+        setOnClickListener(header?.let { TypeFaqCardClickListener(6, this@BaseCartFragment, it) })
+    }
+
+    fun resolveAction(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
     fun setLocationData(data: CartLocationData?) = find<TextView>(R.id.location).showText(data?.title)
 

@@ -4,19 +4,43 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.user.drawer.DrawerClickListener
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
+import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupTemplateWithImage1ViewHolder
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A dish's customisation page: its title, whose click runs the dish's info action. */
+/** The customisation page's groups, from the API. */
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
+
+/** A dish's customisation page: its title, whose click runs the dish's info action, and its groups, each opening its choices. */
 open class BaseMenuCustomizationFragment : Fragment() {
+    private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply {
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
             val args = requireArguments()
-            text = args.getString(TITLE)
+            addView(TextView(context).apply { text = args.getString(TITLE) })
             (args.getSerializable(INFO_ACTION) as? ActionItemData)?.let { setOnClickListener(DrawerClickListener(2, it, this@BaseMenuCustomizationFragment)) }
+            addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = groups })
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val interaction = CustomisationGroupTemplateWithImage1ViewHolder.Interaction { ActionItemResolver.resolve(it.clickAction, requireActivity()) }
+        groups.createHolder = { parent, _ -> CustomisationGroupTemplateWithImage1ViewHolder(parent, interaction) }
+        PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
+            if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
+        }
+    }
 
     companion object {
         private const val TITLE = "title"

@@ -14,7 +14,16 @@ open class UniversalAdapter(
     private val createView: (parent: ViewGroup, itemClass: Class<out UniversalRvData>) -> View
 ) : RecyclerView.Adapter<UniversalAdapter.Holder>() {
 
-    open class Holder(view: View) : RecyclerView.ViewHolder(view)
+    open class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        /** Shows [item]: a view that is [DataBindable] is given it. */
+        @Suppress("UNCHECKED_CAST")
+        open fun bindItem(item: UniversalRvData) {
+            (itemView as? DataBindable<UniversalRvData>)?.setData(item)
+        }
+    }
+
+    /** Makes the holder of a kind of item that has one of its own; null for a plain [createView] view. */
+    var createHolder: (parent: ViewGroup, itemClass: Class<out UniversalRvData>) -> Holder? = { _, _ -> null }
 
     val items: MutableList<UniversalRvData> = mutableListOf()
     private val viewTypes = mutableListOf<Class<out UniversalRvData>>()
@@ -47,10 +56,7 @@ open class UniversalAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(createView(parent, viewTypes[viewType]))
+        createHolder(parent, viewTypes[viewType]) ?: Holder(createView(parent, viewTypes[viewType]))
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        (holder.itemView as? DataBindable<UniversalRvData>)?.setData(items[position])
-    }
+    override fun onBindViewHolder(holder: Holder, position: Int) = holder.bindItem(items[position])
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CartHeaderData(val title: TextData? = null)
+class CartHeaderData(val title: TextData? = null, val clickAction: ActionItemData? = null) : UniversalRvData

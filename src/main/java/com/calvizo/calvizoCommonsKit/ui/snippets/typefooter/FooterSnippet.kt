@@ -1,0 +1,30 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typefooter
+
+import android.content.Context
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** A footer's text and the action its click takes. */
+class FooterSnippetData : ButtonData(), UniversalRvData
+
+/** A page's footer; a click hands its data to [listener]. */
+class FooterSnippet(context: Context, listener: FooterListener?) : ZTextView(context), DataBindable<FooterSnippetData> {
+    fun interface FooterListener {
+        fun onFooterClicked(data: FooterSnippetData?)
+    }
+
+    var data: FooterSnippetData? = null
+        private set
+
+    init {
+        setOnClickListener(ActionDispatchClickListener(2, listener, this))
+    }
+
+    override fun setData(data: FooterSnippetData?) {
+        this.data = data
+        text = data?.text
+    }
+}

@@ -1,0 +1,53 @@
+package com.library.zomato.commonskit
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.zomato.commons.network.NetworkCall
+import com.zomato.commons.network.NetworkCallback
+import com.zomato.ui.atomiclib.data.ScreenshotActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.CopyToClipboardData
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/** The app's pages: a GET of a page's path answers its contents. */
+interface PageApi {
+    @GET
+    fun getPage(@Url path: String): NetworkCall<JsonElement>
+
+    companion object {
+        /** The data class of each kind of action whose data is an object; a deeplink's data is its url. */
+        private val actionDataTypes = mapOf(
+            "api_call" to ApiCallActionData::class.java,
+            "copy_to_clipboard" to CopyToClipboardData::class.java,
+            "screenshot" to ScreenshotActionData::class.java,
+        )
+
+        /**
+         * Asks the API for the page at [path] and hands it, read into [cls], to [onPage] on the main
+         * thread (null when the call fails). A list row {"type", "data"} is read as the one of
+         * [rowTypes] whose simple name is its type; a row of another type is left out.
+         */
+        fun <T> fetch(path: String, cls: Class<T>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList(), onPage: (T?) -> Unit) {
+            val types = rowTypes.associateBy { it.simpleName }
+            val gson = GsonBuilder()
+                .registerTypeAdapter(ActionItemData::class.java, JsonDeserializer { json, _, context ->
+                    val type = json.asJsonObject.get("actionType")?.asString
+                    val data = json.asJsonObject.get("actionData")
+                    ActionItemData(type, if (data?.isJsonPrimitive == true) data.asString else actionDataTypes[type]?.let { context.deserialize<Any>(data, it) })
+                })
+                .registerTypeAdapter(UniversalRvData::class.java, JsonDeserializer { json, _, context ->
+                    types[json.asJsonObject.get("type")?.asString]?.let { context.deserialize<UniversalRvData>(json.asJsonObject.get("data"), it) }
+                })
+                .create()
+            ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
+                override fun onFailure(e: Throwable?) = onPage(null)
+
+                override fun onSuccess(response: JsonElement) = onPage(gson.fromJson(response, cls))
+            })
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.library.zomato.ordering.orderForSomeOne.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.utils.ClickActionHandler
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * Ordering for someone else: the page's first button saves the contact through the API (the page
+ * closes once it is saved), the second takes its own action.
+ */
+class OrderForSomeOneFragment : Fragment() {
+    var viewModel: OrderForSomeOneViewModel? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(OrderForSomeOneViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val save = ZButton(view.context)
+        val other = ZButton(view.context)
+        (view as LinearLayout).apply { addView(save); addView(other) }
+        viewModel?.loading?.observe(viewLifecycleOwner) { save.isEnabled = !it }
+        viewModel?.succeeded?.observe(viewLifecycleOwner) {
+            if (it) requireActivity().finish() else Toast.makeText(context, R.string.order_for_someone_failed, Toast.LENGTH_SHORT).show()
+        }
+        PageApi.fetch("order_for_someone", Array<ButtonData>::class.java) { buttons ->
+            if (buttons == null || this.view == null) return@fetch
+            buttons.getOrNull(0)?.let { save.text = it.text; save.setOnClickListener(TypeFaqCardClickListener(7, this, it)) }
+            buttons.getOrNull(1)?.let { other.text = it.text; other.setOnClickListener(TypeFaqCardClickListener(8, ClickActionHandler(requireActivity()), it)) }
+        }
+    }
+}

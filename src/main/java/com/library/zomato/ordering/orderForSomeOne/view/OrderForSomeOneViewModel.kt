@@ -1,0 +1,34 @@
+package com.library.zomato.ordering.orderForSomeOne.view
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import okhttp3.Request
+
+/** The order-for-someone page's calls to the API: [loading] while one runs, then whether it [succeeded]. */
+class OrderForSomeOneViewModel(application: Application) : AndroidViewModel(application) {
+    val loading = MutableLiveData<Boolean>()
+    val succeeded = MutableLiveData<Boolean>()
+
+    fun handleApiCall(data: ApiCallActionData?) {
+        data ?: return
+        data.completionListener = object : ApiCallActionListener {
+            override fun onStarted() = loading.setValue(true)
+
+            override fun onSuccess(apiResponse: ApiCallActionResponse?) = done(true)
+
+            override fun onFailure(response: ApiCallActionResponse?, nativeReq: Request?) = done(false)
+        }
+        ActionItemResolver.resolve(ActionItemData("api_call", data), getApplication())
+    }
+
+    private fun done(success: Boolean) {
+        loading.value = false
+        succeeded.value = success
+    }
+}

@@ -1,0 +1,3 @@
+package com.zomato.library.mediakit.reviews.writereview
+
+typealias WriteReviewView = com.zomato.library.mediakit.reviews.writereview.view.WriteReviewView

@@ -1,0 +1,39 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The items of a sideways scrolling list; an item's click goes to [interaction]. */
+class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>, val interaction: Interaction?) :
+    RecyclerView.Adapter<MultiScrollViewAdapter.ItemViewHolder>() {
+    fun interface Interaction {
+        fun onItemClicked(item: ZMultiScrollViewRvDataItem)
+    }
+
+    class ItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
+        fun bind(item: ZMultiScrollViewRvDataItem) {
+            (itemView as ZTextView).text = item.title
+            itemView.setOnClickListener(TypeFaqCardClickListener(16, this, item))
+        }
+    }
+
+    /** The list as a row of a page's list. */
+    class RowHolder(parent: ViewGroup, private val interaction: Interaction?) : UniversalAdapter.Holder(RecyclerView(parent.context)) {
+        override fun bindItem(item: UniversalRvData) {
+            val list = itemView as RecyclerView
+            list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
+            list.adapter = MultiScrollViewAdapter((item as ZMultiScrollViewRvData).items.orEmpty(), interaction)
+        }
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemViewHolder(parent, interaction)
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = holder.bind(items[position])
+}

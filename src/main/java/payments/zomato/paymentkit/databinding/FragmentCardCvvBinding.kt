@@ -1,0 +1,17 @@
+package payments.zomato.paymentkit.databinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CheckBox
+import com.application.zomato.R
+
+/** The view binding of fragment_card_cvv.xml. */
+class FragmentCardCvvBinding private constructor(val root: CheckBox, val consentCheckbox: CheckBox) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCardCvvBinding {
+            val root = inflater.inflate(R.layout.fragment_card_cvv, parent, attachToParent) as CheckBox
+            return FragmentCardCvvBinding(root, root)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.awaitMain
+import com.application.zomato.idle
+import com.application.zomato.startApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The cart page's own rows and restaurant strip, from the API's cart page, each tapped as a user would. */
+class CartPageRowsTest : CartPageTestBase() {
+    private fun link(n: Int) = """{"actionType":"deeplink","actionData":"zomato://r$n"}"""
+
+    private fun firstClickable(view: View): View? =
+        if (view.hasOnClickListeners()) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::firstClickable)
+
+    private fun nextLink() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+
+    @Test
+    fun eachRowTakesItsAction() {
+        val server = startApiServer()
+        val rows = listOf(
+            "CartTipSnippetData" to """{"title":"Tip","total":20,"clickAction":${link(0)}}""",
+            "BillItemData" to """{"billItemType":"fee","title":"Fee","popup":{"title":{"text":"Packing fee"}}}""",
+            "CartHeaderData" to """{"title":{"text":"Items"},"clickAction":${link(2)}}""",
+            "MenuCartRightButtonData" to """{"text":"Add more","clickAction":${link(3)}}""",
+            "CartOnTimeOrFreeData" to """{"title":"On time","itemName":"Dessert","details":"Or a free dessert"}""",
+            "FooterSnippetData" to """{"text":"Footer","clickAction":${link(5)}}""",
+            "TicketType8Data" to """{"text":"Ticket","clickAction":${link(6)}}""",
+            "TooltipType1ItemData" to """{"title":"Tip","actionItemData":${link(7)}}""",
+            "BGLayoutType6Data" to """{"title":"Offers","clickAction":${link(8)}}""",
+            "ZButtonItemData" to """{"text":"Menu","action":${link(9)},"identifier":"OPEN_O2_MENU"}""",
+            "TooltipSnippetType1Data" to """{"text":"Hint","clickAction":${link(10)}}""",
+            "V2ImageTextSnippetDataType28" to """{"title":"Deal","clickAction":${link(11)}}""",
+            "ZV2RestaurantCardType4Data" to """{"title":"Cafe","bottomContainer":{"text":"Order","clickAction":${link(12)}}}""",
+            "SingleTagData" to """{"text":"Veg","clickAction":${link(13)}}""",
+            "ZMultiScrollViewRvData" to """{"items":[{"title":"Pick","clickAction":${link(14)}}]}""",
+        )
+        server.setPage("cart/page", """{"resHeader":{"title":{"text":"Cafe"},"bottomButton":{"clickAction":${link(15)}}},
+            "rows":[${rows.joinToString { (type, data) -> """{"type":"$type","data":$data}""" }}]}""")
+        controller = Robolectric.buildActivity(MenuCartActivity::class.java).setup()
+        val list = view<RecyclerView>(R.id.recycler_view)
+        awaitMain { list.adapter!!.itemCount == rows.size }
+        rows.indices.forEach { i ->
+            list.scrollToPosition(i)
+            idle(20)
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            firstClickable(row)!!.performClick()
+            idle(200)
+            when (i) {
+                0 -> assertEquals("Tip" to "zomato://r0", ((row as ViewGroup).getChildAt(0) as TextView).text.toString() to nextLink())
+                1 -> assertEquals("Packing fee", dialogTitle())
+                4 -> assertEquals("On time\nOr a free dessert", (row as TextView).text.toString())
+                else -> assertEquals(rows[i].first, "zomato://r$i", nextLink())
+            }
+        }
+        view<View>(R.id.res_header).performClick()
+        assertEquals("zomato://r15", nextLink())
+        server.stop()
+    }
+}
