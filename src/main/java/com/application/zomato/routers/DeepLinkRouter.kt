@@ -54,6 +54,14 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardDetailActivity
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
+import com.zomato.gamification.handcricket.room.HCRoomFragment
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
+import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 /**
@@ -93,8 +101,7 @@ class DeepLinkRouter : Activity() {
             "chat/callback" to activity(CallbackActivity::class.java),
             "save_shared_address" to activity(SaveSharedAddressActivity::class.java),
             "location_search/text" to fragment(LocationSearchFragment::class.java, LocationSearchActivity::class.java),
-            "res_page_v2" to fragment(ResPageV2Fragment::class.java),
-            "story" to fragment(ZStoryFragmentType3::class.java),
+            "story/type3" to fragment(ZStoryFragmentType3::class.java),
             "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
             "gold" to fragment { GoldFullPageFragment.newInstance(GoldFullPageInitModel(button(it))) },
             "gold/thank_you" to { context, uri -> Intent(context, GoldThankYouActivity::class.java).putExtra(GoldThankYouActivity.EXTRA_MODEL, goldThankYouModel(uri)) },
@@ -113,6 +120,18 @@ class DeepLinkRouter : Activity() {
             "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
             "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
             "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
+            "res_page" to fragment(ResPageV2Fragment::class.java),
+            "hand_cricket/room" to fragment(HCRoomFragment::class.java),
+            "gift_card/customise" to fragment(GiftCardCustomisationFragment::class.java),
+            "order_for_someone" to fragment(OrderForSomeOneFragment::class.java),
+            "referral/scratch_card" to activity(ReferralScratchCardDetailActivity::class.java),
+            "story" to fragment(ZStoryFragmentType2::class.java),
+            "location_map" to fragment(LocationMapFragment::class.java),
+            "wallet/cart" to fragment(ZWalletCartFragment::class.java),
+            "card_cvv" to fragment(CardCVVFragment::class.java),
+            "payment/retry" to fragment(RetryV2BottomSheetFragment::class.java),
+            "nps_review" to fragment(NpsReviewPageItemsFragment::class.java),
+            "menu/customisation" to fragment(BaseMenuCustomizationFragment::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

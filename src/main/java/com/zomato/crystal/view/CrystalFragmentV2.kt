@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -13,11 +14,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
+import com.library.zomato.ordering.crystal.viewholder.CrystalViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.crystal.data.CrystalRatingData
 import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.view.snippets.viewholder.CrystalRatingViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5View
@@ -51,10 +63,19 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
         subHeaderView = view.findViewById(R.id.sub_header_view)
         val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
         val model = viewModel ?: return
-        val adapter = UniversalAdapter { parent, _ -> CrystalSnippetType5View(parent.context, this) }
+        val clicks = CommonsSnippetInteractionProvider("crystal", requireActivity(), "crystal")
+        val adapter = UniversalAdapter { parent, itemClass -> if (itemClass == FaqCardData::class.java) FaqCardSnippet(parent.context, clicks) else CrystalSnippetType5View(parent.context, this) }
             .holder(CrystalRatingData::class.java, { CrystalRatingViewHolder(it, null) }) { bind(it.tags.orEmpty()) }
-        view.findViewById<RecyclerView>(R.id.crystal_list).also { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
+            .holder(FooterContainer::class.java, { TimelineType2VH(it, clicks::handleActionItem) }) { bindItem(it) }
+            .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bindItem(it) }
+        view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
+        model.headerData.observe(viewLifecycleOwner) { header ->
+            (headerView as TextView).text = header?.title ?: getString(R.string.crystal_header)
+            (subHeaderView as TextView).text = header?.subtitle ?: getString(R.string.crystal_sub_header)
+            headerView?.setOnClickListener(header?.let { ActionDispatchClickListener(6, this, it) })
+            subHeaderView?.setOnClickListener(TypeFaqCardClickListener(11, this, header))
+        }
         model.deliveryBgData.observe(viewLifecycleOwner, Observer<DeliveryBgData?> {
             AtomicViewUtils.setImageData(deliveryBg, it?.image)
             view.post(DispatchRunnable(10, this, it))
@@ -70,6 +91,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
 
     override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
 
+    fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
+
     override fun onDestroyView() {
         super.onDestroyView()
         headerView = null
@@ -79,5 +102,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
     companion object {
         const val ARG_HEIGHT_OFFSET = "height_offset"
         const val ARG_ORDER_ID = "order_id"
+
+        /** The order page's kinds of row; a FAQ card is the list's plain view. */
+        val rowTypes = listOf(CrystalSnippetDataType5::class.java, CrystalRatingData::class.java, FooterContainer::class.java, CrystalSnippetDataType1::class.java, FaqCardData::class.java)
     }
 }

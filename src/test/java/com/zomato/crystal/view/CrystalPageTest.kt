@@ -25,11 +25,11 @@ import org.robolectric.Shadows.shadowOf
 class CrystalPageTest {
     private val server = startApiServer()
     private val background = """"deliveryBg": {"image": {"url": "https://img.example/bg.png"}}"""
-    private val snippets = """"snippets": [
-        {"title": "Order status", "icon": {"code": "e900", "clickAction": {"actionType": "deeplink", "actionData": "zomato://cart"}},
-         "clickAction": {"actionType": "deeplink", "actionData": "zomato://gold"}},
-        {"title": "Rider", "icon": {"code": "e901", "isClickTrackingDisabled": true}, "clickAction": {"actionType": "deeplink", "actionData": "zomato://gold"}}],
-        "rating": {"tags": [{"title": {"text": "Hot food"}, "rating": 4}]}"""
+    private val snippets = """"rows": [
+        {"type": "CrystalSnippetDataType5", "data": {"title": "Order status", "icon": {"code": "e900", "clickAction": {"actionType": "deeplink", "actionData": "zomato://cart"}},
+         "clickAction": {"actionType": "deeplink", "actionData": "zomato://gold"}}},
+        {"type": "CrystalSnippetDataType5", "data": {"title": "Rider", "icon": {"code": "e901", "isClickTrackingDisabled": true}, "clickAction": {"actionType": "deeplink", "actionData": "zomato://gold"}}},
+        {"type": "CrystalRatingData", "data": {"tags": [{"title": {"text": "Hot food"}, "rating": 4}]}}]"""
 
     @After
     fun stop() = server.stop()
