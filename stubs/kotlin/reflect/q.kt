@@ -20,5 +20,7 @@ object q {
         fun trackClick(data: Any?) {
             tracked.add(data)
         }
+
+        fun trackButtonClick(data: Any?) = trackClick(data)
     }
 }

@@ -6,6 +6,28 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.red.nitro.unlockflow.view.UnlockFlowFragment
+import com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo
+import com.application.zomato.user.EditProfileActivity
+import com.grofers.analyticsnotifier.eventlist.activities.ActivityEventList
+import com.grofers.quickdelivery.ui.screens.productListing.views.ProductBuyMoreBottomSheet
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 
@@ -31,6 +53,29 @@ class DeepLinkRouter : Activity() {
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),
             "location_search" to activity(LocationSearchActivity::class.java),
+            "generic_form" to activity(GenericFormActivity::class.java),
+            "generic_form_v2" to activity(GenericFormActivityV2::class.java),
+            "generic_bottom_sheet" to fragment(GenericBottomSheet::class.java),
+            "generic_listing" to fragment(GenericListingFragment::class.java),
+            "gold/unlock" to fragment(UnlockFlowFragment::class.java),
+            "gold/refund_info" to fragment(BottomSheetGoldRefundInfo::class.java),
+            "edit_profile" to activity(EditProfileActivity::class.java),
+            "feed" to fragment(BaseApiFragment::class.java),
+            "leaderboard" to fragment(LeaderBoardFragment::class.java),
+            "location_map" to fragment(LocationMapFragment::class.java),
+            "restaurant/menu" to activity(ResMenuCartActivity::class.java),
+            "search" to fragment(SearchV14Fragment::class.java),
+            "video" to activity(FullScreenVideoPlayer1Activity::class.java),
+            "tv_show" to activity(TvShowDetailActivity::class.java),
+            "generic_snippets" to { context, uri ->
+                val footer = GenericSnippetDialogFragment.Footer(ButtonData(uri.getQueryParameter("button"), ActionItemData(uri.getQueryParameter("action_type"), uri.getQueryParameter("action"))))
+                fragment(GenericSnippetDialogFragment::class.java)(context, uri).putExtra(FragmentHostActivity.EXTRA_ARGS, GenericSnippetDialogFragment.newArgs(GenericSnippetDialogFragment.GenericSnippetDialogData(uri.getQueryParameter("title"), footer)))
+            },
+            "stories" to activity(ZStoriesActivity::class.java),
+            "camera" to activity(CameraActivity::class.java),
+            "chat" to activity(ChatSDKMainActivity::class.java),
+            "analytics/events" to activity(ActivityEventList::class.java),
+            "quick/buy_more" to { context, uri -> fragment(ProductBuyMoreBottomSheet::class.java)(context, uri).putExtra(FragmentHostActivity.EXTRA_ARGS, ProductBuyMoreBottomSheet.newArgs(uri)) },
         )
 
         /** Opens [cls] with the link's query as string extras. */

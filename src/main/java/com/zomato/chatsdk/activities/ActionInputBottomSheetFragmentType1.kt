@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -16,7 +18,13 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
         fun onActionButtonClicked(clickAction: ActionItemData?)
     }
 
+    /** Hears the sheet's result: none when it is closed. */
+    interface Listener {
+        fun onActionInputResult(result: ActionItemData?)
+    }
+
     var interaction: Interaction? = null
+    var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val buttons = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
@@ -27,6 +35,10 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
                 setOnClickListener(DrawerClickListener(5, this@ActionInputBottomSheetFragmentType1, data))
             })
         }
+        buttons.addView(Button(requireContext()).apply {
+            setText(R.string.close_button)
+            setOnClickListener(ClickDispatcher(this@ActionInputBottomSheetFragmentType1, 26))
+        })
         return AlertDialog.Builder(requireContext()).setView(buttons).create()
     }
 

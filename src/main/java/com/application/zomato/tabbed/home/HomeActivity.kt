@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
@@ -14,6 +16,12 @@ class HomeActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+    }
+
+    /** The floating video's close: it goes away. */
+    fun handleCallback() {
+        findViewById<View>(R.id.floating_video).visibility = View.GONE
     }
 
     /** The action bar's cart item opens the cart; its menu item opens the side drawer. */

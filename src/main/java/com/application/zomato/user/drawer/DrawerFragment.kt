@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -62,6 +63,7 @@ class DrawerFragment : Fragment() {
             it.addItemDecoration(SpacingDecoration(DrawerSpacingProvider(this)))
         }
         val title = view.findViewById<TextView>(R.id.drawer_title)
+        title.setOnClickListener(ClickDispatcher(this, 6))
         val refreshing = view.findViewById<View>(R.id.drawer_refreshing)
         val banner = view.findViewById<View>(R.id.drawer_banner)
         val bottomContainer = view.findViewById<TextView>(R.id.drawer_bottom_container)

@@ -26,4 +26,9 @@ class DrawerViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> map(source: LiveData<*>, caseId: Int): LiveData<T> =
         Transformations.map(source as LiveData<Any?>, DrawerLiveDataMapper(caseId)) as LiveData<T>
+
+    /** The header opens the user's profile. */
+    fun onHeaderClicked() {
+        clickActionLiveData.value = Event(ActionItemData("deeplink", "zomato://edit_profile"))
+    }
 }

@@ -1,12 +1,21 @@
 package com.zomato.chatsdk.chatuikit.helpers
 
+import android.app.Activity
+import android.content.Context
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 object ChatUiHelper {
     /** The feel of a tap on [view]. */
     @JvmStatic
     fun performClickFeedback(view: View) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
+    /** Hides the keyboard that [view] of [activity] has open. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, view: View) {
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

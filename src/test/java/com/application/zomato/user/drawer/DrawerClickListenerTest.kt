@@ -59,11 +59,11 @@ class DrawerClickListenerTest {
     @Test
     fun customisationInfoOpensOnlyABottomSheetAction() {
         val page = activity.show(BaseMenuCustomizationFragment.newInstance("Pizza", ActionItemData(actionData = GenericBottomSheetData("Extra cheese"))))
-        page.requireView().performClick()
+        (page.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         idle()
         assertEquals("Extra cheese", (page.childFragmentManager.findFragmentByTag("GenericBottomSheetV2") as GenericBottomSheetV2).data.title)
         val plain = activity.show(BaseMenuCustomizationFragment.newInstance("Soup", deeplink("app://soup")))
-        plain.requireView().performClick()
+        (plain.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         idle()
         assertTrue(plain.childFragmentManager.fragments.isEmpty())
     }

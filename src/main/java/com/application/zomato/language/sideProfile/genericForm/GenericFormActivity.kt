@@ -1,0 +1,50 @@
+package com.application.zomato.language.sideProfile.genericForm
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The generic form screen: the form that its link's uid names, with a retry (the button or a tap on the error) when it failed to load; it closes with the upload's result. */
+open class GenericFormActivity : FragmentActivity() {
+    lateinit var viewModel: GenericFormViewModel
+    /** The field views, by field id. */
+    val fields = mutableMapOf<String, EditText>()
+    val content by lazy { column() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val vm = ViewModelProvider(this).get(GenericFormViewModel::class.java)
+        viewModel = vm
+        val title = TextView(this)
+        val fieldsView = column()
+        val error = TextView(this).apply {
+            setText(R.string.page_not_loaded)
+            setOnClickListener(vm.errorClickListener)
+        }
+        val retry = button(R.string.try_again, vm.retryClickListener)
+        listOf(title, fieldsView, error, retry).forEach(content::addView)
+        setContentView(content)
+        vm.errorLiveData.observe(this) { failed -> listOf(error, retry).forEach { it.visibility = if (failed) View.VISIBLE else View.GONE } }
+        vm.formLiveData.observe(this) { form ->
+            title.text = form.title
+            fieldsView.removeAllViews()
+            fields.clear()
+            form.fields.orEmpty().forEach { fields[it.id.orEmpty()] = EditText(this).apply { hint = it.hint }.also(fieldsView::addView) }
+        }
+        vm.repo.success.observe(this) {
+            setResult(RESULT_OK, it as? Intent)
+            finish()
+        }
+        vm.repo.failure.observe(this) { Toast.makeText(this, R.string.form_not_sent, Toast.LENGTH_SHORT).show() }
+        val extras = intent.extras ?: Bundle()
+        vm.start(extras.getString("uid").orEmpty(), (extras.keySet() - "uid").associateWith { extras.getString(it).orEmpty() })
+    }
+}

@@ -1,0 +1,102 @@
+package com.application.zomato.newRestaurant.view
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.application.zomato.language.sideProfile.genericFormV2.TextButtonSheet
+import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.ordering.menucart.rv.viewholders.ActionViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionData
+import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionVH
+import com.library.zomato.ordering.menucart.rv.viewholders.SavingsData
+import com.library.zomato.ordering.menucart.rv.viewholders.SavingsViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.preview.GenericPreviewDialogFragment
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The sheet offering directions to the restaurant; cancel closes it. */
+class NavigationActionSheet : TextButtonSheet(R.string.directions, android.R.string.cancel, 1)
+
+/** A restaurant's menu and cart, loaded from the API for the link's res_id, with a back button, directions and the cooking instructions added. */
+class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interaction, ActionViewHolder.Interaction,
+    SavingsViewHolder.CheckoutButtonClicked, SpecialInstructionsBottomSheetV2.Listener {
+    /** A restaurant's page as the API sends it: a dish's picture, an action's title, the savings and the cart's dishes. */
+    class ResMenuPage(val image: ItemImageInstructionData? = null, val action: String? = null, val savings: SavingsData? = null, val items: List<CartItemData>? = null)
+
+    var rows: List<Any> = emptyList()
+    lateinit var instructionsView: TextView
+
+    /** Each row by its view holder: a dish's picture, an action's title, the savings, a dish in the cart. */
+    val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private val types = listOf(ItemImageInstructionData::class.java, String::class.java, SavingsData::class.java, CartItemData::class.java)
+
+        override fun getItemCount() = rows.size
+
+        override fun getItemViewType(position: Int) = types.indexOf(rows[position].javaClass)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+            0 -> ItemImageInstructionVH(parent, this@ResMenuCartActivity)
+            1 -> ActionViewHolder(parent, this@ResMenuCartActivity)
+            2 -> SavingsViewHolder(parent, this@ResMenuCartActivity)
+            else -> {
+                lateinit var holder: CartItemViewHolder
+                holder = CartItemViewHolder(parent, object : CartItemViewHolder.Interaction {
+                    override fun onItemClicked() = openCustomization(rows[holder.adapterPosition] as CartItemData)
+                })
+                holder
+            }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
+            is ItemImageInstructionVH -> holder.bind(rows[position] as ItemImageInstructionData)
+            is ActionViewHolder -> holder.bind(rows[position] as String)
+            is SavingsViewHolder -> holder.bind(rows[position] as SavingsData)
+            else -> (holder as CartItemViewHolder).bind(rows[position] as CartItemData)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        instructionsView = TextView(this)
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ResMenuCartActivity.adapter
+        }
+        val directions = button(R.string.directions, View.OnClickListener { NavigationActionSheet().show(supportFragmentManager, null) })
+        setContentView(column(button(R.string.back_button, ClickDispatcher(this, 2)), directions, instructionsView, list))
+        PageLoader.load("v2/restaurant/${intent.getStringExtra("res_id")}/menu", ResMenuPage::class.java) { page ->
+            rows = listOfNotNull(page?.image, page?.action, page?.savings) + page?.items.orEmpty()
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onImageClicked(data: ItemImageInstructionData?) = GenericPreviewDialogFragment.newInstance(data?.title).show(supportFragmentManager, null)
+
+    /** The action row offers add-ons, then asks for cooking instructions. */
+    override fun onActionClicked() = AddOnRecommendationFragment().also {
+        it.dismissCallback = { SpecialInstructionsBottomSheetV2().show(supportFragmentManager, null) }
+    }.show(supportFragmentManager, null)
+
+    override fun onBottomButtonClicked(buttonData: ButtonData?) = ActionItemResolver.resolve(buttonData?.clickAction, this)
+
+    override fun onInstructionsAdded(instructions: String) {
+        instructionsView.text = instructions
+    }
+
+    fun openCustomization(item: CartItemData) {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, BaseMenuCustomizationFragment.newInstance(item.name, null)).commit()
+    }
+}

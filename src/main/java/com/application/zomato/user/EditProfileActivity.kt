@@ -1,0 +1,49 @@
+package com.application.zomato.user
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.application.zomato.user.profile.beenhere.BeenHereFetcher
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The profile being edited: the typed name, kept in the settings when saved. */
+class EditProfileViewModel : ViewModel() {
+    var name: String? = BasePreferencesManager.getString(USER_NAME, null)
+    val savedLiveData = MutableLiveData<Boolean>()
+
+    fun onSaveClicked() {
+        BasePreferencesManager.putString(USER_NAME, name)
+        savedLiveData.value = true
+    }
+
+    companion object {
+        const val USER_NAME = "user_name"
+    }
+}
+
+/** The user's profile: the name to edit, saved by the save button (which closes the screen), and the places the user has been to. */
+class EditProfileActivity : FragmentActivity() {
+    lateinit var viewModel: EditProfileViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(EditProfileViewModel::class.java)
+        val name = EditText(this).apply {
+            setText(viewModel.name)
+            doAfterTextChanged { viewModel.name = it?.toString() }
+        }
+        val beenHere = TextView(this)
+        setContentView(column(name, button(R.string.save_profile, ClickDispatcher(this, 5)), beenHere))
+        viewModel.savedLiveData.observe(this) { finish() }
+        BeenHereFetcher(beenHere).fetch()
+    }
+}

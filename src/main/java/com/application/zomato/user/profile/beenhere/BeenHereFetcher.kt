@@ -1,0 +1,18 @@
+package com.application.zomato.user.profile.beenhere
+
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
+import com.library.zomato.commonskit.PageLoader
+
+/** Fetches the places the user has been to from the API into [view]; after a failed fetch a tap on it retries. */
+class BeenHereFetcher(private val view: TextView) {
+    private val retryClickListener = ListenerAdapter(this, 2)
+
+    fun retry() = fetch()
+
+    fun fetch() = PageLoader.load("v2/user/been_here", PageLoader.TitledPage::class.java) {
+        view.text = it?.title ?: view.context.getString(R.string.page_not_loaded)
+        view.setOnClickListener(if (it == null) retryClickListener else null)
+    }
+}

@@ -1,0 +1,12 @@
+package com.grofers.blinkitanalytics.base.init
+
+import android.util.Log
+
+/** The analytics kit's setup: where its errors are logged. */
+object AnalyticsInitializer {
+    fun interface Logger {
+        fun logAndPrintException(e: Exception)
+    }
+
+    var logger: Logger? = Logger { Log.e("Analytics", "Tracking failed", it) }
+}

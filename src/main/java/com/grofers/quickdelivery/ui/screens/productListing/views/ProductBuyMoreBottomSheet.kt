@@ -1,0 +1,40 @@
+package com.grofers.quickdelivery.ui.screens.productListing.views
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.WidgetMeta
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeProductBuyMore.CompoundButtonDataTypeProductBuyMore
+import com.grofers.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
+import com.grofers.quickdelivery.service.database.cart.CartItemEntry
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** The sheet offering more of a product: its button puts the quantity in the cart, tracks it and closes the sheet. */
+class ProductBuyMoreBottomSheet : DialogFragment() {
+    val compoundButtonData get() = arguments?.getSerializable(DATA) as? CompoundButtonDataTypeProductBuyMore
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ZButton(inflater.context).apply {
+        val product = (compoundButtonData?.clickAction?.actionData as? CalvizoModifyCartActionData)?.payload?.add_item
+        text = getString(R.string.buy_more, product?.quantity ?: 0, product?.name)
+        setOnClickListener(ClickDispatcher(this@ProductBuyMoreBottomSheet, 10))
+    }
+
+    companion object {
+        private const val DATA = "data"
+
+        /** The sheet's arguments from a link's query: product_id, name, quantity and widget. */
+        fun newArgs(uri: Uri) = Bundle().apply {
+            val quantity = uri.getQueryParameter("quantity")
+            val product = CartItemEntry(uri.getQueryParameter("product_id")?.toIntOrNull(), quantity?.toIntOrNull(), uri.getQueryParameter("name"))
+            val action = ActionItemData("modify_cart", CalvizoModifyCartActionData(CalvizoModifyCartActionData.Payload(product)))
+            putSerializable(DATA, CompoundButtonDataTypeProductBuyMore(action, WidgetMeta(uri.getQueryParameter("widget")), TextData(quantity)))
+        }
+    }
+}

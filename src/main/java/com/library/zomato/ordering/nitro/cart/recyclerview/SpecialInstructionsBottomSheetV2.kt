@@ -1,0 +1,31 @@
+package com.library.zomato.ordering.nitro.cart.recyclerview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The sheet for typing cooking instructions; done hands them to the screen ([Listener]) and closes it. */
+class SpecialInstructionsBottomSheetV2 : DialogFragment() {
+    interface Listener {
+        fun onInstructionsAdded(instructions: String)
+    }
+
+    lateinit var input: EditText
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        input = EditText(inflater.context).apply { setHint(R.string.cooking_instructions) }
+        return inflater.context.column(input, inflater.context.button(R.string.done_button, ClickDispatcher(this, 18)))
+    }
+
+    fun onDoneClicked() {
+        (activity as? Listener)?.onInstructionsAdded(input.text.toString())
+        dismiss()
+    }
+}

@@ -1,0 +1,45 @@
+package com.library.zomato.ordering.views.genericbottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
+import com.application.zomato.language.sideProfile.genericForm.ViewModelClickListener
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The generic bottom sheet's page, loaded from the API path it is opened with (null when the load failed). */
+class GenericBottomSheetVMImpl : ViewModel() {
+    val pageLiveData = MutableLiveData<PageLoader.TitledPage?>()
+    val retryClickListener = ViewModelClickListener(this, 1)
+    val titleClickListener = ListenerAdapter(this, 3)
+    var path: String? = null
+
+    fun onRetryClicked() = PageLoader.load(path.orEmpty(), PageLoader.TitledPage::class.java) { pageLiveData.value = it }
+}
+
+/** A sheet showing the page at its "path" argument; a tap on its title loads it again, and a retry shows when the load failed. */
+class GenericBottomSheet : DialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val vm = ViewModelProvider(this).get(GenericBottomSheetVMImpl::class.java)
+        val title = TextView(inflater.context).apply { setOnClickListener(vm.titleClickListener) }
+        val retry = inflater.context.button(R.string.try_again, vm.retryClickListener)
+        vm.pageLiveData.observe(this) {
+            title.text = it?.title ?: getString(R.string.page_not_loaded)
+            retry.visibility = if (it == null) View.VISIBLE else View.GONE
+        }
+        if (vm.path == null) {
+            vm.path = arguments?.getString("path")
+            vm.onRetryClicked()
+        }
+        return inflater.context.column(title, retry)
+    }
+}

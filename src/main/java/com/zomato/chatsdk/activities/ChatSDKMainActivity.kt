@@ -1,0 +1,73 @@
+package com.zomato.chatsdk.activities
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
+import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The chat screen: the messages the user sends (typed in the text sheet); a tap on one shows who has read them. */
+class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction {
+    val messages = mutableListOf<String>()
+    private val adapter = object : RecyclerView.Adapter<ChatViewHolder>() {
+        override fun getItemCount() = messages.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ChatViewHolder(parent, this@ChatSDKMainActivity)
+
+        override fun onBindViewHolder(holder: ChatViewHolder, position: Int) = holder.bind(messages[position])
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ChatSDKMainActivity.adapter
+        }
+        setContentView(column(list, button(R.string.type_message, View.OnClickListener { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) })))
+    }
+
+    override fun onTextSubmitted(text: String?) {
+        if (text.isNullOrBlank()) return
+        messages += text
+        adapter.notifyItemInserted(messages.size - 1)
+    }
+
+    /** Read receipts open on the back stack, so back closes them. */
+    override fun onItemClicked() {
+        ReadReceiptsFragment().show(supportFragmentManager.beginTransaction().addToBackStack(null), null)
+    }
+}
+
+/** The sheet for typing a chat message: send hands the text to [listener] (the screen), close hands it none. */
+class TextInputBottomSheetChatSDKFragment : DialogFragment() {
+    interface Listener {
+        fun onTextSubmitted(text: String?)
+    }
+
+    var listener: Listener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = listener ?: context as? Listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val input = EditText(inflater.context)
+        val send = inflater.context.button(R.string.send_message, View.OnClickListener {
+            listener?.onTextSubmitted(input.text.toString())
+            dismiss()
+        })
+        return inflater.context.column(input, send, inflater.context.button(R.string.close_button, ClickDispatcher(this, 27)))
+    }
+}

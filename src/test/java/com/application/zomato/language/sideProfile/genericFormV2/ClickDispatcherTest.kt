@@ -1,0 +1,165 @@
+package com.application.zomato.language.sideProfile.genericFormV2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.application.zomato.awaitMain
+import com.application.zomato.idle
+import com.application.zomato.startApiServer
+import com.application.zomato.user.drawer.home
+import com.application.zomato.user.drawer.withText
+import com.grofers.analyticsnotifier.eventdetail.activities.ActivityEventDetail
+import com.grofers.blinkitanalytics.AnalyticsManager
+import com.grofers.quickdelivery.QuickDeliveryLib
+import com.library.zomato.ordering.uikit.MenuCartUiKit
+import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlin.reflect.q
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** ClickDispatcher's branches, each clicked on the screen that the app opens for it. */
+@RunWith(RobolectricTestRunner::class)
+class ClickDispatcherTest {
+    private fun FragmentActivity.top() = supportFragmentManager.fragments.last()
+
+    private fun FragmentActivity.shows(text: String) = awaitMain { runCatching { withText(window.decorView, text) }.isSuccess }
+
+    @Test
+    fun screensCloseGoBackOrSwitchMode() {
+        val refund = open<FragmentActivity>("gold/refund_info?title=Refunded in 5 days")
+        refund.click("Got it")
+        assertTrue(refund.supportFragmentManager.fragments.isEmpty())
+        for ((link, button) in listOf("video" to "Close", "tv_show?title=Chef's table" to "Back")) {
+            val screen = open<FragmentActivity>(link)
+            screen.click(button)
+            assertTrue(screen.isFinishing)
+        }
+        val camera = open<FragmentActivity>("camera?mode=VIDEO")
+        camera.click("Photo")
+        camera.shows("PHOTO")
+    }
+
+    @Test
+    fun homeVideoPlaysAndPausesDrawerHeaderOpensTheProfileWhichSaves() {
+        val home = home()
+        home.click("Play")
+        home.click("Pause")
+        home.click("Play")
+        home.click("Close")
+        assertEquals(View.GONE, home.findViewById<View>(R.id.floating_video).visibility)
+        shadowOf(home).clickMenuItem(R.id.open_drawer)
+        idle()
+        home.findViewById<View>(R.id.drawer_title).performClick()
+        idle()
+        assertEquals("zomato://edit_profile", opened(home))
+        val profile = open<FragmentActivity>("edit_profile")
+        (withText(profile.window.decorView, "Save").parent as ViewGroup).getChildAt(0).let { (it as EditText).setText("Asha") }
+        profile.click("Save")
+        assertTrue(profile.isFinishing)
+        assertEquals("Asha", BasePreferencesManager.getString("user_name", null))
+    }
+
+    @Test
+    fun restaurantRowsOpenTheirSheetsWhichClose() {
+        val api = startApiServer()
+        api.setPage("v2/restaurant/5/menu", """{"image":{"title":"Paneer tikka"},"action":"Complete your meal","items":[{"name":"Dal"}],
+            "savings":{"title":"You save 40","bottomButton2Data":{"text":"Checkout","clickAction":{"actionType":"deeplink","actionData":"zomato://cart"}}}}""")
+        val res = open<FragmentActivity>("restaurant/menu?res_id=5")
+        res.shows("Dal")
+        for (row in listOf("Get directions", "Paneer tikka", "Complete your meal")) {
+            res.click(row)
+            val sheet = res.top() as DialogFragment
+            res.click(listOf("Cancel", "Close").first { name -> runCatching { withText(sheet.requireView(), name) }.isSuccess }, sheet.requireView())
+            assertFalse(sheet.isAdded)
+        }
+        val instructions = res.top() as DialogFragment
+        (instructions.requireView() as ViewGroup).getChildAt(0).let { (it as EditText).setText("Less spicy") }
+        res.click("Done", instructions.requireView())
+        res.shows("Less spicy")
+        res.click("Checkout")
+        assertEquals("zomato://cart", opened(res))
+        assertEquals("tap", MenuCartUiKit.tracker.events.last().second)
+        res.click("Dal")
+        res.click("Close")
+        assertTrue(res.supportFragmentManager.fragments.none { it.isAdded })
+        res.click("Back")
+        assertTrue(res.isFinishing)
+        api.stop()
+    }
+
+    @Test
+    fun chatShowsSentMessagesReceiptsAndClosesItsSheets() {
+        val chat = open<FragmentActivity>("chat")
+        chat.click("Type a message")
+        val sheet = chat.top() as DialogFragment
+        ((sheet.requireView() as ViewGroup).getChildAt(0) as EditText).setText("Hi")
+        chat.click("Send", sheet.requireView())
+        chat.shows("Hi")
+        chat.click("Hi")
+        chat.click("Back", chat.top().requireView())
+        assertTrue(chat.supportFragmentManager.fragments.isEmpty())
+        chat.click("Type a message")
+        chat.click("Close", chat.top().requireView())
+        assertTrue(chat.supportFragmentManager.fragments.isEmpty())
+        val results = mutableListOf<ActionItemData?>(ActionItemData())
+        val actions = ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(), null)
+        actions.listener = object : ActionInputBottomSheetFragmentType1.Listener {
+            override fun onActionInputResult(result: ActionItemData?) { results[0] = result }
+        }
+        actions.show(chat.supportFragmentManager, null)
+        idle()
+        chat.click("Close", actions.dialog!!.window!!.decorView)
+        assertEquals(listOf<ActionItemData?>(null), results)
+        assertFalse(actions.isAdded)
+    }
+
+    @Test
+    fun snippetDialogSearchAndStoriesTakeTheirActions() {
+        val dismiss = open<FragmentActivity>("generic_snippets?title=Offer&button=OK&action_type=dismiss")
+        dismiss.click("OK")
+        assertTrue(dismiss.supportFragmentManager.fragments.isEmpty())
+        assertEquals("OK", (q.c!!.getTracker().tracked.last() as com.zomato.ui.atomiclib.data.button.ButtonData).text)
+        val go = open<FragmentActivity>("generic_snippets?button=Go&action_type=deeplink&action=zomato://cart")
+        go.click("Go")
+        assertEquals("zomato://cart", opened(go))
+        val api = startApiServer()
+        api.setPage("v2/search", """{"billboardData":{"bottomAnimatedButton":{"text":"Order now","clickAction":{"actionType":"deeplink","actionData":"zomato://tv_show"}}}}""")
+        val search = open<FragmentActivity>("search")
+        search.shows("Order now")
+        search.click("Order now")
+        assertEquals("zomato://tv_show", opened(search))
+        val stories = open<FragmentActivity>("stories?job=1")
+        stories.shows("Could not load this page")
+        api.setPage("v2/stories/1", """{"stories":["First","Second"]}""")
+        (withText(stories.window.decorView, "Stories").parent as View).performClick()
+        stories.shows("First")
+        assertEquals(View.GONE, withText(stories.window.decorView, "Stories").visibility)
+        api.stop()
+    }
+
+    @Test
+    fun buyMoreAddsToTheCartTracksWhatItAddedAndTheEventOpens() {
+        for ((quantity, added) in listOf(2 to 2, 5 to 3)) {
+            val sheet = open<FragmentActivity>("quick/buy_more?product_id=7&name=Milk&quantity=$quantity&widget=buy_more")
+            sheet.click("Add $quantity × Milk")
+            assertTrue(sheet.supportFragmentManager.fragments.isEmpty())
+            assertEquals(added, AnalyticsManager.events.values.last().properties["quantity"])
+        }
+        assertEquals(5, QuickDeliveryLib.getCartRepository().cartItems.value!!.single().quantity)
+        val events = open<FragmentActivity>("analytics/events")
+        val key = AnalyticsManager.events.keys.last()
+        events.click(key)
+        val detail = shadowOf(events).nextStartedActivity
+        assertEquals(ActivityEventDetail::class.java.name to key, detail.component!!.className to detail.getStringExtra("event_key"))
+    }
+}

@@ -1,0 +1,64 @@
+package com.application.zomato.language.sideProfile.genericFormV2
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.awaitMain
+import com.application.zomato.startApiServer
+import com.application.zomato.user.drawer.withText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The generic form, sheet and listing: their retries, and the form's answers sent through the UploadManager. */
+@RunWith(RobolectricTestRunner::class)
+class GenericFormTest {
+    private val api = startApiServer()
+    private val field = """{"title":"About you","fields":[{"id":"name","hint":"Name"}]}"""
+
+    @After
+    fun stop() = api.stop()
+
+    private fun shows(activity: Activity, text: String) = awaitMain { runCatching { withText(activity.window.decorView, text) }.isSuccess }
+
+    @Test
+    fun formRetriesThenSendsItsAnswersPartOrWhole() {
+        for ((uid, retry, send, partial) in listOf(listOf("7", "Could not load this page", "Save for later", true), listOf("8", "Retry", "Submit", false))) {
+            val form = open<GenericFormActivityV2>("generic_form_v2?uid=$uid")
+            shows(form, "Could not load this page")
+            api.setPage("v2/generic_form/$uid", field)
+            form.click(retry as String)
+            shows(form, "About you")
+            form.fields["name"]!!.setText("Asha")
+            form.click(send as String)
+            awaitMain { form.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+            assertEquals(partial, shadowOf(form).resultIntent.getBooleanExtra("partial", !(partial as Boolean)))
+        }
+    }
+
+    @Test
+    fun sheetRetriesAndReloadsAndListingRetriesThenOpensItsRows() {
+        val sheet = open<FragmentActivity>("generic_bottom_sheet?path=v2/sheet")
+        shows(sheet, "Could not load this page")
+        api.setPage("v2/sheet", """{"title":"Hello"}""")
+        sheet.click("Retry")
+        shows(sheet, "Hello")
+        api.setPage("v2/sheet", """{"title":"Bye"}""")
+        sheet.click("Hello")
+        shows(sheet, "Bye")
+        val listing = open<FragmentActivity>("generic_listing?path=v2/list")
+        shows(listing, "Retry")
+        api.setPage("v2/list", """{"items":[{"cartOrderItem":{"name":"Dal","quantity":2,"clickAction":{"actionType":"deeplink","actionData":"zomato://cart"}}},
+            {"buttonAndIcon":{"text":"Reorder","icon":"↻","clickAction":{"actionType":"deeplink","actionData":"zomato://search"}}}]}""")
+        listing.click("Retry")
+        shows(listing, "2 × Dal")
+        listing.click("2 × Dal")
+        assertEquals("zomato://cart", opened(listing))
+        listing.click("↻ Reorder")
+        assertEquals("zomato://search", opened(listing))
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.swiperefreshlayout's SwipeRefreshLayout, whose refresh listener is renamed f_2 and its onRefresh o2 (the artifact is left out).
+package androidx.swiperefreshlayout.widget
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class SwipeRefreshLayout(context: Context) : FrameLayout(context) {
+    interface f_2 {
+        fun o2()
+    }
+
+    var isRefreshing = false
+    var listener: f_2? = null
+        private set
+
+    fun setOnRefreshListener(listener: f_2?) {
+        this.listener = listener
+    }
+}

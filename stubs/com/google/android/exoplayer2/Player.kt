@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's Player, whose listener is renamed b_2: it hears the subtitles (cues) to show.
+package com.google.android.exoplayer2
+
+import com.google.android.exoplayer2.text.a_2
+
+interface Player {
+    interface b_2 {
+        fun onCues(cues: a_2)
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer's renamed frame release helper: the display's frame interval (k) and vsync offset (l) in nanoseconds, set by its display listener (b_2.a_2).
+package com.google.android.exoplayer2.video
+
+import android.view.Display
+
+class h_2 {
+    @JvmField
+    var k = -9223372036854775807L
+
+    @JvmField
+    var l = -9223372036854775807L
+
+    class b_2 {
+        interface a_2 {
+            fun a(display: Display?)
+        }
+    }
+}
