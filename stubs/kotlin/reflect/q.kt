@@ -22,5 +22,10 @@ object q {
         }
 
         fun trackButtonClick(data: Any?) = trackClick(data)
+
+        /** A click's second event, for data tracked twice. */
+        fun trackSecondaryClick(data: Any?) {
+            tracked.add(data)
+        }
     }
 }

@@ -34,7 +34,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChatSDKMainActivity.adapter
         }
-        setContentView(column(list, button(R.string.type_message, View.OnClickListener { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) })))
+        setContentView(column(this, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
     }
 
     override fun onTextSubmitted(text: String?) {
@@ -64,10 +64,10 @@ class TextInputBottomSheetChatSDKFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val input = EditText(inflater.context)
-        val send = inflater.context.button(R.string.send_message, View.OnClickListener {
+        val send = button(inflater.context, getString(R.string.send_message)) {
             listener?.onTextSubmitted(input.text.toString())
             dismiss()
-        })
-        return inflater.context.column(input, send, inflater.context.button(R.string.close_button, ClickDispatcher(this, 27)))
+        }
+        return column(inflater.context, input, send, button(inflater.context, getString(R.string.close_button), ClickDispatcher(this, 27)))
     }
 }

@@ -1,7 +1,6 @@
 package com.application.zomato.newRestaurant.view
 
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +13,6 @@ import com.library.zomato.commonskit.PageLoader
 import com.library.zomato.ordering.menucart.rv.viewholders.ActionViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionData
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionVH
-import com.library.zomato.ordering.menucart.rv.viewholders.SavingsData
 import com.library.zomato.ordering.menucart.rv.viewholders.SavingsViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
@@ -34,14 +32,14 @@ class NavigationActionSheet : TextButtonSheet(R.string.directions, android.R.str
 class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interaction, ActionViewHolder.Interaction,
     SavingsViewHolder.CheckoutButtonClicked, SpecialInstructionsBottomSheetV2.Listener {
     /** A restaurant's page as the API sends it: a dish's picture, an action's title, the savings and the cart's dishes. */
-    class ResMenuPage(val image: ItemImageInstructionData? = null, val action: String? = null, val savings: SavingsData? = null, val items: List<CartItemData>? = null)
+    class ResMenuPage(val image: ItemImageInstructionData? = null, val action: String? = null, val savings: SavingsViewHolder.SavingsData? = null, val items: List<CartItemData>? = null)
 
     var rows: List<Any> = emptyList()
     lateinit var instructionsView: TextView
 
     /** Each row by its view holder: a dish's picture, an action's title, the savings, a dish in the cart. */
     val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val types = listOf(ItemImageInstructionData::class.java, String::class.java, SavingsData::class.java, CartItemData::class.java)
+        private val types = listOf(ItemImageInstructionData::class.java, String::class.java, SavingsViewHolder.SavingsData::class.java, CartItemData::class.java)
 
         override fun getItemCount() = rows.size
 
@@ -50,7 +48,7 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
             0 -> ItemImageInstructionVH(parent, this@ResMenuCartActivity)
             1 -> ActionViewHolder(parent, this@ResMenuCartActivity)
-            2 -> SavingsViewHolder(parent, this@ResMenuCartActivity)
+            2 -> SavingsViewHolder(parent, null, this@ResMenuCartActivity)
             else -> {
                 lateinit var holder: CartItemViewHolder
                 holder = CartItemViewHolder(parent, object : CartItemViewHolder.Interaction {
@@ -63,7 +61,7 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
             is ItemImageInstructionVH -> holder.bind(rows[position] as ItemImageInstructionData)
             is ActionViewHolder -> holder.bind(rows[position] as String)
-            is SavingsViewHolder -> holder.bind(rows[position] as SavingsData)
+            is SavingsViewHolder -> holder.bind(rows[position] as SavingsViewHolder.SavingsData)
             else -> (holder as CartItemViewHolder).bind(rows[position] as CartItemData)
         }
     }
@@ -75,8 +73,8 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
             layoutManager = LinearLayoutManager(context)
             adapter = this@ResMenuCartActivity.adapter
         }
-        val directions = button(R.string.directions, View.OnClickListener { NavigationActionSheet().show(supportFragmentManager, null) })
-        setContentView(column(button(R.string.back_button, ClickDispatcher(this, 2)), directions, instructionsView, list))
+        val directions = button(this, getString(R.string.directions)) { NavigationActionSheet().show(supportFragmentManager, null) }
+        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 2)), directions, instructionsView, list))
         PageLoader.load("v2/restaurant/${intent.getStringExtra("res_id")}/menu", ResMenuPage::class.java) { page ->
             rows = listOfNotNull(page?.image, page?.action, page?.savings) + page?.items.orEmpty()
             adapter.notifyDataSetChanged()

@@ -18,7 +18,7 @@ class ZFloatingVideoView(context: Context, attrs: AttributeSet? = null) : Linear
     init {
         addView(playButton)
         addView(TextView(context).apply {
-            setText(R.string.close_button)
+            setText(R.string.video_hide)
             setOnClickListener { closeCallback?.call() }
         })
         playButton.setOnClickListener(ClickDispatcher(this, 4))

@@ -32,7 +32,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
             text = data?.footer?.bottomButton2?.text
             setOnClickListener(ClickDispatcher(this@GenericSnippetDialogFragment, 22))
         }
-        return inflater.context.column(TextView(inflater.context).apply { text = data?.title }, button)
+        return column(inflater.context, TextView(inflater.context).apply { text = data?.title }, button)
     }
 
     companion object {

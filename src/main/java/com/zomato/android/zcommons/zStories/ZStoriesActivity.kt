@@ -32,8 +32,8 @@ class ZStoriesActivity : FragmentActivity() {
             setText(R.string.stories_reloading)
             visibility = View.GONE
         }
-        val header = column(actionBarTitle!!, actionBarSubTitle!!).apply { setOnClickListener(ClickDispatcher(this@ZStoriesActivity, 24)) }
-        setContentView(column(header, storyView))
+        val header = column(this, actionBarTitle!!, actionBarSubTitle!!).apply { setOnClickListener(ClickDispatcher(this@ZStoriesActivity, 24)) }
+        setContentView(column(this, header, storyView))
         jobStories = JobStories(intent.getStringExtra("job"))
         fetchInitialData()
     }

@@ -17,19 +17,19 @@ open class GenericFormActivity : FragmentActivity() {
     lateinit var viewModel: GenericFormViewModel
     /** The field views, by field id. */
     val fields = mutableMapOf<String, EditText>()
-    val content by lazy { column() }
+    val content by lazy { column(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val vm = ViewModelProvider(this).get(GenericFormViewModel::class.java)
         viewModel = vm
         val title = TextView(this)
-        val fieldsView = column()
+        val fieldsView = column(this)
         val error = TextView(this).apply {
             setText(R.string.page_not_loaded)
             setOnClickListener(vm.errorClickListener)
         }
-        val retry = button(R.string.try_again, vm.retryClickListener)
+        val retry = button(this, getString(R.string.try_again), vm.retryClickListener)
         listOf(title, fieldsView, error, retry).forEach(content::addView)
         setContentView(content)
         vm.errorLiveData.observe(this) { failed -> listOf(error, retry).forEach { it.visibility = if (failed) View.VISIBLE else View.GONE } }
@@ -43,7 +43,7 @@ open class GenericFormActivity : FragmentActivity() {
             setResult(RESULT_OK, it as? Intent)
             finish()
         }
-        vm.repo.failure.observe(this) { Toast.makeText(this, R.string.form_not_sent, Toast.LENGTH_SHORT).show() }
+        vm.repo.failure.observe(this) { Toast.makeText(this, R.string.form_failed, Toast.LENGTH_SHORT).show() }
         val extras = intent.extras ?: Bundle()
         vm.start(extras.getString("uid").orEmpty(), (extras.keySet() - "uid").associateWith { extras.getString(it).orEmpty() })
     }

@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.button
 class GenericFormActivityV2 : GenericFormActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        content.addView(button(R.string.form_save, ClickDispatcher({ submitForm(true) }, 23)))
-        content.addView(button(R.string.form_submit, ClickDispatcher(this, 0)))
+        content.addView(button(this, getString(R.string.form_save), ClickDispatcher({ submitForm(true) }, 23)))
+        content.addView(button(this, getString(R.string.form_submit), ClickDispatcher(this, 0)))
     }
 
     fun submitForm(partial: Boolean) = viewModel.submit(fields.mapValues { it.value.text.toString() }, partial)

@@ -13,6 +13,6 @@ import com.zomato.ui.atomiclib.utils.column
 open class TextButtonSheet(private val textRes: Int, private val buttonRes: Int, private val actionId: Int) : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(inflater.context).apply { text = arguments?.getString("title") ?: if (textRes == 0) null else getString(textRes) }
-        return inflater.context.column(text, inflater.context.button(buttonRes, ClickDispatcher(this, actionId)))
+        return column(inflater.context, text, button(inflater.context, getString(buttonRes), ClickDispatcher(this, actionId)))
     }
 }

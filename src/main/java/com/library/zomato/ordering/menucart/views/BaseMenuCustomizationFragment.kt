@@ -15,13 +15,13 @@ import com.zomato.ui.atomiclib.utils.column
 
 /** A dish's customisation page: its title, whose click runs the dish's info action, and its close button. */
 open class BaseMenuCustomizationFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.context.column(
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context, 
         TextView(inflater.context).apply {
             val args = requireArguments()
             text = args.getString(TITLE)
             (args.getSerializable(INFO_ACTION) as? ActionItemData)?.let { setOnClickListener(DrawerClickListener(2, it, this@BaseMenuCustomizationFragment)) }
         },
-        inflater.context.button(R.string.close_button, ClickDispatcher(this, 16))
+        button(inflater.context, getString(R.string.close_button), ClickDispatcher(this, 16))
     )
 
     fun onCloseClicked() = parentFragmentManager.beginTransaction().remove(this).commit()

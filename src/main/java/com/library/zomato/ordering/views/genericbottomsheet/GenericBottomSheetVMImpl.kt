@@ -31,7 +31,7 @@ class GenericBottomSheet : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val vm = ViewModelProvider(this).get(GenericBottomSheetVMImpl::class.java)
         val title = TextView(inflater.context).apply { setOnClickListener(vm.titleClickListener) }
-        val retry = inflater.context.button(R.string.try_again, vm.retryClickListener)
+        val retry = button(inflater.context, getString(R.string.try_again), vm.retryClickListener)
         vm.pageLiveData.observe(this) {
             title.text = it?.title ?: getString(R.string.page_not_loaded)
             retry.visibility = if (it == null) View.VISIBLE else View.GONE
@@ -40,6 +40,6 @@ class GenericBottomSheet : DialogFragment() {
             vm.path = arguments?.getString("path")
             vm.onRetryClicked()
         }
-        return inflater.context.column(title, retry)
+        return column(inflater.context, title, retry)
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.column
 class FullScreenVideoPlayer1Activity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(column(TextView(this).apply { text = intent.getStringExtra("title") }, button(R.string.close_button, ClickDispatcher(this, 20))))
+        setContentView(column(this, TextView(this).apply { text = intent.getStringExtra("title") }, button(this, getString(R.string.close_button), ClickDispatcher(this, 20))))
     }
 
     @Deprecated("Deprecated in Java")

@@ -12,6 +12,6 @@ import com.zomato.ui.atomiclib.utils.column
 class TvShowDetailActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(column(button(R.string.back_button, ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") }))
+        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") }))
     }
 }

@@ -31,7 +31,7 @@ class GenericListingFragment : Fragment(), CartOrderItemSnippet.Interaction, But
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        val retry = context.button(R.string.try_again, vm.retryClickListener)
+        val retry = button(context, getString(R.string.try_again), vm.retryClickListener)
         vm.rowsLiveData.observe(this) {
             adapter.setData(it.orEmpty())
             retry.visibility = if (it == null) View.VISIBLE else View.GONE
@@ -40,7 +40,7 @@ class GenericListingFragment : Fragment(), CartOrderItemSnippet.Interaction, But
             vm.path = arguments?.getString("path")
             vm.fetchData()
         }
-        return context.column(retry, list)
+        return column(context, retry, list)
     }
 
     override fun onTypeCardOrderItemClicked(data: CartOrderItemSnippetData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())

@@ -1,8 +1,6 @@
 package com.application.zomato.language.sideProfile.genericFormV2
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
@@ -55,7 +53,7 @@ class ClickDispatcherTest {
         home.click("Play")
         home.click("Pause")
         home.click("Play")
-        home.click("Close")
+        home.click("Hide video")
         assertEquals(View.GONE, home.findViewById<View>(R.id.floating_video).visibility)
         shadowOf(home).clickMenuItem(R.id.open_drawer)
         idle()
@@ -63,7 +61,7 @@ class ClickDispatcherTest {
         idle()
         assertEquals("zomato://edit_profile", opened(home))
         val profile = open<FragmentActivity>("edit_profile")
-        (withText(profile.window.decorView, "Save").parent as ViewGroup).getChildAt(0).let { (it as EditText).setText("Asha") }
+        profile.window.decorView.editText().setText("Asha")
         profile.click("Save")
         assertTrue(profile.isFinishing)
         assertEquals("Asha", BasePreferencesManager.getString("user_name", null))
@@ -83,7 +81,7 @@ class ClickDispatcherTest {
             assertFalse(sheet.isAdded)
         }
         val instructions = res.top() as DialogFragment
-        (instructions.requireView() as ViewGroup).getChildAt(0).let { (it as EditText).setText("Less spicy") }
+        instructions.requireView().editText().setText("Less spicy")
         res.click("Done", instructions.requireView())
         res.shows("Less spicy")
         res.click("Checkout")
@@ -102,7 +100,7 @@ class ClickDispatcherTest {
         val chat = open<FragmentActivity>("chat")
         chat.click("Type a message")
         val sheet = chat.top() as DialogFragment
-        ((sheet.requireView() as ViewGroup).getChildAt(0) as EditText).setText("Hi")
+        sheet.requireView().editText().setText("Hi")
         chat.click("Send", sheet.requireView())
         chat.shows("Hi")
         chat.click("Hi")

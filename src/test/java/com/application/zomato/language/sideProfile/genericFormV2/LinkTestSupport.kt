@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.idle
 import com.application.zomato.routers.DeepLinkRouter
@@ -24,6 +26,9 @@ fun Activity.click(text: String, root: View = window.decorView) {
     withText(root, text).performClick()
     idle()
 }
+
+/** The first text field under this view. */
+fun View.editText(): EditText = this as? EditText ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).editText() }.getOrNull() }
 
 /** The link that [activity] opened last. */
 fun opened(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.dataString

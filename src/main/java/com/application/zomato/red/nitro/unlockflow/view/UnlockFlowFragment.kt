@@ -18,7 +18,7 @@ class UnlockFlowFragment : Fragment(), UnlockFlowViewModel.InteractionListener {
         val vm = ViewModelProvider(this).get(UnlockFlowViewModel::class.java)
         vm.interactionListener = this
         val title = TextView(inflater.context).apply { text = arguments?.getString("title") }
-        return inflater.context.column(title, inflater.context.button(R.string.close_button, vm.closeClickListener))
+        return column(inflater.context, title, button(inflater.context, getString(R.string.close_button), vm.closeClickListener))
     }
 
     override fun onCloseClicked() = requireActivity().finish()

@@ -21,7 +21,7 @@ class SpecialInstructionsBottomSheetV2 : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         input = EditText(inflater.context).apply { setHint(R.string.cooking_instructions) }
-        return inflater.context.column(input, inflater.context.button(R.string.done_button, ClickDispatcher(this, 18)))
+        return column(inflater.context, input, button(inflater.context, getString(R.string.done_button), ClickDispatcher(this, 18)))
     }
 
     fun onDoneClicked() {

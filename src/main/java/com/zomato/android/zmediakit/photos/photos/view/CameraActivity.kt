@@ -30,7 +30,7 @@ class CameraActivity : FragmentActivity() {
         val vm = ViewModelProvider(this).get(CameraViewModel::class.java)
         viewModel = vm
         val modeView = TextView(this)
-        setContentView(column(modeView, button(R.string.camera_photo, ClickDispatcher(this, 25))))
+        setContentView(column(this, modeView, button(this, getString(R.string.camera_photo), ClickDispatcher(this, 25))))
         vm.cameraMode.observe(this) { modeView.text = it.name }
         if (vm.cameraMode.value == null) vm.setCameraMode(CameraMode.values().find { it.name == intent.getStringExtra("mode") } ?: CameraMode.PHOTO)
     }

@@ -47,6 +47,6 @@ class LocationMapFragment : Fragment() {
         binding.mapView.getMapAsync { it.setOnCameraMoveListener(ListenerAdapter(this, 6)) }
         val address = TextView(inflater.context)
         viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
-        return inflater.context.column(address, binding.mapView)
+        return column(inflater.context, address, binding.mapView)
     }
 }
