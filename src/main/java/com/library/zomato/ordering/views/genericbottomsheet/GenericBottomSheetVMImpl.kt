@@ -32,7 +32,7 @@ class GenericBottomSheet : DialogFragment() {
         val vm = ViewModelProvider(this).get(GenericBottomSheetVMImpl::class.java)
         val title = TextView(inflater.context).apply { setOnClickListener(vm.titleClickListener) }
         val retry = button(inflater.context, getString(R.string.try_again), vm.retryClickListener)
-        vm.pageLiveData.observe(this) {
+        vm.pageLiveData.observe(viewLifecycleOwner) {
             title.text = it?.title ?: getString(R.string.page_not_loaded)
             retry.visibility = if (it == null) View.VISIBLE else View.GONE
         }

@@ -32,7 +32,7 @@ class GenericListingFragment : Fragment(), CartOrderItemSnippet.Interaction, But
             this.adapter = adapter
         }
         val retry = button(context, getString(R.string.try_again), vm.retryClickListener)
-        vm.rowsLiveData.observe(this) {
+        vm.rowsLiveData.observe(viewLifecycleOwner) {
             adapter.setData(it.orEmpty())
             retry.visibility = if (it == null) View.VISIBLE else View.GONE
         }
