@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.drawer.DrawerClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -23,7 +24,10 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
         fun onActionInputResult(result: ActionItemData?)
     }
 
-    var interaction: Interaction? = null
+    /** The screen taking the clicked actions; by default they run as the app runs actions. */
+    var interaction: Interaction? = object : Interaction {
+        override fun onActionButtonClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+    }
     var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -47,7 +51,7 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
 
         fun newInstance(buttons: ArrayList<ButtonData>, interaction: Interaction?) = ActionInputBottomSheetFragmentType1().apply {
             arguments = Bundle().apply { putSerializable(BUTTONS, buttons) }
-            this.interaction = interaction
+            interaction?.let { this.interaction = it }
         }
     }
 }

@@ -38,6 +38,8 @@ class GenericSnippetDialogFragment : DialogFragment() {
     companion object {
         private const val DATA = "data"
 
-        fun newArgs(data: GenericSnippetDialogData) = Bundle().apply { putSerializable(DATA, data) }
+        /** The dialog titled [title] whose footer shows [button]. */
+        fun newInstance(title: String?, button: ButtonData) =
+            GenericSnippetDialogFragment().apply { arguments = Bundle().apply { putSerializable(DATA, GenericSnippetDialogData(title, Footer(button))) } }
     }
 }

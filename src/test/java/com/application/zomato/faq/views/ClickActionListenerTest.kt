@@ -43,9 +43,10 @@ fun open(link: String): ActivityController<FragmentActivity> {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
 }
 
-/** Taps the view showing [text] under [root] (the activity's window when none is given), or the row holding it. */
-fun Activity.tap(text: String, root: View = window.decorView) =
-    generateSequence(withText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick().also { idle() }
+/** Taps the view showing [text] under [root] (the activity's window, then its sheets, when none is given), or the row holding it. */
+fun Activity.tap(text: String, root: View? = null) =
+    generateSequence((listOfNotNull(root, window.decorView) + (this as FragmentActivity).supportFragmentManager.fragments.mapNotNull { it.view })
+        .firstNotNullOf { runCatching { withText(it, text) }.getOrNull() }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick().also { idle() }
 
 fun shows(root: View, text: String) = runCatching { withText(root, text) }.isSuccess
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class ClickDispatcherTest {
     private fun FragmentActivity.top() = supportFragmentManager.fragments.last()
 
-    private fun FragmentActivity.shows(text: String) = awaitMain { runCatching { withText(window.decorView, text) }.isSuccess }
+    private fun FragmentActivity.shows(text: String) = awaitMain { runCatching { find(text) }.isSuccess }
 
     @Test
     fun screensCloseGoBackOrSwitchMode() {
@@ -123,11 +123,11 @@ class ClickDispatcherTest {
 
     @Test
     fun snippetDialogSearchAndStoriesTakeTheirActions() {
-        val dismiss = open<FragmentActivity>("generic_snippets?title=Offer&button=OK&action_type=dismiss")
+        val dismiss = open<FragmentActivity>("generic_snippets?title=Offer&text=OK")
         dismiss.click("OK")
         assertTrue(dismiss.supportFragmentManager.fragments.isEmpty())
         assertEquals("OK", (q.c!!.getTracker().tracked.last() as com.zomato.ui.atomiclib.data.button.ButtonData).text)
-        val go = open<FragmentActivity>("generic_snippets?button=Go&action_type=deeplink&action=zomato://cart")
+        val go = open<FragmentActivity>("generic_snippets?text=Go&deeplink=zomato://cart")
         go.click("Go")
         assertEquals("zomato://cart", opened(go))
         val api = startApiServer()

@@ -22,7 +22,7 @@ class GenericFormTest {
     @After
     fun stop() = api.stop()
 
-    private fun shows(activity: Activity, text: String) = awaitMain { runCatching { withText(activity.window.decorView, text) }.isSuccess }
+    private fun shows(activity: FragmentActivity, text: String) = awaitMain { runCatching { activity.find(text) }.isSuccess }
 
     @Test
     fun formRetriesThenSendsItsAnswersPartOrWhole() {

@@ -21,9 +21,13 @@ fun <T : FragmentActivity> open(link: String): T {
     return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
 }
 
-/** Clicks the view under [root] (the screen's window by default) that shows [text], then runs what it posted. */
-fun Activity.click(text: String, root: View = window.decorView) {
-    withText(root, text).performClick()
+/** The view showing [text] under [root], else on the screen or in one of its sheets. */
+fun FragmentActivity.find(text: String, root: View? = null): View =
+    (listOfNotNull(root, window.decorView) + supportFragmentManager.fragments.mapNotNull { it.view }).firstNotNullOf { runCatching { withText(it, text) }.getOrNull() }
+
+/** Clicks the view that shows [text] (see [find]), then runs what it posted. */
+fun FragmentActivity.click(text: String, root: View? = null) {
+    find(text, root).performClick()
     idle()
 }
 

@@ -29,12 +29,12 @@ class ProductBuyMoreBottomSheet : DialogFragment() {
     companion object {
         private const val DATA = "data"
 
-        /** The sheet's arguments from a link's query: product_id, name, quantity and widget. */
-        fun newArgs(uri: Uri) = Bundle().apply {
+        /** The sheet for the product of a link's query: product_id, name, quantity and widget. */
+        fun newInstance(uri: Uri) = ProductBuyMoreBottomSheet().apply { arguments = Bundle().apply {
             val quantity = uri.getQueryParameter("quantity")
             val product = CartItemEntry(uri.getQueryParameter("product_id")?.toIntOrNull(), quantity?.toIntOrNull(), uri.getQueryParameter("name"))
             val action = ActionItemData("modify_cart", CalvizoModifyCartActionData(CalvizoModifyCartActionData.Payload(product)))
             putSerializable(DATA, CompoundButtonDataTypeProductBuyMore(action, WidgetMeta(uri.getQueryParameter("widget")), TextData(quantity)))
-        }
+        } }
     }
 }
