@@ -23,6 +23,8 @@ object q {
             tracked.add(data)
         }
 
+        fun trackButtonClick(data: Any?) = trackClick(data)
+
         /** A click's second event, for data tracked twice. */
         fun trackSecondaryClick(data: Any?) {
             tracked.add(data)

@@ -2,11 +2,14 @@ package com.grofers.blinkitanalytics
 
 import com.grofers.blinkitanalytics.events.core.AnalyticsEventData
 
-/** The analytics the app sends; it keeps each event, in order. */
+/** Keeps the tracked events, in order, each under its key ("<number>. <name>"). */
 object AnalyticsManager {
-    val events = mutableListOf<AnalyticsEventData>()
+    val events = LinkedHashMap<String, AnalyticsEventData>()
 
-    fun track(event: AnalyticsEventData) {
-        events.add(event)
+    @JvmStatic
+    fun trackEvent(event: AnalyticsEventData) {
+        events["${events.size + 1}. ${event.eventName}"] = event
     }
+
+    fun track(event: AnalyticsEventData) = trackEvent(event)
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maps library's map: keeps where its camera points; a move lasts its duration.
+// Stand-in for the maps library's map: keeps where its camera points (a move lasts its duration) and the listener it tells while its camera moves.
 package com.google.android.gms.maps
 
 import android.os.Handler
@@ -10,7 +10,14 @@ class GoogleMap {
         fun onFinish()
     }
 
+    interface OnCameraMoveListener {
+        fun onCameraMove()
+    }
+
     var cameraTarget: LatLng? = null
+        private set
+
+    var cameraMoveListener: OnCameraMoveListener? = null
         private set
 
     fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) {
@@ -18,5 +25,9 @@ class GoogleMap {
             cameraTarget = update.target
             callback?.onFinish()
         }, durationMs.toLong())
+    }
+
+    fun setOnCameraMoveListener(listener: OnCameraMoveListener?) {
+        cameraMoveListener = listener
     }
 }

@@ -6,6 +6,28 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.red.nitro.unlockflow.view.UnlockFlowFragment
+import com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo
+import com.application.zomato.user.EditProfileActivity
+import com.grofers.analyticsnotifier.eventlist.activities.ActivityEventList
+import com.grofers.quickdelivery.ui.screens.productListing.views.ProductBuyMoreBottomSheet
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.application.zomato.gold.GoldFullPageInitModel
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
 import com.application.zomato.red.thankyoupage.GoldThankYouActivity
@@ -18,7 +40,6 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
-import com.application.zomato.user.EditProfileActivity
 import com.grofers.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.grofers.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentBottomSheet
@@ -48,8 +69,6 @@ import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -58,7 +77,6 @@ import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardDetailActivity
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
 import com.zomato.gamification.handcricket.room.HCRoomFragment
-import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
@@ -132,6 +150,24 @@ class DeepLinkRouter : Activity() {
             "payment/retry" to fragment(RetryV2BottomSheetFragment::class.java),
             "nps_review" to fragment(NpsReviewPageItemsFragment::class.java),
             "menu/customisation" to fragment(BaseMenuCustomizationFragment::class.java),
+            "generic_form_v1" to activity(GenericFormActivity::class.java),
+            "generic_form_v2" to activity(GenericFormActivityV2::class.java),
+            "generic_bottom_sheet" to fragment(GenericBottomSheet::class.java),
+            "generic_listing" to fragment(GenericListingFragment::class.java),
+            "gold/unlock" to fragment(UnlockFlowFragment::class.java),
+            "gold/refund_info" to fragment(BottomSheetGoldRefundInfo::class.java),
+            "feed" to fragment(BaseApiFragment::class.java),
+            "leaderboard" to fragment(LeaderBoardFragment::class.java),
+            "restaurant/menu" to activity(ResMenuCartActivity::class.java),
+            "search" to fragment(SearchV14Fragment::class.java),
+            "video" to activity(FullScreenVideoPlayer1Activity::class.java),
+            "tv_show" to activity(TvShowDetailActivity::class.java),
+            "generic_snippets" to fragment { GenericSnippetDialogFragment.newInstance(it.getQueryParameter("title"), ButtonData(it.getQueryParameter("text"), action(it) ?: ActionItemData("dismiss"))) },
+            "stories" to activity(ZStoriesActivity::class.java),
+            "camera" to activity(CameraActivity::class.java),
+            "chat" to activity(ChatSDKMainActivity::class.java),
+            "analytics/events" to activity(ActivityEventList::class.java),
+            "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
         )
 
         /** Opens [cls] with the link's query as string extras. */

@@ -1,11 +1,37 @@
 package com.application.zomato.user
 
 import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.application.zomato.databinding.ActivityEditProfileBinding
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.application.zomato.user.profile.beenhere.BeenHereFetcher
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.utils.button
 
-/** The user's profile to edit; its back button leaves it. */
+/** The profile being edited: the typed name, kept in the settings when saved. */
+class EditProfileViewModel : ViewModel() {
+    var name: String? = BasePreferencesManager.getString(USER_NAME, null)
+    val savedLiveData = MutableLiveData<Boolean>()
+
+    fun onSaveClicked() {
+        BasePreferencesManager.putString(USER_NAME, name)
+        savedLiveData.value = true
+    }
+
+    companion object {
+        const val USER_NAME = "user_name"
+    }
+}
+
+/** The user's profile to edit: the name, saved by the save button (which closes the screen), and the places the user has been to; its back button leaves it. */
 class EditProfileActivity : FragmentActivity() {
     /** Takes the screen's actions. */
     class Presenter(private val activity: EditProfileActivity) {
@@ -15,11 +41,21 @@ class EditProfileActivity : FragmentActivity() {
     lateinit var binding: ActivityEditProfileBinding
         private set
     val mPresenter = Presenter(this)
+    lateinit var viewModel: EditProfileViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityEditProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.back.setOnClickListener(ClickActionListener(this, 5))
+        viewModel = ViewModelProvider(this).get(EditProfileViewModel::class.java)
+        val name = EditText(this).apply {
+            setText(viewModel.name)
+            doAfterTextChanged { viewModel.name = it?.toString() }
+        }
+        val beenHere = TextView(this)
+        listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5)), beenHere).forEach(binding.profileLayout::addView)
+        viewModel.savedLiveData.observe(this) { finish() }
+        BeenHereFetcher(beenHere).fetch()
     }
 }

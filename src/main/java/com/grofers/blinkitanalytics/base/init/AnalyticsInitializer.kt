@@ -2,11 +2,13 @@ package com.grofers.blinkitanalytics.base.init
 
 import android.util.Log
 
-/** The analytics' setup: where its errors are logged. */
+/** The analytics kit's setup: where its errors are logged. */
 object AnalyticsInitializer {
-    fun interface ExceptionLogger {
+    fun interface Logger {
         fun logAndPrintException(e: Exception)
     }
 
-    var exceptionLogger: ExceptionLogger? = ExceptionLogger { Log.e("Analytics", it.message, it) }
+    var logger: Logger? = Logger { Log.e("Analytics", "Tracking failed", it) }
+
+    val exceptionLogger: Logger? get() = logger
 }

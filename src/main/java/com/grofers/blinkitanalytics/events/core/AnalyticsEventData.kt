@@ -1,4 +1,4 @@
 package com.grofers.blinkitanalytics.events.core
 
-/** An analytics event: its [name] and [properties]. */
-class AnalyticsEventData(val name: String, val properties: Map<String, Any?>)
+/** A tracked event: its name and its properties. */
+class AnalyticsEventData(val eventName: String, val properties: Map<String, Any?>)

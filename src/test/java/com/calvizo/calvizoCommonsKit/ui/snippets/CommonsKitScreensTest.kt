@@ -96,7 +96,7 @@ class CommonsKitScreensTest {
         listOf(view.findViewById(R.id.header_view), view.findViewById(R.id.sub_header_view), list.getChildAt(0)).zip(listOf("help", "help", "refund"))
             .forEach { (it, name) -> it.performClick(); assertEquals("zomato://$name", nextLink()) }
         (list.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
-        assertEquals("zomato://print" to "FAQ", nextLink() to AnalyticsManager.events.last().properties["title"])
+        assertEquals("zomato://print" to "FAQ", nextLink() to AnalyticsManager.events.values.last().properties["title"])
     }
 
     @Test
