@@ -6,11 +6,40 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.red.nitro.unlockflow.view.UnlockFlowFragment
+import com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo
+import com.application.zomato.user.EditProfileActivity
+import com.grofers.analyticsnotifier.eventlist.activities.ActivityEventList
+import com.grofers.quickdelivery.ui.screens.productListing.views.ProductBuyMoreBottomSheet
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.application.zomato.gold.GoldFullPageInitModel
+import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
+import com.application.zomato.red.thankyoupage.GoldThankYouActivity
+import com.application.zomato.red.thankyoupage.GoldThankYouModel
+import com.grofers.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
+import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
+import com.library.zomato.ordering.gold.GoldFullPageFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
-import com.application.zomato.user.EditProfileActivity
 import com.grofers.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.grofers.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentBottomSheet
@@ -25,11 +54,35 @@ import com.zomato.dining.resPageV2.ResPageV2Fragment
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.library.locations.share.SaveSharedAddressActivity
 import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment
+import com.zomato.android.zcommons.data.GameButtonDataType1
+import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
+import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
+import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.dining.maps.view.DiningMapsFragment
+import com.zomato.dining.trBookingFlowV2.BottomContainerData
+import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
+import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
+import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardDetailActivity
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
+import com.zomato.gamification.handcricket.room.HCRoomFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
+import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
-import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.notification.NotificationPrefsFragment
@@ -39,7 +92,6 @@ import com.application.zomato.red.planpage.view.GenericSignupBottomSheet
 import com.application.zomato.subscription.view.SubscriptionFragment
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
-import com.grofers.quickdelivery.ui.screens.productListing.views.ProductBuyMoreBottomSheet
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
@@ -52,24 +104,16 @@ import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBo
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
 import com.library.zomato.ordering.postordercart.view.POCFragment
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
-import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
-import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
-import com.zomato.android.zcommons.zStories.ZStoriesActivity
-import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.ChatActivity
 import com.zomato.crystal.view.CrystalActivityV2
-import com.zomato.dining.trBookingFlowV2.BottomContainerData
-import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
-import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.gamification.trivia.views.TriviaFragment
 import com.zomato.library.locations.address.ui.UserAddressesActivity
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
-import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
@@ -108,25 +152,68 @@ class DeepLinkRouter : Activity() {
             "chat/callback" to activity(CallbackActivity::class.java),
             "save_shared_address" to activity(SaveSharedAddressActivity::class.java),
             "location_search/text" to fragment(LocationSearchFragment::class.java, LocationSearchActivity::class.java),
-            "res_page_v2" to fragment(ResPageV2Fragment::class.java),
-            "story" to fragment(ZStoryFragmentType3::class.java),
+            "story/type3" to fragment(ZStoryFragmentType3::class.java),
             "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
+            "gold" to fragment { GoldFullPageFragment.newInstance(GoldFullPageInitModel(button(it))) },
+            "gold/thank_you" to { context, uri -> Intent(context, GoldThankYouActivity::class.java).putExtra(GoldThankYouActivity.EXTRA_MODEL, goldThankYouModel(uri)) },
+            "review" to { context, uri -> Intent(context, ReviewActivity::class.java).putExtras(queryBundle(uri)).putExtra(ReviewActivity.EXTRA_BUTTON, button(uri)) },
+            "gift_card/balance" to { context, uri -> Intent(context, GiftCardBalanceActivity::class.java).putExtra(GiftCardBalanceActivity.EXTRA_BUTTON, button(uri)) },
+            "menu/customization" to fragment { BaseMenuCustomizationFragment.newInstance(it.getQueryParameter("title"), it.getQueryParameter("info")?.let { info -> ActionItemData(actionData = GenericBottomSheetData(info)) } ?: action(it)) },
+            "crystal" to fragment(CrystalFragmentV2::class.java),
+            "dine/payment_status" to fragment(DinePaymentStatusFragment::class.java),
+            "dining/maps" to fragment { DiningMapsFragment.newInstance(image(it)) },
+            "dining/booking" to fragment { TrBookingFragment.newInstance(BottomContainerData(button(it))) },
+            "dining/status" to fragment { ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(image(it))) },
+            "game/hand_cricket" to fragment { HCGamePlayFragment.newInstance(arrayListOf(GameButtonDataType1(it.getQueryParameter("text"), action(it)))) },
+            "chat/feedback" to fragment { MessageFeedbackFragment.newInstance(IconData(it.getQueryParameter("icon"), clickAction = action(it)), ratings(it)) },
+            "chat/actions" to fragment { ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(button(it)), null) },
+            "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
+            "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
+            "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
+            "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
+            "res_page" to fragment(ResPageV2Fragment::class.java),
+            "hand_cricket/room" to fragment(HCRoomFragment::class.java),
+            "gift_card/customise" to fragment(GiftCardCustomisationFragment::class.java),
+            "order_for_someone" to fragment(OrderForSomeOneFragment::class.java),
+            "referral/scratch_card" to activity(ReferralScratchCardDetailActivity::class.java),
+            "story" to fragment(ZStoryFragmentType2::class.java),
+            "location_map" to fragment(LocationMapFragment::class.java),
+            "wallet/cart" to fragment(ZWalletCartFragment::class.java),
+            "card_cvv" to fragment(CardCVVFragment::class.java),
+            "payment/retry" to fragment(RetryV2BottomSheetFragment::class.java),
+            "nps_review" to activity(NpsReviewActivity::class.java),
+            "menu/customisation" to fragment(BaseMenuCustomizationFragment::class.java),
+            "generic_form_v1" to activity(GenericFormActivity::class.java),
+            "generic_form_v2" to activity(GenericFormActivityV2::class.java),
+            "generic_bottom_sheet" to fragment(GenericBottomSheet::class.java),
+            "generic_listing" to fragment(GenericListingFragment::class.java),
+            "gold/unlock" to fragment(UnlockFlowFragment::class.java),
+            "gold/refund_info" to fragment(BottomSheetGoldRefundInfo::class.java),
+            "feed" to fragment(BaseApiFragment::class.java),
+            "leaderboard" to fragment(LeaderBoardFragment::class.java),
+            "restaurant/menu" to activity(ResMenuCartActivity::class.java),
+            "search" to fragment(SearchV14Fragment::class.java),
+            "video" to activity(FullScreenVideoPlayer1Activity::class.java),
+            "tv_show" to activity(TvShowDetailActivity::class.java),
+            "generic_snippets" to fragment { GenericSnippetDialogFragment.newInstance(it.getQueryParameter("title"), ButtonData(it.getQueryParameter("text"), action(it) ?: ActionItemData("dismiss")), it.getBooleanQueryParameter("primary", false)) },
+            "stories" to activity(ZStoriesActivity::class.java),
+            "camera" to activity(CameraActivity::class.java),
+            "chat" to activity(ChatSDKMainActivity::class.java),
+            "analytics/events" to activity(ActivityEventList::class.java),
+            "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
             "feeding_india/cart" to fragment(FeedingIndiaCartFragment::class.java),
             "gold/cart" to fragment(GoldCartFragment::class.java),
             "gold/signup" to fragment(GenericSignupBottomSheet::class.java),
             "notification_prefs" to fragment(NotificationPrefsFragment::class.java),
             "subscription" to fragment(SubscriptionFragment::class.java),
             "legends/calendar" to fragment(LegendsCalendarFragment::class.java),
-            "video/full_screen" to activity(FullScreenVideoPlayer1Activity::class.java),
             "login" to activity(ZomatoActivity::class.java),
-            "nps_review" to activity(NpsReviewActivity::class.java),
             "phone_verification" to fragment(PhoneVerificationFragment::class.java),
             "personal_details" to activity(PersonalDetailsActivity::class.java),
             "zpay/cart" to fragment(ZomatoPayV3CartFragment::class.java),
             "dining/zpay/status" to fragment(ZPayDiningStatusFragment::class.java),
             "dine/suborder_cart" to fragment(DineSuborderCartFragment::class.java),
-            "tr_booking" to { c, u -> fragment(TrBookingFragment::class.java)(c, u).apply { getBundleExtra(FragmentHostActivity.EXTRA_ARGS)!!.putAll(TrBookingFragment.newInstance(BottomContainerData()).arguments) } },
-            "crystal" to activity(CrystalActivityV2::class.java),
+            "crystal_v2" to activity(CrystalActivityV2::class.java),
             "home_list" to fragment(HomeListFragment::class.java),
             "home_header" to fragment(HomeListGenericHeaderFragment::class.java),
             "menu" to fragment(MenuFragment::class.java, MenuCartActivity::class.java),
@@ -137,22 +224,15 @@ class DeepLinkRouter : Activity() {
             "special_instructions_v2" to fragment(SpecialInstructionsBottomSheetV2::class.java),
             "post_order_cart" to fragment(POCFragment::class.java),
             "promos" to activity(PromoActivity::class.java),
-            "search" to fragment(AutoSuggestionTabsFragment::class.java),
+            "search/suggestions" to fragment(AutoSuggestionTabsFragment::class.java),
             "feedback" to fragment(FeedbackFragment::class.java),
-            "wallet/cart" to fragment(ZWalletCartFragment::class.java),
             "addresses" to activity(UserAddressesActivity::class.java),
             "save_address" to fragment(SaveAddressFragment::class.java, LocationSearchActivity::class.java),
             "update_contact_2fa" to fragment(UpdateContact2FAFragment::class.java),
-            "quick_delivery/buy_more" to fragment(ProductBuyMoreBottomSheet::class.java),
             "web" to activity(WebViewActivity::class.java),
-            "chat" to activity(ChatActivity::class.java),
+            "chat/support" to activity(ChatActivity::class.java),
             "scratch_card" to activity(DetailedScratchCardActivityV2::class.java),
             "restaurant" to activity(RestaurantActivity::class.java),
-            "generic_snippets" to fragment(GenericSnippetDialogFragment::class.java),
-            "generic_form_page" to activity(GenericFormActivity::class.java),
-            "generic_form_v2" to activity(GenericFormActivityV2::class.java),
-            "stories" to activity(ZStoriesActivity::class.java),
-            "camera" to activity(CameraActivity::class.java),
             "trivia" to fragment(TriviaFragment::class.java),
         )
 
@@ -166,6 +246,31 @@ class DeepLinkRouter : Activity() {
             Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name).putExtra(FragmentHostActivity.EXTRA_ARGS, queryBundle(uri))
         }
 
+        /** Shows the fragment that [make] builds from the link (typed arguments), its query added to its arguments, in [host]. */
+        fun fragment(host: Class<out Activity> = FragmentHostActivity::class.java, make: (Uri) -> Fragment): (Context, Uri) -> Intent = { context, uri ->
+            val fragment = make(uri)
+            val args = queryBundle(uri).apply { fragment.arguments?.let(::putAll) }
+            Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.javaClass.name).putExtra(FragmentHostActivity.EXTRA_ARGS, args)
+        }
+
         fun queryBundle(uri: Uri) = Bundle().apply { uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) } }
+
+        /** The link's `deeplink`, as the action a control takes. */
+        fun action(uri: Uri) = uri.getQueryParameter("deeplink")?.let { ActionItemData("deeplink", it) }
+
+        /** A button showing the link's `text`, taking its action. */
+        fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
+
+        /** The link's `image`, taking its action. */
+        fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))
+
+        /** A rating for each `rating_on` image, shown as the `rating_off` image at the same place until picked. */
+        private fun ratings(uri: Uri) = ArrayList(uri.getQueryParameters("rating_on").zip(uri.getQueryParameters("rating_off")) { on, off -> FeedbackRatingViewData(ImageData(on), ImageData(off)) })
+
+        private fun goldThankYouModel(uri: Uri): GoldThankYouModel {
+            fun text(name: String) = uri.getQueryParameter(name)?.let { TextData(it) }
+            val button = uri.getQueryParameter("text")?.let { GoldThankYouModel.ActionButton(it, uri.getQueryParameter("deeplink")) }
+            return GoldThankYouModel(uri.getQueryParameter("image")?.let { ImageData(it) }, text("label"), text("title"), text("membership"), text("validity"), text("footer"), button)
+        }
     }
 }

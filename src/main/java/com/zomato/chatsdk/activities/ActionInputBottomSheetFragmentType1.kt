@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.drawer.DrawerClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -16,7 +19,16 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
         fun onActionButtonClicked(clickAction: ActionItemData?)
     }
 
-    var interaction: Interaction? = null
+    /** Hears the sheet's result: none when it is closed. */
+    interface Listener {
+        fun onActionInputResult(result: ActionItemData?)
+    }
+
+    /** The screen taking the clicked actions; by default they run as the app runs actions. */
+    var interaction: Interaction? = object : Interaction {
+        override fun onActionButtonClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+    }
+    var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val buttons = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
@@ -27,6 +39,10 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
                 setOnClickListener(DrawerClickListener(5, this@ActionInputBottomSheetFragmentType1, data))
             })
         }
+        buttons.addView(Button(requireContext()).apply {
+            setText(R.string.close_button)
+            setOnClickListener(ClickDispatcher(this@ActionInputBottomSheetFragmentType1, 26))
+        })
         return AlertDialog.Builder(requireContext()).setView(buttons).create()
     }
 
@@ -35,7 +51,7 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
 
         fun newInstance(buttons: ArrayList<ButtonData>, interaction: Interaction?) = ActionInputBottomSheetFragmentType1().apply {
             arguments = Bundle().apply { putSerializable(BUTTONS, buttons) }
-            this.interaction = interaction
+            interaction?.let { this.interaction = it }
         }
     }
 }

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
@@ -28,6 +30,12 @@ class HomeActivity : FragmentActivity() {
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
         if (savedInstanceState == null) viewModel.load()
+        findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+    }
+
+    /** The floating video's close: it goes away. */
+    fun handleCallback() {
+        findViewById<View>(R.id.floating_video).visibility = View.GONE
     }
 
     fun getBinding() = binding

@@ -3,20 +3,32 @@ package com.application.zomato.tabbed.home
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.VideoView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
-import com.zomato.ui.atomiclib.atom.ZTextView
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoData
+import com.zomato.zdatakit.interfaces.SimpleCallback
 
-/** The home screen's floating video with its controls: a tap shows or hides them. */
-class ZFloatingVideoView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    val controls = ZTextView(context).apply { setText(R.string.video_controls); visibility = View.GONE }
+/** The home screen's floating video: a tap plays or pauses it, a tap on the video shows or hides its controls; its close button calls [closeCallback]. */
+class ZFloatingVideoView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    var closeCallback: SimpleCallback? = null
+    val playButton = TextView(context).apply { setText(R.string.video_play) }
+    var videoData: VideoData? = VideoData(playingListener = { playButton.setText(if (it) R.string.video_pause else R.string.video_play) })
+    val controls = TextView(context).apply { setText(R.string.video_controls); visibility = View.GONE }
     val videoAllControlsType1VM: VideoAllControlsType1VM? = VideoAllControlsType1VM(VideoView(context).also { addView(it) }, controls)
 
     init {
         addView(controls)
+        addView(playButton)
+        addView(TextView(context).apply {
+            setText(R.string.video_hide)
+            setOnClickListener { closeCallback?.call() }
+        })
+        playButton.setOnClickListener(ClickDispatcher(this, 4))
         setOnClickListener(ViewClickDispatcher(this, 4))
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.grofers.quickdelivery.QuickDeliveryLib
+import com.grofers.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Runs the quick delivery kit's actions: a deeplink action opens its url. */
+/** Runs the quick delivery kit's actions: a deeplink action opens its url, a cart change goes to the cart. */
 object ActionManager {
     @JvmStatic
     fun performAction(context: Context, action: ActionItemData) {
@@ -16,4 +19,12 @@ object ActionManager {
 
     @JvmStatic
     fun executeActions(context: Context, actions: List<ActionItemData>?) = actions?.forEach { performAction(context, it) }
+
+    /** A cart change puts its product in the cart; any other action goes to the app's resolver. */
+    @JvmStatic
+    fun handleAction(context: Context, action: ActionItemData) {
+        val cartChange = action.actionData as? CalvizoModifyCartActionData
+        if (cartChange == null) ActionItemResolver.resolve(action, context)
+        else cartChange.payload?.add_item?.let { QuickDeliveryLib.getCartRepository().setItem(it) }
+    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardView
 import com.google.gson.JsonObject
 import com.library.zomato.commonskit.ServiceLocator
@@ -34,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
  * action takes the row out of the list.
  */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
-    CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
+    CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
 
     class HomeListPage(val items: List<Row>?)
@@ -57,7 +58,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         SnippetHeaderType4View.Data::class.java -> SnippetHeaderType4View(parent.context, this)
         SearchBarData::class.java -> SearchBarHolder(parent.context, this).view
         AddRatingSnippetType3View.Data::class.java -> AddRatingSnippetType3View(parent.context)
-        CartOrderItemSnippet.Data::class.java -> CartOrderItemSnippet(parent.context, this)
+        CartOrderItemSnippetData::class.java -> CartOrderItemSnippet(parent.context, this, this)
         AspirationCardView.Data::class.java -> AspirationCardView(parent.context, this)
         TimelineHeaderSnippet.Data::class.java -> TimelineHeaderSnippet(parent.context, this)
         FeedPersonSnippetHolder.Data::class.java -> FeedPersonSnippetHolder(parent.context, this).view
@@ -74,9 +75,11 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4View.Data?) = handle(data?.clickAction, data)
 
-    override fun onSearchBarClicked() = handle(ActionItemData("deeplink", "zomato://search"), null)
+    override fun onSearchBarClicked() = handle(ActionItemData("deeplink", "zomato://search/suggestions"), null)
 
-    override fun onTypeProductImageClicked(data: CartOrderItemSnippet.Data?) = handle(data?.imageClickAction, data)
+    override fun onTypeCardOrderItemClicked(data: CartOrderItemSnippetData?) = handle(data?.clickAction, data)
+
+    override fun onTypeProductImageClicked(data: CartOrderItemSnippetData?) = handle(data?.imageClickAction, data)
 
     override fun onTypeBaseProductCardItemClicked(data: AspirationCardView.Data?) = handle(data?.clickAction, data)
 
@@ -96,7 +99,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
             "header_4" to SnippetHeaderType4View.Data::class.java,
             "search_bar" to SearchBarData::class.java,
             "add_rating_3" to AddRatingSnippetType3View.Data::class.java,
-            "cart_order_item" to CartOrderItemSnippet.Data::class.java,
+            "cart_order_item" to CartOrderItemSnippetData::class.java,
             "aspiration_card" to AspirationCardView.Data::class.java,
             "timeline_header" to TimelineHeaderSnippet.Data::class.java,
             "feed_person" to FeedPersonSnippetHolder.Data::class.java,

@@ -1,6 +1,9 @@
 package com.zomato.android.zcommons.popups
 
 import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.Button
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.g_2
@@ -10,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.ui.atomiclib.data.AlertData
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
 import java.lang.ref.WeakReference
 
 /** The app's alert popups; one shows at a time. */
@@ -39,5 +43,21 @@ object BaseAlertPopupUtils {
     @JvmStatic
     fun showCustomAlert(tag: String, activity: FragmentActivity, owner: LifecycleOwner, data: AlertData, onPrimaryButtonClick: ZCustomAlertDialog.ButtonClickListener?) {
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) ZCustomAlertDialog.newInstance(data, onPrimaryButtonClick).show(activity.supportFragmentManager, tag)
+    }
+
+    /** Shows [data] with its neutral button, whose tap closes the alert and then runs [neutralListener]. */
+    @JvmStatic
+    fun showCustomAlert(context: Context, data: AlertData, neutralListener: View.OnClickListener?): g_2 {
+        val dialog = g_2(context)
+        dialog.setTitle(data.title)
+        dialog.setMessage(data.message)
+        data.neutralAction?.let { action ->
+            dialog.addContentView(Button(context).apply {
+                text = action.text
+                setOnClickListener(ActionDispatchClickListener(4, neutralListener, dialog))
+            }, android.view.ViewGroup.LayoutParams(-2, -2))
+        }
+        dialog.show()
+        return dialog
     }
 }

@@ -1,35 +1,77 @@
 package com.zomato.android.zcommons.zStories
 
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.library.zomato.commonskit.PageLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Stories, one a page (the link's comma-separated "stories"); closing tracks the story shown, then leaves. */
+/** The stories of the link's "job", from the API, one shown at a time; a tap on the header loads them again; they page below, and closing tracks the story shown, then leaves. */
 class ZStoriesActivity : FragmentActivity() {
+    enum class State { INITIAL, LOADED }
+
+    /** A job's stories and the one shown. */
+    class JobStories(val jobId: String?, var stories: List<String> = emptyList(), var currentIndex: Int = 0)
+
+    class StoriesPage(val stories: List<String>? = null)
+
+    var actionBarTitle: TextView? = null
+    var actionBarSubTitle: TextView? = null
+    val storyView by lazy { TextView(this) }
     var viewPager: ViewPager? = null
+    var jobStories: JobStories? = null
+    var state = State.INITIAL
+    val currentStoryItem get() = jobStories?.run { stories.getOrNull(currentIndex) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val stories = intent.getStringExtra("stories").orEmpty().split(",")
+        actionBarTitle = TextView(this).apply { setText(R.string.stories) }
+        actionBarSubTitle = TextView(this).apply {
+            setText(R.string.stories_reloading)
+            visibility = View.GONE
+        }
+        val header = column(this, actionBarTitle!!, actionBarSubTitle!!).apply { setOnClickListener(ClickDispatcher(this@ZStoriesActivity, 24)) }
         viewPager = ViewPager(this).apply {
             id = R.id.stories_pager
             adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-                override fun getCount() = stories.size
-                override fun getItem(position: Int) = ZStoriesParentFragment().apply { arguments = Bundle().apply { putString("story", stories[position]) } }
+                override fun getCount() = jobStories?.stories?.size ?: 0
+                override fun getItem(position: Int) = ZStoriesParentFragment().apply { arguments = Bundle().apply { putString("story", jobStories!!.stories[position]) } }
             }
         }
-        setContentView(column(this, button(this, getString(R.string.common_close), ViewClickDispatcher(this, 23)), viewPager!!))
+        setContentView(column(this, header, storyView, button(this, getString(R.string.common_close), ViewClickDispatcher(this, 23)), viewPager!!))
+        jobStories = JobStories(intent.getStringExtra("job"))
+        fetchInitialData()
+    }
+
+    /** Shows the current story, or that there is none yet. */
+    fun showInitialStory() {
+        storyView.text = currentStoryItem ?: getString(R.string.page_not_loaded)
+        viewPager?.adapter?.notifyDataSetChanged()
     }
 
     fun getCurrentStoryFragment(): Fragment? = supportFragmentManager.fragments.firstOrNull { it.isResumed }
+
+    fun fetchInitialData() = fetchStories(null)
+
+    /** Loads the stories, showing [story] again when it is still there; the first load ends the initial state. */
+    fun fetchStories(story: String?) = PageLoader.load("v2/stories/${jobStories?.jobId}", StoriesPage::class.java) { page ->
+        page?.stories?.let {
+            jobStories?.stories = it
+            jobStories?.currentIndex = maxOf(0, it.indexOf(story))
+            state = State.LOADED
+        }
+        showInitialStory()
+    }
 }
 
 /** A story's page, holding the story itself. */

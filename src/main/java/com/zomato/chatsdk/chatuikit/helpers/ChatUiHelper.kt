@@ -13,7 +13,7 @@ object ChatUiHelper {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
-    /** Hides the keyboard that [view] of [activity] has up. */
+    /** Hides the keyboard that [view] of [activity] has open. */
     @JvmStatic
     fun hideKeyboard(activity: Activity, view: View) {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)

@@ -43,8 +43,10 @@ fun open(link: String): ActivityController<FragmentActivity> {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
 }
 
-/** Taps the view showing [text] under [root] (the activity's window when none is given), or the row holding it. */
-fun Activity.tap(text: String, root: View = window.decorView) =
+private fun Activity.sheetWindow() = (this as? FragmentActivity)?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+
+/** Taps the view showing [text] under [root] (the shown sheet's window, else the activity's, when none is given), or the row holding it. */
+fun Activity.tap(text: String, root: View = sheetWindow() ?: window.decorView) =
     generateSequence(withText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick().also { idle() }
 
 fun shows(root: View, text: String) = runCatching { withText(root, text) }.isSuccess

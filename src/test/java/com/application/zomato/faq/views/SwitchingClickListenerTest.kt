@@ -39,14 +39,14 @@ class SwitchingClickListenerTest {
 
     @Test
     fun pageButtonsOpenTheirLinksAndAreTracked() {
-        val res = open("zomato://res_page_v2?header_button=Book&header_link=zomato%3A%2F%2Fa&tag=Offers&tag_link=zomato%3A%2F%2Fb" +
+        val res = open("zomato://res_page?header_button=Book&header_link=zomato%3A%2F%2Fa&tag=Offers&tag_link=zomato%3A%2F%2Fb" +
             "&instructions=Parking&instructions_link=zomato%3A%2F%2Fp&offer=Deal&offer_link=zomato%3A%2F%2Fo").get()
         for ((text, link) in listOf("Parking" to "zomato://p", "Deal" to "zomato://o", "Book" to "zomato://a", "Offers" to "zomato://b")) {
             res.tap(text)
             assertEquals(link, started(res))
         }
         assertEquals(listOf("Book", "Offers", "Offers"), tracked.takeLast(3).map { (it as ButtonData).text })
-        val story = open("zomato://story?title=New&link=zomato%3A%2F%2Fc").get()
+        val story = open("zomato://story/type3?title=New&link=zomato%3A%2F%2Fc").get()
         story.tap("New")
         assertEquals("zomato://c", started(story))
     }
@@ -58,7 +58,7 @@ class SwitchingClickListenerTest {
         home.show(GoldFullPageFragment.newInstance(GoldFullPageInitModel(ButtonData("Join"), button)))
         home.tap("Go")
         assertEquals("zomato://d", started(home))
-        val feedback = home.show(MessageFeedbackFragment.newInstance(IconData("e821"), button)).requireView()
+        val feedback = home.show(MessageFeedbackFragment.newInstance(IconData("e821"), button = button)).requireView()
         home.tap("Go", feedback)
         assertEquals("zomato://d", started(home))
         val row = CartActionViewHolder(home.findViewById(android.R.id.content)).apply { bind(CartUserInfoData(TextData("Me"), rightButton = button)) }

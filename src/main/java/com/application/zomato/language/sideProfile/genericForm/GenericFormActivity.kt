@@ -1,44 +1,54 @@
 package com.application.zomato.language.sideProfile.genericForm
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.commons.events.AppEventBus
-import com.zomato.commons.events.BusEvent
-import com.zomato.commons.network.PageLoader
-import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** A form from the app's API (the link's "url"): its title; it loads again when the app's bus says the form changed. */
-class GenericFormActivity : FragmentActivity() {
-    class Form(val title: String?)
-
-    class FormViewModel : ViewModel() {
-        var url: String? = null
-        val formLD = MutableLiveData<Form?>()
-        val eventLD = MutableLiveData<BusEvent?>()
-        private val listener: (BusEvent) -> Unit = { eventLD.value = it }
-
-        init {
-            AppEventBus.subscribe(FORM_CHANGED, listener)
-        }
-
-        fun onEventReceived() = PageLoader.load(url.orEmpty(), Form::class.java) { formLD.value = it.data }
-
-        override fun onCleared() = AppEventBus.unsubscribe(FORM_CHANGED, listener)
-    }
-
-    fun getViewModel() = ViewModelProvider(this).get(FormViewModel::class.java)
+/** The generic form screen: the form that its link's uid names, with a retry (the button or a tap on the error) when it failed to load; it closes with the upload's result, and loads again when the app's bus says the form changed. */
+open class GenericFormActivity : FragmentActivity() {
+    /** The field views, by field id. */
+    val fields = mutableMapOf<String, EditText>()
+    val content by lazy { column(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val title = ZTextView(this)
-        setContentView(title)
-        getViewModel().apply { url = intent.getStringExtra("url"); formLD.observe(this@GenericFormActivity) { title.text = it?.title } }.onEventReceived()
-        getViewModel().eventLD.observe(this, CartPageObserver(this, 2))
+        val vm = getViewModel()
+        val title = TextView(this)
+        val fieldsView = column(this)
+        val error = TextView(this).apply {
+            setText(R.string.page_not_loaded)
+            setOnClickListener(vm.errorClickListener)
+        }
+        val retry = button(this, getString(R.string.try_again), vm.retryClickListener)
+        listOf(title, fieldsView, error, retry).forEach(content::addView)
+        setContentView(content)
+        vm.errorLiveData.observe(this) { failed -> listOf(error, retry).forEach { it.visibility = if (failed) View.VISIBLE else View.GONE } }
+        vm.formLiveData.observe(this) { form ->
+            title.text = form.title
+            fieldsView.removeAllViews()
+            fields.clear()
+            form.fields.orEmpty().forEach { fields[it.id.orEmpty()] = EditText(this).apply { hint = it.hint }.also(fieldsView::addView) }
+        }
+        vm.repo.success.observe(this) {
+            setResult(RESULT_OK, it as? Intent)
+            finish()
+        }
+        vm.repo.failure.observe(this) { Toast.makeText(this, R.string.form_failed, Toast.LENGTH_SHORT).show() }
+        val extras = intent.extras ?: Bundle()
+        vm.start(extras.getString("uid").orEmpty(), (extras.keySet() - "uid").associateWith { extras.getString(it).orEmpty() })
+        vm.eventLD.observe(this, CartPageObserver(this, 2))
     }
+
+    fun getViewModel() = ViewModelProvider(this).get(GenericFormViewModel::class.java)
 
     companion object {
         const val FORM_CHANGED = "generic_form_changed"

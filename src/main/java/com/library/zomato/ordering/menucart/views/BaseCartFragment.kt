@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -27,11 +28,14 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
@@ -42,7 +46,8 @@ abstract class BaseCartFragment : Fragment() {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
     val pageHeader: ZTextView get() = find(R.id.page_header)
-    private val cartAdapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context) }
+    private val cartAdapter = CartRows(this).adapter
+    private val locationRow = CartLocationRow(this)
     private val nextActionHandler = CartNextActionHandler(this)
     private var pendingRefresh = false
 
@@ -58,6 +63,9 @@ abstract class BaseCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRecyclerView().layoutManager = LinearLayoutManager(context)
         getRecyclerView().adapter = cartAdapter
+        getRecyclerView().itemAnimator = BounceBackItemAnimatorV2()
+        find<View>(R.id.location).setOnClickListener(locationRow)
+        cartAdapter.createHolder = { parent, itemClass -> CartPageRows.holder(this, parent, itemClass) }
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return
@@ -97,6 +105,13 @@ abstract class BaseCartFragment : Fragment() {
         vm.cookingInstructionsLD.bind(CookingInstructionsHandler(this))
         vm.instructionResultLD.bind(SpecialInstructionCallback(this))
         vm.specialInstructionsLD.bind(SpecialInstructionsHandler(this))
+        mapOf(
+            R.id.cart_back to vm::onBackTapped, R.id.cart_retry to vm::onRetryTapped, R.id.cart_cancel to vm::onCancelTapped,
+            R.id.footer_header to vm::onBillTapped, R.id.header to vm::onHeaderTapped, R.id.gold_card to vm::onGoldCardTapped,
+            R.id.cart_button to vm::onCheckoutTapped,
+        ).forEach { (id, onTap) -> find<View>(id).setOnClickListener { onTap() } }
+        find<TextView>(R.id.special_instructions).setOnEditorActionListener { field, _, _ -> vm.onSpecialInstructionTyped(field.text.toString()); false }
+        vm.onPageCreated()
     }
 
     override fun onResume() {
@@ -166,7 +181,12 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setAnimatedHeaderData(data: AnimatedImageTextSnippetDataType1?, view: TextView) = view.showText(data?.title)
 
-    fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).showText(header?.title)
+    fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).run {
+        showText(header?.title)
+        setOnClickListener(header?.let { TypeFaqCardClickListener(6, this@BaseCartFragment, it) })
+    }
+
+    fun resolveAction(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
     fun setLocationData(data: CartLocationData?) = find<TextView>(R.id.location).showText(data?.title)
 
@@ -174,9 +194,12 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setTooltipData(view: TextView, data: TooltipSnippetType2Data?) = view.showText(data?.title)
 
-    /** Overlay type 0 shows the cart list; any other type covers it with the overlay. */
+    /** Overlay type 0 shows the cart list; any other type covers it with the overlay: the retry after a failed load, else the loader. */
     fun onOverlayTypeChanged(overlayType: Int, isContentVisible: Boolean) {
         find<View>(R.id.cart_overlay).visibility = if (isContentVisible) View.GONE else View.VISIBLE
+        val retry = overlayType == CartFragmentViewModel.OVERLAY_RETRY
+        find<View>(R.id.cart_retry).visibility = if (retry) View.VISIBLE else View.GONE
+        find<View>(R.id.cart_loader).visibility = if (retry) View.GONE else View.VISIBLE
     }
 
     /** Replaces the list row of the same dish with the changed one. */

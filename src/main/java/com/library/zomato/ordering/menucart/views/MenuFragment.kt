@@ -8,16 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuInterstitialViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowListener
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSearchExploreViewHolder
-import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.commons.network.PageLoader
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -28,8 +25,8 @@ class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), Menu
         fun onMenuRefresh()
     }
 
-    /** The menu's rows of each kind: dishes between sections, searches, picks and instructions. */
-    class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?, val instructions: List<MenuRowData>?)
+    /** The menu's rows of each kind: dishes between sections, searches and picks. */
+    class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?)
 
     val communicator get() = activity as Communicator
     val refreshLD = MutableLiveData<Void?>()
@@ -44,13 +41,12 @@ class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), Menu
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
                 0 -> MenuInterstitialViewHolder(parent, this@MenuFragment)
                 1 -> MenuSearchExploreViewHolder(parent, this@MenuFragment)
-                2 -> MenuRecommendedViewHolder(parent, this@MenuFragment)
-                else -> ItemImageInstructionVH(parent, this@MenuFragment)
+                else -> MenuRecommendedViewHolder(parent, this@MenuFragment)
             }
         }
         PageLoader.load("menu", MenuPage::class.java) { result ->
             val page = result.data ?: return@load
-            rows = listOf(page.interstitials, page.searches, page.picks, page.instructions).flatMapIndexed { type, it -> it.orEmpty().map { row -> type to row } }
+            rows = listOf(page.interstitials, page.searches, page.picks).flatMapIndexed { type, it -> it.orEmpty().map { row -> type to row } }
             list.adapter?.notifyDataSetChanged()
         }
         refreshLD.observe(viewLifecycleOwner, CartPageObserver(this, 12))
@@ -61,7 +57,5 @@ class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), Menu
         parentFragmentManager.beginTransaction().replace(id, BaseMenuCustomizationFragment.newInstance(item.name, null)).addToBackStack(null).commit()
     }
 
-    override fun onMenuSearchExploreItemClicked(item: MenuRowData?) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?query=" + item?.name)))
-
-    override fun onImageInstructionClicked(clickAction: ActionItemData?, item: MenuRowData?) = ActionItemResolver.resolve(clickAction, requireContext())
+    override fun onMenuSearchExploreItemClicked(item: MenuRowData?) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search/suggestions?query=" + item?.name)))
 }

@@ -11,15 +11,11 @@ import com.application.zomato.faq.views.started
 import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.startApiServer
-import com.application.zomato.tabbed.data.HeaderData
-import com.application.zomato.tabbed.data.HeaderDataWrapper
 import com.application.zomato.user.drawer.DrawerFragment
-import com.application.zomato.user.drawer.deeplink
 import com.application.zomato.user.drawer.home
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.aerobar.database.ActiveOrderTable
 import com.zomato.android.zcommons.aerobar.database.BackUpActiveOrderDBWrapper
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +36,7 @@ class ActionClickListenerTest {
     @Test
     fun closeAndBackButtonsLeaveTheirScreens() {
         for ((link, button) in listOf("special_instructions" to "Close", "special_instructions_v2" to "Back", "web?url=about%3Ablank" to "Back",
-                "tr_booking" to "Close", "update_contact_2fa" to "Back", "quick_delivery/buy_more" to "Close", "post_order_cart" to "Back",
+                "dining/booking" to "Close", "update_contact_2fa" to "Back", "quick/buy_more" to "Close", "post_order_cart" to "Back",
                 "scratch_card" to "Close", "restaurant" to "Back", "gold/signup" to "Close")) {
             val screen = screen("$link")
             screen.tap(button)
@@ -52,7 +48,7 @@ class ActionClickListenerTest {
     fun loginMoreOptionsOpensItsSheetOnceTracked() {
         val login = screen("login?source=cart")
         login.tap("More options")
-        login.tap("More options")
+        login.tap("More options", login.window.decorView)
         assertEquals(1, login.supportFragmentManager.fragments.count { it.tag == "MoreLoginBottomSheet" })
         assertEquals(Jumbo.Event("continue_with_more", "login", "cart"), Jumbo.events.last())
     }
@@ -80,14 +76,15 @@ class ActionClickListenerTest {
         BackUpActiveOrderDBWrapper(org.robolectric.RuntimeEnvironment.getApplication()).saveActiveOrders(listOf(ActiveOrderTable("7", "Biryani")))
         val home = home()
         home.tap("Full screen")
-        assertEquals("zomato://video/full_screen", started(home))
+        assertEquals("zomato://video", started(home))
         home.tap("Clear all")
         assertTrue(!home.visible("Biryani"))
         assertTrue(BackUpActiveOrderDBWrapper(home).getActiveOrders().isEmpty())
+        server.setPage("v2/side_menu", """{"headerData":{"bottomButton":{"text":"Help","clickAction":${link("zomato://help")}}}}""")
         shadowOf(home).clickMenuItem(R.id.open_drawer)
         idle()
         val drawer = home.supportFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
-        drawer.viewModel!!.headerDataLiveData.value = HeaderDataWrapper(HeaderData(bottomButton = ButtonData("Help", deeplink("zomato://help"))))
+        awaitMain { drawer.viewModel!!.headerDataLiveData.value != null }
         drawer.requireView().findViewById<View>(R.id.drawer_bottom_button).performClick()
         idle()
         assertEquals("zomato://help", started(home))
@@ -110,14 +107,11 @@ class ActionClickListenerTest {
 
     @Test
     fun menuRowsOpenDishesAndSearchesAndRefreshReloadsIt() {
-        server.setPage("menu", """{"interstitials":[{"name":"Dal"}],"searches":[{"name":"Paneer"}],"picks":[{"name":"Naan","positionInRecommendationList":2}],
-            "instructions":[{"name":"Photo","clickActionData":${link("zomato://photo")}}]}""")
+        server.setPage("menu", """{"interstitials":[{"name":"Dal"}],"searches":[{"name":"Paneer"}],"picks":[{"name":"Naan","positionInRecommendationList":2}]}""")
         val menu = screen("menu")
-        menu.await("Photo")
+        menu.await("Paneer")
         menu.tap("Paneer")
-        assertEquals("zomato://search?query=Paneer", started(menu))
-        menu.tap("Photo")
-        assertEquals("zomato://photo", started(menu))
+        assertEquals("zomato://search/suggestions?query=Paneer", started(menu))
         server.setPage("menu", """{"picks":[{"name":"Kulcha"}]}""")
         menu.tap("Refresh")
         menu.await("Kulcha")
@@ -150,7 +144,7 @@ class ActionClickListenerTest {
 
     @Test
     fun chatRetriesThenOpensVoiceMessagesAndSendsReplies() {
-        val chat = screen("chat")
+        val chat = screen("chat/support")
         chat.await("No messages yet")
         server.setPage("chat", """{"banner":{"title":"Order 7","body":"Late by 5 min"},"audios":[{"url":"https://a.example/1.mp3","title":"Note"}]}""")
         chat.tap("Retry")
@@ -167,7 +161,7 @@ class ActionClickListenerTest {
 
     @Test
     fun homeListRowsFollowTheirActionsAndRemoveThemselves() {
-        val rows = listOf("image_text_26" to """"title":"T0"""", "header_4" to """"title":"T1"""", "cart_order_item" to """"name":"T2","imageClickAction":${link("zomato://x2")}""",
+        val rows = listOf("image_text_26" to """"title":"T0"""", "header_4" to """"title":"T1"""", "cart_order_item" to """"name":"T2","imageClickAction":${link("zomato://image")}""",
             "aspiration_card" to """"title":"T3"""", "timeline_header" to """"title":"T4"""", "feed_person" to """"name":"T5"""")
             .mapIndexed { i, (type, data) -> """{"type":"$type","data":{$data,"clickAction":${link("zomato://x$i")}}}""" }
         server.setPage("home_list", """{"items":[${rows.joinToString(",")},{"type":"search_bar","data":{"placeholderText":"Search"}},
@@ -176,11 +170,13 @@ class ActionClickListenerTest {
         val list = screen("home_list")
         list.await("View all")
         for (i in 0..5) {
-            list.tap("T$i")
+            list.tap(if (i == 2) "0 × T2" else "T$i")
             assertEquals("zomato://x$i", started(list))
         }
+        list.tap("Photo")
+        assertEquals("zomato://image", started(list))
         list.tap("Search")
-        assertEquals("zomato://search", started(list))
+        assertEquals("zomato://search/suggestions", started(list))
         assertFalse(list.visible("Roti"))
         list.tap("View all")
         assertTrue(list.text("Roti").isShown && !list.text("View all").isShown)
@@ -191,7 +187,7 @@ class ActionClickListenerTest {
     @Test
     fun searchFiltersApplyTrackedAndTheSearchBarClears() {
         server.setPage("search/suggestions", """{"items":[{"title":"Pizza"}]}""")
-        val search = screen("search")
+        val search = screen("search/suggestions")
         search.tap("Filters")
         search.tap("Apply filters", (search.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("filters") as androidx.fragment.app.DialogFragment).requireView())
         assertEquals("Apply", Jumbo.events.last().payload)

@@ -67,7 +67,7 @@ class CartPageObserverTest {
     @After
     fun stop() = server.stop()
 
-    private fun page(link: String, path: String, json: String) = screen("$link").also { server.setPage(path, json) }
+    private fun page(link: String, path: String, json: String) = server.setPage(path, json).let { screen(link) }
 
     @Test
     fun donationBarAndFailedPaymentFollowTheCartAndItsRetry() {
@@ -98,10 +98,10 @@ class CartPageObserverTest {
 
     @Test
     fun pagesShowWhatTheApiAnswers() {
-        server.setPage("forms/a", """{"title":"Form A"}""")
-        val form = screen("generic_form_page?url=forms/a")
+        server.setPage("v2/generic_form/a", """{"title":"Form A"}""")
+        val form = screen("generic_form_v1?uid=a")
         form.await("Form A")
-        server.setPage("forms/a", """{"title":"Form B"}""")
+        server.setPage("v2/generic_form/a", """{"title":"Form B"}""")
         BusEventDispatcher.post(BusEvent(GenericFormActivity.FORM_CHANGED, null))
         form.await("Form B")
         server.setPage("subscription", """{"title":"Pro","bgColor":{"type":"indigo","tint":"050"}}""")
@@ -139,6 +139,7 @@ class CartPageObserverTest {
         feedback.tap("Submit")
         awaitMain { feedback.isFinishing }
         val wallet = page("wallet/cart", "wallet/cart", """{"paymentUrl":"zomato://pay"}""")
+        wallet.await("Add money")
         wallet.tap("Add money")
         awaitMain { shadowOf(wallet).peekNextStartedActivityForResult() != null }
         assertEquals("zomato://pay", shadowOf(wallet).nextStartedActivityForResult.intent.dataString)
@@ -181,7 +182,7 @@ class CartPageObserverTest {
 
     @Test
     fun searchShowsItsTabsAfterARetry() {
-        val search = screen("search?query=pi")
+        val search = screen("search/suggestions?query=pi")
         search.await("Retry")
         server.setPage("search/suggestions", """{"items":[{"title":"Pizza"},{"title":"Pasta"}]}""")
         search.tap("Retry")
@@ -190,7 +191,7 @@ class CartPageObserverTest {
 
     @Test
     fun videoFitsTheScreen() {
-        val video = screen("video/full_screen") as FullScreenVideoPlayer1Activity
+        val video = screen("video") as FullScreenVideoPlayer1Activity
         video.tap("Fit")
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, video.playerView!!.currentResizeMode)
     }
@@ -198,7 +199,7 @@ class CartPageObserverTest {
     @Test
     fun orderTrackingShowsItsTimeFollowsItsSnippetsAndClosesWithItsPip() {
         server.setPage("crystal/5", """{"showTop":true,"tracking":{"eta":"5 min"},"snippet":{"title":"Rate","clickAction":${link("zomato://rate")}},"riderSnippet":{"rightButton":{"text":"Call","clickAction":${link("zomato://call")}}}}""")
-        val crystal = screen("crystal?order_id=5")
+        val crystal = screen("crystal_v2?order_id=5")
         crystal.await("5 min")
         crystal.tap("Rate")
         assertEquals("zomato://rate", started(crystal))

@@ -29,12 +29,18 @@ class ViewClickDispatcherTest {
         home.findViewById<android.view.ViewGroup>(R.id.home_location).getChildAt(0).performClick()
         assertEquals("zomato://location_search?source=home", started(home))
         assertEquals("home", Jumbo.locationEvents.last().source)
-        home.findViewById<View>(R.id.home_floating_video_exo).performClick()
+        home.findViewById<View>(R.id.floating_video).performClick()
         assertTrue(home.text("Controls").isShown)
     }
 
     @Test
     fun screensTakeTheirButtons() {
+        val server = startApiServer()
+        server.setPage("v2/restaurant/5/menu", """{"image":{"title":"Paneer tikka","clickActionData":${link("zomato://photo")}}}""")
+        val menuCart = screen("restaurant/menu?res_id=5")
+        menuCart.await("Cooking instruction")
+        menuCart.tap("Cooking instruction")
+        assertEquals("zomato://photo", started(menuCart))
         val profile = screen("edit_profile")
         profile.tap("Edit")
         assertTrue(profile.findViewById<View>(R.id.edit_profile_container).isShown)
@@ -48,15 +54,18 @@ class ViewClickDispatcherTest {
         val trivia = screen("trivia?left=A,B&right=C,D&link=zomato%3A%2F%2Fquiz")
         trivia.tap("C")
         assertEquals("zomato://quiz", started(trivia))
-        val stories = screen("stories?stories=one,two")
+        server.setPage("v2/stories/1", """{"stories":["one","two"]}""")
+        val stories = screen("stories?job=1")
+        stories.await("one")
         stories.tap("Close")
         assertTrue(stories.isFinishing)
         assertEquals("tap4", (kotlin.reflect.q.c!!.getActionTracker().tracked.last() as Triple<*, *, *>).second)
+        server.stop()
     }
 
     @Test
     fun videoPlayerTapPlaysAndTheDetailsSheetCloses() {
-        val video = screen("video/full_screen") as FullScreenVideoPlayer1Activity
+        val video = screen("video") as FullScreenVideoPlayer1Activity
         video.playerView!!.performClick()
         assertTrue((video.playerView as PlayerView).let { (it.getChildAt(0) as android.widget.VideoView).isPlaying })
         video.tap("Details")
@@ -66,16 +75,12 @@ class ViewClickDispatcherTest {
 
     @Test
     fun snippetSheetFooterDismissesOrFollowsItsAction() {
-        val server = startApiServer()
-        for ((action, link) in listOf("""{"actionType":"dismiss"}""" to null, link("zomato://more") to "zomato://more")) {
-            server.setPage("sheets/a", """{"title":"Offers","footer":{"bottomButton":{"text":"OK","clickAction":$action}}}""")
-            val sheet = screen("generic_snippets?url=sheets/a")
-            sheet.await("OK")
+        for (link in listOf(null, "zomato://more")) {
+            val sheet = screen("generic_snippets?primary=true&text=OK" + (link?.let { "&deeplink=$it" } ?: ""))
             sheet.tap("OK")
             assertEquals(link, started(sheet))
             assertEquals(link == null, sheet.supportFragmentManager.fragments.isEmpty())
         }
-        server.stop()
     }
 
     @Test

@@ -1,17 +1,20 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.column
 
-/** The cart's savings row; its right and bottom buttons go to [interaction], tracked. */
-class SavingsViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
-    /** The savings and the button that applies them, by the loader it shows ([loaderSourceId]), and the button below them. */
-    class SavingsData(val rightButtonData: ButtonData?, val loaderSourceId: String?, val bottomButtonData: ButtonData? = null)
+/** The cart's savings row: its button and bottom button go to [interaction] and its checkout button to [checkoutButtonClicked], each tracked. */
+class SavingsViewHolder(parent: ViewGroup, val interaction: Interaction?, val checkoutButtonClicked: CheckoutButtonClicked? = null) :
+    RecyclerView.ViewHolder(column(parent.context, ZButton(parent.context), ZButton(parent.context), ZButton(parent.context))) {
+    /** The savings, the button that applies them (by the loader it shows, [loaderSourceId]), the checkout button and the button below them. */
+    class SavingsData(val rightButtonData: ButtonData? = null, val loaderSourceId: String? = null, val bottomButton2Data: ButtonData? = null, val bottomButtonData: ButtonData? = null)
 
     interface Interaction {
         fun onRightButtonClicked(buttonData: ButtonData?, loaderSourceId: String?)
@@ -19,20 +22,23 @@ class SavingsViewHolder(parent: ViewGroup, val interaction: Interaction?) : Recy
         fun onBottomButtonClicked(buttonData: ButtonData?)
     }
 
+    interface CheckoutButtonClicked {
+        fun onBottomButtonClicked(buttonData: ButtonData?)
+    }
+
     var data: SavingsData? = null
         private set
     val savingsData get() = data
-    private val rightButton = ZButton(parent.context)
-    private val bottomButton = ZButton(parent.context).apply { setOnClickListener(ViewClickDispatcher(this@SavingsViewHolder, 15)) }
-
-    init {
-        (itemView as LinearLayout).apply { orientation = LinearLayout.VERTICAL; addView(rightButton); addView(bottomButton) }
-    }
 
     fun bind(data: SavingsData) {
         this.data = data
-        rightButton.text = data.rightButtonData?.text
-        rightButton.setOnClickListener(ClickActionListener(this, 14))
-        bottomButton.text = data.bottomButtonData?.text
+        val (right, checkout, bottom) = (0..2).map { (itemView as ViewGroup).getChildAt(it) as ZButton }
+        right.text = data.rightButtonData?.text
+        right.visibility = if (data.rightButtonData == null) View.GONE else View.VISIBLE
+        right.setOnClickListener(ClickActionListener(this, 14))
+        checkout.text = data.bottomButton2Data?.text
+        checkout.setOnClickListener(ClickDispatcher(this, 13))
+        bottom.text = data.bottomButtonData?.text
+        bottom.setOnClickListener(ViewClickDispatcher(this, 15))
     }
 }

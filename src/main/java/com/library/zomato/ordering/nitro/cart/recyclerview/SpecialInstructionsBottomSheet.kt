@@ -2,7 +2,6 @@ package com.library.zomato.ordering.nitro.cart.recyclerview
 
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
-import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 
@@ -14,5 +13,3 @@ class SpecialInstructionsBottomSheet : CodeDialogFragment({ button(it, getString
     }
 }
 
-/** The special instructions page; its back button leaves it. */
-class SpecialInstructionsBottomSheetV2 : CodeDialogFragment({ button(it, getString(R.string.back), ViewClickDispatcher(this, 16)) })

@@ -4,18 +4,31 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.android.zmediakit.photos.photos.tasks.MediaProcessTask
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import java.io.File
 
-/** The camera: each shot is kept as a file; done returns their paths (copied first when the "process" extra is on), or just closes with none. */
+enum class CameraMode { PHOTO, VIDEO }
+
+/** The camera screen: its mode (the link's "mode" at first; the photo button turns it to photos); each shot is kept as a file; done returns their paths (copied first when the "process" extra is on), or just closes with none. */
 class CameraActivity : FragmentActivity() {
-    class CameraViewModel(val shouldProcess: Boolean) {
+    class CameraViewModel : ViewModel() {
+        val cameraMode = MutableLiveData<CameraMode>()
+        var shouldProcess = false
         val selectedPaths: ArrayList<String>? = ArrayList()
+
+        fun setCameraMode(mode: CameraMode) {
+            cameraMode.value = mode
+        }
     }
 
     var viewModel: CameraViewModel? = null
@@ -24,9 +37,15 @@ class CameraActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = CameraViewModel(intent.getStringExtra("process").toBoolean())
+        val vm = ViewModelProvider(this).get(CameraViewModel::class.java)
+        viewModel = vm
+        vm.shouldProcess = intent.getStringExtra("process").toBoolean()
+        val modeView = TextView(this)
         progressView = ProgressBar(this).apply { visibility = View.GONE }
-        setContentView(column(this, button(this, getString(R.string.camera_capture)) { capture() }, button(this, getString(R.string.camera_done), ViewClickDispatcher(this, 24)), progressView!!))
+        setContentView(column(this, modeView, button(this, getString(R.string.camera_photo), ClickDispatcher(this, 25)),
+            button(this, getString(R.string.camera_capture)) { capture() }, button(this, getString(R.string.camera_done), ViewClickDispatcher(this, 24)), progressView!!))
+        vm.cameraMode.observe(this) { modeView.text = it.name }
+        if (vm.cameraMode.value == null) vm.setCameraMode(CameraMode.values().find { it.name == intent.getStringExtra("mode") } ?: CameraMode.PHOTO)
     }
 
     /** Takes a shot: the camera device's picture, as a file. */
