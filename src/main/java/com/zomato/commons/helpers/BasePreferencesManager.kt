@@ -31,5 +31,8 @@ object BasePreferencesManager {
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     @JvmStatic
+    fun putLong(value: Long, key: String) = prefs.edit().putLong(key, value).apply()
+
+    @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()
 }

@@ -1,0 +1,12 @@
+// Stand-in for Tink's renamed primitive constructor: the function that makes a primitive from a key.
+package com.google.crypto.tink.internal
+
+import com.google.crypto.tink.Key
+import java.security.GeneralSecurityException
+
+class o {
+    interface a_2<KeyT : Key, PrimitiveT> {
+        @Throws(GeneralSecurityException::class)
+        fun h(key: KeyT): PrimitiveT
+    }
+}
