@@ -63,6 +63,12 @@ object AtomicViewUtils {
         }
     }
 
+    @JvmStatic
+    fun setImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?) = setImageData(imageView, imageData, placeholder)
+
+    @JvmStatic
+    fun dpToPx(dp: Number): Int = toIntPixels(dp)
+
     /** Shows [imageData] in a rounded image view, as [setImageData] does. */
     @JvmStatic
     fun setRoundedImageData(imageView: ZRoundedImageView?, imageData: ImageData?) = setImageData(imageView, imageData)

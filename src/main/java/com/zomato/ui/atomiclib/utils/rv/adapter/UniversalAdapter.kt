@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
 
 /**
  * One adapter for lists of mixed items: each kind of item (its class) is a view type, whose view
@@ -52,5 +53,13 @@ open class UniversalAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: Holder, position: Int) {
         (holder.itemView as? DataBindable<UniversalRvData>)?.setData(items[position])
+    }
+
+    /** Hands [payload] to the view of the item at [position], which updates just that part. */
+    fun i(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
+    override fun onBindViewHolder(holder: Holder, position: Int, payloads: MutableList<Any>) {
+        val view = holder.itemView as? PayloadBindable
+        if (payloads.isEmpty() || view == null) onBindViewHolder(holder, position) else payloads.forEach(view::applyPayload)
     }
 }

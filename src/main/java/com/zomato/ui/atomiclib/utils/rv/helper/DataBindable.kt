@@ -4,3 +4,8 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 interface DataBindable<T> {
     fun setData(data: T?)
 }
+
+/** A view that takes partial updates of its data. */
+interface PayloadBindable {
+    fun applyPayload(payload: Any)
+}

@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type31
+
+import android.content.Context
+import android.widget.LinearLayout
+import com.google.android.exoplayer2.z0
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** A full-width image, sized by its height or aspect ratio once the snippet is measured. */
+class ImageTextSnippetType31(context: Context) : LinearLayout(context), DataBindable<ImageData> {
+    val imageView = ZRoundedImageView(context).also { addView(it, -1, -2) }
+
+    override fun setData(data: ImageData?) {
+        data ?: return
+        post(z0(data, 6, this, imageView))
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firestore's error type.
+package com.google.firebase.firestore
+
+class FirebaseFirestoreException(message: String) : Exception(message)
