@@ -17,8 +17,16 @@ object q {
     class ClickTracker {
         val tracked = mutableListOf<Any?>()
 
+        /** The extras of each click tracked with them. */
+        val extras = mutableListOf<Map<String, Any>?>()
+
         fun trackClick(data: Any?) {
             tracked.add(data)
+        }
+
+        fun trackClick(data: Any?, extras: Map<String, Any>?) {
+            trackClick(data)
+            this.extras.add(extras)
         }
     }
 }

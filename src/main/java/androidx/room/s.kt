@@ -56,8 +56,8 @@ class s(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
         when (a) {
             0 -> {
                 b as t
-                // Always fails with a NullPointerException.
-                throw NullPointerException()
+                // Tells the query callback of the statement's SQL and its bound arguments.
+                b.queryCallback.a(b.sqlStatement, b.c)
             }
             1 -> {
                 val viewModel = b as EventsSearchViewModel

@@ -10,9 +10,9 @@ import java.util.concurrent.Executor
  */
 class t(
     @JvmField val delegate: androidx.sqlite.db.f_2,
-    sqlStatement: String,
+    @JvmField val sqlStatement: String,
     @JvmField val queryCallbackExecutor: Executor,
-    queryCallback: RoomDatabase.c_2
+    @JvmField val queryCallback: RoomDatabase.c_2
 ) : androidx.sqlite.db.f_2 {
     /**
      * Bound arguments by position. Index 0 holds SQL parameter 1, and unbound gaps are null.

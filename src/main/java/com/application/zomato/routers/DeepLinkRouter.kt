@@ -6,6 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.zomato.activities.AboutUsActivity
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 
@@ -31,6 +35,10 @@ class DeepLinkRouter : Activity() {
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),
             "location_search" to activity(LocationSearchActivity::class.java),
+            "about_us" to activity(AboutUsActivity::class.java),
+            "qr_scanner" to activity(QrCaptureActivity::class.java),
+            "bookmarks" to activity(NitroBookmarksActivity::class.java),
+            "dine/timeline" to activity(DineTimelineActivity::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

@@ -33,4 +33,16 @@ object Jumbo {
     fun logException(e: Throwable) {
         exceptions += e
     }
+
+    /** How events are written: the version of their schema. */
+    @JvmField
+    val config = Config(1)
+
+    class Config(val schemaVersion: Int)
+
+    @JvmStatic
+    fun track(eventName: String, tableName: String?, payload: String) = logEvent(eventName, tableName, payload)
+
+    @JvmStatic
+    fun handleException(e: Throwable) = logException(e)
 }

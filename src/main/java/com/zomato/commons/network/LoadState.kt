@@ -1,4 +1,4 @@
 package com.zomato.commons.network
 
 /** The loading state of a screen. */
-class LoadState
+enum class LoadState { LOADING, LOADED }

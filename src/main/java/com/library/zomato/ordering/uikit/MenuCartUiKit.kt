@@ -6,9 +6,19 @@ import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 object MenuCartUiKit {
     val tracker = Tracker()
 
+    /** Tracks [eventType] on [data] with [extras]; the last two are where and how it happened, if known. */
+    @JvmStatic
+    fun trackEvent(data: TrackingDataProvider?, eventType: String, extras: Map<String, Any>?, source: String?, trigger: String?) {
+        data ?: return
+        tracker.trackEvent(data, eventType)
+        tracker.extras.add(extras)
+    }
+
     /** Keeps each tracked event, the data and the event's type, until it is sent. */
     class Tracker {
         val events = mutableListOf<Pair<TrackingDataProvider, String>>()
+        /** The extras of each event tracked with them. */
+        val extras = mutableListOf<Map<String, Any>?>()
 
         fun trackEvent(data: TrackingDataProvider, eventType: String) {
             events.add(data to eventType)

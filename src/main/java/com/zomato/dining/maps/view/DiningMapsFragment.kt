@@ -17,6 +17,12 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The dining map's place card and its image: a click on either runs the image's action. */
 class DiningMapsFragment : Fragment() {
+    /** The place card and its image, which slide out together. */
+    var firstSlidingView: View? = null
+        private set
+    var secondSlidingView: View? = null
+        private set
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val imageData = requireArguments().getSerializable(IMAGE) as ImageData?
         val image: ImageView = ZRoundedImageView(inflater.context).apply {
@@ -26,6 +32,8 @@ class DiningMapsFragment : Fragment() {
         return FrameLayout(inflater.context).apply {
             addView(image)
             setOnClickListener(ThankYouClickListener(9, this@DiningMapsFragment, imageData))
+            firstSlidingView = this
+            secondSlidingView = image
         }
     }
 
@@ -33,6 +41,9 @@ class DiningMapsFragment : Fragment() {
     fun onImageClicked(imageData: ImageData?) {
         ActionItemResolver.resolve(imageData?.clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
+
+    /** Slides the place card and its image out of the map. */
+    fun slideOutCards() = view?.post(androidx.room.s(this, 11))
 
     fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)
 

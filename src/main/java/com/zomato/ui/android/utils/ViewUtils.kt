@@ -7,5 +7,17 @@ object ViewUtils {
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     @JvmStatic
+    fun getDeviceHeight(): Int = getScreenHeight()
+
+    /** Sets [view]'s height (px), where it has layout params. */
+    @JvmStatic
+    fun setHeight(view: android.view.View?, height: Int) {
+        view?.layoutParams?.let {
+            it.height = height
+            view.layoutParams = it
+        }
+    }
+
+    @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 }

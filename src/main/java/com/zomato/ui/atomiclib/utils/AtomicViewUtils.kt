@@ -67,6 +67,9 @@ object AtomicViewUtils {
     fun setImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?) = setImageData(imageView, imageData, placeholder)
 
     @JvmStatic
+    fun scrollToPosition(list: androidx.recyclerview.widget.RecyclerView, position: Int) = list.scrollToPosition(position)
+
+    @JvmStatic
     fun dpToPx(dp: Number): Int = toIntPixels(dp)
 
     /** Shows [imageData] in a rounded image view, as [setImageData] does. */

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
+import com.application.zomato.activities.ViewClickRouter
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.init.AddressFormSource
@@ -119,6 +120,7 @@ class LocationItemAdapter(
         // Any viewType not listed below falls through to an empty View with a null view model.
         viewHolder = if (viewType == 3) {
             val view = ErrorItemView(parent.getContext())
+            view.setOnClickListener(ViewClickRouter(this, 21))
             ViewModelViewHolder(view, ErrorItemVM())
         } else if (viewType == 2) {
             val locationSearchView = LocationSearchAddressView(parent.getContext(), null, { interaction.onAddAddressClicked() })

@@ -1,0 +1,42 @@
+package com.application.zomato.search.events.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.search.events.model.EventCollectionData
+import com.library.zomato.commonskit.ServiceLocator
+import com.zomato.commons.network.Resource
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/** Loads the events from the API a page at a time; [resourceLiveData] holds each page's result. */
+class EventsRepository {
+    val resourceLiveData = MutableLiveData<Resource<EventCollectionData>>()
+    private var collection: EventCollectionData? = null
+    private var page = 0
+
+    interface EventsApi {
+        @GET("events/{page}")
+        fun fetchEvents(@Path("page") page: Int): Call<EventCollectionData>
+    }
+
+    /** The events loaded so far, with the last page's has-more. */
+    fun collectionData() = collection
+
+    fun loadMore() {
+        resourceLiveData.value = Resource.loading()
+        ServiceLocator.createService(EventsApi::class.java).fetchEvents(page + 1).enqueue(object : Callback<EventCollectionData> {
+            override fun onResponse(call: Call<EventCollectionData>, response: Response<EventCollectionData>) {
+                val next = response.body() ?: return onFailure(call, IllegalStateException("no events"))
+                page++
+                collection = EventCollectionData(next.hasMore, collection?.events.orEmpty() + next.events.orEmpty())
+                resourceLiveData.value = Resource.success(next)
+            }
+
+            override fun onFailure(call: Call<EventCollectionData>, t: Throwable) {
+                resourceLiveData.value = Resource.error(t.message)
+            }
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.dine.history.timeline.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.application.zomato.activities.ViewClickRouter
+
+/** A dining order's timeline; its back button goes back. */
+class DineTimelineActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.layout_back_toolbar)
+        findViewById<View>(R.id.toolbar_back).setOnClickListener(ViewClickRouter(this, 7))
+    }
+}

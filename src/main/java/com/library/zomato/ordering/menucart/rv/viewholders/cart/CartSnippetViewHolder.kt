@@ -1,0 +1,19 @@
+package com.library.zomato.ordering.menucart.rv.viewholders.cart
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.activities.ViewClickRouter
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A cart row whose tap hands its [data] (the action it takes) to [interaction]. */
+class CartSnippetViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+    var data: ActionItemData? = null
+
+    interface Interaction {
+        fun onSnippetClicked(data: ActionItemData?)
+    }
+
+    init {
+        itemView.setOnClickListener(ViewClickRouter(this, 9))
+    }
+}

@@ -1,0 +1,34 @@
+package com.zomato.android.zcommons.zStories
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import com.application.zomato.activities.ViewClickRouter
+
+/** A story whose progress bar fills over its duration ([ARG_DURATION_MS]); a tap pauses it. */
+class ZStoryFragmentType1 : Fragment() {
+    var isUserPaused = false
+    var isAnimationRunning = false
+    var progressAnimator: ValueAnimator? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val progress = ProgressBar(inflater.context, null, android.R.attr.progressBarStyleHorizontal).apply { max = 100 }
+        progressAnimator = ValueAnimator.ofInt(0, 100).apply {
+            duration = arguments?.getString(ARG_DURATION_MS)?.toLongOrNull() ?: 5000L
+            addUpdateListener { progress.progress = it.animatedValue as Int }
+            start()
+        }
+        isAnimationRunning = true
+        progress.setOnClickListener(ViewClickRouter(this, 14))
+        return progress
+    }
+
+    companion object {
+        const val ARG_DURATION_MS = "duration_ms"
+    }
+}

@@ -1,0 +1,25 @@
+package com.zomato.gamification.trivia.quiz
+
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import com.application.zomato.activities.ViewClickRouter
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** An answer of a trivia quiz: a tap is tracked and handed to [interaction]. */
+class TriviaQuizButton(context: Context) : Button(context) {
+    var buttonData: ButtonData? = null
+        set(value) {
+            field = value
+            text = value?.text
+        }
+    var interaction: Interaction? = null
+
+    interface Interaction {
+        fun onQuizButtonClicked(view: View, data: ButtonData?)
+    }
+
+    init {
+        setOnClickListener(ViewClickRouter(this, 18))
+    }
+}

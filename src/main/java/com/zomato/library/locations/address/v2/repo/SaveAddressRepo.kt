@@ -1,0 +1,20 @@
+package com.zomato.library.locations.address.v2.repo
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.room.s
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.commons.network.LoadState
+
+/** Saves an address as the current location; [loadStateLiveData] is loading until the save has gone through. */
+class SaveAddressRepo {
+    val loadStateLiveData = MutableLiveData<LoadState>()
+
+    fun saveAddress(location: ZomatoLocation) {
+        loadStateLiveData.value = LoadState.LOADING
+        LocationUtils.getInstance().setCurrentLocation(location)
+        Handler(Looper.getMainLooper()).post(s(this, 13))
+    }
+}

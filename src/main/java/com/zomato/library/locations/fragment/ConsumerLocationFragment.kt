@@ -1,0 +1,21 @@
+package com.zomato.library.locations.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.activities.ViewClickRouter
+
+/** The location picker's sheet: its bookmarks button opens the saved places (or the login screen) and closes the sheet. */
+class ConsumerLocationFragment : DialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        Button(inflater.context).apply {
+            setText(R.string.location_bookmarks)
+            setOnClickListener(ViewClickRouter(this@ConsumerLocationFragment, 20))
+        }
+
+    fun dismissFragment() = dismiss()
+}

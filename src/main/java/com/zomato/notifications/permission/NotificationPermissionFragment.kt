@@ -1,0 +1,25 @@
+package com.zomato.notifications.permission
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.activities.ViewClickRouter
+
+/** Asks to turn notifications on; "not now" is tracked as declined, told to [permissionInteraction] and closes it. */
+class NotificationPermissionFragment : DialogFragment() {
+    var permissionInteraction: PermissionInteraction? = null
+
+    interface PermissionInteraction {
+        fun onDismissed()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        Button(inflater.context).apply {
+            setText(R.string.notification_not_now)
+            setOnClickListener(ViewClickRouter(this@NotificationPermissionFragment, 22))
+        }
+}

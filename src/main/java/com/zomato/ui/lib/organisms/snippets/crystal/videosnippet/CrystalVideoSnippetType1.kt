@@ -1,0 +1,45 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.videosnippet
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.room.s
+import com.application.zomato.R
+import com.application.zomato.activities.ViewClickRouter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
+
+/** The order page's video: a tap shows its controls, which hide again after [CONTROLS_HIDE_DELAY_MS]. */
+class CrystalVideoSnippetType1(context: Context) : FrameLayout(context), DataBindable<CrystalVideoSnippetDataType1>,
+    VideoAllControlsType1VM.ControlsListener {
+    val controlsView = TextView(context).apply { setText(R.string.video_controls) }
+    val controlsVM = VideoAllControlsType1VM(true).also { it.setControlsListener(this) }
+
+    init {
+        addView(controlsView)
+        controlsView.alpha = 0f
+        setOnClickListener(ViewClickRouter(this, 29))
+    }
+
+    override fun setData(data: CrystalVideoSnippetDataType1?) {
+        contentDescription = data?.url
+    }
+
+    override fun onAlphaChanged(alpha: Float) {
+        controlsView.alpha = alpha
+    }
+
+    companion object {
+        const val CONTROLS_HIDE_DELAY_MS = 3000L
+
+        @JvmStatic
+        fun onVideoClicked(snippet: CrystalVideoSnippetType1) {
+            snippet.controlsVM.setShowControls(true)
+            snippet.controlsVM.refreshControls()
+            snippet.postDelayed(s(snippet.controlsVM, 17), CONTROLS_HIDE_DELAY_MS)
+        }
+    }
+}
+
+class CrystalVideoSnippetDataType1(val url: String? = null) : UniversalRvData

@@ -1,0 +1,7 @@
+// Stand-in for a renamed library internal holding the app's action handler, set by the app at start.
+package androidx.activity
+
+object x {
+    @JvmField
+    var c: Any? = null
+}

@@ -1,0 +1,50 @@
+// Stand-in for Firebase Performance's app start trace: the times it keeps and the experiment trace it sends once the first frame is drawn.
+package com.google.firebase.perf.metrics;
+
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.j_2;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class AppStartTrace {
+    private final Timer processStart;
+    /** When the first frame was drawn. */
+    public Timer q;
+    /** When the app's classes were loaded, if known. */
+    public Timer h;
+    /** Whether the system found the app in the foreground. */
+    public final boolean v;
+    public final j_2.Builder e = j_2.e0();
+    /** Frames drawn so far. */
+    public long t_2;
+    public final Sessions r = new Sessions();
+    public final List<j_2> sent = new ArrayList<>();
+
+    public AppStartTrace(Timer processStart, Timer classLoad, boolean foreground) {
+        this.processStart = processStart;
+        this.h = classLoad;
+        this.v = foreground;
+    }
+
+    public Timer c() {
+        return processStart;
+    }
+
+    public Timer a() {
+        return h != null ? h : processStart;
+    }
+
+    public void e(j_2.Builder trace) {
+        sent.add(trace.C());
+    }
+
+    /** The current performance session. */
+    public static class Sessions {
+        private final String session = UUID.randomUUID().toString();
+
+        public Object a() {
+            return session;
+        }
+    }
+}
