@@ -11,6 +11,16 @@ import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
+import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType6
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.library.locations.fragment.ConsumerLocationFragment
+import com.zomato.notifications.permission.NotificationPermissionFragment
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 
 /**
@@ -39,6 +49,16 @@ class DeepLinkRouter : Activity() {
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),
             "dine/timeline" to activity(DineTimelineActivity::class.java),
+            "menu_gallery" to activity(ZMenuGallery::class.java),
+            "full_page_animation" to activity(FullPageAnimationActivity::class.java),
+            "crystal" to fragment(CrystalFragmentV2::class.java),
+            "consumer_location" to fragment(ConsumerLocationFragment::class.java),
+            "notification_permission" to fragment(NotificationPermissionFragment::class.java),
+            "stories/type1" to fragment(ZStoryFragmentType1::class.java),
+            "stories/type6" to fragment(ZStoryFragmentType6::class.java),
+            "generic_form" to fragment(GenericFormBottomSheet::class.java),
+            "referral_scratch_card" to fragment(ReferralScratchCardFragment::class.java),
+            "cart/offers" to fragment(OfferItemSelectionSheetFragment::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

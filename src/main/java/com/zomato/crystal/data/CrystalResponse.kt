@@ -5,6 +5,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetDataType31
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -15,14 +17,16 @@ class CrystalResponse(
     val results: List<CrystalSnippet>? = null
 ) {
     /** The page's snippets, each shown by the view of its kind. */
-    fun snippets(): List<UniversalRvData> = results.orEmpty().mapNotNull { it.accordion ?: it.counter ?: it.video }
+    fun snippets(): List<UniversalRvData> = results.orEmpty().mapNotNull { it.accordion ?: it.counter ?: it.video ?: it.imageCarousel ?: it.image }
 }
 
 /** One snippet of the page: the one of its kinds that it holds. */
 class CrystalSnippet(
     val accordion: ZAccordionSnippetDataType3? = null,
     val counter: CounterSnippetDataType1? = null,
-    val video: CrystalVideoSnippetDataType1? = null
+    val video: CrystalVideoSnippetDataType1? = null,
+    @SerializedName("image_carousel") val imageCarousel: V2ImageTextSnippetDataType15? = null,
+    val image: ImageTextSnippetDataType31? = null
 )
 
 class CrystalHeaderData(@SerializedName("refresh_button_data") val refreshButtonData: RefreshButtonData? = null)

@@ -22,6 +22,10 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetType15View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetDataType31
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetType31
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -44,6 +48,8 @@ class CrystalFragmentV2 : Fragment(), ZAccordionSnippetType3.Interaction, Counte
         when (cls) {
             ZAccordionSnippetDataType3::class.java -> ZAccordionSnippetType3(parent.context).also { it.interaction = this }
             CounterSnippetDataType1::class.java -> CounterSnippetType1(parent.context).also { it.interaction = this }
+            V2ImageTextSnippetDataType15::class.java -> V2ImageTextSnippetType15View(parent.context)
+            ImageTextSnippetDataType31::class.java -> ImageTextSnippetType31(parent.context)
             else -> CrystalVideoSnippetType1(parent.context)
         }
     }

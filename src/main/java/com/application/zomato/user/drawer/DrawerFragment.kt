@@ -16,6 +16,8 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
+import com.application.zomato.user.profile.view.UserProfileHeaderView
+import com.application.zomato.user.profile.view.UserProfileHeaderViewModel
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -51,6 +53,7 @@ class DrawerFragment : Fragment() {
         viewModel = vm
         bannerLottieView = view.findViewById(R.id.drawer_banner_lottie)
         bannerImageView = view.findViewById(R.id.drawer_banner_image)
+        view.findViewById<UserProfileHeaderView>(R.id.drawer_profile_header).viewModel = UserProfileHeaderViewModel.forCurrentUser(requireContext())
         loaderHelper = Dialog(requireContext()).apply {
             setContentView(ProgressBar(context))
             setCancelable(false)

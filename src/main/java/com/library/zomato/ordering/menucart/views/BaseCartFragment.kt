@@ -27,7 +27,13 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import android.content.Intent
+import com.library.zomato.ordering.menucart.rv.viewholders.LocationActionViewHolder
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.android.zcommons.location.CartLocationVH
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -38,13 +44,14 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
 /** The cart page: binds its view model's state to its views and hands each event to its handler. */
-abstract class BaseCartFragment : Fragment() {
+abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, LocationActionViewHolder.Interaction {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
     val pageHeader: ZTextView get() = find(R.id.page_header)
     private val cartAdapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context) }
     private val nextActionHandler = CartNextActionHandler(this)
     private var pendingRefresh = false
+    private var locationVH: CartLocationVH? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +64,8 @@ abstract class BaseCartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRecyclerView().layoutManager = LinearLayoutManager(context)
+        locationVH = CartLocationVH(find(R.id.location), this)
+        LocationActionViewHolder(find(R.id.location_action), this)
         getRecyclerView().adapter = cartAdapter
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
@@ -168,7 +177,15 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).showText(header?.title)
 
-    fun setLocationData(data: CartLocationData?) = find<TextView>(R.id.location).showText(data?.title)
+    fun setLocationData(data: CartLocationData?) {
+        locationVH?.locationData = data
+        find<TextView>(R.id.location).showText(data?.title)
+    }
+
+    override fun onInfoContainerClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+
+    /** Changing the delivery location opens the location search. */
+    override fun onLocationActionClicked() = startActivity(Intent(requireContext(), LocationSearchActivity::class.java))
 
     fun updateGoldCard(data: GoldCardRVData?) = find<TextView>(R.id.gold_card).showText(data?.title)
 

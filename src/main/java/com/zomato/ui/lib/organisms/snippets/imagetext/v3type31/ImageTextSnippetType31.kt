@@ -5,14 +5,17 @@ import android.widget.LinearLayout
 import com.google.android.exoplayer2.z0
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /** A full-width image, sized by its height or aspect ratio once the snippet is measured. */
-class ImageTextSnippetType31(context: Context) : LinearLayout(context), DataBindable<ImageData> {
+class ImageTextSnippetType31(context: Context) : LinearLayout(context), DataBindable<ImageTextSnippetDataType31> {
     val imageView = ZRoundedImageView(context).also { addView(it, -1, -2) }
 
-    override fun setData(data: ImageData?) {
-        data ?: return
-        post(z0(data, 6, this, imageView))
+    override fun setData(data: ImageTextSnippetDataType31?) {
+        val image = data?.image ?: return
+        post(z0(image, 6, this, imageView))
     }
 }
+
+class ImageTextSnippetDataType31(val image: ImageData? = null) : UniversalRvData
