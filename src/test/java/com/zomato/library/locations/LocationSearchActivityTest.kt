@@ -88,6 +88,9 @@ class LocationSearchActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.location_list)
         awaitMain { rowsOf(list).any { it is ErrorItemView } }
         assertEquals("Could not load your saved addresses", rowsOf(list).filterIsInstance<ErrorItemView>().single().text)
+        // A tap on the error row retries: the list shows the loading row again.
+        rowsOf(list).filterIsInstance<ErrorItemView>().single().performClick()
+        assertEquals(listOf(0, 5, 2), activity.adapter.items.map { (it as com.zomato.android.zcommons.recyclerview.RecyclerItem).type })
     }
 
     @Test

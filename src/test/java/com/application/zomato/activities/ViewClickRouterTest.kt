@@ -1,0 +1,113 @@
+package com.application.zomato.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.application.zomato.idle
+import com.application.zomato.login.ZomatoActivity
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.routers.FragmentHostActivity
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
+import com.pinelabs.pineperks.screens.activities.MinKYCWebView
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
+import com.zomato.ui.android.utils.CommonLib
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ViewClickRouterTest {
+    /** Follows the app link [link] as DeepLinkRouter does and starts the screen it opens. */
+    private fun open(link: String): FragmentActivity {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://$link"))).setup().get()
+        val intent = shadowOf(router).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+    }
+
+    private fun FragmentActivity.fragmentView() = supportFragmentManager.fragments.single().requireView()
+
+    @Test
+    fun backButtonsLeaveTheirScreens() {
+        listOf("about_us", "qr_scanner", "bookmarks", "dine/timeline").forEach {
+            val screen = open(it)
+            screen.findViewById<View>(R.id.toolbar_back).performClick()
+            assertTrue(it, screen.isFinishing)
+        }
+        val kyc = Robolectric.buildActivity(MinKYCWebView::class.java).setup().get()
+        kyc.window.decorView.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
+        assertTrue(kyc.isFinishing)
+    }
+
+    @Test
+    fun menuGalleryStepsBackAPage() {
+        val gallery = open("menu_gallery?images=a,b,c") as ZMenuGallery
+        gallery.viewPager.currentItem = 2
+        val previous = (gallery.viewPager.parent as android.view.ViewGroup).getChildAt(0)
+        previous.performClick()
+        assertEquals(1, gallery.viewPager.currentItem)
+        gallery.viewPager.currentItem = 0
+        previous.performClick()
+        assertEquals(0, gallery.viewPager.currentItem)
+    }
+
+    @Test
+    fun bookmarksOfTheLocationSheetNeedASignedInUser() {
+        for ((token, next) in listOf(null to ZomatoActivity::class.java, "t0k" to NitroBookmarksActivity::class.java)) {
+            BasePreferencesManager.putString(CommonLib.ACCESS_TOKEN, token)
+            val host = open("consumer_location")
+            host.fragmentView().performClick()
+            idle()
+            val started = shadowOf(host).nextStartedActivity
+            assertEquals(next.name, started.component!!.className)
+            if (token == null) assertEquals("ConsumerLocationBookmark", started.getStringExtra("source"))
+            assertTrue(host.supportFragmentManager.fragments.isEmpty())
+        }
+    }
+
+    @Test
+    fun notificationPromptNotNowIsTrackedAndCloses() {
+        val host = open("notification_permission")
+        host.fragmentView().performClick()
+        idle()
+        assertTrue(Jumbo.events.last().payload.contains("\"granted\":false"))
+        assertTrue(host.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun storyTapPausesAndCtaOpensItsLink() {
+        val story = open("stories/type1?duration_ms=5000")
+        val fragment = story.supportFragmentManager.fragments.single() as ZStoryFragmentType1
+        story.fragmentView().performClick()
+        assertTrue(fragment.isUserPaused)
+        assertFalse(fragment.progressAnimator!!.isRunning)
+        val cta = open("stories/type6?cta_deeplink=zomato://cart")
+        cta.fragmentView().performClick()
+        assertEquals(Uri.parse("zomato://cart"), shadowOf(cta).nextStartedActivity.data)
+    }
+
+    @Test
+    fun drawerProfileHeaderAsksASignedOutUserToSignIn() {
+        BasePreferencesManager.remove(CommonLib.ACCESS_TOKEN)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(home).clickMenuItem(R.id.open_drawer)
+        idle()
+        home.findViewById<View>(R.id.drawer_profile_header).performClick()
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+}
