@@ -1,0 +1,52 @@
+package androidx.room
+
+import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement
+import com.google.firebase.firestore.local.w0
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Room's statement wrapper and the library runnables in s, run as the libraries would. */
+@RunWith(RobolectricTestRunner::class)
+class StatementQueryCallbackTest {
+    @Test
+    fun eachExecutionTellsTheCallbackItsSqlAndArguments() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE dish (id INTEGER PRIMARY KEY, name TEXT, price REAL)")
+        val heard = mutableListOf<Pair<String, List<Any?>>>()
+        fun statement(sql: String) = t(FrameworkSQLiteStatement(db.compileStatement(sql)), sql, { it.run() }) { q, args -> heard += q to args.toList() }
+        val insert = statement("INSERT INTO dish (name, price) VALUES (?, ?)")
+        insert.j0(1, "Dosa")
+        insert.U0(2, 80.0)
+        assertEquals(1L, insert.g0())
+        statement("UPDATE dish SET name = ? WHERE id = ?").apply { J0(1); r0(2, 1) }.H()
+        statement("SELECT count(*) FROM dish WHERE name IS NULL").w1()
+        statement("SELECT price FROM dish").h1()
+        statement("DELETE FROM dish WHERE id = ? OR id = ? OR id = ?").apply { r0(3, 1) }.c()
+        assertEquals(
+            listOf(listOf("Dosa", 80.0), listOf(null, 1L), emptyList(), emptyList(), listOf(null, null, 1L)),
+            heard.map { it.second },
+        )
+        assertEquals("UPDATE dish SET name = ? WHERE id = ?", heard[1].first)
+    }
+
+    @Test
+    fun schemaStepAndAppStartTraceRunOnce() {
+        val db = SQLiteDatabase.create(null)
+        s(w0(db), 3).run()
+        assertTrue(runCatching { s(w0(db), 3).run() }.isFailure)
+        val trace = AppStartTrace(Timer(1_000, 1_000), Timer(2_000, 1_100), true).apply { t_2 = 3 }
+        s(trace, 4).run()
+        s(trace, 4).run()
+        val sent = trace.sent.single()
+        assertEquals(listOf("_experiment_onDrawFoQ", "_experiment_procStart_to_classLoad"), sent.subtraces.map { it.name })
+        assertEquals(100L, sent.subtraces[1].durationUs)
+        assertEquals(mapOf("systemDeterminedForeground" to "true"), sent.customAttributes)
+        assertEquals(3L, sent.counters["onDrawCount"])
+    }
+}
