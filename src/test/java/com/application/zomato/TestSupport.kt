@@ -1,9 +1,14 @@
 package com.application.zomato
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.routers.DeepLinkRouter
 import apiserver.ApiServer
 import com.library.zomato.commonskit.ServiceLocator
 import com.zomato.commons.helpers.BasePreferencesManager
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,4 +30,12 @@ fun awaitMain(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
     }
+}
+
+/** Follows the app link zomato://[link] as DeepLinkRouter does and starts the screen it opens. */
+fun openLink(link: String): FragmentActivity {
+    val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://$link"))).setup().get()
+    val intent = shadowOf(router).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
 }

@@ -1,21 +1,15 @@
 package com.application.zomato.activities
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.idle
+import com.application.zomato.openLink
 import com.application.zomato.login.ZomatoActivity
-import com.application.zomato.qrScanner.view.QrCaptureActivity
-import com.application.zomato.routers.DeepLinkRouter
-import com.application.zomato.routers.FragmentHostActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
 import com.pinelabs.pineperks.screens.activities.MinKYCWebView
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -32,20 +26,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ViewClickRouterTest {
-    /** Follows the app link [link] as DeepLinkRouter does and starts the screen it opens. */
-    private fun open(link: String): FragmentActivity {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://$link"))).setup().get()
-        val intent = shadowOf(router).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
-    }
 
     private fun FragmentActivity.fragmentView() = supportFragmentManager.fragments.single().requireView()
 
     @Test
     fun backButtonsLeaveTheirScreens() {
         listOf("about_us", "qr_scanner", "bookmarks", "dine/timeline").forEach {
-            val screen = open(it)
+            val screen = openLink(it)
             screen.findViewById<View>(R.id.toolbar_back).performClick()
             assertTrue(it, screen.isFinishing)
         }
@@ -56,7 +43,7 @@ class ViewClickRouterTest {
 
     @Test
     fun menuGalleryStepsBackAPage() {
-        val gallery = open("menu_gallery?images=a,b,c") as ZMenuGallery
+        val gallery = openLink("menu_gallery?images=a,b,c") as ZMenuGallery
         gallery.viewPager.currentItem = 2
         val previous = (gallery.viewPager.parent as android.view.ViewGroup).getChildAt(0)
         previous.performClick()
@@ -70,7 +57,7 @@ class ViewClickRouterTest {
     fun bookmarksOfTheLocationSheetNeedASignedInUser() {
         for ((token, next) in listOf(null to ZomatoActivity::class.java, "t0k" to NitroBookmarksActivity::class.java)) {
             BasePreferencesManager.putString(CommonLib.ACCESS_TOKEN, token)
-            val host = open("consumer_location")
+            val host = openLink("consumer_location")
             host.fragmentView().performClick()
             idle()
             val started = shadowOf(host).nextStartedActivity
@@ -82,7 +69,7 @@ class ViewClickRouterTest {
 
     @Test
     fun notificationPromptNotNowIsTrackedAndCloses() {
-        val host = open("notification_permission")
+        val host = openLink("notification_permission")
         host.fragmentView().performClick()
         idle()
         assertTrue(Jumbo.events.last().payload.contains("\"granted\":false"))
@@ -91,12 +78,12 @@ class ViewClickRouterTest {
 
     @Test
     fun storyTapPausesAndCtaOpensItsLink() {
-        val story = open("stories/type1?duration_ms=5000")
+        val story = openLink("stories/type1?duration_ms=5000")
         val fragment = story.supportFragmentManager.fragments.single() as ZStoryFragmentType1
         story.fragmentView().performClick()
         assertTrue(fragment.isUserPaused)
         assertFalse(fragment.progressAnimator!!.isRunning)
-        val cta = open("stories/type6?cta_deeplink=zomato://cart")
+        val cta = openLink("stories/type6?cta_deeplink=zomato://cart")
         cta.fragmentView().performClick()
         assertEquals(Uri.parse("zomato://cart"), shadowOf(cta).nextStartedActivity.data)
     }

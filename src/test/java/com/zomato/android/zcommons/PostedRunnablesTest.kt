@@ -1,13 +1,12 @@
 package com.zomato.android.zcommons
 
-import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.idle
-import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.openLink
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardGameSnippet
@@ -17,25 +16,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The runnables that the form sheet, the scratch card, the offers sheet and the animation page post. */
 @RunWith(RobolectricTestRunner::class)
 class PostedRunnablesTest {
-    private fun open(link: String): FragmentActivity {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://$link"))).setup().get()
-        val intent = shadowOf(router).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
-    }
 
     private fun FragmentActivity.fragment() = supportFragmentManager.fragments.single()
 
     /** Taps the form's choices [taps] in turn and returns which are selected. */
     private fun formSelection(link: String, vararg taps: Int): List<Boolean> {
-        val row = (open(link).fragment().requireView() as RecyclerView).getChildAt(0) as HorizontalListVR
+        val row = (openLink(link).fragment().requireView() as RecyclerView).getChildAt(0) as HorizontalListVR
         taps.forEach {
             row.getChildAt(it).performClick()
             idle()
@@ -51,7 +43,7 @@ class PostedRunnablesTest {
 
     @Test
     fun scratchCardIsReadyAndItsLockOpensItsLink() {
-        val host = open("referral_scratch_card?unlock_deeplink=zomato://cart")
+        val host = openLink("referral_scratch_card?unlock_deeplink=zomato://cart")
         val card = host.fragment() as ReferralScratchCardFragment
         idle()
         assertTrue(card.isReady)
@@ -65,10 +57,10 @@ class PostedRunnablesTest {
 
     @Test
     fun offersSheetTakesItsContentsHeightAndAnimationPageCloses() {
-        val sheet = open("cart/offers?offers=10%25 off,Free dessert").fragment() as OfferItemSelectionSheetFragment
+        val sheet = openLink("cart/offers?offers=10%25 off,Free dessert").fragment() as OfferItemSelectionSheetFragment
         idle()
         assertEquals(sheet.requireView().height, sheet.bottomSheetHeight)
-        val page = open("full_page_animation?duration_ms=1500")
+        val page = openLink("full_page_animation?duration_ms=1500")
         idle(1000)
         assertTrue(!page.isFinishing)
         idle(600)

@@ -1,6 +1,5 @@
 package com.zomato.crystal.view
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -8,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
-import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.openLink
 import com.application.zomato.startApiServer
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetType3
@@ -21,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,10 +39,7 @@ class CrystalPageTest {
     fun stop() = server.stop()
 
     private fun open(): List<View> {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://crystal"))).setup().get()
-        val intent = shadowOf(router).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+        host = openLink("crystal")
         awaitMain { fragment.viewModel?.crystalResponseLiveData?.value != null }
         idle()
         val list = host.findViewById<RecyclerView>(R.id.crystal_snippets)
