@@ -7,6 +7,8 @@ import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetDataType31
+import com.zomato.ui.atomiclib.atom.ZTagData
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -17,7 +19,7 @@ class CrystalResponse(
     val results: List<CrystalSnippet>? = null
 ) {
     /** The page's snippets, each shown by the view of its kind. */
-    fun snippets(): List<UniversalRvData> = results.orEmpty().mapNotNull { it.accordion ?: it.counter ?: it.video ?: it.imageCarousel ?: it.image }
+    fun snippets(): List<UniversalRvData> = results.orEmpty().mapNotNull { it.accordion ?: it.counter ?: it.video ?: it.imageCarousel ?: it.image ?: it.imageTimer ?: it.tag }
 }
 
 /** One snippet of the page: the one of its kinds that it holds. */
@@ -26,7 +28,9 @@ class CrystalSnippet(
     val counter: CounterSnippetDataType1? = null,
     val video: CrystalVideoSnippetDataType1? = null,
     @SerializedName("image_carousel") val imageCarousel: V2ImageTextSnippetDataType15? = null,
-    val image: ImageTextSnippetDataType31? = null
+    val image: ImageTextSnippetDataType31? = null,
+    @SerializedName("image_timer") val imageTimer: ImageTimerSnippetDataType1? = null,
+    val tag: ZTagData? = null
 )
 
 class CrystalHeaderData(@SerializedName("refresh_button_data") val refreshButtonData: RefreshButtonData? = null)

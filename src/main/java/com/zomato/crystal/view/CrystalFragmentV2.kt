@@ -16,7 +16,11 @@ import com.application.zomato.activities.ViewClickRouter
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.atom.ZTagData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetType3
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
@@ -50,6 +54,8 @@ class CrystalFragmentV2 : Fragment(), ZAccordionSnippetType3.Interaction, Counte
             CounterSnippetDataType1::class.java -> CounterSnippetType1(parent.context).also { it.interaction = this }
             V2ImageTextSnippetDataType15::class.java -> V2ImageTextSnippetType15View(parent.context)
             ImageTextSnippetDataType31::class.java -> ImageTextSnippetType31(parent.context)
+            ImageTimerSnippetDataType1::class.java -> ImageTimerSnippetType1View(parent.context)
+            ZTagData::class.java -> ZTag(parent.context)
             else -> CrystalVideoSnippetType1(parent.context)
         }
     }

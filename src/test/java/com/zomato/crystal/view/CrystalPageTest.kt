@@ -9,7 +9,9 @@ import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.openLink
 import com.application.zomato.startApiServer
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetType3
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
@@ -22,12 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class CrystalPageTest {
     private val server = startApiServer().apply {
         setPage("crystal", """{"header_data": {"refresh_button_data": {"delay": 1}}, "results": [
-            {"image_carousel": {"imageContainer": {"images": [{"url": "a"}, {"url": "b"}]}}}, {"image": {"image": {"url": "x", "height": 100}}},
+            {"image_timer": {"durationMs": 1500}}, {"tag": {"text": "Late", "delayMs": 500, "durationMs": 3000}}, {"image_carousel": {"imageContainer": {"images": [{"url": "a"}, {"url": "b"}]}}}, {"image": {"image": {"url": "x", "height": 100}}},
             {"accordion": {"title": "A", "body": "a"}}, {"accordion": {"title": "B", "body": "b", "expanded": true}},
             {"counter": {"btnSubmitData": {"text": "Rate", "clickAction": {"actionType": "deeplink", "actionData": "zomato://cart"}}}},
             {"video": {"url": "v.mp4"}}]}""")
@@ -77,11 +81,16 @@ class CrystalPageTest {
         video.performClick()
         assertEquals(1f, video.controlsView.alpha)
         val carousel = rows.filterIsInstance<V2ImageTextSnippetType15View>().single()
-        idle(2000)
+        val tag = rows.filterIsInstance<ZTag>().single()
+        idle(600)
+        assertEquals(View.VISIBLE, tag.visibility)
+        idle(1400)
+        assertEquals(true, rows.filterIsInstance<ImageTimerSnippetType1View>().single().isPressed)
         assertEquals(1, carousel.currentData!!.imageContainer!!.animationCurrentImagePosition)
         idle(2000)
         assertEquals(listOf(0, 2), carousel.currentData!!.imageContainer!!.let { listOf(it.animationCurrentImagePosition, it.animationPlayedCurrentCount) })
         assertEquals(0f, video.controlsView.alpha)
+        assertEquals(View.GONE, tag.visibility)
         assertEquals(AtomicViewUtils.dpToPx(100), rows.filterIsInstance<ImageTextSnippetType31>().single().imageView.layoutParams.height)
     }
 }

@@ -4,12 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.room.s
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A short label shown for a while: after [delayMs] it shows for [durationMs], then hides. */
-class ZTag @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZTextView(context, attrs) {
-    fun showFor(delayMs: Long, durationMs: Long) {
+/** A short label shown for a while: after its delay it shows for its duration (ms), then hides. */
+class ZTag @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZTextView(context, attrs), DataBindable<ZTagData> {
+    override fun setData(data: ZTagData?) {
+        text = data?.text
         visibility = View.GONE
-        postDelayed(s(this, 12), delayMs)
-        postDelayed(s(this, 6), delayMs + durationMs)
+        postDelayed(s(this, 12), data?.delayMs ?: 0)
+        postDelayed(s(this, 6), (data?.delayMs ?: 0) + (data?.durationMs ?: 0))
     }
 }
+
+class ZTagData(val text: String? = null, val delayMs: Long? = null, val durationMs: Long? = null) : UniversalRvData
