@@ -11,6 +11,8 @@ object q {
         fun getActionTracker(): ClickTracker = tracker
 
         fun getTracker(): ClickTracker = tracker
+
+        fun provideActionTracker(): ClickTracker = tracker
     }
 
     /** Keeps each tracked click's data, in order. */
@@ -27,6 +29,13 @@ object q {
         fun trackClick(data: Any?, extras: Map<String, Any>?) {
             trackClick(data)
             this.extras.add(extras)
+        }
+
+        fun trackButtonClick(data: Any?) = trackClick(data)
+
+        /** A click's second event, for data tracked twice. */
+        fun trackSecondaryClick(data: Any?) {
+            tracked.add(data)
         }
     }
 }

@@ -6,22 +6,93 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.red.nitro.unlockflow.view.UnlockFlowFragment
+import com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo
+import com.application.zomato.user.EditProfileActivity
+import com.grofers.analyticsnotifier.eventlist.activities.ActivityEventList
+import com.grofers.quickdelivery.ui.screens.productListing.views.ProductBuyMoreBottomSheet
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.application.zomato.gold.GoldFullPageInitModel
+import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
+import com.application.zomato.red.thankyoupage.GoldThankYouActivity
+import com.application.zomato.red.thankyoupage.GoldThankYouModel
+import com.grofers.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
+import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
+import com.library.zomato.ordering.gold.GoldFullPageFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.application.zomato.faq.views.FaqActivity
+import com.application.zomato.language.LanguageBottomSheet
+import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
+import com.grofers.quickdelivery.ui.screens.feed.views.FeedActivity
+import com.grofers.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentBottomSheet
+import com.library.zomato.ordering.menucart.views.RepeatCustomisationFragment
+import com.library.zomato.ordering.order.history.OrderHistoryFragment
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.library.zomato.ordering.smartmenu.SmartMenuFragment
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
+import com.zomato.chatsdk.activities.CallbackActivity
+import com.zomato.dining.resPageV2.ResPageV2Fragment
+import com.zomato.library.locations.search.ui.LocationSearchFragment
+import com.zomato.library.locations.share.SaveSharedAddressActivity
+import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment
+import com.zomato.android.zcommons.data.GameButtonDataType1
+import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
+import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
+import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.dining.maps.view.DiningMapsFragment
+import com.zomato.dining.trBookingFlowV2.BottomContainerData
+import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
+import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
+import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.application.zomato.activities.AboutUsActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
-import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
 import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
-import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType6
-import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.library.locations.fragment.ConsumerLocationFragment
 import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardDetailActivity
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
+import com.zomato.gamification.handcricket.room.HCRoomFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
+import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
@@ -45,18 +116,80 @@ class DeepLinkRouter : Activity() {
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),
             "location_search" to activity(LocationSearchActivity::class.java),
+            "faq" to activity(FaqActivity::class.java),
+            "language" to fragment(LanguageBottomSheet::class.java),
+            "menu_see_more" to activity(MenuSeeMoreActivity::class.java),
+            "edit_profile" to activity(EditProfileActivity::class.java),
+            "quick_delivery/feed" to activity(FeedActivity::class.java),
+            "quick_delivery/age_consent" to fragment(AgeConsentBottomSheet::class.java),
+            "post_order_payment" to fragment(PostOrderPaymentBottomSheet::class.java),
+            "repeat_customisation" to fragment(RepeatCustomisationFragment::class.java),
+            "order_summary" to activity(OrderSummaryActivity::class.java),
+            "order_history" to fragment(OrderHistoryFragment::class.java),
+            "smart_menu" to fragment(SmartMenuFragment::class.java),
+            "generic_form" to fragment(GenericFormBottomSheet::class.java),
+            "chat/callback" to activity(CallbackActivity::class.java),
+            "save_shared_address" to activity(SaveSharedAddressActivity::class.java),
+            "location_search/text" to fragment(LocationSearchFragment::class.java, LocationSearchActivity::class.java),
+            "story/type3" to fragment(ZStoryFragmentType3::class.java),
+            "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
+            "gold" to fragment { GoldFullPageFragment.newInstance(GoldFullPageInitModel(button(it))) },
+            "gold/thank_you" to { context, uri -> Intent(context, GoldThankYouActivity::class.java).putExtra(GoldThankYouActivity.EXTRA_MODEL, goldThankYouModel(uri)) },
+            "review" to { context, uri -> Intent(context, ReviewActivity::class.java).putExtras(queryBundle(uri)).putExtra(ReviewActivity.EXTRA_BUTTON, button(uri)) },
+            "gift_card/balance" to { context, uri -> Intent(context, GiftCardBalanceActivity::class.java).putExtra(GiftCardBalanceActivity.EXTRA_BUTTON, button(uri)) },
+            "menu/customization" to fragment { BaseMenuCustomizationFragment.newInstance(it.getQueryParameter("title"), it.getQueryParameter("info")?.let { info -> ActionItemData(actionData = GenericBottomSheetData(info)) } ?: action(it)) },
+            "crystal" to fragment(CrystalFragmentV2::class.java),
+            "dine/payment_status" to fragment(DinePaymentStatusFragment::class.java),
+            "dining/maps" to fragment { DiningMapsFragment.newInstance(image(it)) },
+            "dining/booking" to fragment { TrBookingFragment.newInstance(BottomContainerData(button(it))) },
+            "dining/status" to fragment { ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(image(it))) },
+            "game/hand_cricket" to fragment { HCGamePlayFragment.newInstance(arrayListOf(GameButtonDataType1(it.getQueryParameter("text"), action(it)))) },
+            "chat/feedback" to fragment { MessageFeedbackFragment.newInstance(IconData(it.getQueryParameter("icon"), clickAction = action(it)), ratings(it)) },
+            "chat/actions" to fragment { ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(button(it)), null) },
+            "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
+            "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
+            "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
+            "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
+            "res_page" to fragment(ResPageV2Fragment::class.java),
+            "hand_cricket/room" to fragment(HCRoomFragment::class.java),
+            "gift_card/customise" to fragment(GiftCardCustomisationFragment::class.java),
+            "order_for_someone" to fragment(OrderForSomeOneFragment::class.java),
+            "referral/scratch_card" to activity(ReferralScratchCardDetailActivity::class.java),
+            "story" to fragment(ZStoryFragmentType2::class.java),
+            "location_map" to fragment(LocationMapFragment::class.java),
+            "wallet/cart" to fragment(ZWalletCartFragment::class.java),
+            "card_cvv" to fragment(CardCVVFragment::class.java),
+            "payment/retry" to fragment(RetryV2BottomSheetFragment::class.java),
+            "nps_review" to fragment(NpsReviewPageItemsFragment::class.java),
+            "menu/customisation" to fragment(BaseMenuCustomizationFragment::class.java),
+            "generic_form_v1" to activity(GenericFormActivity::class.java),
+            "generic_form_v2" to activity(GenericFormActivityV2::class.java),
+            "generic_bottom_sheet" to fragment(GenericBottomSheet::class.java),
+            "generic_listing" to fragment(GenericListingFragment::class.java),
+            "gold/unlock" to fragment(UnlockFlowFragment::class.java),
+            "gold/refund_info" to fragment(BottomSheetGoldRefundInfo::class.java),
+            "feed" to fragment(BaseApiFragment::class.java),
+            "leaderboard" to fragment(LeaderBoardFragment::class.java),
+            "restaurant/menu" to activity(ResMenuCartActivity::class.java),
+            "search" to fragment(SearchV14Fragment::class.java),
+            "video" to activity(FullScreenVideoPlayer1Activity::class.java),
+            "tv_show" to activity(TvShowDetailActivity::class.java),
+            "generic_snippets" to fragment { GenericSnippetDialogFragment.newInstance(it.getQueryParameter("title"), ButtonData(it.getQueryParameter("text"), action(it) ?: ActionItemData("dismiss"))) },
+            "stories" to activity(ZStoriesActivity::class.java),
+            "camera" to activity(CameraActivity::class.java),
+            "chat" to activity(ChatSDKMainActivity::class.java),
+            "analytics/events" to activity(ActivityEventList::class.java),
+            "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
             "about_us" to activity(AboutUsActivity::class.java),
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),
             "dine/timeline" to activity(DineTimelineActivity::class.java),
             "menu_gallery" to activity(ZMenuGallery::class.java),
             "full_page_animation" to activity(FullPageAnimationActivity::class.java),
-            "crystal" to fragment(CrystalFragmentV2::class.java),
             "consumer_location" to fragment(ConsumerLocationFragment::class.java),
             "notification_permission" to fragment(NotificationPermissionFragment::class.java),
-            "stories/type1" to fragment(ZStoryFragmentType1::class.java),
-            "stories/type6" to fragment(ZStoryFragmentType6::class.java),
-            "generic_form" to fragment(GenericFormBottomSheet::class.java),
+            "story/type1" to fragment(ZStoryFragmentType1::class.java),
+            "story/type6" to fragment(ZStoryFragmentType6::class.java),
             "referral_scratch_card" to fragment(ReferralScratchCardFragment::class.java),
             "cart/offers" to fragment(OfferItemSelectionSheetFragment::class.java),
         )
@@ -71,6 +204,31 @@ class DeepLinkRouter : Activity() {
             Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name).putExtra(FragmentHostActivity.EXTRA_ARGS, queryBundle(uri))
         }
 
+        /** Shows the fragment that [make] builds from the link (typed arguments), its query added to its arguments, in [host]. */
+        fun fragment(host: Class<out Activity> = FragmentHostActivity::class.java, make: (Uri) -> Fragment): (Context, Uri) -> Intent = { context, uri ->
+            val fragment = make(uri)
+            val args = queryBundle(uri).apply { fragment.arguments?.let(::putAll) }
+            Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.javaClass.name).putExtra(FragmentHostActivity.EXTRA_ARGS, args)
+        }
+
         fun queryBundle(uri: Uri) = Bundle().apply { uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) } }
+
+        /** The link's `deeplink`, as the action a control takes. */
+        fun action(uri: Uri) = uri.getQueryParameter("deeplink")?.let { ActionItemData("deeplink", it) }
+
+        /** A button showing the link's `text`, taking its action. */
+        fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
+
+        /** The link's `image`, taking its action. */
+        fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))
+
+        /** A rating for each `rating_on` image, shown as the `rating_off` image at the same place until picked. */
+        private fun ratings(uri: Uri) = ArrayList(uri.getQueryParameters("rating_on").zip(uri.getQueryParameters("rating_off")) { on, off -> FeedbackRatingViewData(ImageData(on), ImageData(off)) })
+
+        private fun goldThankYouModel(uri: Uri): GoldThankYouModel {
+            fun text(name: String) = uri.getQueryParameter(name)?.let { TextData(it) }
+            val button = uri.getQueryParameter("text")?.let { GoldThankYouModel.ActionButton(it, uri.getQueryParameter("deeplink")) }
+            return GoldThankYouModel(uri.getQueryParameter("image")?.let { ImageData(it) }, text("label"), text("title"), text("membership"), text("validity"), text("footer"), button)
+        }
     }
 }

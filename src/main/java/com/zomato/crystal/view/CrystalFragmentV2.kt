@@ -6,38 +6,56 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
+import com.library.zomato.ordering.crystal.viewholder.CrystalViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
+import com.zomato.crystal.data.CrystalRatingData
+import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.view.snippets.viewholder.CrystalRatingViewHolder
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetType3
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5View
+import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetType15View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetDataType31
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetType31
-import com.zomato.crystal.data.DeliveryBgData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 
 /**
- * The order tracking page: its delivery background spans the header and subheader, less
- * [heightOffset] at the top, measured once they are laid out.
+ * The order tracking page of an order ([ARG_ORDER_ID]), as the API gives it: its delivery background
+ * spans the header and subheader, less [heightOffset] at the top, measured once they are laid out;
+ * its list shows the page's snippets and rating row; its refresh button loads the page again.
  */
-class CrystalFragmentV2 : Fragment(), ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction {
+class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction {
     var viewModel: CrystalViewModel? = null
         private set
     var headerView: View? = null
@@ -48,23 +66,14 @@ class CrystalFragmentV2 : Fragment(), ZAccordionSnippetType3.Interaction, Counte
     var refreshClickCount = 0
     /** When the page was last loaded (ms). */
     var lastRefreshTime = 0L
-    private val snippetsAdapter = UniversalAdapter { parent, cls ->
-        when (cls) {
-            ZAccordionSnippetDataType3::class.java -> ZAccordionSnippetType3(parent.context).also { it.interaction = this }
-            CounterSnippetDataType1::class.java -> CounterSnippetType1(parent.context).also { it.interaction = this }
-            V2ImageTextSnippetDataType15::class.java -> V2ImageTextSnippetType15View(parent.context)
-            ImageTextSnippetDataType31::class.java -> ImageTextSnippetType31(parent.context)
-            ImageTimerSnippetDataType1::class.java -> ImageTimerSnippetType1View(parent.context)
-            ZTagData::class.java -> ZTag(parent.context)
-            else -> CrystalVideoSnippetType1(parent.context)
-        }
-    }
+    private var adapter: UniversalAdapter? = null
     val heightOffset: Int?
-        get() = arguments?.takeIf { it.containsKey(ARG_HEIGHT_OFFSET) }?.getInt(ARG_HEIGHT_OFFSET)
+        get() = arguments?.getString(ARG_HEIGHT_OFFSET)?.toIntOrNull()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(CrystalViewModel::class.java)
+        if (savedInstanceState == null) viewModel?.load(arguments?.getString(ARG_ORDER_ID))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -75,17 +84,37 @@ class CrystalFragmentV2 : Fragment(), ZAccordionSnippetType3.Interaction, Counte
         subHeaderView = view.findViewById(R.id.sub_header_view)
         val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
         val model = viewModel ?: return
-        view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
-        view.findViewById<RecyclerView>(R.id.crystal_snippets).also {
-            it.layoutManager = LinearLayoutManager(context)
-            it.adapter = snippetsAdapter
+        val clicks = CommonsSnippetInteractionProvider("crystal", requireActivity(), "crystal")
+        val adapter = UniversalAdapter { parent, itemClass ->
+            when (itemClass) {
+                FaqCardData::class.java -> FaqCardSnippet(parent.context, clicks)
+                ZAccordionSnippetDataType3::class.java -> ZAccordionSnippetType3(parent.context).also { it.interaction = this }
+                CounterSnippetDataType1::class.java -> CounterSnippetType1(parent.context).also { it.interaction = this }
+                V2ImageTextSnippetDataType15::class.java -> V2ImageTextSnippetType15View(parent.context)
+                ImageTextSnippetDataType31::class.java -> ImageTextSnippetType31(parent.context)
+                ImageTimerSnippetDataType1::class.java -> ImageTimerSnippetType1View(parent.context)
+                ZTagData::class.java -> ZTag(parent.context)
+                CrystalVideoSnippetDataType1::class.java -> CrystalVideoSnippetType1(parent.context)
+                else -> CrystalSnippetType5View(parent.context, this)
+            }
         }
+            .holder(CrystalRatingData::class.java, { CrystalRatingViewHolder(it, null) }) { bind(it.tags.orEmpty()) }
+            .holder(FooterContainer::class.java, { TimelineType2VH(it, clicks::handleActionItem) }) { bindItem(it) }
+            .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bindItem(it) }
+        this.adapter = adapter
+        view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
+        view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
+        model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
         model.crystalResponseLiveData.observe(viewLifecycleOwner) {
             lastRefreshTime = System.currentTimeMillis()
             showRefreshLoader(false)
-            snippetsAdapter.setData(it?.snippets().orEmpty())
         }
-        if (savedInstanceState == null) model.fetchCrystalData(0L, "PAGE_LOAD", false)
+        model.headerData.observe(viewLifecycleOwner) { header ->
+            (headerView as TextView).text = header?.title ?: getString(R.string.crystal_header)
+            (subHeaderView as TextView).text = header?.subtitle ?: getString(R.string.crystal_sub_header)
+            headerView?.setOnClickListener(header?.let { ActionDispatchClickListener(6, this, it) })
+            subHeaderView?.setOnClickListener(TypeFaqCardClickListener(11, this, header))
+        }
         model.deliveryBgData.observe(viewLifecycleOwner, Observer<DeliveryBgData?> {
             AtomicViewUtils.setImageData(deliveryBg, it?.image)
             view.post(DispatchRunnable(10, this, it))
@@ -108,13 +137,18 @@ class CrystalFragmentV2 : Fragment(), ZAccordionSnippetType3.Interaction, Counte
         view?.findViewById<View>(R.id.crystal_refresh_loader)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+
+    fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
+
     /** One accordion is open at a time: opening one closes the others. */
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
+        val adapter = adapter ?: return
         if (data?.expanded != true) return
-        snippetsAdapter.items.forEachIndexed { i, item ->
+        adapter.items.forEachIndexed { i, item ->
             if (item is ZAccordionSnippetDataType3 && item !== data && item.expanded) {
                 item.expanded = false
-                snippetsAdapter.notifyItemChanged(i)
+                adapter.notifyItemChanged(i)
             }
         }
     }
@@ -129,5 +163,13 @@ class CrystalFragmentV2 : Fragment(), ZAccordionSnippetType3.Interaction, Counte
 
     companion object {
         const val ARG_HEIGHT_OFFSET = "height_offset"
+        const val ARG_ORDER_ID = "order_id"
+
+        /** The order page's kinds of row; a snippet of no other kind is the list's plain view. */
+        val rowTypes = listOf(
+            CrystalSnippetDataType5::class.java, CrystalRatingData::class.java, FooterContainer::class.java, CrystalSnippetDataType1::class.java, FaqCardData::class.java,
+            ZAccordionSnippetDataType3::class.java, CounterSnippetDataType1::class.java, CrystalVideoSnippetDataType1::class.java, V2ImageTextSnippetDataType15::class.java,
+            ImageTextSnippetDataType31::class.java, ImageTimerSnippetDataType1::class.java, ZTagData::class.java,
+        )
     }
 }

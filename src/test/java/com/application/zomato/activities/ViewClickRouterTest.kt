@@ -32,7 +32,7 @@ class ViewClickRouterTest {
     @Test
     fun backButtonsLeaveTheirScreens() {
         listOf("about_us", "qr_scanner", "bookmarks", "dine/timeline").forEach {
-            val screen = openLink(it)
+            val screen = openLink<FragmentActivity>("zomato://$it")
             screen.findViewById<View>(R.id.toolbar_back).performClick()
             assertTrue(it, screen.isFinishing)
         }
@@ -43,7 +43,7 @@ class ViewClickRouterTest {
 
     @Test
     fun menuGalleryStepsBackAPage() {
-        val gallery = openLink("menu_gallery?images=a,b,c") as ZMenuGallery
+        val gallery = openLink<ZMenuGallery>("zomato://menu_gallery?images=a,b,c")
         gallery.viewPager.currentItem = 2
         val previous = (gallery.viewPager.parent as android.view.ViewGroup).getChildAt(0)
         previous.performClick()
@@ -57,7 +57,7 @@ class ViewClickRouterTest {
     fun bookmarksOfTheLocationSheetNeedASignedInUser() {
         for ((token, next) in listOf(null to ZomatoActivity::class.java, "t0k" to NitroBookmarksActivity::class.java)) {
             BasePreferencesManager.putString(CommonLib.ACCESS_TOKEN, token)
-            val host = openLink("consumer_location")
+            val host = openLink<FragmentActivity>("zomato://consumer_location")
             host.fragmentView().performClick()
             idle()
             val started = shadowOf(host).nextStartedActivity
@@ -69,7 +69,7 @@ class ViewClickRouterTest {
 
     @Test
     fun notificationPromptNotNowIsTrackedAndCloses() {
-        val host = openLink("notification_permission")
+        val host = openLink<FragmentActivity>("zomato://notification_permission")
         host.fragmentView().performClick()
         idle()
         assertTrue(Jumbo.events.last().payload.contains("\"granted\":false"))
@@ -78,12 +78,12 @@ class ViewClickRouterTest {
 
     @Test
     fun storyTapPausesAndCtaOpensItsLink() {
-        val story = openLink("stories/type1?duration_ms=5000")
+        val story = openLink<FragmentActivity>("zomato://story/type1?duration_ms=5000")
         val fragment = story.supportFragmentManager.fragments.single() as ZStoryFragmentType1
         story.fragmentView().performClick()
         assertTrue(fragment.isUserPaused)
         assertFalse(fragment.progressAnimator!!.isRunning)
-        val cta = openLink("stories/type6?cta_deeplink=zomato://cart")
+        val cta = openLink<FragmentActivity>("zomato://story/type6?cta_deeplink=zomato://cart")
         cta.fragmentView().performClick()
         assertEquals(Uri.parse("zomato://cart"), shadowOf(cta).nextStartedActivity.data)
     }

@@ -2,10 +2,13 @@ package com.zomato.android.zcommons
 
 import android.net.Uri
 import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.idle
+import com.application.zomato.openFragment
 import com.application.zomato.openLink
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
@@ -23,11 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PostedRunnablesTest {
 
-    private fun FragmentActivity.fragment() = supportFragmentManager.fragments.single()
-
     /** Taps the form's choices [taps] in turn and returns which are selected. */
     private fun formSelection(link: String, vararg taps: Int): List<Boolean> {
-        val row = (openLink(link).fragment().requireView() as RecyclerView).getChildAt(0) as HorizontalListVR
+        val row = ((openFragment<Fragment>("zomato://$link").requireView() as ViewGroup).getChildAt(1) as RecyclerView).getChildAt(0) as HorizontalListVR
         taps.forEach {
             row.getChildAt(it).performClick()
             idle()
@@ -43,8 +44,8 @@ class PostedRunnablesTest {
 
     @Test
     fun scratchCardIsReadyAndItsLockOpensItsLink() {
-        val host = openLink("referral_scratch_card?unlock_deeplink=zomato://cart")
-        val card = host.fragment() as ReferralScratchCardFragment
+        val host = openLink<FragmentActivity>("zomato://referral_scratch_card?unlock_deeplink=zomato://cart")
+        val card = host.supportFragmentManager.fragments.single() as ReferralScratchCardFragment
         idle()
         assertTrue(card.isReady)
         val snippet = card.requireView() as ScratchCardGameSnippet
@@ -57,10 +58,10 @@ class PostedRunnablesTest {
 
     @Test
     fun offersSheetTakesItsContentsHeightAndAnimationPageCloses() {
-        val sheet = openLink("cart/offers?offers=10%25 off,Free dessert").fragment() as OfferItemSelectionSheetFragment
+        val sheet = openFragment<OfferItemSelectionSheetFragment>("zomato://cart/offers?offers=10%25 off,Free dessert")
         idle()
         assertEquals(sheet.requireView().height, sheet.bottomSheetHeight)
-        val page = openLink("full_page_animation?duration_ms=1500")
+        val page = openLink<FragmentActivity>("zomato://full_page_animation?duration_ms=1500")
         idle(1000)
         assertTrue(!page.isFinishing)
         idle(600)

@@ -18,6 +18,8 @@ import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.user.profile.view.UserProfileHeaderViewModel
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.application.zomato.faq.views.ClickActionListener
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -30,10 +32,16 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextType28View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetType25
 
 /**
  * The app's side drawer: a banner, the header's title, the page's rows and the bottom row and
- * button; it slides in when opened.
+ * button, from the page the app's API answers; it slides in when opened.
  */
 class DrawerFragment : Fragment() {
     var viewModel: DrawerViewModel? = null
@@ -58,13 +66,21 @@ class DrawerFragment : Fragment() {
             setContentView(ProgressBar(context))
             setCancelable(false)
         }
-        adapter = UniversalAdapter { parent, _ -> ImageTextSnippetType12View(parent.context, snippetClickListener, countHelper::hasCount) }
+        adapter = UniversalAdapter { parent, itemClass ->
+            when (itemClass) {
+                ZV3ImageTextSnippetDataType25::class.java -> ZV3ImageTextSnippetType25(parent.context)
+                ImageTextSnippetDataType28::class.java -> ImageTextType28View(parent.context, snippetClickListener)
+                V2ImageTextSnippetDataType37::class.java -> V2ImageTextSnippetType37View(parent.context, snippetClickListener)
+                else -> ImageTextSnippetType12View(parent.context, snippetClickListener, countHelper::hasCount)
+            }
+        }
         view.findViewById<RecyclerView>(R.id.drawer_list).also {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
             it.addItemDecoration(SpacingDecoration(DrawerSpacingProvider(this)))
         }
         val title = view.findViewById<TextView>(R.id.drawer_title)
+        title.setOnClickListener(ClickDispatcher(this, 6))
         val refreshing = view.findViewById<View>(R.id.drawer_refreshing)
         val banner = view.findViewById<View>(R.id.drawer_banner)
         val bottomContainer = view.findViewById<TextView>(R.id.drawer_bottom_container)
@@ -85,8 +101,15 @@ class DrawerFragment : Fragment() {
             wrapper.headerData?.topContainer?.let { showBanner(it) }
         }
         vm.clickActionLiveData.observe(owner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
+        view.findViewById<View>(R.id.drawer_close).setOnClickListener(ClickActionListener(this, 6))
         view.translationX = -resources.displayMetrics.widthPixels.toFloat()
         view.animate().translationX(0f).setListener(DrawerAnimationEndListener())
+    }
+
+    /** The page loads each time the drawer comes into view. */
+    override fun onStart() {
+        super.onStart()
+        viewModel?.loadPage()
     }
 
     /** A row named [name] shows its count while the count kept under [countKey] is above zero. */

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.uikit
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 
 /** The menu and cart UI kit's hooks: its event tracker. */
@@ -12,6 +13,12 @@ object MenuCartUiKit {
         data ?: return
         tracker.trackEvent(data, eventType)
         tracker.extras.add(extras)
+    }
+
+    /** Tracks a click of [button] as [eventType]; the other values are the click's context, when known. */
+    @JvmStatic
+    fun trackButtonClick(button: ButtonData?, eventType: String, resId: String?, source: String?, position: Int?) {
+        button?.let { tracker.trackEvent(it, eventType) }
     }
 
     /** Keeps each tracked event, the data and the event's type, until it is sent. */

@@ -1,25 +1,31 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip
 
 import android.content.Context
-import android.util.AttributeSet
-import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The cart's tip row: its button adds or removes the tip, and a tap on the row's title does the same. */
-class CartTipSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    val titleView = TextView(context).apply { setText(R.string.cart_tip_title) }
-    val clickableView = Button(context).apply { setText(R.string.cart_tip_add) }
+/** The tip row: the tip given and a reset, which clears it and tells [listener]; a tap on the title does the same. */
+class CartTipSnippet(context: Context, val listener: Listener?) : LinearLayout(context), DataBindable<CartTipSnippetData> {
+    fun interface Listener {
+        fun onResetClick(data: CartTipSnippetData)
+    }
+
+    val titleView = ZTextView(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
+    val clickableView = ZTextView(context).also { it.setText(R.string.cart_tip_reset); addView(it) }
 
     init {
-        addView(titleView)
-        addView(clickableView)
-        clickableView.setOnClickListener {
-            it.isSelected = !it.isSelected
-            clickableView.setText(if (it.isSelected) R.string.cart_tip_remove else R.string.cart_tip_add)
-        }
         titleView.setOnClickListener(ViewClickRouter(this, 4))
+    }
+
+    override fun setData(data: CartTipSnippetData?) {
+        val total = data?.total ?: Double.NaN
+        titleView.text = if (total.isNaN()) data?.title else context.getString(R.string.cart_tip_total, data?.title, total)
+        clickableView.visibility = if (total.isNaN()) GONE else VISIBLE
+        clickableView.setOnClickListener(data?.let { ActionDispatchClickListener(1, it, this) })
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
+import com.application.zomato.routers.FragmentHostActivity
 import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -33,7 +34,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * The location search screen: lists the saved locations; picking one makes it the current
  * location and returns it, a typed address goes to the confirm screen first.
  */
-class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction {
+class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction, LocationSearchListener {
     lateinit var model: LocationSearchViewModel
         private set
     lateinit var adapter: LocationItemAdapter
@@ -65,11 +66,17 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         @Suppress("UNCHECKED_CAST")
         model.rows.observe(this, SwitchingObserver({ adapter.setItems(it as List<RecyclerItem>) }, 0))
         if (savedInstanceState == null) model.loadSavedLocations()
+        // A link may name a search fragment (FragmentHostActivity.EXTRA_FRAGMENT) to show above the list.
+        intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.takeIf { savedInstanceState == null }?.let {
+            binding.changeLocationContainer.visibility = View.VISIBLE
+            supportFragmentManager.beginTransaction().add(R.id.change_location_container, supportFragmentManager.fragmentFactory.instantiate(classLoader, it)).commitNow()
+        }
     }
 
     /** Shows the confirm screen for the address typed as [query]. */
     private fun showConfirmLocation(query: String) {
-        val starterConfig = LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }
+        val starterConfig = intent.getSerializableExtra(EXTRA_STARTER_CONFIG) as? LocationSearchActivityStarterConfig
+            ?: LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }
         val fragment = ConfirmLocationFragment()
         fragment.arguments = Bundle().apply {
             putSerializable(ConfirmLocationFragment.INIT_MODEL, ConfirmLocationFragment.InitModel(starterConfig))
@@ -78,8 +85,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         supportFragmentManager.beginTransaction().replace(R.id.add_address_container, fragment, "ConfirmLocationFragmentV2").commit()
     }
 
-    /** The address flow (the address's details, over the confirm screen) is on unless the starter turned it off. */
-    fun isAddressFlowEnabled() = intent.getBooleanExtra(EXTRA_ADDRESS_FLOW_ENABLED, true)
+    /** The address flow (the address's details, over the confirm screen) is on unless the starter (or its link) turned it off. */
+    fun isAddressFlowEnabled() = intent.getStringExtra(EXTRA_ADDRESS_FLOW_ENABLED) != "false"
 
     /** Heads the address flow with the place the address is added for. */
     fun setupAddressFlow(starterConfig: LocationSearchActivityStarterConfig) {
@@ -114,6 +121,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     }
 
     override fun onTextEntered(query: String) = showConfirmLocation(query)
+
+    override fun onSearchTextSubmitted(text: CharSequence?) = onTextEntered(text.toString())
 
     override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
 
@@ -157,6 +166,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     companion object {
         const val EXTRA_LOCATION = "location"
         const val EXTRA_ADDRESS_FLOW_ENABLED = "address_flow_enabled"
+        /** How the screen's opener wants it started (MenuCartViewModelContract.getLocationSearchConfig names the cart's). */
+        const val EXTRA_STARTER_CONFIG = "starter_config"
 
         /** Fades [show] in over the screen's short animation time while [hide] fades out, then is gone. */
         @JvmStatic

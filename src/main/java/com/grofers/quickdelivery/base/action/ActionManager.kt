@@ -1,0 +1,27 @@
+package com.grofers.quickdelivery.base.action
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.grofers.quickdelivery.QuickDeliveryLib
+import com.grofers.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Runs the quick delivery kit's actions: a deeplink action opens its url, a cart change goes to the cart. */
+object ActionManager {
+    @JvmStatic
+    fun performAction(context: Context, action: ActionItemData) {
+        val url = (action.actionData as? CalvizoDeeplinkActionData)?.url ?: return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** A cart change puts its product in the cart; any other action goes to the app's resolver. */
+    @JvmStatic
+    fun handleAction(context: Context, action: ActionItemData) {
+        val cartChange = action.actionData as? CalvizoModifyCartActionData
+        if (cartChange == null) ActionItemResolver.resolve(action, context)
+        else cartChange.payload?.add_item?.let { QuickDeliveryLib.getCartRepository().setItem(it) }
+    }
+}

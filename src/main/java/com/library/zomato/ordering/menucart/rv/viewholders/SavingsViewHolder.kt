@@ -1,0 +1,38 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.column
+
+/** The cart's savings row: its button goes to [interaction] and its checkout button to [checkoutButtonClicked], each tracked. */
+class SavingsViewHolder(parent: ViewGroup, val interaction: Interaction?, val checkoutButtonClicked: CheckoutButtonClicked? = null) :
+    RecyclerView.ViewHolder(column(parent.context, ZButton(parent.context), ZButton(parent.context))) {
+    /** The savings, the button that applies them (by the loader it shows, [loaderSourceId]) and the checkout button. */
+    class SavingsData(val rightButtonData: ButtonData? = null, val loaderSourceId: String? = null, val bottomButton2Data: ButtonData? = null)
+
+    interface Interaction {
+        fun onRightButtonClicked(buttonData: ButtonData?, loaderSourceId: String?)
+    }
+
+    interface CheckoutButtonClicked {
+        fun onBottomButtonClicked(buttonData: ButtonData?)
+    }
+
+    var data: SavingsData? = null
+        private set
+
+    fun bind(data: SavingsData) {
+        this.data = data
+        val (right, checkout) = (0..1).map { (itemView as ViewGroup).getChildAt(it) as ZButton }
+        right.text = data.rightButtonData?.text
+        right.visibility = if (data.rightButtonData == null) View.GONE else View.VISIBLE
+        right.setOnClickListener(ClickActionListener(this, 14))
+        checkout.text = data.bottomButton2Data?.text
+        checkout.setOnClickListener(ClickDispatcher(this, 13))
+    }
+}
