@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 
-class p(@JvmField val a: Any, @JvmField val b: Any) : CallbackToFutureAdapter.Resolver<Any>, GoogleMap.OnCameraIdleListener, com.google.android.exoplayer2.util.p.a_2<Any> {
+class p(@JvmField val a: Any, @JvmField val b: Any) : CallbackToFutureAdapter.Resolver<Any>, GoogleMap.OnCameraIdleListener, com.google.android.exoplayer2.util.p.a_2 {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
         (a as CameraX).let { cameraX ->
             val executor = cameraX.d

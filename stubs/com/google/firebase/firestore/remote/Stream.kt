@@ -2,5 +2,5 @@
 package com.google.firebase.firestore.remote
 
 interface Stream {
-    enum class State { Initial, Open, Error }
+    enum class State { Initial, Open, Error, Backoff }
 }

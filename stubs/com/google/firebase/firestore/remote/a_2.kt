@@ -14,6 +14,15 @@ open class a_2(private val handler: Handler) : Stream {
     @JvmField
     val observer = c_2(this)
 
+    /** The state, as the stream's renamed field. */
+    var i: Stream.State
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    fun f() = start()
+
     fun start() {
         state = Stream.State.Open
     }

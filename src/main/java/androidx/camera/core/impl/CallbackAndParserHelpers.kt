@@ -37,10 +37,10 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
     com.google.android.exoplayer2.extractor.i_2,
     com.google.crypto.tink.internal.c_2.a_2<t>,
     CrashlyticsReportJsonTransform.a_2<Any>,
-    com.google.android.gms.tasks.d_2<Boolean>,
+    com.google.android.gms.tasks.c_2<Boolean>,
     com.google.android.exoplayer2.upstream.w.b_2,
     com.google.android.exoplayer2.util.g_2<Any?>,
-    com.google.android.gms.tasks.c_2 {
+    com.google.android.gms.tasks.d_2 {
 
     companion object {
         @JvmStatic
@@ -122,12 +122,12 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
         } else throw IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters")
     }
 
-    override fun c(uri: Uri?): Uri? = uri
+    override fun c(uri: Uri): Uri = uri
 
-    override fun d(uri: Uri?, map: Map<String, List<String>>?): Array<com.google.android.exoplayer2.extractor.e_2> {
+    override fun d(uri: Uri, map: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.e_2> {
         // The URI and response headers are ignored, so every source gets the same single
         // TsExtractor.
-        return i()
+        return a()
     }
 
     override fun e(completedTask: Task<Boolean>) {
@@ -180,7 +180,7 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
         ErrorLogger.logException(exception)
     }
 
-    override fun i(): Array<com.google.android.exoplayer2.extractor.e_2> {
+    override fun a(): Array<com.google.android.exoplayer2.extractor.e_2> {
         // A new extractor is created on each call, so no instance is shared between callers.
         return arrayOf(TsExtractor())
     }

@@ -3,6 +3,7 @@ package com.library.zomato.jumbo2
 import android.os.Handler
 import android.os.Looper
 import com.library.zomato.jumbo2.tables.EventTable
+import com.library.zomato.jumbo2.tables.JumboEvent
 
 /** The app's event tracker: keeps, in order, the events and errors it is given, for the uploader. */
 object Jumbo {
@@ -28,6 +29,13 @@ object Jumbo {
     fun logEvent(eventName: String, tableName: String?, payload: String) {
         events += Event(eventName, tableName, payload)
     }
+
+    @JvmStatic
+    fun logEvent(event: JumboEvent) = logEvent(event.eventName.orEmpty(), null, event.eventData.orEmpty())
+
+    /** Sends [payload] as a row of [tableName]. */
+    @JvmStatic
+    fun sendEvent(tableName: String, eventName: String?, payload: String) = logEvent(eventName ?: tableName, tableName, payload)
 
     @JvmStatic
     fun logException(e: Throwable) {

@@ -2,10 +2,26 @@ package com.zomato.commons.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils2 {
     /** A touch outside the focused field: hides the keyboard and takes the focus off the field. */
+    /** Focuses [view] and shows the keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(view: View?) {
+        view ?: return
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Hides the keyboard of [activity]'s window. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) {
+        val window = activity?.window ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(window.decorView.windowToken, 0)
+    }
+
     @JvmStatic
     fun handleActivityTouch(activity: Activity?) {
         val focused = activity?.window?.decorView?.findFocus() ?: return

@@ -31,5 +31,8 @@ object BasePreferencesManager {
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     @JvmStatic
+    fun putInt(value: Int, key: String) = putInt(key, value)
+
+    @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()
 }

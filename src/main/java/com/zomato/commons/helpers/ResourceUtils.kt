@@ -25,6 +25,12 @@ object ResourceUtils {
     fun getDimension(dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 
     @JvmStatic
+    fun getDimenFloat(dimenRes: Int): Float = getDimension(dimenRes)
+
+    @JvmStatic
+    fun getDimenInt(dimenRes: Int): Int = getDimensionPixelOffset(dimenRes)
+
+    @JvmStatic
     fun getDimensionPixelOffset(dimenRes: Int): Int = context.resources.getDimensionPixelOffset(dimenRes)
 
     @JvmStatic

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.camera.core.SwitchTask
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +38,7 @@ class CrystalFragmentV2 : Fragment() {
         inflater.inflate(R.layout.fragment_crystal, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.postDelayed(SwitchTask(this, 15), REFRESH_INTERVAL_MS)
         headerView = view.findViewById(R.id.header_view)
         subHeaderView = view.findViewById(R.id.sub_header_view)
         val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
@@ -60,7 +62,15 @@ class CrystalFragmentV2 : Fragment() {
         subHeaderView = null
     }
 
+    /** Makes the page's views again from its state; the next refresh follows in [REFRESH_INTERVAL_MS]. */
+    fun refreshPage() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
+    }
+
     companion object {
+        const val REFRESH_INTERVAL_MS = 30_000L
+
         const val ARG_HEIGHT_OFFSET = "height_offset"
     }
 }

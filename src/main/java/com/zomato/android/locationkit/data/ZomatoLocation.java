@@ -119,7 +119,45 @@ public class ZomatoLocation implements Serializable {
 
     /** How a picked location snaps to known addresses. */
     public static class SnappingConfig implements Serializable {
+        public AddAddressConfig addAddressConfig;
+        /** The accuracy (m) a fix must reach to be used as it is; 0 takes any fix. */
+        public float defaultAccuracy = 50f;
     }
+
+    /** The circle (radius in m) a new address may be placed in around the device's fix. */
+    public static class AddAddressConfig implements Serializable {
+        public final int radius;
+
+        public AddAddressConfig(int radius) {
+            this.radius = radius;
+        }
+    }
+
+    public static class GPSSnappingConfig {
+        /** The add-address circle for a fix of [accuracy] m, no smaller than the configured one. */
+        public static AddAddressConfig getDefaultAddNewLocation(int accuracy, AddAddressConfig config) {
+            return new AddAddressConfig(Math.max(accuracy, config != null ? config.radius : 0));
+        }
+    }
+
+    /** A city; [isMetric] false for one measuring in miles. */
+    public static class City implements Serializable {
+        public String name;
+        public boolean isMetric = true;
+
+        public boolean useMiles() {
+            return !isMetric;
+        }
+    }
+
+    // The place as the server resolved it, kept as it is in the app's location cache.
+    public LocationPrompt locationPrompt;
+    public Integer cityId, locationId, deliverySubzoneAliasId, entityId;
+    public City city;
+    public String entityName, entityNameAlias, entityTitle, entitySubtitle, place, icon, poiStatus;
+    public Double entityLatitude, entityLongitude, locationLatitude, locationLongitude;
+    public double lat, lon;
+    public Boolean isOrderLocation, isGoogleSearchEnabled, shouldRefresh;
 
     /** A prompt asking the user to confirm or change the location. */
     public static class LocationPrompt implements Serializable {

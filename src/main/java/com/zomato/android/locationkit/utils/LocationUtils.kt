@@ -3,6 +3,9 @@ package com.zomato.android.locationkit.utils
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import androidx.camera.core.i1
 import androidx.core.content.ContextCompat
 import com.zomato.android.locationkit.data.ZomatoLocation
 
@@ -14,7 +17,13 @@ class LocationUtils private constructor() {
 
     fun setCurrentLocation(location: ZomatoLocation?) {
         currentLocation = location
+        location?.let { Handler(Looper.getMainLooper()).post(i1(it, 11)) }
     }
+
+    val locationData = LocationData { context }
+
+    /** The accuracy (m) a fix must reach to be used as it is; 0 takes any fix. */
+    fun getDefaultAccuracy(): Float = locationData.snappingConfig?.defaultAccuracy ?: ZomatoLocation.SnappingConfig().defaultAccuracy
 
     companion object {
         private val instance = LocationUtils()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.camera.core.i1
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
@@ -30,6 +31,11 @@ class ZPayDiningStatusFragment : Fragment() {
     val interaction: ZPayDiningStatusActions?
         get() = statusActions
 
+    /** The shade over the page until its status is shown. */
+    var overlayView: View? = null
+        private set
+    val containerView: View? get() = view
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         statusActions = context as? ZPayDiningStatusActions
@@ -39,6 +45,8 @@ class ZPayDiningStatusFragment : Fragment() {
         inflater.inflate(R.layout.fragment_zpay_dining_status, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        overlayView = View(requireContext()).apply { setBackgroundResource(R.color.sushi_grey_600) }.also { (view as ViewGroup).addView(it) }
+        view.post(i1(this, 12))
         (arguments?.getSerializable(BOTTOM) as? BottomContainerData)?.let { bottom ->
             (view as ViewGroup).addView(ZRoundedImageView(requireContext()).apply {
                 AtomicViewUtils.setImageData(this, bottom.image)

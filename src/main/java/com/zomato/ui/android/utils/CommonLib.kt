@@ -3,8 +3,15 @@ package com.zomato.ui.android.utils
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import com.application.zomato.app.ZomatoApp
+import com.zomato.commons.helpers.BasePreferencesManager
 
 object CommonLib {
+    /** The setting holding the signed-in user's access token. */
+    const val ACCESS_TOKEN = "access_token"
+
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = BasePreferencesManager.getString(ACCESS_TOKEN, null) != null
+
     /** A debuggable build of the app. */
     @JvmStatic
     fun isDebug(): Boolean = ZomatoApp.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

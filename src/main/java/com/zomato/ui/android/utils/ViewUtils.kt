@@ -6,6 +6,10 @@ object ViewUtils {
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
+    /** The status bar's height in px (the system's dimension). */
+    @JvmStatic
+    fun getStatusBarHeight(): Int = Resources.getSystem().run { getDimensionPixelSize(getIdentifier("status_bar_height", "dimen", "android")) }
+
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 }

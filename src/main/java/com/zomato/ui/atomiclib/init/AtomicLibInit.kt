@@ -1,9 +1,21 @@
 package com.zomato.ui.atomiclib.init
 
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.utils.CommonLib
 
 /** The kit's access to the app's resources. */
 object AtomicLibInit {
     @JvmStatic
     fun dimenToPixels(dimenRes: Int): Int = ResourceUtils.getDimensionPixelOffset(dimenRes)
+
+    @JvmStatic
+    fun getCommunicator(): Communicator = Communicator
+
+    /** The app's side of the kit. */
+    object Communicator {
+        /** The headers the app's requests carry: the user's access token once signed in. */
+        fun getRequestHeaders(): Map<String, String> =
+            BasePreferencesManager.getString(CommonLib.ACCESS_TOKEN, null)?.let { mapOf("X-Access-Token" to it) }.orEmpty()
+    }
 }

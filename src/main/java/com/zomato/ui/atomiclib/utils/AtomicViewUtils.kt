@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -19,6 +20,24 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 /** Binding helpers of the UI kit. */
 object AtomicViewUtils {
     private const val BUNDLED_IMAGE_PREFIX = "vector://"
+
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context): Int = Math.round(dp * context.resources.displayMetrics.density)
+
+    /** Shows [imageData] as [setImageData] does; [defaults] are the flags of the arguments left out. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?, defaults: Int) = setImageData(imageView, imageData, placeholder)
+
+    @JvmStatic
+    fun getColorFromData(context: Context, colorData: ColorData?): Int? = resolveColor(context, colorData)
+
+    @JvmStatic
+    fun scrollToPosition(position: Int, recyclerView: RecyclerView?) {
+        recyclerView?.scrollToPosition(position)
+    }
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels

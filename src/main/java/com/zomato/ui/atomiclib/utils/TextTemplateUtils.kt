@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils
 import com.zomato.ui.atomiclib.data.text.TextData
 
 object TextTemplateUtils {
+
     /** The text to show for [textData]. */
     @JvmStatic
     fun formatText(textData: TextData): CharSequence? = textData.text

@@ -54,6 +54,11 @@ class CartFragmentViewModel : ViewModel() {
     val closeCartEvent = SingleLiveEvent<Void?>()
     val showCartEvent = SingleLiveEvent<Void?>()
     val loadCartEvent = SingleLiveEvent<Void?>()
+
+    /** Asks the page to load the cart. */
+    fun start() {
+        loadCartEvent.value = null
+    }
     val emptyCartEvent = MutableLiveData<Any>()
     val retryEvent = SingleLiveEvent<Any>()
     val actionItemLD = SingleLiveEvent<ActionItemData>()

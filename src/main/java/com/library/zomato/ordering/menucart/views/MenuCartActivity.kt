@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.camera.core.m0
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -14,10 +15,13 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_menu_cart)
+        window.decorView.post(m0(this, 8))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.menu_cart_container, CartFragment()).commit()
         }
     }
+
+    val viewModel: CartFragmentViewModel? get() = ViewModelProvider(this).get(CartFragmentViewModel::class.java)
 
     override fun loadCart() = ViewModelProvider(this).get(CartFragmentViewModel::class.java).cart.fetchCart()
 

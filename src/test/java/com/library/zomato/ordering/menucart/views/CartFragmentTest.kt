@@ -127,10 +127,10 @@ class CartFragmentTest : CartPageTestBase() {
     fun refreshRunsOnTrueAndWaitsWhileTheCartIsBehind() {
         addToCart(OrderItem("u1", "i1", "Pizza", 1))
         vm.refreshCartLD.value = false
-        assertNull(cartRows())
+        assertEquals(0, cartRows())
         controller.pause()
         vm.refreshCartLD.value = true
-        assertNull(cartRows())
+        assertEquals(0, cartRows())
         controller.resume()
         assertEquals(1, cartRows())
     }

@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.v2.repo
 
 import android.os.Handler
 import android.os.Looper
+import androidx.camera.core.SwitchTask
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.library.zomato.commonskit.ServiceLocator
@@ -57,7 +58,32 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
 
     /** With the location permission granted, the search ends at the current location. */
     fun onLocationPermissionGranted() {
+        currentLocationFlow = true
+        handler.post(SwitchTask(this, 17))
         LocationUtils.getInstance().getCurrentLocation()?.let { savedSearchDone.value = it }
+    }
+
+    /** The request for the device's location; [isConfirmedByUser] once the user confirmed a place. */
+    class LocationRequestModel(var isConfirmedByUser: Boolean = false)
+
+    val locationRequestModel = LocationRequestModel()
+    /** The circle a new address may be placed in around the device's fix. */
+    val snappingConfigLiveData = MutableLiveData<ZomatoLocation.AddAddressConfig>()
+    private var currentLocationFlow = false
+
+    fun isCurrentLocationFlow() = currentLocationFlow
+
+    fun getSelectedAddress() = initModel.starterConfig.mapConfig?.userAddress
+
+    /** Drops the typed address's prediction and the place picked from it. */
+    fun resetState() {
+        selectedLocation = null
+        initModel.starterConfig.mapConfig?.userAddress = null
+    }
+
+    /** Moves the map to the device's fix. */
+    fun fetchLocation() {
+        LocationUtils.getInstance().locationData.lastLocation?.let { mapCenter.value = ZLatLng(it.latitude, it.longitude) }
     }
 
     fun onUserAddressParsed() {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.camera.core.i1
 import com.application.zomato.R
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
@@ -51,5 +52,14 @@ class LocationItemView(
         distance.text = location?.distanceText
         distance.visibility = if (location?.distanceText.isNullOrEmpty()) View.GONE else View.VISIBLE
         info.setOnClickListener(DrawerClickListener(9, data?.item, this))
+        post(i1(this, 13))
+    }
+
+    companion object {
+        /** Lets a title too long for the row scroll. */
+        @JvmStatic
+        fun a(view: LocationItemView) {
+            view.title.isSelected = true
+        }
     }
 }

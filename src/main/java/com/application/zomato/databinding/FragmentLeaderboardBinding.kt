@@ -1,0 +1,23 @@
+package com.application.zomato.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.R
+
+/** The view binding of fragment_leaderboard.xml, with its user info block and that block's top container. */
+class FragmentLeaderboardBinding private constructor(val root: View, val llUserInfo: UserInfo?) {
+    class UserInfo(root: View) {
+        val llTopContainer: TopContainer? = root.findViewById<View>(R.id.ll_top_container)?.let(::TopContainer)
+    }
+
+    class TopContainer(root: View) {
+        val clUserTopContainer: View? = root.findViewById(R.id.cl_user_top_container)
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLeaderboardBinding =
+            inflater.inflate(R.layout.fragment_leaderboard, parent, false).let { FragmentLeaderboardBinding(it, it.findViewById<View>(R.id.ll_user_info)?.let(::UserInfo)) }
+    }
+}

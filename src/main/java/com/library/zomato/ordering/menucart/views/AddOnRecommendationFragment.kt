@@ -1,0 +1,85 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.camera.core.m0
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoV3ViewHolder
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
+
+/**
+ * Add-ons for the dish: a promo of its images ([PROMO], comma separated), then a row of each add-on's
+ * variants ([ADDONS]: add-ons split by ';', variants by '|'), in a grid when [GRID]; the pill to add them floats below.
+ */
+class AddOnRecommendationFragment : Fragment() {
+    var recyclerView: RecyclerView? = null
+        private set
+    var adapter: Adapter? = null
+        private set
+    var topView: View? = null
+        private set
+    var bottomView: View? = null
+        private set
+    val isGridMode get() = arguments?.getString(GRID) == "true"
+
+    /** The promo row (when there are images), then one overlay row per add-on. */
+    class Adapter(private val promo: MenuPromoV3ViewHolder.MenuPromoV3Data?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val addOns = ArrayList<HorizontalListOverlayViewHolder.OverlayData>()
+        private val offset get() = if (promo != null) 1 else 0
+
+        override fun getItemCount() = offset + addOns.size
+
+        override fun getItemViewType(position: Int) = if (position < offset) 0 else 1
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            if (viewType == 0) MenuPromoV3ViewHolder(parent.context) else HorizontalListOverlayViewHolder(parent.context)
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (holder is MenuPromoV3ViewHolder) holder.bind(promo!!) else (holder as HorizontalListOverlayViewHolder).bind(addOns[position - offset])
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val promo = arguments?.getString(PROMO)?.split(",")
+            ?.let { MenuPromoV3ViewHolder.MenuPromoV3Data(MenuPromoV3ViewHolder.Promo(MenuPromoV3ViewHolder.ImageContainer(it.map(::ImageData)))) }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { setText(R.string.addons_title) }.also { topView = it })
+            addView(RecyclerView(context).apply {
+                layoutManager = if (isGridMode) GridLayoutManager(context, 2) else LinearLayoutManager(context)
+                itemAnimator = SqueezeItemAnimator()
+                this.adapter = Adapter(promo).also { this@AddOnRecommendationFragment.adapter = it }
+                recyclerView = this
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(FloatingViewType1(context, getString(R.string.addons_add)).also { bottomView = it })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val addOns = arguments?.getString(ADDONS)?.split(";").orEmpty().map { HorizontalListOverlayViewHolder.OverlayData(getString(R.string.addons_tag), it.split("|")) }
+        view.post {
+            adapter?.run {
+                this.addOns.addAll(addOns)
+                notifyItemRangeInserted(itemCount - addOns.size, addOns.size)
+            }
+            view.post(m0(this, 7))
+        }
+    }
+
+    companion object {
+        const val PROMO = "promo"
+        const val ADDONS = "addons"
+        const val GRID = "grid"
+    }
+}

@@ -1,0 +1,15 @@
+package com.library.zomato.ordering.nitro.menu
+
+import android.content.Context
+import android.widget.Button
+import com.application.zomato.R
+
+/** The menu's floating button; its data container is the button itself. */
+class MenuButton(context: Context) : Button(context) {
+    var isDisabled = false
+    val menuDataContainerHeight get() = height
+
+    init {
+        setText(R.string.menu_button)
+    }
+}

@@ -1,0 +1,58 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.camera.core.SwitchTask
+import androidx.camera.core.m0
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** A video over the whole screen, sized to the screen's ratio once laid out; its options open in a sheet. */
+class FullScreenVideoPlayer1Activity : FragmentActivity() {
+    /** The player's state: the screen's width over its height (status bar left out) and orientation, told on [update]. */
+    class PlayerState {
+        var aspectRatio = 0f
+        var orientation = 0
+        val updates = MutableLiveData<PlayerState>()
+
+        fun update() {
+            updates.value = this
+        }
+    }
+
+    class PlayerViewModel : ViewModel() {
+        val state = PlayerState()
+    }
+
+    /** The video's options. */
+    class OptionsSheet : DialogFragment() {
+        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
+            TextView(requireContext()).apply { setText(R.string.video_options) }
+    }
+
+    var viewModel: PlayerViewModel? = null
+        private set
+    val bottomSheetFragment: DialogFragment? get() = OptionsSheet().takeIf { supportFragmentManager.findFragmentByTag(SHEET_TAG) == null }
+    lateinit var playerView: TextView
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
+        playerView = TextView(this)
+        setContentView(column(this, playerView, button(this, getString(R.string.video_options)) { it.post(SwitchTask(this, 12)) }))
+        viewModel?.state?.updates?.observe(this) { playerView.text = getString(R.string.video_ratio, it.aspectRatio) }
+        window.decorView.post(m0(this, 10))
+    }
+
+    companion object {
+        const val SHEET_TAG = "bottomSheetFragmentTag"
+    }
+}

@@ -1,0 +1,31 @@
+package com.zomato.android.zcommons.referralScratchCard.view
+
+import android.os.Bundle
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import androidx.camera.core.SwitchTask
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.databinding.ActivityDetailedScratchCardBinding
+
+/** A referral's scratch card: after its intro plays, the reward slides up into view. */
+class DetailedScratchCardActivity : FragmentActivity() {
+    lateinit var binding: ActivityDetailedScratchCardBinding
+        private set
+    var translateAnimation: Animation? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDetailedScratchCardBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        translateAnimation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f)
+            .apply { duration = SLIDE_MS }
+        binding.introAnimView.listener = com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView.Listener {
+            binding.root.post(SwitchTask(this, 13))
+        }
+    }
+
+    companion object {
+        const val SLIDE_MS = 400L
+    }
+}

@@ -1,0 +1,58 @@
+package com.zomato.crystal.view
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.camera.core.m0
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The tracking page's top: the delivery background, the map with its directions button and the ETA below, faded in once shown. */
+class CrystalTopFragmentV2 : Fragment() {
+    /** The map's area; its directions button takes clicks once it has faded in. */
+    class MapView(context: Context) : FrameLayout(context) {
+        val directionsButton: View? = button(context, context.getString(R.string.crystal_directions)).apply {
+            visibility = View.INVISIBLE
+            isClickable = false
+        }.also { addView(it) }
+    }
+
+    var mapView: MapView? = null
+        private set
+    var bottomContainer: View? = null
+        private set
+    val animationDuration = 300L
+    val handler = Handler(Looper.getMainLooper())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        mapView = MapView(context)
+        bottomContainer = TextView(context).apply {
+            text = arguments?.getString(ETA)
+            visibility = View.INVISIBLE
+        }
+        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(m0(this, 12))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        const val ETA = "eta"
+    }
+}

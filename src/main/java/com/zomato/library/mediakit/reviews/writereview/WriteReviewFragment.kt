@@ -1,0 +1,38 @@
+package com.zomato.library.mediakit.reviews.writereview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.camera.core.m0
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
+import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
+
+/** Writing a review of the place ([TITLE]): the review's text, and done, which closes the keyboard. */
+class WriteReviewFragment : Fragment() {
+    var reviewInput: MultiAutoCompleteTextView? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(RatingSnippetType1(context).also { it.setData(RatingSnippetType1.Data(ZTextData.create(24, TextData(arguments?.getString(TITLE))))) })
+            addView(MultiAutoCompleteTextView(context).also { reviewInput = it })
+            addView(Button(context).apply {
+                setText(R.string.review_done)
+                setOnClickListener { post(m0(this@WriteReviewFragment, 14)) }
+            })
+        }
+    }
+
+    companion object {
+        const val TITLE = "title"
+    }
+}

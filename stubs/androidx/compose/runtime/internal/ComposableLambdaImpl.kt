@@ -1,0 +1,6 @@
+// Stand-in for Compose runtime's composable lambda: runs its block with the scope, composer and flags.
+package androidx.compose.runtime.internal
+
+class ComposableLambdaImpl(private val block: (Any?, Any?, Int) -> Unit) {
+    fun invoke(scope: Any?, composer: Any?, flags: Int) = block(scope, composer, flags)
+}

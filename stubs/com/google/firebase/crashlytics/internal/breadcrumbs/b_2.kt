@@ -1,0 +1,18 @@
+// Stand-in for Crashlytics' breadcrumbs: the renamed handler (a_2) a source (b_2) hands its breadcrumbs to, and the source used while analytics is off.
+package com.google.firebase.crashlytics.internal.breadcrumbs
+
+import android.util.Log
+
+fun interface a_2 {
+    fun a(breadcrumb: String)
+}
+
+interface b_2 {
+    fun a(handler: a_2)
+}
+
+class DisabledBreadcrumbSource : b_2 {
+    override fun a(handler: a_2) {
+        Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.")
+    }
+}

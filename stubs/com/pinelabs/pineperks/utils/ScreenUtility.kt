@@ -1,0 +1,15 @@
+// Stand-in for the Pine Perks SDK's screen settings: its card screens keep their content out of screenshots.
+package com.pinelabs.pineperks.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.WindowManager
+
+class ScreenUtility {
+    companion object {
+        @JvmStatic
+        fun applyScreenSettings(utility: ScreenUtility, context: Context) {
+            (context as? Activity)?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+}
