@@ -26,6 +26,21 @@ import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.library.locations.share.SaveSharedAddressActivity
 import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
+import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
+import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
+import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewTabFragment
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
+import com.library.zomato.ordering.orderscheduling.OrderSchedulingTabFragment
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
+import com.zomato.crystal.view.CrystalTopFragmentV2
+import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
+import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
@@ -67,6 +82,21 @@ class DeepLinkRouter : Activity() {
             "res_page_v2" to fragment(ResPageV2Fragment::class.java),
             "story" to fragment(ZStoryFragmentType3::class.java),
             "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
+            "profile/update_contact" to fragment(UpdateContact2FAFragment::class.java),
+            "dine/table_review" to fragment(DineTableReviewTabFragment::class.java),
+            "money" to fragment(MoneyTabsFragmentV2::class.java),
+            "review/write" to fragment(WriteReviewFragment::class.java),
+            "restaurant/media" to fragment(MediaShowCaseFragment::class.java),
+            "referral/scratch_card" to activity(DetailedScratchCardActivity::class.java),
+            "crystal/top" to fragment(CrystalTopFragmentV2::class.java),
+            "crystal/map" to fragment(CrystalMapFragment::class.java),
+            "menu/addons" to fragment(AddOnRecommendationFragment::class.java),
+            "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
+            "leaderboard" to fragment(LeaderBoardFragment::class.java),
+            "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
+            "stories/type2" to fragment(ZStoryFragmentType2::class.java),
+            "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
+            "video/full_screen" to activity(FullScreenVideoPlayer1Activity::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */
