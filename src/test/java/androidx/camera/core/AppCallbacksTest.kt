@@ -12,7 +12,9 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.faq.views.GenericFaqToolbar
 import com.application.zomato.faq.views.open
+import com.application.zomato.awaitMain
 import com.application.zomato.idle
+import com.application.zomato.startApiServer
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.routers.FragmentHostActivity
@@ -188,8 +190,9 @@ class AppCallbacksTest {
         idle(CrystalFragmentV2.REFRESH_INTERVAL_MS)
         assertNotSame(header, crystal.headerView)
         assertEquals(View.GONE, hosted(ZPayDiningStatusFragment::class.java).overlayView!!.visibility)
+        val server = startApiServer()
         val cart = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
-        idle()
-        assertNotNull(cart.viewModel!!.updateCartData.value)
+        awaitMain { cart.viewModel!!.updateCartData.value != null }
+        server.stop()
     }
 }

@@ -6,6 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.zomato.gold.GoldFullPageInitModel
+import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
+import com.application.zomato.red.thankyoupage.GoldThankYouActivity
+import com.application.zomato.red.thankyoupage.GoldThankYouModel
+import com.grofers.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
+import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
+import com.library.zomato.ordering.gold.GoldFullPageFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
@@ -25,7 +33,28 @@ import com.zomato.dining.resPageV2.ResPageV2Fragment
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.library.locations.share.SaveSharedAddressActivity
 import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment
+import com.zomato.android.zcommons.data.GameButtonDataType1
+import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
+import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
+import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.dining.maps.view.DiningMapsFragment
+import com.zomato.dining.trBookingFlowV2.BottomContainerData
+import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
+import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
+import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
@@ -82,6 +111,23 @@ class DeepLinkRouter : Activity() {
             "res_page_v2" to fragment(ResPageV2Fragment::class.java),
             "story" to fragment(ZStoryFragmentType3::class.java),
             "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
+            "gold" to fragment { GoldFullPageFragment.newInstance(GoldFullPageInitModel(button(it))) },
+            "gold/thank_you" to { context, uri -> Intent(context, GoldThankYouActivity::class.java).putExtra(GoldThankYouActivity.EXTRA_MODEL, goldThankYouModel(uri)) },
+            "review" to { context, uri -> Intent(context, ReviewActivity::class.java).putExtras(queryBundle(uri)).putExtra(ReviewActivity.EXTRA_BUTTON, button(uri)) },
+            "gift_card/balance" to { context, uri -> Intent(context, GiftCardBalanceActivity::class.java).putExtra(GiftCardBalanceActivity.EXTRA_BUTTON, button(uri)) },
+            "menu/customization" to fragment { BaseMenuCustomizationFragment.newInstance(it.getQueryParameter("title"), it.getQueryParameter("info")?.let { info -> ActionItemData(actionData = GenericBottomSheetData(info)) } ?: action(it)) },
+            "crystal" to fragment(CrystalFragmentV2::class.java),
+            "dine/payment_status" to fragment(DinePaymentStatusFragment::class.java),
+            "dining/maps" to fragment { DiningMapsFragment.newInstance(image(it)) },
+            "dining/booking" to fragment { TrBookingFragment.newInstance(BottomContainerData(button(it))) },
+            "dining/status" to fragment { ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(image(it))) },
+            "game/hand_cricket" to fragment { HCGamePlayFragment.newInstance(arrayListOf(GameButtonDataType1(it.getQueryParameter("text"), action(it)))) },
+            "chat/feedback" to fragment { MessageFeedbackFragment.newInstance(IconData(it.getQueryParameter("icon"), clickAction = action(it)), ratings(it)) },
+            "chat/actions" to fragment { ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(button(it)), null) },
+            "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
+            "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
+            "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
+            "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
             "profile/update_contact" to fragment(UpdateContact2FAFragment::class.java),
             "dine/table_review" to fragment(DineTableReviewTabFragment::class.java),
             "money" to fragment(MoneyTabsFragmentV2::class.java),
@@ -109,6 +155,31 @@ class DeepLinkRouter : Activity() {
             Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name).putExtra(FragmentHostActivity.EXTRA_ARGS, queryBundle(uri))
         }
 
+        /** Shows the fragment that [make] builds from the link (typed arguments), its query added to its arguments, in [host]. */
+        fun fragment(host: Class<out Activity> = FragmentHostActivity::class.java, make: (Uri) -> Fragment): (Context, Uri) -> Intent = { context, uri ->
+            val fragment = make(uri)
+            val args = queryBundle(uri).apply { fragment.arguments?.let(::putAll) }
+            Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.javaClass.name).putExtra(FragmentHostActivity.EXTRA_ARGS, args)
+        }
+
         fun queryBundle(uri: Uri) = Bundle().apply { uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) } }
+
+        /** The link's `deeplink`, as the action a control takes. */
+        fun action(uri: Uri) = uri.getQueryParameter("deeplink")?.let { ActionItemData("deeplink", it) }
+
+        /** A button showing the link's `text`, taking its action. */
+        fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
+
+        /** The link's `image`, taking its action. */
+        fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))
+
+        /** A rating for each `rating_on` image, shown as the `rating_off` image at the same place until picked. */
+        private fun ratings(uri: Uri) = ArrayList(uri.getQueryParameters("rating_on").zip(uri.getQueryParameters("rating_off")) { on, off -> FeedbackRatingViewData(ImageData(on), ImageData(off)) })
+
+        private fun goldThankYouModel(uri: Uri): GoldThankYouModel {
+            fun text(name: String) = uri.getQueryParameter(name)?.let { TextData(it) }
+            val button = uri.getQueryParameter("text")?.let { GoldThankYouModel.ActionButton(it, uri.getQueryParameter("deeplink")) }
+            return GoldThankYouModel(uri.getQueryParameter("image")?.let { ImageData(it) }, text("label"), text("title"), text("membership"), text("validity"), text("footer"), button)
+        }
     }
 }
