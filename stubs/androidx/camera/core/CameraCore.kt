@@ -2,7 +2,6 @@
 package androidx.camera.core
 
 import android.content.Context
-import android.os.SystemClock
 import android.view.Surface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.Executor
@@ -44,14 +43,12 @@ class Preview {
 /** CameraX: starts on its executor [d] (the task q), once. */
 class CameraX(@JvmField val d: Executor) {
     var context: Context? = null
-    var startedAt = 0L
 }
 
 /** CameraX's start: keeps the app context, then completes the start's future. */
 class q(private val cameraX: CameraX, private val context: Context, private val executor: Executor, private val completer: CallbackToFutureAdapter.Completer<Any>, private val requestedAt: Long) : Runnable {
     override fun run() {
         cameraX.context = context.applicationContext
-        cameraX.startedAt = SystemClock.elapsedRealtime().coerceAtLeast(requestedAt)
         completer.set(cameraX)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Lottie (its artifact is left out, as the camera code reaches LottieDrawable's renamed fields): animations fetched and read for their size and length, a drawable playing one.
+// Stand-in for Lottie (its artifact is left out, as the camera code reaches LottieDrawable's renamed fields): animations fetched and read for their length, a drawable playing one.
 package com.airbnb.lottie
 
 import android.animation.ValueAnimator
@@ -21,8 +21,8 @@ fun interface LottieListener<T> {
     fun onResult(result: T)
 }
 
-/** An animation's frame rate, first and last frame, and size. */
-class LottieComposition(val frameRate: Float, val startFrame: Float, val endFrame: Float, val width: Int, val height: Int) {
+/** An animation's frame rate, first and last frame. */
+class LottieComposition(val frameRate: Float, val startFrame: Float, val endFrame: Float) {
     /** Its length in ms. */
     val duration get() = (endFrame - startFrame) / frameRate * 1000f
 }
@@ -57,7 +57,7 @@ object LottieCompositionFactory {
         try {
             if (connection.responseCode !in 200..299) throw IOException("Unable to fetch $url. Failed with ${connection.responseCode}")
             val json = JSONObject(connection.inputStream.bufferedReader().readText())
-            LottieComposition(json.getDouble("fr").toFloat(), json.getDouble("ip").toFloat(), json.getDouble("op").toFloat(), json.optInt("w"), json.optInt("h"))
+            LottieComposition(json.getDouble("fr").toFloat(), json.getDouble("ip").toFloat(), json.getDouble("op").toFloat())
         } finally {
             connection.disconnect()
         }
@@ -119,10 +119,6 @@ class LottieDrawable : Drawable() {
         canvas.drawRect(bounds, paint)
         M = false
     }
-
-    override fun getIntrinsicWidth() = composition?.width ?: -1
-
-    override fun getIntrinsicHeight() = composition?.height ?: -1
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
