@@ -39,7 +39,7 @@ class CartApi(private val page: (String) -> String?) {
             "items" to list.map { mapOf("uuid" to it.itemId, "item_id" to it.itemId, "item_name" to it.name, "quantity" to it.quantity) },
             "resId" to (restaurant?.resId ?: 0),
             "restaurant" to mapOf("name" to restaurant?.resName),
-            "resHeader" to titled(restaurant?.resName),
+            "resHeader" to (parts["resHeader"] ?: titled(restaurant?.resName)),
             "subtotal" to list.sumOf { it.price * it.quantity },
             "cartHeader" to titled(if (count == 0) "Your cart is empty" else if (count == 1) "1 item" else "$count items"),
             "cartButton" to if (count == 0) null else (parts["cartButton"] as? Map<String, Any?>).orEmpty() + ("text" to "Place order · $total"),

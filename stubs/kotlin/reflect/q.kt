@@ -11,6 +11,8 @@ object q {
         fun getActionTracker(): ClickTracker = tracker
 
         fun getTracker(): ClickTracker = tracker
+
+        fun provideActionTracker(): ClickTracker = tracker
     }
 
     /** Keeps each tracked click's data, in order. */
@@ -20,6 +22,8 @@ object q {
         fun trackClick(data: Any?) {
             tracked.add(data)
         }
+
+        fun trackButtonClick(data: Any?) = trackClick(data)
 
         /** A click's second event, for data tracked twice. */
         fun trackSecondaryClick(data: Any?) {

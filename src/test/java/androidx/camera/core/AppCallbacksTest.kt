@@ -158,10 +158,10 @@ class AppCallbacksTest {
         val quiz = shown<TriviaQuizFragment>("zomato://trivia/quiz?question=Q")
         idle(TriviaQuizFragment.ANIMATION_MS)
         assertEquals(View.VISIBLE to 1f, quiz.requireView().let { it.visibility to it.alpha })
-        val story = shown<ZStoryFragmentType2>("zomato://stories/type2?title=New")
+        val story = shown<ZStoryFragmentType2>("zomato://story")
         idle(ZStoryFragmentType2.STORY_MS)
         assertEquals(100, story.progressBar.progress)
-        val card = open("zomato://referral/scratch_card").get() as DetailedScratchCardActivity
+        val card = open("zomato://referral/scratch_card/detail").get() as DetailedScratchCardActivity
         idle(1000)
         assertEquals(View.VISIBLE, card.binding.animationContainer!!.visibility)
         val menu = shown<SmartMenuFragment>("zomato://smart_menu")
@@ -174,7 +174,7 @@ class AppCallbacksTest {
 
     @Test
     fun videoSizesToTheScreenAndOpensItsOptions() {
-        val video = open("zomato://video/full_screen").get() as FullScreenVideoPlayer1Activity
+        val video = open("zomato://video").get() as FullScreenVideoPlayer1Activity
         idle()
         assertNotNull(video.viewModel!!.state.updates.value)
         assertTrue(video.playerView.text.startsWith("Ratio"))

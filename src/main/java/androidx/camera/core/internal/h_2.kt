@@ -16,7 +16,7 @@ import java.util.concurrent.Executor
 import kotlin.jvm.internal.Intrinsics
 import kotlin.math.abs
 
-class h_2() : p.a_2, SlidingWeightedAverageBandwidthStatistic.a_2 {
+class h_2() : p.a_2<Any?>, SlidingWeightedAverageBandwidthStatistic.a_2 {
     /**
      * The constructor arguments are not kept; instances behave the same whichever constructor
      * built them.

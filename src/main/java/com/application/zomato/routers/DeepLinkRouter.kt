@@ -6,6 +6,28 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.red.nitro.unlockflow.view.UnlockFlowFragment
+import com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo
+import com.application.zomato.user.EditProfileActivity
+import com.grofers.analyticsnotifier.eventlist.activities.ActivityEventList
+import com.grofers.quickdelivery.ui.screens.productListing.views.ProductBuyMoreBottomSheet
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.application.zomato.gold.GoldFullPageInitModel
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
 import com.application.zomato.red.thankyoupage.GoldThankYouActivity
@@ -18,7 +40,6 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
-import com.application.zomato.user.EditProfileActivity
 import com.grofers.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.grofers.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentBottomSheet
@@ -48,24 +69,26 @@ import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardDetailActivity
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
+import com.zomato.gamification.handcricket.room.HCRoomFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
+import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewTabFragment
-import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
 import com.library.zomato.ordering.orderscheduling.OrderSchedulingTabFragment
-import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
-import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
 import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
 import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
@@ -108,8 +131,7 @@ class DeepLinkRouter : Activity() {
             "chat/callback" to activity(CallbackActivity::class.java),
             "save_shared_address" to activity(SaveSharedAddressActivity::class.java),
             "location_search/text" to fragment(LocationSearchFragment::class.java, LocationSearchActivity::class.java),
-            "res_page_v2" to fragment(ResPageV2Fragment::class.java),
-            "story" to fragment(ZStoryFragmentType3::class.java),
+            "story/type3" to fragment(ZStoryFragmentType3::class.java),
             "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
             "gold" to fragment { GoldFullPageFragment.newInstance(GoldFullPageInitModel(button(it))) },
             "gold/thank_you" to { context, uri -> Intent(context, GoldThankYouActivity::class.java).putExtra(GoldThankYouActivity.EXTRA_MODEL, goldThankYouModel(uri)) },
@@ -128,21 +150,48 @@ class DeepLinkRouter : Activity() {
             "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
             "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
             "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
+            "res_page" to fragment(ResPageV2Fragment::class.java),
+            "hand_cricket/room" to fragment(HCRoomFragment::class.java),
+            "gift_card/customise" to fragment(GiftCardCustomisationFragment::class.java),
+            "order_for_someone" to fragment(OrderForSomeOneFragment::class.java),
+            "referral/scratch_card" to activity(ReferralScratchCardDetailActivity::class.java),
+            "story" to fragment(ZStoryFragmentType2::class.java),
+            "location_map" to fragment(LocationMapFragment::class.java),
+            "wallet/cart" to fragment(ZWalletCartFragment::class.java),
+            "card_cvv" to fragment(CardCVVFragment::class.java),
+            "payment/retry" to fragment(RetryV2BottomSheetFragment::class.java),
+            "nps_review" to fragment(NpsReviewPageItemsFragment::class.java),
+            "menu/customisation" to fragment(BaseMenuCustomizationFragment::class.java),
+            "generic_form_v1" to activity(GenericFormActivity::class.java),
+            "generic_form_v2" to activity(GenericFormActivityV2::class.java),
+            "generic_bottom_sheet" to fragment(GenericBottomSheet::class.java),
+            "generic_listing" to fragment(GenericListingFragment::class.java),
+            "gold/unlock" to fragment(UnlockFlowFragment::class.java),
+            "gold/refund_info" to fragment(BottomSheetGoldRefundInfo::class.java),
+            "feed" to fragment(BaseApiFragment::class.java),
+            "leaderboard" to fragment(LeaderBoardFragment::class.java),
+            "restaurant/menu" to activity(ResMenuCartActivity::class.java),
+            "search" to fragment(SearchV14Fragment::class.java),
+            "video" to activity(FullScreenVideoPlayer1Activity::class.java),
+            "tv_show" to activity(TvShowDetailActivity::class.java),
+            "generic_snippets" to fragment { GenericSnippetDialogFragment.newInstance(it.getQueryParameter("title"), ButtonData(it.getQueryParameter("text"), action(it) ?: ActionItemData("dismiss"))) },
+            "stories" to activity(ZStoriesActivity::class.java),
+            "camera" to activity(CameraActivity::class.java),
+            "chat" to activity(ChatSDKMainActivity::class.java),
+            "analytics/events" to activity(ActivityEventList::class.java),
+            "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
             "profile/update_contact" to fragment(UpdateContact2FAFragment::class.java),
             "dine/table_review" to fragment(DineTableReviewTabFragment::class.java),
             "money" to fragment(MoneyTabsFragmentV2::class.java),
             "review/write" to fragment(WriteReviewFragment::class.java),
             "restaurant/media" to fragment(MediaShowCaseFragment::class.java),
-            "referral/scratch_card" to activity(DetailedScratchCardActivity::class.java),
+            "referral/scratch_card/detail" to activity(DetailedScratchCardActivity::class.java),
             "crystal/top" to fragment(CrystalTopFragmentV2::class.java),
             "crystal/map" to fragment(CrystalMapFragment::class.java),
             "menu/addons" to fragment(AddOnRecommendationFragment::class.java),
             "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
-            "leaderboard" to fragment(LeaderBoardFragment::class.java),
             "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
-            "stories/type2" to fragment(ZStoryFragmentType2::class.java),
             "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
-            "video/full_screen" to activity(FullScreenVideoPlayer1Activity::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

@@ -13,6 +13,8 @@ import com.application.zomato.npsreview.viewmodel.NpsReviewViewModel
 import com.zomato.commons.network.Resource
 import android.widget.TextView
 import com.application.zomato.databinding.FragmentNpsReviewPageItemsBinding
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.data.AlertData
 
 /**
  * The items of the review page, ending in the box the review is written in: focusing the box
@@ -42,6 +44,7 @@ class NpsReviewPageItemsFragment : Fragment() {
             retry.visibility = if (it.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
         }
         if (savedInstanceState == null) viewModel.loadData()
+        PageApi.fetch("nps_review/guidelines", AlertData::class.java) { if (view != null) writeReviewView.guidelines = it }
     }
 
     companion object {

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.camera.core.p
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
-import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 
@@ -31,15 +31,16 @@ class CrystalMapFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         infoWindowLayout = TextView(context).apply { setText(R.string.crystal_rider_here) }
-        return FrameLayout(context).also { mapContainer = it }
+        return MapView(context).also { mapContainer = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val map = GoogleMap(view)
         val place = LatLng(arguments?.getString(LAT)?.toDouble() ?: 0.0, arguments?.getString(LNG)?.toDouble() ?: 0.0)
-        selectedMarker = map.addMarker(place)
-        map.setOnCameraIdleListener(p(this, map))
-        map.moveCamera(place)
+        (view as MapView).getMapAsync { map ->
+            selectedMarker = map.addMarker(place)
+            map.setOnCameraIdleListener(p(this, map))
+            map.moveCamera(CameraUpdateFactory.newLatLng(place))
+        }
     }
 
     companion object {

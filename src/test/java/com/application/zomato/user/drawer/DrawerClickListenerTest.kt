@@ -42,11 +42,11 @@ class DrawerClickListenerTest {
     @Test
     fun customisationInfoOpensOnlyABottomSheetAction() {
         val page = openFragment<BaseMenuCustomizationFragment>("zomato://menu/customization?title=Pizza&info=Extra cheese")
-        page.requireView().performClick()
+        (page.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         idle()
         assertEquals("Extra cheese", (page.childFragmentManager.findFragmentByTag("GenericBottomSheetV2") as GenericBottomSheetV2).data.title)
         val plain = openFragment<BaseMenuCustomizationFragment>("zomato://menu/customization?title=Soup&deeplink=zomato://cart")
-        plain.requireView().performClick()
+        (plain.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         idle()
         assertTrue(plain.childFragmentManager.fragments.isEmpty())
     }

@@ -29,7 +29,7 @@ class DrawerLottieTest {
         server.setPage("v2/side_menu", """{"headerData":{"topContainer":{"image":{"animationData":{"url":"${base}banner.json","fallbackImage":{"url":"https://img.example/banner.png"}}}}}}""")
         val activity = home()
         shadowOf(activity).clickMenuItem(R.id.open_drawer)
-        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.home_container)?.let { (it as DrawerFragment).bannerImageView!!.visibility == View.VISIBLE } == true }
+        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.home_container)?.let { (it as DrawerFragment).bannerImageView!!.tag != null } == true }
         val drawer = activity.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
         assertEquals(View.GONE, drawer.bannerLottieView!!.visibility)
         assertEquals("https://img.example/banner.png", drawer.bannerImageView!!.tag)

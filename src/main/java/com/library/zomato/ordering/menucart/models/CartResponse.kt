@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.models
 
+import com.google.gson.JsonArray
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.data.MenuInfo
@@ -48,4 +49,6 @@ class CartResponse(
     val nextAction: ActionItemData? = null,
     val maxAudioTime: Int? = null,
     val uploadUrl: String? = null,
+    /** The page's rows beside the dishes (tip, bill, offers), each {"type", "data"}. */
+    val rows: JsonArray? = null,
 )

@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.views.CartPageRows
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.data.MenuInfo
@@ -65,7 +68,8 @@ class CartRepository {
         dishOffers = answer.freebieOffer?.let { listOf(Offer(it)) }
         freebieOfferVersion = answer.freebieOfferVersion
         subTotalForFreebieOffer = answer.subtotal
-        cartData.value = CartData(answer.items.orEmpty().map { CartOrderItemData(it) })
+        val rows = answer.rows?.let { PageApi.gson(CartPageRows.types).fromJson(it, Array<UniversalRvData?>::class.java) }.orEmpty().filterNotNull()
+        cartData.value = CartData(answer.items.orEmpty().map { CartOrderItemData(it) } + rows)
     }
 
     /** Stores each instruction on the dish whose uuid it is keyed by. */

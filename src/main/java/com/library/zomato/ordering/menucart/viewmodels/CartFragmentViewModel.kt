@@ -10,6 +10,7 @@ import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.models.CartButtonData
@@ -26,12 +27,15 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
+import com.library.zomato.ordering.menucart.views.CartPageRows
+import com.library.zomato.ordering.order.ordersummary.BillItemCallback
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
@@ -90,6 +94,10 @@ class CartFragmentViewModel : ViewModel() {
     val cookingInstructionsLD = SingleLiveEvent<HashMap<String, InstructionData>>()
     val instructionResultLD = SingleLiveEvent<SpecialInstructionResult>()
     val specialInstructionsLD = MutableLiveData<SpecialInstructionResult>()
+    /** A bill line tapped shows its popup. */
+    val billItemCallback = BillItemCallback { type ->
+        updateCartData.value?.list?.filterIsInstance<BillItemData>()?.firstOrNull { it.billItemType == type }?.popup?.let { cancellationPopupLD.value = it }
+    }
     private val maxAudioTime = MutableLiveData<Int>()
     private val uploadUrl = MutableLiveData<String?>()
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -27,9 +28,11 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
@@ -62,6 +65,7 @@ abstract class BaseCartFragment : Fragment() {
         getRecyclerView().adapter = cartAdapter
         getRecyclerView().itemAnimator = BounceBackItemAnimatorV2()
         find<View>(R.id.location).setOnClickListener(locationRow)
+        cartAdapter.createHolder = { parent, itemClass -> CartPageRows.holder(this, parent, itemClass) }
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return
@@ -177,7 +181,12 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setAnimatedHeaderData(data: AnimatedImageTextSnippetDataType1?, view: TextView) = view.showText(data?.title)
 
-    fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).showText(header?.title)
+    fun setResHeaderData(header: CartResHeader?) = find<TextView>(R.id.res_header).run {
+        showText(header?.title)
+        setOnClickListener(header?.let { TypeFaqCardClickListener(6, this@BaseCartFragment, it) })
+    }
+
+    fun resolveAction(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
     fun setLocationData(data: CartLocationData?) = find<TextView>(R.id.location).showText(data?.title)
 

@@ -11,10 +11,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A video over the whole screen, sized to the screen's ratio once laid out; its options open in a sheet. */
+/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out; its options open in a sheet; the close button leaves it as back does. */
 class FullScreenVideoPlayer1Activity : FragmentActivity() {
     /** The player's state: the screen's width over its height (status bar left out) and orientation, told on [update]. */
     class PlayerState {
@@ -47,10 +48,16 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         playerView = TextView(this)
-        setContentView(column(this, playerView, button(this, getString(R.string.video_options)) { it.post(SwitchTask(this, 12)) }))
+        setContentView(column(this, TextView(this).apply { text = intent.getStringExtra("title") }, playerView,
+            button(this, getString(R.string.video_options)) { it.post(SwitchTask(this, 12)) }, button(this, getString(R.string.close_button), ClickDispatcher(this, 20))))
         viewModel?.state?.updates?.observe(this) { playerView.text = getString(R.string.video_ratio, it.aspectRatio) }
         window.decorView.post(m0(this, 10))
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() = handleBackPress()
+
+    fun handleBackPress() = finish()
 
     companion object {
         const val SHEET_TAG = "bottomSheetFragmentTag"

@@ -1,22 +1,33 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
-import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.core.m0
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
 import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType6Data
 
-/** A row of [OverlayData.items] beside its tag ([headerView]); a single item spans the rest of the screen. */
-class HorizontalListOverlayViewHolder(context: Context) : RecyclerView.ViewHolder(LinearLayout(context)) {
+/**
+ * A horizontal list's layout: its tag ([headerView]) beside its items ([container]; a single item spans the rest
+ * of the screen); a background layout's button click goes to [listener].
+ */
+class HorizontalListOverlayViewHolder(parent: ViewGroup, val listener: Listener?) : UniversalAdapter.Holder(LinearLayout(parent.context)) {
+    fun interface Listener {
+        fun onBGActionButtonClicked(action: ActionItemData?)
+    }
+
     class OverlayData(val tag: String?, val items: List<String>)
 
     lateinit var overlayData: OverlayData
         private set
-    val headerView = ZTag(context).apply { maxWidth = AtomicViewUtils.getScreenWidth() / 3 }
-    val container = LinearLayout(context)
+    val headerView = ZTag(parent.context).apply { maxWidth = AtomicViewUtils.getScreenWidth() / 3 }
+    val container = LinearLayout(parent.context)
 
     init {
         (itemView as LinearLayout).apply {
@@ -24,6 +35,11 @@ class HorizontalListOverlayViewHolder(context: Context) : RecyclerView.ViewHolde
             addView(headerView)
             addView(container)
         }
+    }
+
+    override fun bindItem(item: UniversalRvData) {
+        headerView.text = (item as BGLayoutType6Data).title
+        itemView.setOnClickListener(ActionDispatchClickListener(13, item, this))
     }
 
     fun bind(data: OverlayData) {

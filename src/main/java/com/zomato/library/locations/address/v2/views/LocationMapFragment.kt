@@ -1,0 +1,89 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
+import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.column
+import java.lang.ref.WeakReference
+
+/**
+ * A map for picking an address: the address picked (its "address" argument at first); moving the map by hand clears it
+ * and tells the screen's search. The user's saved places are listed under it; tapping a place moves the map to it.
+ */
+class LocationMapFragment : Fragment() {
+    /** The screen holding the map (the activity), which hands out its search's listener. */
+    interface Callback {
+        fun provideSearchListener(): SearchListener?
+    }
+
+    interface SearchListener {
+        fun onMapMoved(byUser: Boolean)
+    }
+
+    class LocationMapViewModel : ViewModel() {
+        val selectedAddress = MutableLiveData<String?>()
+    }
+
+    class Binding(val mapView: MapView)
+
+    /** A place of the list. */
+    class LocationItem(val location: ZomatoLocation?)
+
+    lateinit var binding: Binding
+    lateinit var viewmodel: LocationMapViewModel
+    lateinit var map: GoogleMap
+    var callbackRef: WeakReference<Callback>? = null
+    var isCameraMoveHandled = false
+    var isUserInteractionEnabled = true
+    var isAnimatingCamera = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewmodel = ViewModelProvider(this).get(LocationMapViewModel::class.java)
+        if (savedInstanceState == null) viewmodel.selectedAddress.value = arguments?.getString("address")
+        callbackRef = (activity as? Callback)?.let { WeakReference(it) }
+        binding = Binding(MapView(inflater.context))
+        binding.mapView.getMapAsync {
+            map = it
+            it.setOnCameraMoveListener(ListenerAdapter(this, 6))
+        }
+        val address = TextView(inflater.context)
+        viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
+        return column(inflater.context, address, binding.mapView, LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        UserSavedLocationsFetcherImpl().loadSavedLocations(object : LocationListCallback {
+            override fun onSuccess(locations: List<ZomatoLocation>) {
+                val list = (this@LocationMapFragment.view as? ViewGroup)?.getChildAt(2) as? LinearLayout ?: return
+                list.removeAllViews()
+                locations.forEach { location ->
+                    list.addView(ZTextView(list.context).apply {
+                        text = location.displayTitle
+                        setOnClickListener(TypeFaqCardClickListener(12, LocationItem(location), this@LocationMapFragment))
+                    })
+                }
+            }
+
+            override fun onFailure(e: Throwable?) {
+                context?.let { Toast.makeText(it, R.string.location_load_error, Toast.LENGTH_SHORT).show() }
+            }
+        }, false)
+    }
+}
