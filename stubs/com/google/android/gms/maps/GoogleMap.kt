@@ -1,11 +1,15 @@
-// Stand-in for the maps library's map: keeps where its camera points (a move lasts its duration) and the listener it tells while its camera moves.
+// Stand-in for the maps library's map in its view: keeps where its camera points (a move lasts its duration, a jump is at once), markers, screen positions of places, and the listeners it tells as its camera moves and settles.
 package com.google.android.gms.maps
 
+import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 
-class GoogleMap {
+/** A map drawn in [view] at [pixelsPerDegree]; the camera's target is the view's centre. */
+class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Double = 1000.0) {
     interface CancelableCallback {
         fun onFinish()
     }
@@ -14,11 +18,29 @@ class GoogleMap {
         fun onCameraMove()
     }
 
+    fun interface OnCameraIdleListener {
+        fun onCameraIdle()
+    }
+
+    interface Projection {
+        fun toScreenLocation(position: LatLng): Point
+    }
+
     var cameraTarget: LatLng? = null
         private set
 
     var cameraMoveListener: OnCameraMoveListener? = null
         private set
+
+    private var idleListener: OnCameraIdleListener? = null
+
+    val projection = object : Projection {
+        override fun toScreenLocation(position: LatLng): Point {
+            val target = cameraTarget ?: LatLng(0.0, 0.0)
+            return Point(((view?.width ?: 0) / 2 + (position.longitude - target.longitude) * pixelsPerDegree).toInt(),
+                ((view?.height ?: 0) / 2 - (position.latitude - target.latitude) * pixelsPerDegree).toInt())
+        }
+    }
 
     fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) {
         Handler(Looper.getMainLooper()).postDelayed({
@@ -27,7 +49,19 @@ class GoogleMap {
         }, durationMs.toLong())
     }
 
+    /** Points the camera at [update]'s target at once; the idle listener hears once the move is drawn. */
+    fun moveCamera(update: CameraUpdate) {
+        cameraTarget = update.target
+        view?.post { idleListener?.onCameraIdle() }
+    }
+
     fun setOnCameraMoveListener(listener: OnCameraMoveListener?) {
         cameraMoveListener = listener
     }
+
+    fun setOnCameraIdleListener(listener: OnCameraIdleListener?) {
+        idleListener = listener
+    }
+
+    fun addMarker(position: LatLng) = Marker(position)
 }
