@@ -31,5 +31,9 @@ object BasePreferencesManager {
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     @JvmStatic
+    fun putLong(value: Long, key: String) = prefs.edit().putLong(key, value).apply()
+    fun putInt(value: Int, key: String) = putInt(key, value)
+
+    @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()
 }

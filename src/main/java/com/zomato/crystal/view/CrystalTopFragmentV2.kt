@@ -1,25 +1,65 @@
 package com.zomato.crystal.view
 
+import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
-import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** The top of the order tracking page: the rider's time to arrive, shown while the page says so. */
+/** The tracking page's top: the delivery background, the map with its directions button and the ETA below (or the screen's tracking time), faded in once shown; the whole top shows while the screen's page says so. */
 class CrystalTopFragmentV2 : Fragment() {
+    /** The map's area; its directions button takes clicks once it has faded in. */
+    class MapView(context: Context) : FrameLayout(context) {
+        val directionsButton: View? = button(context, context.getString(R.string.crystal_directions)).apply {
+            visibility = View.INVISIBLE
+            isClickable = false
+        }.also { addView(it) }
+    }
+
+    var mapView: MapView? = null
+        private set
+    var bottomContainer: View? = null
+        private set
     var topContainer: View? = null
+    val animationDuration = 300L
+    val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        mapView = MapView(context)
+        bottomContainer = TextView(context).apply {
+            text = arguments?.getString(ETA)
+            visibility = View.INVISIBLE
+        }
+        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!).also { topContainer = it }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(m0(this, 12))
         val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
-        val eta = ZTextView(inflater.context).apply { visibility = View.GONE }
-        topContainer = eta
-        viewModel.etaLD.observe(viewLifecycleOwner) { eta.text = it }
+        viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
         viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
-        return eta
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        const val ETA = "eta"
     }
 }

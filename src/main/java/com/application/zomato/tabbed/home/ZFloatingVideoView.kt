@@ -13,16 +13,21 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControl
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoData
 import com.zomato.zdatakit.interfaces.SimpleCallback
 
-/** The home screen's floating video: a tap plays or pauses it, a tap on the video shows or hides its controls; its close button calls [closeCallback]. */
+/** The home screen's floating video: a tap plays or pauses it, a tap on the video hides or shows its play button; its close button calls [closeCallback]. */
 class ZFloatingVideoView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var closeCallback: SimpleCallback? = null
     val playButton = TextView(context).apply { setText(R.string.video_play) }
     var videoData: VideoData? = VideoData(playingListener = { playButton.setText(if (it) R.string.video_pause else R.string.video_play) })
-    val controls = TextView(context).apply { setText(R.string.video_controls); visibility = View.GONE }
-    val videoAllControlsType1VM: VideoAllControlsType1VM? = VideoAllControlsType1VM(VideoView(context).also { addView(it) }, controls)
+    val videoAllControlsType1VM: VideoAllControlsType1VM? = VideoAllControlsType1VM(false, VideoView(context).also { addView(it) }).apply {
+        setShowControls(true)
+        setControlsListener(object : VideoAllControlsType1VM.ControlsListener {
+            override fun onAlphaChanged(alpha: Float) {
+                playButton.visibility = if (alpha > 0f) View.VISIBLE else View.GONE
+            }
+        })
+    }
 
     init {
-        addView(controls)
         addView(playButton)
         addView(TextView(context).apply {
             setText(R.string.video_hide)

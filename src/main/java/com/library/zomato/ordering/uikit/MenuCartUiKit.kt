@@ -7,6 +7,14 @@ import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 object MenuCartUiKit {
     val tracker = Tracker()
 
+    /** Tracks [eventType] on [data] with [extras]; the last two are where and how it happened, if known. */
+    @JvmStatic
+    fun trackEvent(data: TrackingDataProvider?, eventType: String, extras: Map<String, Any>?, source: String?, trigger: String?) {
+        data ?: return
+        tracker.trackEvent(data, eventType)
+        tracker.extras.add(extras)
+    }
+
     /** Tracks a click of [button] as [eventType]; the other values are the click's context, when known. */
     @JvmStatic
     fun trackButtonClick(button: ButtonData?, eventType: String, resId: String?, source: String?, position: Int?) {
@@ -19,6 +27,8 @@ object MenuCartUiKit {
     /** Keeps each tracked event, the data and the event's type, until it is sent. */
     class Tracker {
         val events = mutableListOf<Pair<TrackingDataProvider, String>>()
+        /** The extras of each event tracked with them. */
+        val extras = mutableListOf<Map<String, Any>?>()
 
         fun trackEvent(data: TrackingDataProvider, eventType: String) {
             events.add(data to eventType)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.camera.core.m0
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +22,7 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_menu_cart)
+        window.decorView.post(m0(this, 8))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.menu_cart_container, page()).commit()
         }
@@ -43,6 +45,8 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
 
     fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.Listener) =
         OrderScheduleSelectorFragment.newInstance(initModel, listener).show(supportFragmentManager, "OrderScheduleSelector")
+
+    val viewModel: CartFragmentViewModel? get() = ViewModelProvider(this).get(CartFragmentViewModel::class.java)
 
     override fun loadCart() = ViewModelProvider(this).get(CartFragmentViewModel::class.java).cart.fetchCart()
 

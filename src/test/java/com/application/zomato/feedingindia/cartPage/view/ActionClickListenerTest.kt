@@ -36,7 +36,7 @@ class ActionClickListenerTest {
     @Test
     fun closeAndBackButtonsLeaveTheirScreens() {
         for ((link, button) in listOf("special_instructions" to "Close", "special_instructions_v2" to "Back", "web?url=about%3Ablank" to "Back",
-                "dining/booking" to "Close", "update_contact_2fa" to "Back", "quick/buy_more" to "Close", "post_order_cart" to "Back",
+                "dining/booking" to "Close", "profile/update_contact" to "Back", "quick/buy_more" to "Close", "post_order_cart" to "Back",
                 "scratch_card" to "Close", "restaurant" to "Back", "gold/signup" to "Close")) {
             val screen = screen("$link")
             screen.tap(button)

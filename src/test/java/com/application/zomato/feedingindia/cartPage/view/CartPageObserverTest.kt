@@ -130,7 +130,7 @@ class CartPageObserverTest {
 
     @Test
     fun answersOpenSheetsAndClose() {
-        val dine = page("dine/suborder_cart", "dine/suborder/place", """{"title":"Order placed","buttonText":"Done"}""")
+        val dine = page("dine/suborder_cart", "dine/suborder/place", """{"buttonText":"Done"}""")
         dine.tap("Place order")
         awaitMain { dine.supportFragmentManager.findFragmentByTag("DineBottomSheet") != null }
         dine.tap("Done", dine.sheet("DineBottomSheet"))
@@ -213,7 +213,7 @@ class CartPageObserverTest {
     @Test
     fun diningStatusShowsItsSnackbarAndButton() {
         server.setPage("dining/zpay/status", """{"snackbar":{"text":"Paid"},"button":{"text":"Done","clickAction":${link("zomato://done")}}}""")
-        val status = screen("dining/zpay/status")
+        val status = screen("dining/status")
         status.await("Paid")
         status.tap("Done")
         assertEquals("zomato://done", started(status))

@@ -14,6 +14,7 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ class ViewClickDispatcherTest {
         assertEquals("zomato://location_search?source=home", started(home))
         assertEquals("home", Jumbo.locationEvents.last().source)
         home.findViewById<View>(R.id.floating_video).performClick()
-        assertTrue(home.text("Controls").isShown)
+        assertFalse(home.text("Play").isShown)
     }
 
     @Test
@@ -68,7 +69,7 @@ class ViewClickDispatcherTest {
         val video = screen("video") as FullScreenVideoPlayer1Activity
         video.playerView!!.performClick()
         assertTrue((video.playerView as PlayerView).let { (it.getChildAt(0) as android.widget.VideoView).isPlaying })
-        video.tap("Details")
+        video.tap("Options")
         video.tap("Close", video.sheet("bottomSheetFragmentTag"))
         assertTrue(video.supportFragmentManager.fragments.isEmpty())
     }

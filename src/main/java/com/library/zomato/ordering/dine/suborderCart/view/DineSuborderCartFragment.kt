@@ -21,8 +21,8 @@ class DineSuborderCartFragment : CodeFragment({ context ->
 }
 
 /** The placed suborder's sheet: its button leaves the cart. */
-class DineSuborderCartListener(private val fragment: DineSuborderCartFragment) : DineBottomSheet.Listener {
-    override fun onBottomSheetButtonClicked() {
+class DineSuborderCartListener(private val fragment: DineSuborderCartFragment) : DineBottomSheet.Interaction {
+    override fun onBottomSheetAction(data: ZDineBottomSheetData) {
         fragment.activity?.finish()
     }
 }

@@ -1,19 +1,25 @@
 package com.library.zomato.ordering.dine.commons.snippets.bottomSheet
 
-import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.CodeDialogFragment
-import com.zomato.ui.atomiclib.utils.button
-import com.zomato.ui.atomiclib.utils.column
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.activities.ViewClickRouter
 
-/** A dine-in sheet: its title and message, and a button that tells [listener] and closes. */
-class ZDineBottomSheetData(val title: String?, val message: String?, val buttonText: String?)
-
-class DineBottomSheet(val data: ZDineBottomSheetData, val listener: Listener) : CodeDialogFragment({ context ->
-    val sheet = this as DineBottomSheet
-    column(context, ZTextView(context).apply { text = sheet.data.title }, ZTextView(context).apply { text = sheet.data.message },
-        button(context, sheet.data.buttonText) { sheet.listener.onBottomSheetButtonClicked(); dismiss() })
-}) {
-    fun interface Listener {
-        fun onBottomSheetButtonClicked()
+/** A dining sheet showing [sheetData]; its button hands the data to [interaction] and closes the sheet. */
+class DineBottomSheet(val sheetData: ZDineBottomSheetData, val interaction: Interaction?) : DialogFragment() {
+    interface Interaction {
+        fun onBottomSheetAction(data: ZDineBottomSheetData)
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        Button(inflater.context).apply {
+            text = sheetData.buttonText
+            setOnClickListener(ViewClickRouter(this@DineBottomSheet, 6))
+        }
 }
+
+/** What a dining sheet shows: its button's text and the action it takes. */
+class ZDineBottomSheetData(val buttonText: String? = null, val actionType: String? = null) : java.io.Serializable

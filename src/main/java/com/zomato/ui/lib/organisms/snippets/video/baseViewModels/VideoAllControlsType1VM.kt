@@ -1,13 +1,37 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
-import android.view.View
 import android.widget.VideoView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
 
-/** A video with all its controls: a tap on the video shows or hides [controls]; a tap on the player plays or pauses it. */
-class VideoAllControlsType1VM(player: VideoView?, private val controls: View) : BaseVideoViewModel(player) {
+/** A video's controls: shown or hidden (a tap on the video toggles them); with [autoHideControls] they hide a while after being shown; a tap on the player plays or pauses it. */
+class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? = null) : BaseVideoViewModel(player) {
+    var showControls = false
+        private set
+    private var controlsListener: ControlsListener? = null
+
+    /** Hears the controls' alpha change. */
+    interface ControlsListener {
+        fun onAlphaChanged(alpha: Float)
+    }
+
+    fun setShowControls(show: Boolean) {
+        showControls = show
+    }
+
+    fun setControlsListener(listener: ControlsListener?) {
+        controlsListener = listener
+    }
+
+    fun getControlsListener() = controlsListener
+
+    /** Tells the listener the controls' alpha for their state. */
+    fun refreshControls() {
+        if (showControls) controlsListener?.onAlphaChanged(1f)
+    }
+
     fun handleTap() {
-        controls.visibility = if (controls.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        showControls = !showControls
+        controlsListener?.onAlphaChanged(if (showControls) 1f else 0f)
     }
 
     fun handlePlayerTap() = VideoControlsHelper.PlaybackHandler.setPlaying(this, player?.isPlaying != true)
