@@ -1,13 +1,7 @@
-// Stands in for the Facebook SDK's GraphRequestBatch (renamed nested callbacks a_2 and c_2): the batch's callbacks and the handler they run on.
+// Stands in for the Facebook SDK's GraphRequestBatch: its renamed nested callbacks a_2 and c_2.
 package com.facebook
 
-import android.os.Handler
-
-/** Callbacks hear about the batch on [callbackHandler], or on the writing thread when it is null. */
-class GraphRequestBatch(@JvmField val callbackHandler: Handler?) {
-    @JvmField
-    val callbacks = ArrayList<a_2>()
-
+class GraphRequestBatch {
     /** A callback of the batch. */
     interface a_2
 

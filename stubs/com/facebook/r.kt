@@ -1,16 +1,4 @@
-// Stands in for the Facebook SDK's renamed upload stream of a request batch: on each flush it tells the batch's progress callbacks.
+// Stands in for the Facebook SDK's renamed upload stream of a request batch: the batch whose progress callbacks it tells.
 package com.facebook
 
-import com.application.zomato.npsreview.view.DispatchRunnable
-import java.io.FilterOutputStream
-import java.io.OutputStream
-
-class r(out: OutputStream, @JvmField val a: GraphRequestBatch) : FilterOutputStream(out) {
-    override fun flush() {
-        super.flush()
-        for (callback in a.callbacks.filterIsInstance<GraphRequestBatch.c_2>()) {
-            val report = DispatchRunnable(1, callback, this)
-            a.callbackHandler?.post(report) ?: report.run()
-        }
-    }
-}
+class r(@JvmField val a: GraphRequestBatch)

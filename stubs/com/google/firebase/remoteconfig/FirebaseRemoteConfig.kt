@@ -1,14 +1,8 @@
-// Stand-in for Firebase Remote Config: keeps the values the app sets and hands them back.
+// Stand-in for Firebase Remote Config: nothing is fetched or set here, so each key reads as having no value (its static default).
 package com.google.firebase.remoteconfig
 
 class FirebaseRemoteConfig private constructor() {
-    private val values = mutableMapOf<String, String>()
-
-    fun setDefaultsAsync(defaults: Map<String, Any>) {
-        defaults.forEach { (key, value) -> values[key] = value.toString() }
-    }
-
-    fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(values[key])
+    fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(null)
 
     companion object {
         const val VALUE_SOURCE_STATIC = 0

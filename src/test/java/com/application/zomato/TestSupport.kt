@@ -46,6 +46,9 @@ fun <T : Activity> openLink(link: String): T =
 fun start(intent: Intent): Activity = if (intent.component == null) openLink(intent.dataString!!)
     else Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
+/** The link that [activity] opened last. */
+fun opened(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.dataString
+
 /** The fragment that [link] shows in its host. */
 @Suppress("UNCHECKED_CAST")
 fun <T : Fragment> openFragment(link: String): T = openLink<FragmentActivity>(link).supportFragmentManager.fragments.first() as T

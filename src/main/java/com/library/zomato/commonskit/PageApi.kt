@@ -1,16 +1,11 @@
 package com.library.zomato.commonskit
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.zomato.commons.network.NetworkCall
 import com.zomato.commons.network.NetworkCallback
-import com.zomato.ui.atomiclib.data.ScreenshotActionData
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.CopyToClipboardData
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -20,22 +15,10 @@ interface PageApi {
     fun getPage(@Url path: String): NetworkCall<JsonElement>
 
     companion object {
-        /** The data class of each kind of action whose data is an object; a deeplink's data is its url. */
-        private val actionDataTypes = mapOf(
-            "api_call" to ApiCallActionData::class.java,
-            "copy_to_clipboard" to CopyToClipboardData::class.java,
-            "screenshot" to ScreenshotActionData::class.java,
-        )
-
-        /** Reads an action's data as its type, and a list row {"type", "data"} as the one of [rowTypes] whose simple name is its type (a row of another type is left out). */
+        /** Reads an action's data as the app's Gson does, and a list row {"type", "data"} as the one of [rowTypes] whose simple name is its type (a row of another type is left out). */
         fun gson(rowTypes: Collection<Class<out UniversalRvData>>): Gson {
             val types = rowTypes.associateBy { it.simpleName }
-            return GsonBuilder()
-                .registerTypeAdapter(ActionItemData::class.java, JsonDeserializer { json, _, context ->
-                    val type = json.asJsonObject.get("actionType")?.asString
-                    val data = json.asJsonObject.get("actionData")
-                    ActionItemData(type, if (data?.isJsonPrimitive == true) data.asString else actionDataTypes[type]?.let { context.deserialize<Any>(data, it) })
-                })
+            return ServiceLocator.getGson().newBuilder()
                 .registerTypeAdapter(UniversalRvData::class.java, JsonDeserializer { json, _, context ->
                     types[json.asJsonObject.get("type")?.asString]?.let { context.deserialize<UniversalRvData>(json.asJsonObject.get("data"), it) }
                 })

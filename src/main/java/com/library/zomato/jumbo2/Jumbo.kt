@@ -1,7 +1,5 @@
 package com.library.zomato.jumbo2
 
-import android.os.Handler
-import android.os.Looper
 import com.library.zomato.jumbo2.tables.EventTable
 
 /** The app's event tracker: keeps, in order, the events and errors it is given, for the uploader. */
@@ -9,9 +7,6 @@ object Jumbo {
     /** An event of [eventName], a row of [tableName] with its [payload] as JSON. */
     data class Event(val eventName: String, val tableName: String?, val payload: String)
 
-    /** Tracking work runs here, after what the caller is doing. */
-    @JvmField
-    val handler = Handler(Looper.getMainLooper())
     @JvmField
     val sent: MutableList<EventTable> = java.util.Collections.synchronizedList(mutableListOf())
     @JvmField

@@ -66,8 +66,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
         val clicks = CommonsSnippetInteractionProvider("crystal", requireActivity(), "crystal")
         val adapter = UniversalAdapter { parent, itemClass -> if (itemClass == FaqCardData::class.java) FaqCardSnippet(parent.context, clicks) else CrystalSnippetType5View(parent.context, this) }
             .holder(CrystalRatingData::class.java, { CrystalRatingViewHolder(it, null) }) { bind(it.tags.orEmpty()) }
-            .holder(FooterContainer::class.java, { TimelineType2VH(it, clicks::handleActionItem) }) { bindItem(it) }
-            .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bindItem(it) }
+            .holder(FooterContainer::class.java, { TimelineType2VH(it, clicks::handleActionItem) }) { bind(it) }
+            .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bind(it) }
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
         model.headerData.observe(viewLifecycleOwner) { header ->

@@ -53,10 +53,8 @@ class ResPageV2Fragment : Fragment(), ActionDataHandler, ImageTextType35Snippet.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val clicks = CommonsSnippetInteractionProvider("res_page", requireActivity(), "res_page")
         val adapter = UniversalAdapter { parent, _ -> View(parent.context) }
-        adapter.createHolder = { parent, itemClass ->
-            if (itemClass == FeedType11Data::class.java) FeedType11ViewHolder(parent) { action, _ -> clicks.handleActionItem(action) }
-            else RestaurantCoreFeatureViewHolder(parent) { clicks.handleActionItem(ActionItemData("deeplink", it)) }
-        }
+            .holder(FeedType11Data::class.java, { FeedType11ViewHolder(it) { action, _ -> clicks.handleActionItem(action) } }) { bind(it) }
+            .holder(RestaurantCoreFeatureItemData::class.java, { RestaurantCoreFeatureViewHolder(it) { clicks.handleActionItem(ActionItemData("deeplink", it)) } }) { bind(it) }
         val icon = ZIconFontTextView(view.context)
         val list = RecyclerView(view.context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
         (view as LinearLayout).apply { addView(icon); addView(list) }

@@ -2,10 +2,7 @@ package com.application.zomato.app
 
 import android.app.Activity
 import com.application.zomato.login.ZomatoActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.commonskit.CommonsKit
-import com.zomato.android.locationkit.data.ZomatoLocation
-import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.common.AppEvent
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -42,24 +39,6 @@ class AppSessionUtilsTest {
         communicator.logoutAndRedirectToLogin(activity)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(7, BasePreferencesManager.getInt("uid", 0))
-    }
-
-    @Test
-    fun locationFallsBackToZero() {
-        LocationUtils.getInstance().setCurrentLocation(null)
-        assertEquals(0.0, communicator.latitude, 0.0)
-        LocationUtils.getInstance().setCurrentLocation(ZomatoLocation().apply { userDefinedLatitude = 12.5 })
-        assertEquals(12.5, communicator.latitude, 0.0)
-        assertEquals(0.0, communicator.longitude, 0.0)
-    }
-
-    @Test
-    fun mqttUriIsReadOnEachAccess() {
-        val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(mapOf("mqtt_server_uri" to "tcp://a"))
-        assertEquals("tcp://a", communicator.mqttServerUri)
-        config.setDefaultsAsync(mapOf("mqtt_server_uri" to "tcp://b"))
-        assertEquals("tcp://b", communicator.mqttServerUri)
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.zomato.library.locations
 
+import com.application.zomato.idle
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
 import com.application.zomato.openLink
 import android.app.ActionBar
-import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -17,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** "Add address" on the search screen switches to the confirm screen in the address flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +31,7 @@ class AddAddressFlowTest {
         val activity = openLink<LocationSearchActivity>(link)
         awaitMain { activity.adapter.itemCount > 2 }
         rowsOf(activity.findViewById(R.id.location_list)).filterIsInstance<LocationSearchAddressView>().single().title.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        idle(1000)
         return activity
     }
 

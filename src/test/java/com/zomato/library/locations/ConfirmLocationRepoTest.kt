@@ -1,8 +1,8 @@
 package com.zomato.library.locations
 
+import com.application.zomato.idle
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
-import android.os.Looper
 import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo
@@ -14,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The prediction's error paths: both report an error model 1.5 s later and clear the pending call. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +28,7 @@ class ConfirmLocationRepoTest {
         repo.predictAddress(query)
         awaitMain { repo.predictAddressCall == null }
         assertNull(repo.addressUpdate.value)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        idle(1500)
         assertTrue(repo.addressUpdate.value is ErrorModel)
         assertNull(repo.selectedLocation)
         assertNull(repo.savedSearchDone.value)

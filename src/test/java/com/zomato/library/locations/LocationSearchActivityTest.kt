@@ -8,7 +8,6 @@ import com.application.zomato.openLink
 import com.application.zomato.start
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
-import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchActivityTest {
@@ -117,7 +115,7 @@ class LocationSearchActivityTest {
         val input = activity.findViewById<EditText>(R.id.search_input)
         input.setText(query)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val fragment = activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
         awaitMain { fragment.repo.predictAddressCall == null }
         return fragment
@@ -132,7 +130,7 @@ class LocationSearchActivityTest {
         assertEquals(13.9, fragment.repo.mapCenter.value!!.latitude, 0.0)
         assertEquals(true, fragment.repo.isMapAnimating.value)
         assertFalse(activity.isFinishing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        idle(1500)
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
         assertEquals("Work", result.displayTitle)
@@ -155,7 +153,7 @@ class LocationSearchActivityTest {
         assertEquals(listOf(false, true, false), chips.map { it.isSelected })
         chips[0].performClick()
         assertEquals(listOf(true, false, false), chips.map { it.isSelected })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        idle(1500)
         val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
         assertEquals("Home", result.locationAlias)
     }

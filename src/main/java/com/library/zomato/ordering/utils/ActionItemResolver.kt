@@ -82,9 +82,9 @@ object ActionItemResolver {
         listener?.onStarted()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val answer = response.use { ApiCallActionResponse(it.code(), it.body()?.string()) }
+                response.close()
                 mainHandler.post {
-                    if (response.isSuccessful) listener?.onSuccess(answer) else listener?.onFailure(answer, request)
+                    if (response.isSuccessful) listener?.onSuccess(ApiCallActionResponse()) else listener?.onFailure(ApiCallActionResponse(), request)
                 }
             }
 

@@ -17,11 +17,11 @@ class CarouselAdapter(
     @JvmField val items: ArrayList<CarouselViewEntity>,
     @JvmField var photoCount: Int,
     @JvmField var resId: Int,
-    @JvmField val carouselConfig: Any?,
-    @JvmField val itemConfig: Any?,
-    @JvmField val layoutConfig: Any?,
-    @JvmField val styleConfig: Any?,
-    @JvmField val extraConfig: Any?
+    carouselConfig: Any?,
+    itemConfig: Any?,
+    layoutConfig: Any?,
+    styleConfig: Any?,
+    extraConfig: Any?
 ) : RecyclerView.Adapter<CarouselAdapter.PhotoHolder>() {
 
     @JvmField var mediaConfig: Any? = null

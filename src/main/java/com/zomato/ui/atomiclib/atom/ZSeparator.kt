@@ -10,11 +10,5 @@ open class ZSeparator @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
-    var separatorColor: Int = 0
-        private set
-
-    fun setSeparatorColor(color: Int) {
-        separatorColor = color
-        setBackgroundColor(color)
-    }
+    fun setSeparatorColor(color: Int) = setBackgroundColor(color)
 }

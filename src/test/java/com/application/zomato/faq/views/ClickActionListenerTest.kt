@@ -11,6 +11,7 @@ import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
+import com.application.zomato.opened
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
@@ -51,8 +52,6 @@ fun Activity.tap(text: String, root: View = sheetWindow() ?: window.decorView) =
 
 fun shows(root: View, text: String) = runCatching { withText(root, text) }.isSuccess
 
-fun started(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.dataString
-
 /** Each ClickActionListener branch, run from the owner that sets it, as the app opens that owner. */
 @RunWith(RobolectricTestRunner::class)
 class ClickActionListenerTest {
@@ -76,7 +75,7 @@ class ClickActionListenerTest {
         menu.tap("Close")
         menu.tap("Menu")
         menu.tap("Cart")
-        assertEquals("zomato://cart", started(menu))
+        assertEquals("zomato://cart", opened(menu))
         menu.tap("Back")
         assertTrue(menu.isFinishing)
     }
@@ -91,7 +90,7 @@ class ClickActionListenerTest {
         for ((link, text, opened) in cases) {
             val screen = open("zomato://$link").get()
             screen.tap(text)
-            assertEquals(opened, started(screen))
+            assertEquals(opened, opened(screen))
         }
     }
 
@@ -163,7 +162,7 @@ class ClickActionListenerTest {
         assertEquals("CALLBACK_RESTART_CTA_CLICKED", ChatSdkTracker.events.last())
         val dialog = callback.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as DialogFragment
         callback.tap("Restart call back", dialog.requireView())
-        assertEquals("zomato://cart", started(callback))
+        assertEquals("zomato://cart", opened(callback))
         callback.tap("Agent")
         callback.tap("Back")
         assertTrue(callback.supportFragmentManager.fragments.isEmpty())

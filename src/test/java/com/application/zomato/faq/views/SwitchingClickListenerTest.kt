@@ -3,6 +3,7 @@ package com.application.zomato.faq.views
 import android.view.ViewGroup
 import com.application.zomato.awaitMain
 import com.application.zomato.gold.GoldFullPageInitModel
+import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.deeplink
 import com.application.zomato.user.drawer.home
@@ -43,12 +44,12 @@ class SwitchingClickListenerTest {
             "&instructions=Parking&instructions_link=zomato%3A%2F%2Fp&offer=Deal&offer_link=zomato%3A%2F%2Fo").get()
         for ((text, link) in listOf("Parking" to "zomato://p", "Deal" to "zomato://o", "Book" to "zomato://a", "Offers" to "zomato://b")) {
             res.tap(text)
-            assertEquals(link, started(res))
+            assertEquals(link, opened(res))
         }
         assertEquals(listOf("Book", "Offers", "Offers"), tracked.takeLast(3).map { (it as ButtonData).text })
         val story = open("zomato://story/type3?title=New&link=zomato%3A%2F%2Fc").get()
         story.tap("New")
-        assertEquals("zomato://c", started(story))
+        assertEquals("zomato://c", opened(story))
     }
 
     @Test
@@ -57,13 +58,13 @@ class SwitchingClickListenerTest {
         val button = ButtonData("Go", deeplink("zomato://d"))
         home.show(GoldFullPageFragment.newInstance(GoldFullPageInitModel(ButtonData("Join"), button)))
         home.tap("Go")
-        assertEquals("zomato://d", started(home))
+        assertEquals("zomato://d", opened(home))
         val feedback = home.show(MessageFeedbackFragment.newInstance(IconData("e821"), button = button)).requireView()
         home.tap("Go", feedback)
-        assertEquals("zomato://d", started(home))
+        assertEquals("zomato://d", opened(home))
         val row = CartActionViewHolder(home.findViewById(android.R.id.content)).apply { bind(CartUserInfoData(TextData("Me"), rightButton = button)) }
         row.itemView.performClick()
-        assertEquals("zomato://d", started(home))
+        assertEquals("zomato://d", opened(home))
         val status = home.show(ZPayDiningStatusFragment.newInstance(BottomContainerData(bottomButtonContainer = button))).requireView()
         home.tap("Go", status)
         assertEquals(button, tracked.last())
@@ -76,12 +77,12 @@ class SwitchingClickListenerTest {
         val history = open("zomato://order_history").get()
         awaitMain { shows(history.window.decorView, "Pizza") }
         history.tap("Pizza")
-        assertEquals("zomato://order_summary?order_id=42", started(history))
+        assertEquals("zomato://order_summary?order_id=42", opened(history))
         server.stop()
         val offline = open("zomato://order_history").get()
         awaitMain { shows(offline.window.decorView, "Pizza") }
         offline.tap("Pizza")
-        assertEquals("exampleapp://t/42", started(offline))
+        assertEquals("exampleapp://t/42", opened(offline))
         assertEquals("order_clicked_from_error_page", OrderingTracker.events.last()[0])
     }
 

@@ -1,6 +1,5 @@
 package com.application.zomato.user.drawer
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -22,7 +21,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextType28View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
-import java.time.Duration
 import kotlin.reflect.q
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,7 +102,7 @@ class DrawerClickListenerTest {
     fun drawerRowsOfType28And37TakeTheirActionsAndTheButtonIsTracked() {
         val activity = home()
         shadowOf(activity).clickMenuItem(R.id.open_drawer)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         val drawer = activity.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
         val button = ButtonData("Add", deeplink("zomato://gold"))
         drawer.adapter!!.setData(listOf(ImageTextSnippetDataType28("Biryani", deeplink("zomato://cart")), V2ImageTextSnippetDataType37("Pasta", button), V2ImageTextSnippetDataType37("Soup")))

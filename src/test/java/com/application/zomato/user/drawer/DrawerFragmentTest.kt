@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
+import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -76,7 +77,7 @@ class DrawerFragmentTest {
         q.c!!.getActionTracker().tracked.clear()
         drawer.find(R.id.drawer_bottom_container).performClick()
         idle()
-        assertEquals("app://logout", startedUri(activity))
+        assertEquals("app://logout", opened(activity))
         val tracked = q.c!!.getActionTracker().tracked.single()
         assertSame(drawer.viewModel!!.headerDataLiveData.value!!.headerData!!.bottomContainer, tracked)
     }
@@ -112,8 +113,8 @@ class DrawerFragmentTest {
         assertEquals(listOf(4, 8, 12, 16), with(layout) { listOf(getLeftDecorationWidth(orders), getTopDecorationHeight(orders), getRightDecorationWidth(orders), getBottomDecorationHeight(orders)) })
         assertEquals(2, layout.getTopDecorationHeight(help))
         help.performClick()
-        assertNull(startedUri(activity))
+        assertNull(opened(activity))
         orders.performClick()
-        assertEquals("app://orders", startedUri(activity))
+        assertEquals("app://orders", opened(activity))
     }
 }

@@ -8,7 +8,6 @@ import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
@@ -19,9 +18,6 @@ fun <T : Fragment> HomeActivity.show(fragment: T): T {
 }
 
 fun deeplink(url: String) = ActionItemData("deeplink", url)
-
-/** The uri of the next activity [activity] started, if any. */
-fun startedUri(activity: HomeActivity): String? = shadowOf(activity).nextStartedActivity?.dataString
 
 /** The text view under [root] showing [text]. */
 fun withText(root: View, text: String): View = findText(root, text)!!

@@ -2,7 +2,6 @@ package com.calvizo.calvizoCommonsKit.ui.snippets
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -13,7 +12,7 @@ import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
-import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.openLink
 import com.application.zomato.startApiServer
 import com.google.android.gms.maps.model.LatLng
 import com.grofers.blinkitanalytics.AnalyticsManager
@@ -23,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,13 +46,7 @@ class CommonsKitScreensTest {
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::clickable)
 
-    /** Follows zomato://[path] through DeepLinkRouter and starts the screen it opens. */
-    @Suppress("UNCHECKED_CAST")
-    private fun open(path: String): FragmentActivity {
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://$path"))).setup().get()
-        val intent = shadowOf(router).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
-    }
+    private fun open(path: String) = openLink<FragmentActivity>("zomato://$path")
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> FragmentActivity.page() = supportFragmentManager.fragments.first() as T

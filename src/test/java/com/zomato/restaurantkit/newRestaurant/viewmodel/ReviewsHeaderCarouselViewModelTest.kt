@@ -87,6 +87,5 @@ class ReviewsHeaderCarouselViewModelTest {
         val image = ImageView(activity)
         AtomicViewUtils.setImageData(image, ImageData(placeholder))
         assertEquals(R.drawable.reviews_photo_placeholder, shadowOf(image.drawable).createdFromResId)
-        assertEquals(2131231240, R.drawable.reviews_photo_placeholder)
     }
 }

@@ -1,20 +1,19 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
 
 /** A refund timeline's footer row; its right icon takes its action through [listener]. */
-class TimelineType2VH(parent: ViewGroup, val listener: Listener?) : UniversalAdapter.Holder(ZTextView(parent.context)) {
+class TimelineType2VH(parent: ViewGroup, val listener: Listener?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Listener {
         fun onTimelineFooterRightIconClicked(action: ActionItemData?)
     }
 
-    override fun bindItem(item: UniversalRvData) {
-        (itemView as ZTextView).text = (item as FooterContainer).title
+    fun bind(item: FooterContainer) {
+        (itemView as ZTextView).text = item.title
         itemView.setOnClickListener(ActionDispatchClickListener(0, this, item))
     }
 }

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.commonskit.PageApi
-import com.library.zomato.ordering.menucart.views.CartPageRows
+import com.library.zomato.ordering.menucart.views.CartRows
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.commonskit.ServiceLocator
@@ -30,7 +30,6 @@ class CartRepository {
     var freebieOfferVersion: String? = null
     var autoAddFreebiePopupShown: Boolean? = false
     var subTotalForFreebieOffer: Double? = null
-    var specialInstruction: String? = null
     val menuOfferUnlockPopupHandler: MenuOfferUnlockPopupHandler? = MenuOfferUnlockPopupHandler()
     val cartData = MutableLiveData<CartData>()
 
@@ -68,7 +67,7 @@ class CartRepository {
         dishOffers = answer.freebieOffer?.let { listOf(Offer(it)) }
         freebieOfferVersion = answer.freebieOfferVersion
         subTotalForFreebieOffer = answer.subtotal
-        val rows = answer.rows?.let { PageApi.gson(CartPageRows.types).fromJson(it, Array<UniversalRvData?>::class.java) }.orEmpty().filterNotNull()
+        val rows = answer.rows?.let { PageApi.gson(CartRows.types).fromJson(it, Array<UniversalRvData?>::class.java) }.orEmpty().filterNotNull()
         cartData.value = CartData(answer.items.orEmpty().map { CartOrderItemData(it) } + rows)
     }
 

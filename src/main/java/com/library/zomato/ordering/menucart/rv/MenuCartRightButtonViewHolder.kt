@@ -1,24 +1,24 @@
 package com.library.zomato.ordering.menucart.rv
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A list's button on the right and the action it takes. */
 class MenuCartRightButtonData : ButtonData(), UniversalRvData
 
 /** A row's right button; a click hands its action to [listener]. */
-class MenuCartRightButtonViewHolder(parent: ViewGroup, val listener: Listener?) : UniversalAdapter.Holder(ZButton(parent.context)) {
+class MenuCartRightButtonViewHolder(parent: ViewGroup, val listener: Listener?) : RecyclerView.ViewHolder(ZButton(parent.context)) {
     fun interface Listener {
         fun onRightButtonClicked(action: ActionItemData?)
     }
 
-    override fun bindItem(item: UniversalRvData) {
-        (itemView as ZButton).text = (item as MenuCartRightButtonData).text
+    fun bind(item: MenuCartRightButtonData) {
+        (itemView as ZButton).text = item.text
         itemView.setOnClickListener(TypeFaqCardClickListener(3, this, item))
     }
 }

@@ -27,7 +27,6 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
-import com.library.zomato.ordering.menucart.views.CartPageRows
 import com.library.zomato.ordering.order.ordersummary.BillItemCallback
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.commons.common.SingleLiveEvent
@@ -178,9 +177,8 @@ class CartFragmentViewModel : ViewModel() {
 
     fun onItemInstructionsUpdated() = cart.fetchCart()
 
-    /** Stores the instruction and shows it; one the user typed (not [isPrefilled]) is tracked. */
+    /** Shows the instruction; one the user typed (not [isPrefilled]) is tracked. */
     fun updateSpecialInstruction(result: SpecialInstructionResult, isPrefilled: Boolean) {
-        repo.specialInstruction = result.addedInstruction
         if (!isPrefilled) {
             OrderingTracker.trackEvent("O2CartSpecialInstructionsAdded", repo.resId.toString(), result.addedInstruction, trigger = getTrackingTrigger(repo))
         }
@@ -188,7 +186,6 @@ class CartFragmentViewModel : ViewModel() {
     }
 
     fun clearSpecialInstruction() {
-        repo.specialInstruction = null
         specialInstructionsLD.value = SpecialInstructionResult()
     }
 

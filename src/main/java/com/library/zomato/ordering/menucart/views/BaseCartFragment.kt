@@ -65,7 +65,6 @@ abstract class BaseCartFragment : Fragment() {
         getRecyclerView().adapter = cartAdapter
         getRecyclerView().itemAnimator = BounceBackItemAnimatorV2()
         find<View>(R.id.location).setOnClickListener(locationRow)
-        cartAdapter.createHolder = { parent, itemClass -> CartPageRows.holder(this, parent, itemClass) }
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return

@@ -44,7 +44,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val interaction = CustomisationGroupTemplateWithImage1ViewHolder.Interaction { ActionItemResolver.resolve(it.clickAction, requireActivity()) }
-        groups.createHolder = { parent, _ -> CustomisationGroupTemplateWithImage1ViewHolder(parent, interaction) }
+        groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
             if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
         }

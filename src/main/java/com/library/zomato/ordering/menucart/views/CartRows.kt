@@ -1,31 +1,65 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.FooterSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.FooterSnippetData
+import com.library.zomato.ordering.deprecated.billInfo.BillInfoView
+import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.menucart.rv.MenuCartRightButtonData
+import com.library.zomato.ordering.menucart.rv.MenuCartRightButtonViewHolder
 import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.library.zomato.ordering.menucart.rv.viewholders.CartItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemCookingInstructionVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartActionViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCreditsVH
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOnTimeOrFreeViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.view.viewrenderer.ContactSectionViewHolder
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipType1ItemData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZButtonViewHolder
+import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
+import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiScrollViewAdapter
+import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetType28View
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType6Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketType8Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketType8Snippet
+import com.zomato.ui.lib.utils.TooltipView
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagData
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterItem
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterViewHolder
 
-/** The cart list's rows, each kind in the holder made for it, and what the cart does with their taps. */
+/** The cart list's kinds of row, each in the view or holder made for it, and what the cart does with their taps. */
 internal class CartRows(private val fragment: BaseCartFragment) : CartPromoErrorViewHolder.Listener, CartCreditsVH.Interaction,
     CartItemViewHolder.Interaction, ItemCookingInstructionVH.Interaction, ContactSectionViewHolder.Interaction, SectionFooterViewHolder.Interaction {
-    val adapter = UniversalAdapter { parent, _ -> CartOrderItemView(parent.context, fragment.getCartViewModel()!!) }
+    private val clicks by lazy { CommonsSnippetInteractionProvider("cart", fragment.requireActivity(), "cart") }
+    val adapter = UniversalAdapter { parent, itemClass -> view(parent.context, itemClass) }
         .holder(CartPromoErrorData::class.java, { CartPromoErrorViewHolder(TextView(it.context), this) }) { bind(it) }
         .holder(CartUserInfoData::class.java, { CartActionViewHolder(it) }) { bind(it) }
         .holder(CartCreditsData::class.java, { CartCreditsVH(it, this) }) { bind(it) }
@@ -34,6 +68,26 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         .holder(ImageTextSnippetDataType38::class.java, { MenuItemViewHolder.create(it) }) { bind(it) }
         .holder(ContactSectionItem::class.java, { ContactSectionViewHolder(TextView(it.context), this) }) { bind(it) }
         .holder(SectionFooterItem::class.java, { SectionFooterViewHolder(it, this) }) { bind(it) }
+        .holder(CartHeaderData::class.java, { CartHeaderViewHolder(it) }) { bind(it) }
+        .holder(CartOnTimeOrFreeData::class.java, { CartOnTimeOrFreeViewHolder(it) }) { bind(it) }
+        .holder(MenuCartRightButtonData::class.java, { MenuCartRightButtonViewHolder(it, clicks::handleActionItem) }) { bind(it) }
+        .holder(BGLayoutType6Data::class.java, { HorizontalListOverlayViewHolder(it, clicks::handleActionItem) }) { bind(it) }
+        .holder(ZButtonItemData::class.java, { ZButtonViewHolder(it) { action, _ -> clicks.handleActionItem(action) } }) { bind(it) }
+        .holder(SingleTagData::class.java, { SingleTagViewHolder(it, clicks::handleActionItem) }) { bind(it) }
+        .holder(ZMultiScrollViewRvData::class.java, { MultiScrollViewAdapter.RowHolder(it) { item -> clicks.handleActionItem(item.clickAction) } }) { bind(it) }
+
+    /** The view of a row that binds its own data; a dish's row by default. */
+    private fun view(context: Context, itemClass: Class<*>): View = when (itemClass) {
+        CartTipSnippetData::class.java -> CartTipSnippet(context) { clicks.handleActionItem(it.clickAction) }
+        BillItemData::class.java -> BillInfoView(context, fragment.getCartViewModel()?.billItemCallback)
+        FooterSnippetData::class.java -> FooterSnippet(context) { clicks.handleActionItem(it?.clickAction) }
+        TicketType8Data::class.java -> TicketType8Snippet(context) { clicks.handleActionItem(it?.clickAction) }
+        TooltipType1ItemData::class.java -> TooltipView(context) { action, _ -> clicks.handleActionItem(action) }
+        TooltipSnippetType1Data::class.java -> TooltipSnippetType1View(context) { clicks.handleActionItem(it?.clickAction) }
+        V2ImageTextSnippetDataType28::class.java -> V2ImageTextSnippetType28View(context) { clicks.handleActionItem(it?.clickAction) }
+        ZV2RestaurantCardType4Data::class.java -> ZV2RestaurantCardType4(context, clicks::handleActionItem)
+        else -> CartOrderItemView(context, fragment.getCartViewModel()!!)
+    }
 
     /** The promo's state is told to the user. */
     override fun onPromoErrorClicked(state: String?) = fragment.handleStringEvent(state.orEmpty())
@@ -53,4 +107,12 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
     }
 
     override fun onSectionFooterClicked(item: SectionFooterItem) = fragment.handleStringEvent(item.title?.text.orEmpty())
+
+    companion object {
+        /** The kinds of row that the cart's answer from the API may hold, besides its dishes. */
+        val types = listOf(CartTipSnippetData::class.java, BillItemData::class.java, CartHeaderData::class.java, MenuCartRightButtonData::class.java,
+            CartOnTimeOrFreeData::class.java, FooterSnippetData::class.java, TicketType8Data::class.java, TooltipType1ItemData::class.java,
+            BGLayoutType6Data::class.java, ZButtonItemData::class.java, TooltipSnippetType1Data::class.java, V2ImageTextSnippetDataType28::class.java,
+            ZV2RestaurantCardType4Data::class.java, SingleTagData::class.java, ZMultiScrollViewRvData::class.java)
+    }
 }

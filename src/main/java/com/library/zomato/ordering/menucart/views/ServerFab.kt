@@ -39,7 +39,7 @@ class ServerFab(context: Context) : TextView(context) {
     }
 
     /** Moves the fab on as the call of [actionItem] goes: called on success, back to the start on failure. */
-    class ApiCompletionListener(val actionItem: ActionItemData, val serverFab: ServerFab) : ApiCallActionListener {
+    class ApiCompletionListener(actionItem: ActionItemData, val serverFab: ServerFab) : ApiCallActionListener {
         override fun onStarted() = serverFab.updateState(CallServerStates.ACTIVE.value, false)
 
         override fun onSuccess(apiResponse: ApiCallActionResponse?) = serverFab.updateState(CallServerStates.COMPLETED.value, true)

@@ -3,4 +3,4 @@ package com.zomato.library.locations.search.recyclerview
 import com.zomato.ui.atomiclib.atom.ZSeparator
 
 /** The separator row's view model. */
-class SeparatorHolder(val separator: ZSeparator)
+class SeparatorHolder(separator: ZSeparator)

@@ -1,24 +1,24 @@
 package com.zomato.reviewsFeed.feed.snippets.viewholder
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A feed post's text and the action its click takes. */
 class FeedType11Data : ButtonData(), UniversalRvData
 
 /** A feed post; a click hands its action to [interaction]. */
-class FeedType11ViewHolder(parent: ViewGroup, val interaction: Interaction?) : UniversalAdapter.Holder(ZTextView(parent.context)) {
+class FeedType11ViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Interaction {
         fun onFeedType11Clicked(action: ActionItemData, extra: Any?)
     }
 
-    override fun bindItem(item: UniversalRvData) {
-        (itemView as ZTextView).text = (item as FeedType11Data).text
+    fun bind(item: FeedType11Data) {
+        (itemView as ZTextView).text = item.text
         itemView.setOnClickListener(item.clickAction?.let { TypeFaqCardClickListener(14, this, it) })
     }
 }

@@ -3,6 +3,8 @@ package com.zomato.ui.atomiclib.data.action
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.zomato.ui.atomiclib.data.ScreenshotActionData
+import com.zomato.ui.lib.data.action.CopyToClipboardData
 import java.lang.reflect.Type
 
 /** Reads an action's data as the class its actionType names; other data stays as Gson reads it (a deeplink's url, a map). */
@@ -14,6 +16,10 @@ class ActionItemDataDeserializer : JsonDeserializer<ActionItemData> {
     }
 
     companion object {
-        val dataTypes = mapOf("api_call" to ApiCallActionData::class.java)
+        val dataTypes = mapOf(
+            "api_call" to ApiCallActionData::class.java,
+            "copy_to_clipboard" to CopyToClipboardData::class.java,
+            "screenshot" to ScreenshotActionData::class.java,
+        )
     }
 }

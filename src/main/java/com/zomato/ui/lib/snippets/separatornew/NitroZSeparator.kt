@@ -6,11 +6,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 
 /** A separator line of a given type: 0 is a plain line, 1 a dashed one. */
 class NitroZSeparator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZSeparator(context, attrs) {
-    var separatorType: Int = 0
-        private set
-
     fun setZSeparatorType(type: Int) {
-        separatorType = type
         alpha = if (type == 1) 0.5f else 1f
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.click
-import com.application.zomato.language.sideProfile.genericFormV2.open
+import com.application.zomato.openLink
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
 import com.google.android.exoplayer2.Player
@@ -53,14 +53,14 @@ class ListenerAdapterTest {
         val api = startApiServer()
         for (path in listOf("leaderboard", "feed")) {
             api.setPage("v2/$path", """{"title":"Week 1"}""")
-            val page = open<FragmentActivity>("$path?path=v2/$path").supportFragmentManager.fragments.single() as BaseApiFragment
+            val page = openLink<FragmentActivity>("zomato://$path?path=v2/$path").supportFragmentManager.fragments.single() as BaseApiFragment
             awaitMain { page.titleView.text == "Week 1" }
             api.setPage("v2/$path", """{"title":"Week 2"}""")
             page.swipeRefreshLayout.listener!!.o2()
             awaitMain { page.titleView.text == "Week 2" && !page.isRefreshing }
         }
         api.stop()
-        val map = open<FragmentActivity>("location_map?address=Home")
+        val map = openLink<FragmentActivity>("zomato://location_map?address=Home")
         val fragment = map.supportFragmentManager.fragments.single() as LocationMapFragment
         fragment.binding.mapView.getMapAsync { it.cameraMoveListener!!.onCameraMove() }
         idle()
@@ -70,11 +70,11 @@ class ListenerAdapterTest {
 
     @Test
     fun unlockFlowClosesAndBeenHereRetries() {
-        val unlock = open<FragmentActivity>("gold/unlock?title=Unlock Gold")
+        val unlock = openLink<FragmentActivity>("zomato://gold/unlock?title=Unlock Gold")
         unlock.click("Close")
         assertTrue(unlock.isFinishing)
         val api = startApiServer()
-        val profile = open<FragmentActivity>("edit_profile")
+        val profile = openLink<FragmentActivity>("zomato://edit_profile")
         awaitMain { runCatching { withText(profile.window.decorView, "Could not load this page") }.isSuccess }
         api.setPage("v2/user/been_here", """{"title":"Been to 3 places"}""")
         profile.click("Could not load this page")

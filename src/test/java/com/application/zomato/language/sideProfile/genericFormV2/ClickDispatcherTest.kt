@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
+import com.application.zomato.openLink
+import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
 import com.application.zomato.user.drawer.withText
@@ -34,15 +36,15 @@ class ClickDispatcherTest {
 
     @Test
     fun screensCloseGoBackOrSwitchMode() {
-        val refund = open<FragmentActivity>("gold/refund_info?title=Refunded in 5 days")
+        val refund = openLink<FragmentActivity>("zomato://gold/refund_info?title=Refunded in 5 days")
         refund.click("Got it")
         assertTrue(refund.supportFragmentManager.fragments.isEmpty())
         for ((link, button) in listOf("video" to "Close", "tv_show?title=Chef's table" to "Back")) {
-            val screen = open<FragmentActivity>(link)
+            val screen = openLink<FragmentActivity>("zomato://$link")
             screen.click(button)
             assertTrue(screen.isFinishing)
         }
-        val camera = open<FragmentActivity>("camera?mode=VIDEO")
+        val camera = openLink<FragmentActivity>("zomato://camera?mode=VIDEO")
         camera.click("Photo")
         camera.shows("PHOTO")
     }
@@ -60,7 +62,7 @@ class ClickDispatcherTest {
         home.findViewById<View>(R.id.drawer_title).performClick()
         idle()
         assertEquals("zomato://edit_profile", opened(home))
-        val profile = open<FragmentActivity>("edit_profile")
+        val profile = openLink<FragmentActivity>("zomato://edit_profile")
         profile.window.decorView.editText().setText("Asha")
         profile.click("Save")
         assertTrue(profile.isFinishing)
@@ -72,7 +74,7 @@ class ClickDispatcherTest {
         val api = startApiServer()
         api.setPage("v2/restaurant/5/menu", """{"image":{"title":"Paneer tikka"},"action":"Complete your meal","items":[{"name":"Dal"}],
             "savings":{"title":"You save 40","bottomButton2Data":{"text":"Checkout","clickAction":{"actionType":"deeplink","actionData":"zomato://cart"}}}}""")
-        val res = open<FragmentActivity>("restaurant/menu?res_id=5")
+        val res = openLink<FragmentActivity>("zomato://restaurant/menu?res_id=5")
         res.shows("Dal")
         for (row in listOf("Get directions", "Paneer tikka", "Complete your meal")) {
             res.click(row)
@@ -97,7 +99,7 @@ class ClickDispatcherTest {
 
     @Test
     fun chatShowsSentMessagesReceiptsAndClosesItsSheets() {
-        val chat = open<FragmentActivity>("chat")
+        val chat = openLink<FragmentActivity>("zomato://chat")
         chat.click("Type a message")
         val sheet = chat.top() as DialogFragment
         sheet.requireView().editText().setText("Hi")
@@ -123,20 +125,20 @@ class ClickDispatcherTest {
 
     @Test
     fun snippetDialogSearchAndStoriesTakeTheirActions() {
-        val dismiss = open<FragmentActivity>("generic_snippets?title=Offer&text=OK")
+        val dismiss = openLink<FragmentActivity>("zomato://generic_snippets?title=Offer&text=OK")
         dismiss.click("OK")
         assertTrue(dismiss.supportFragmentManager.fragments.isEmpty())
         assertEquals("OK", (q.c!!.getTracker().tracked.last() as com.zomato.ui.atomiclib.data.button.ButtonData).text)
-        val go = open<FragmentActivity>("generic_snippets?text=Go&deeplink=zomato://cart")
+        val go = openLink<FragmentActivity>("zomato://generic_snippets?text=Go&deeplink=zomato://cart")
         go.click("Go")
         assertEquals("zomato://cart", opened(go))
         val api = startApiServer()
         api.setPage("v2/search", """{"billboardData":{"bottomAnimatedButton":{"text":"Order now","clickAction":{"actionType":"deeplink","actionData":"zomato://tv_show"}}}}""")
-        val search = open<FragmentActivity>("search")
+        val search = openLink<FragmentActivity>("zomato://search")
         search.shows("Order now")
         search.click("Order now")
         assertEquals("zomato://tv_show", opened(search))
-        val stories = open<FragmentActivity>("stories?job=1")
+        val stories = openLink<FragmentActivity>("zomato://stories?job=1")
         stories.shows("Could not load this page")
         api.setPage("v2/stories/1", """{"stories":["First","Second"]}""")
         (withText(stories.window.decorView, "Stories").parent as View).performClick()
@@ -148,13 +150,13 @@ class ClickDispatcherTest {
     @Test
     fun buyMoreAddsToTheCartTracksWhatItAddedAndTheEventOpens() {
         for ((quantity, added) in listOf(2 to 2, 5 to 3)) {
-            val sheet = open<FragmentActivity>("quick/buy_more?product_id=7&name=Milk&quantity=$quantity&widget=buy_more")
+            val sheet = openLink<FragmentActivity>("zomato://quick/buy_more?product_id=7&name=Milk&quantity=$quantity&widget=buy_more")
             sheet.click("Add $quantity × Milk")
             assertTrue(sheet.supportFragmentManager.fragments.isEmpty())
             assertEquals(added, AnalyticsManager.events.values.last().properties["quantity"])
         }
         assertEquals(5, QuickDeliveryLib.getCartRepository().cartItems.value!!.single().quantity)
-        val events = open<FragmentActivity>("analytics/events")
+        val events = openLink<FragmentActivity>("zomato://analytics/events")
         val key = AnalyticsManager.events.keys.last()
         events.click(key)
         val detail = shadowOf(events).nextStartedActivity

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.awaitMain
+import com.application.zomato.openLink
+import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
 import org.junit.After
@@ -27,7 +29,7 @@ class GenericFormTest {
     @Test
     fun formRetriesThenSendsItsAnswersPartOrWhole() {
         for ((uid, retry, send, partial) in listOf(listOf("7", "Could not load this page", "Save for later", true), listOf("8", "Retry", "Submit", false))) {
-            val form = open<GenericFormActivityV2>("generic_form_v2?uid=$uid")
+            val form = openLink<GenericFormActivityV2>("zomato://generic_form_v2?uid=$uid")
             shows(form, "Could not load this page")
             api.setPage("v2/generic_form/$uid", field)
             form.click(retry as String)
@@ -42,7 +44,7 @@ class GenericFormTest {
 
     @Test
     fun sheetRetriesAndReloadsAndListingRetriesThenOpensItsRows() {
-        val sheet = open<FragmentActivity>("generic_bottom_sheet?path=v2/sheet")
+        val sheet = openLink<FragmentActivity>("zomato://generic_bottom_sheet?path=v2/sheet")
         shows(sheet, "Could not load this page")
         api.setPage("v2/sheet", """{"title":"Hello"}""")
         sheet.click("Retry")
@@ -50,7 +52,7 @@ class GenericFormTest {
         api.setPage("v2/sheet", """{"title":"Bye"}""")
         sheet.click("Hello")
         shows(sheet, "Bye")
-        val listing = open<FragmentActivity>("generic_listing?path=v2/list")
+        val listing = openLink<FragmentActivity>("zomato://generic_listing?path=v2/list")
         shows(listing, "Retry")
         api.setPage("v2/list", """{"items":[{"cartOrderItem":{"name":"Dal","quantity":2,"clickAction":{"actionType":"deeplink","actionData":"zomato://cart"}}},
             {"buttonAndIcon":{"text":"Reorder","icon":"↻","clickAction":{"actionType":"deeplink","actionData":"zomato://search"}}}]}""")

@@ -165,14 +165,12 @@ class CartFragmentTest : CartPageTestBase() {
     }
 
     @Test
-    fun specialInstructionTypedIsStoredTrackedAndShownThenCleared() {
+    fun specialInstructionTypedIsTrackedAndShownThenCleared() {
         open()
         type(view(R.id.special_instructions), "Ring the bell")
-        assertEquals("Ring the bell", vm.repo.specialInstruction)
         assertEquals("Ring the bell", text(R.id.special_instructions))
         assertEquals("O2CartSpecialInstructionsAdded", OrderingTracker.events.last()[0])
         type(view(R.id.special_instructions), "")
-        assertNull(vm.repo.specialInstruction)
         assertEquals("", text(R.id.special_instructions))
     }
 

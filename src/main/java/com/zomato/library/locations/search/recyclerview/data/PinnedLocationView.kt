@@ -13,7 +13,7 @@ class PinnedLocationView(
     attrs: AttributeSet?,
     defStyleAttr: Int,
     private val interaction: LocationItemAdapter.LocationItemInteraction,
-    val headerInteraction: LocationItemAdapter.HeaderInteraction?
+    headerInteraction: LocationItemAdapter.HeaderInteraction?
 ) : LocationRowView(context, attrs, defStyleAttr), DataBindable<PinnedLocationItemVM> {
     private var viewModel: PinnedLocationItemVM? = null
 

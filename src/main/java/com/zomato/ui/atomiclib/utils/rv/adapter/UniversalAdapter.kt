@@ -18,13 +18,10 @@ open class UniversalAdapter(
     open class Holder(view: View) : RecyclerView.ViewHolder(view) {
         /** Shows [item]: a view that is [DataBindable] is given it. */
         @Suppress("UNCHECKED_CAST")
-        open fun bindItem(item: UniversalRvData) {
+        fun bindItem(item: UniversalRvData) {
             (itemView as? DataBindable<UniversalRvData>)?.setData(item)
         }
     }
-
-    /** Makes the holder of a kind of item that has one of its own; null for a plain [createView] view. */
-    var createHolder: (parent: ViewGroup, itemClass: Class<out UniversalRvData>) -> Holder? = { _, _ -> null }
 
     val items: MutableList<UniversalRvData> = mutableListOf()
     private val viewTypes = mutableListOf<Class<out UniversalRvData>>()
@@ -64,7 +61,7 @@ open class UniversalAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        viewTypes[viewType].let { holders[it]?.first?.invoke(parent) ?: createHolder(parent, it) ?: Holder(createView(parent, it)) }
+        viewTypes[viewType].let { holders[it]?.first?.invoke(parent) ?: Holder(createView(parent, it)) }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]

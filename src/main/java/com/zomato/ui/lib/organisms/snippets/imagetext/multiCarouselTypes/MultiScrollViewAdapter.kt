@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The items of a sideways scrolling list; an item's click goes to [interaction]. */
 class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>, val interaction: Interaction?) :
@@ -23,11 +21,11 @@ class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>
     }
 
     /** The list as a row of a page's list. */
-    class RowHolder(parent: ViewGroup, private val interaction: Interaction?) : UniversalAdapter.Holder(RecyclerView(parent.context)) {
-        override fun bindItem(item: UniversalRvData) {
+    class RowHolder(parent: ViewGroup, private val interaction: Interaction?) : RecyclerView.ViewHolder(RecyclerView(parent.context)) {
+        fun bind(item: ZMultiScrollViewRvData) {
             val list = itemView as RecyclerView
             list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
-            list.adapter = MultiScrollViewAdapter((item as ZMultiScrollViewRvData).items.orEmpty(), interaction)
+            list.adapter = MultiScrollViewAdapter(item.items.orEmpty(), interaction)
         }
     }
 

@@ -1,24 +1,24 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A tag's text and the action its click takes. */
 class SingleTagData : ButtonData(), UniversalRvData
 
 /** A tag; a click hands its action to [interaction]. */
-class SingleTagViewHolder(parent: ViewGroup, val interaction: Interaction?) : UniversalAdapter.Holder(ZTextView(parent.context)) {
+class SingleTagViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Interaction {
         fun onSingleTagItemClicked(action: ActionItemData)
     }
 
-    override fun bindItem(item: UniversalRvData) {
-        (itemView as ZTextView).text = (item as SingleTagData).text
+    fun bind(item: SingleTagData) {
+        (itemView as ZTextView).text = item.text
         itemView.setOnClickListener(item.clickAction?.let { TypeFaqCardClickListener(19, this, it) })
     }
 }

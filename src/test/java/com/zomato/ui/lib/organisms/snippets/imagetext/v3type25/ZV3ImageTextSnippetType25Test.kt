@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type25
 
+import com.application.zomato.idle
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The snippet as a row of the drawer's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +29,7 @@ class ZV3ImageTextSnippetType25Test {
     private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     private val drawer = activity.let {
         shadowOf(it).clickMenuItem(R.id.open_drawer)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         it.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
     }
     private lateinit var snippet: ZV3ImageTextSnippetType25

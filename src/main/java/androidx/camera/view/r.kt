@@ -1,11 +1,10 @@
-// Stands in for the library internal that the reviews carousel first sets as its adapter's load listener.
 package androidx.camera.view
 
 import com.zomato.restaurantkit.newRestaurant.adapters.CarouselAdapter
 import com.zomato.ui.android.restaurantCarousel.CarouselActionListener
 import com.zomato.ui.android.restaurantCarousel.CarouselItemData
 
-/** When the carousel wants photos it does not hold, the full gallery opens, unless see-all is off. */
+/** The reviews carousel's first load listener: when the carousel wants photos it does not hold, the full gallery opens, unless see-all is off. */
 class r(
     private val data: CarouselItemData,
     private val adapter: CarouselAdapter,
