@@ -1,4 +1,4 @@
 // Stand-in for ExoPlayer's renamed cue group: the subtitle lines shown at one time.
 package com.google.android.exoplayer2.text
 
-class a_2(val cues: List<CharSequence>)
+class a_2

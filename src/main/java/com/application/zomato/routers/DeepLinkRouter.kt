@@ -98,8 +98,6 @@ class DeepLinkRouter : Activity() {
     fun launchIntents(intents: Array<Intent?>) = intents.filterNotNull().forEach(::startActivity)
 
     companion object {
-        const val SCHEME = "zomato"
-
         /** The screen of each link path: builds the intent that opens it. */
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),

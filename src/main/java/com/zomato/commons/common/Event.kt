@@ -10,6 +10,4 @@ open class Event<out T>(private val content: T) {
         hasBeenHandled = true
         return content
     }
-
-    fun peekContent(): T = content
 }

@@ -20,7 +20,6 @@ import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.faq.views.ClickActionListener
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -135,6 +134,6 @@ class DrawerFragment : Fragment() {
             loaderHelper?.show()
             it.completionListener = apiCallListener
         }
-        ActionItemResolver.resolve(action, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        ActionItemResolver.resolve(action, requireActivity())
     }
 }

@@ -56,5 +56,5 @@ class ZStoryFragmentType2 : Fragment() {
         }
     }
 
-    fun resolveClickAction(action: ActionItemData?, flowType: FLOW_TYPE, extra: Any?) = ActionItemResolver.resolve(action, requireActivity(), flowType)
+    fun resolveClickAction(action: ActionItemData?, flowType: FLOW_TYPE, extra: Any?) = ActionItemResolver.resolve(action, requireActivity())
 }

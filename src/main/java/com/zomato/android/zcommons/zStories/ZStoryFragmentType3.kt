@@ -19,7 +19,7 @@ class ZStoryFragmentType3 : Fragment() {
         return button(requireContext(), data.topContainer.title, SwitchingClickListener(9, this, data))
     }
 
-    fun handleClickAction(clickAction: ActionItemData?, flowType: FLOW_TYPE, source: String?) = ActionItemResolver.resolve(clickAction, requireContext(), flowType)
+    fun handleClickAction(clickAction: ActionItemData?, flowType: FLOW_TYPE, source: String?) = ActionItemResolver.resolve(clickAction, requireContext())
 
     companion object {
         const val TITLE = "title"

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.dining.smartView.SmartView3dHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -38,7 +37,7 @@ class DiningMapsFragment : Fragment() {
 
     /** Runs the clicked image's action; an image without one does nothing. */
     fun onImageClicked(imageData: ImageData?) {
-        ActionItemResolver.resolve(imageData?.clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        ActionItemResolver.resolve(imageData?.clickAction, requireActivity())
     }
 
     fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)

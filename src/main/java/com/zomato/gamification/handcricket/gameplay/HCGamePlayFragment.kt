@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.data.GameButtonDataType1
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -45,7 +44,7 @@ class HCGamePlayFragment : Fragment() {
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {
-        ActionItemResolver.resolve(clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        ActionItemResolver.resolve(clickAction, requireActivity())
     }
 
     companion object {

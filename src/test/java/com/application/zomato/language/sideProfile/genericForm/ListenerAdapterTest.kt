@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 class ListenerAdapterTest {
     @Test
     fun libraryCallbacksHandOnCuesFrameTimesAndStoredBatches() {
-        val cues = a_2(listOf("Hello"))
+        val cues = a_2()
         val heard = mutableListOf<a_2>()
         ListenerAdapter(cues, 0).invoke(object : Player.b_2 {
             override fun onCues(cues: a_2) { heard += cues }
