@@ -66,6 +66,18 @@ import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
+import com.application.zomato.activities.AboutUsActivity
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
+import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
+import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType6
+import com.zomato.library.locations.fragment.ConsumerLocationFragment
+import com.zomato.notifications.permission.NotificationPermissionFragment
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.data.IconData
@@ -81,6 +93,18 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragme
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
+import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
+import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
+import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
+import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewTabFragment
+import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
+import com.library.zomato.ordering.orderscheduling.OrderSchedulingTabFragment
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.crystal.view.CrystalTopFragmentV2
+import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
+import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
@@ -166,6 +190,30 @@ class DeepLinkRouter : Activity() {
             "chat" to activity(ChatSDKMainActivity::class.java),
             "analytics/events" to activity(ActivityEventList::class.java),
             "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
+            "about_us" to activity(AboutUsActivity::class.java),
+            "qr_scanner" to activity(QrCaptureActivity::class.java),
+            "bookmarks" to activity(NitroBookmarksActivity::class.java),
+            "dine/timeline" to activity(DineTimelineActivity::class.java),
+            "menu_gallery" to activity(ZMenuGallery::class.java),
+            "full_page_animation" to activity(FullPageAnimationActivity::class.java),
+            "consumer_location" to fragment(ConsumerLocationFragment::class.java),
+            "notification_permission" to fragment(NotificationPermissionFragment::class.java),
+            "story/type1" to fragment(ZStoryFragmentType1::class.java),
+            "story/type6" to fragment(ZStoryFragmentType6::class.java),
+            "referral_scratch_card" to fragment(ReferralScratchCardFragment::class.java),
+            "cart/offers" to fragment(OfferItemSelectionSheetFragment::class.java),
+            "profile/update_contact" to fragment(UpdateContact2FAFragment::class.java),
+            "dine/table_review" to fragment(DineTableReviewTabFragment::class.java),
+            "money" to fragment(MoneyTabsFragmentV2::class.java),
+            "review/write" to fragment(WriteReviewFragment::class.java),
+            "restaurant/media" to fragment(MediaShowCaseFragment::class.java),
+            "referral/scratch_card/detail" to activity(DetailedScratchCardActivity::class.java),
+            "crystal/top" to fragment(CrystalTopFragmentV2::class.java),
+            "crystal/map" to fragment(CrystalMapFragment::class.java),
+            "menu/addons" to fragment(AddOnRecommendationFragment::class.java),
+            "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
+            "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
+            "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

@@ -1,12 +1,18 @@
 package com.library.zomato.jumbo2
 
+import android.os.Handler
+import android.os.Looper
 import com.library.zomato.jumbo2.tables.EventTable
+import com.library.zomato.jumbo2.tables.JumboEvent
 
 /** The app's event tracker: keeps, in order, the events and errors it is given, for the uploader. */
 object Jumbo {
     /** An event of [eventName], a row of [tableName] with its [payload] as JSON. */
     data class Event(val eventName: String, val tableName: String?, val payload: String)
 
+    /** Tracking work runs here, after what the caller is doing. */
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
     @JvmField
     val sent: MutableList<EventTable> = java.util.Collections.synchronizedList(mutableListOf())
     @JvmField
@@ -25,7 +31,26 @@ object Jumbo {
     }
 
     @JvmStatic
+    fun logEvent(event: JumboEvent) = logEvent(event.eventName.orEmpty(), null, event.eventData.orEmpty())
+
+    /** Sends [payload] as a row of [tableName]. */
+    @JvmStatic
+    fun sendEvent(tableName: String, eventName: String?, payload: String) = logEvent(eventName ?: tableName, tableName, payload)
+
+    @JvmStatic
     fun logException(e: Throwable) {
         exceptions += e
     }
+
+    /** How events are written: the version of their schema. */
+    @JvmField
+    val config = Config(1)
+
+    class Config(val schemaVersion: Int)
+
+    @JvmStatic
+    fun track(eventName: String, tableName: String?, payload: String) = logEvent(eventName, tableName, payload)
+
+    @JvmStatic
+    fun handleException(e: Throwable) = logException(e)
 }

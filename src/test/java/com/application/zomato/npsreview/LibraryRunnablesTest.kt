@@ -46,16 +46,16 @@ class LibraryRunnablesTest {
 
     @Test
     fun serverCloseIsLoggedAndMovesTheStreamToError() {
-        val stream = a_2().apply { state = Stream.State.Open }
+        val stream = a_2().apply { i = Stream.State.Open }
         val status = Status(Status.Code.UNAVAILABLE, "network down")
         DispatchRunnable(3, a_2.c_2(stream), status).run()
-        assertEquals(Stream.State.Error, stream.state)
+        assertEquals(Stream.State.Error, stream.i)
         assertTrue(ShadowLog.getLogsForTag("a_2").any { it.msg.endsWith("Stream closed with status: $status.") })
 
         // A stream that was never started fails the assertion, after the close is logged.
         val idleStream = a_2()
         assertThrows(AssertionError::class.java) { DispatchRunnable(3, a_2.c_2(idleStream), Status(Status.Code.OK)).run() }
         assertTrue(ShadowLog.getLogsForTag("a_2").any { it.msg.endsWith("Stream closed.") })
-        assertEquals(Stream.State.Initial, idleStream.state)
+        assertEquals(Stream.State.Initial, idleStream.i)
     }
 }

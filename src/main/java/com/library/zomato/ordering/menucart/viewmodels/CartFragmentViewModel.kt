@@ -67,6 +67,15 @@ class CartFragmentViewModel : ViewModel() {
     val closeCartEvent = SingleLiveEvent<Void?>()
     val showCartEvent = SingleLiveEvent<Void?>()
     val loadCartEvent = SingleLiveEvent<Void?>()
+
+    private var started = false
+
+    /** Asks the page to load the cart, once: whichever of the page and its screen starts first. */
+    fun start() {
+        if (started) return
+        started = true
+        loadCartEvent.value = null
+    }
     val emptyCartEvent = MutableLiveData<Any>()
     val retryEvent = SingleLiveEvent<Any>()
     val actionItemLD = SingleLiveEvent<ActionItemData>()
@@ -108,7 +117,7 @@ class CartFragmentViewModel : ViewModel() {
     fun retryCartLoad() = cart.fetchCart()
 
     /** The page's views: each tap posts its event with the part of the answer it shows. */
-    fun onPageCreated() = loadCartEvent.setValue(null)
+    fun onPageCreated() = start()
 
     fun onBackTapped() = backPressLD.setValue(true)
 

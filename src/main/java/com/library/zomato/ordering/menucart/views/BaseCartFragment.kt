@@ -28,8 +28,10 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.menucart.rv.viewholders.LocationActionViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -42,7 +44,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
 /** The cart page: binds its view model's state to its views and hands each event to its handler. */
-abstract class BaseCartFragment : Fragment() {
+abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, LocationActionViewHolder.Interaction {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
     val pageHeader: ZTextView get() = find(R.id.page_header)
@@ -50,6 +52,7 @@ abstract class BaseCartFragment : Fragment() {
     private val locationRow = CartLocationRow(this)
     private val nextActionHandler = CartNextActionHandler(this)
     private var pendingRefresh = false
+    private var locationVH: CartLocationVH? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,9 +65,10 @@ abstract class BaseCartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRecyclerView().layoutManager = LinearLayoutManager(context)
+        locationVH = CartLocationVH(find(R.id.location), this)
+        LocationActionViewHolder(find(R.id.location_action), this)
         getRecyclerView().adapter = cartAdapter
         getRecyclerView().itemAnimator = BounceBackItemAnimatorV2()
-        find<View>(R.id.location).setOnClickListener(locationRow)
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return
@@ -187,7 +191,15 @@ abstract class BaseCartFragment : Fragment() {
 
     fun resolveAction(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
-    fun setLocationData(data: CartLocationData?) = find<TextView>(R.id.location).showText(data?.title)
+    fun setLocationData(data: CartLocationData?) {
+        locationVH?.locationData = data
+        find<TextView>(R.id.location).showText(data?.title)
+    }
+
+    override fun onInfoContainerClicked(clickAction: ActionItemData?) = resolveAction(clickAction)
+
+    /** Changing the delivery location opens the location search. */
+    override fun onLocationActionClicked() = locationRow.onClick(requireView())
 
     fun updateGoldCard(data: GoldCardRVData?) = find<TextView>(R.id.gold_card).showText(data?.title)
 
