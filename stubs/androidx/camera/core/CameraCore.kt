@@ -46,7 +46,7 @@ class CameraX(@JvmField val d: Executor) {
 }
 
 /** CameraX's start: keeps the app context, then completes the start's future. */
-class q(private val cameraX: CameraX, private val context: Context, private val executor: Executor, private val completer: CallbackToFutureAdapter.Completer<Any>, private val requestedAt: Long) : Runnable {
+class q(private val cameraX: CameraX, private val context: Context, private val executor: Executor, private val completer: CallbackToFutureAdapter.Completer<Any>, requestedAt: Long) : Runnable {
     override fun run() {
         cameraX.context = context.applicationContext
         completer.set(cameraX)

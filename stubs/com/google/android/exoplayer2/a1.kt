@@ -8,16 +8,13 @@ class a1 {
     @JvmField
     val c = PeriodQueue()
 
-    /** The media periods queued for playback and the one being read. */
+    /** The media periods queued for playback. */
     class PeriodQueue {
         var queue: List<w.b_2> = emptyList()
-            private set
-        var readingPeriod: w.b_2? = null
             private set
 
         fun n6(queue: List<w.b_2>, readingPeriod: w.b_2?) {
             this.queue = queue
-            this.readingPeriod = readingPeriod
         }
     }
 }

@@ -92,7 +92,7 @@ class MediaItem {
     }
 
     /** One stream of a period's group. */
-    class StreamKey(val periodIndex: Int, val groupIndex: Int, val streamIndex: Int) : g_2
+    class StreamKey(periodIndex: Int, groupIndex: Int, streamIndex: Int) : g_2
 
     /** A live stream's target offset, its bounds (ms) and playback speed bounds. */
     class LiveConfiguration(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Float, @JvmField val e: Float) : g_2 {

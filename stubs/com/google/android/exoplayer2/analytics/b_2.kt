@@ -4,7 +4,7 @@ package com.google.android.exoplayer2.analytics
 import com.google.android.exoplayer2.PlaybackException
 
 interface b_2 {
-    class a_2(@JvmField val realtimeMs: Long)
+    class a_2(realtimeMs: Long)
 
     fun q()
 

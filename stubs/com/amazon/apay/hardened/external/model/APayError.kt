@@ -8,7 +8,7 @@ class APayError(val type: ErrorType, message: String?) : Exception(message) {
     enum class ErrorType { BROWSING_EXPERIENCE, PAYMENT_ERROR }
 }
 
-class APayRequestContext private constructor(val context: Context, val clientId: String?, val customTabsIntent: Intent?) {
+class APayRequestContext private constructor(val context: Context, clientId: String?, val customTabsIntent: Intent?) {
     companion object {
         @JvmStatic
         fun create(context: Context, clientId: String?, customTabsIntent: Intent?) = APayRequestContext(context, clientId, customTabsIntent)

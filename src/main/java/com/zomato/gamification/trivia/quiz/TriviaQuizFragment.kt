@@ -12,14 +12,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 
 /** A trivia question ([QUESTION]) that fades in once shown. */
 class TriviaQuizFragment : Fragment() {
-    var questionView: TextView? = null
-        private set
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
             text = arguments?.getString(QUESTION)
             visibility = View.INVISIBLE
-            questionView = this
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
