@@ -101,8 +101,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
             }
         }
             .holder(CrystalRatingData::class.java, { CrystalRatingViewHolder(it, null) }) { bind(it.tags.orEmpty()) }
-            .holder(FooterContainer::class.java, { TimelineType2VH(it, clicks::handleActionItem) }) { bindItem(it) }
-            .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bindItem(it) }
+            .holder(FooterContainer::class.java, { TimelineType2VH(it, clicks::handleActionItem) }) { bind(it) }
+            .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bind(it) }
         this.adapter = adapter
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))

@@ -23,7 +23,6 @@ import com.application.zomato.faq.views.ClickActionListener
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -140,6 +139,6 @@ class DrawerFragment : Fragment() {
             loaderHelper?.show()
             it.completionListener = apiCallListener
         }
-        ActionItemResolver.resolve(action, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        ActionItemResolver.resolve(action, requireActivity())
     }
 }

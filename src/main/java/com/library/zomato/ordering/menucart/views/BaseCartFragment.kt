@@ -69,7 +69,6 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
         LocationActionViewHolder(find(R.id.location_action), this)
         getRecyclerView().adapter = cartAdapter
         getRecyclerView().itemAnimator = BounceBackItemAnimatorV2()
-        cartAdapter.createHolder = { parent, itemClass -> CartPageRows.holder(this, parent, itemClass) }
         find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
         find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return

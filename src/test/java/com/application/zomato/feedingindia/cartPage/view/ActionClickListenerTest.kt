@@ -7,7 +7,7 @@ import apiserver.ApiServer
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.shows
-import com.application.zomato.faq.views.started
+import com.application.zomato.opened
 import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.startApiServer
@@ -76,7 +76,7 @@ class ActionClickListenerTest {
         BackUpActiveOrderDBWrapper(org.robolectric.RuntimeEnvironment.getApplication()).saveActiveOrders(listOf(ActiveOrderTable("7", "Biryani")))
         val home = home()
         home.tap("Full screen")
-        assertEquals("zomato://video", started(home))
+        assertEquals("zomato://video", opened(home))
         home.tap("Clear all")
         assertTrue(!home.visible("Biryani"))
         assertTrue(BackUpActiveOrderDBWrapper(home).getActiveOrders().isEmpty())
@@ -87,7 +87,7 @@ class ActionClickListenerTest {
         awaitMain { drawer.viewModel!!.headerDataLiveData.value != null }
         drawer.requireView().findViewById<View>(R.id.drawer_bottom_button).performClick()
         idle()
-        assertEquals("zomato://help", started(home))
+        assertEquals("zomato://help", opened(home))
         assertEquals("Help", Jumbo.events.last().payload)
     }
 
@@ -101,7 +101,7 @@ class ActionClickListenerTest {
         assertTrue(cart.text("0 items").isShown && !cart.text("Pay").isShown)
         val consent = screen("quick_delivery/age_consent?positive=zomato%3A%2F%2Fshop")
         consent.tap("I am 18 or older")
-        assertEquals("zomato://shop", started(consent))
+        assertEquals("zomato://shop", opened(consent))
         assertEquals("positive", Jumbo.events.last().payload)
     }
 
@@ -111,7 +111,7 @@ class ActionClickListenerTest {
         val menu = screen("menu")
         menu.await("Paneer")
         menu.tap("Paneer")
-        assertEquals("zomato://search/suggestions?query=Paneer", started(menu))
+        assertEquals("zomato://search/suggestions?query=Paneer", opened(menu))
         server.setPage("menu", """{"picks":[{"name":"Kulcha"}]}""")
         menu.tap("Refresh")
         menu.await("Kulcha")
@@ -133,7 +133,7 @@ class ActionClickListenerTest {
         val edv = screen("edv_review")
         edv.await("Save more")
         edv.tap("Save more")
-        assertEquals("zomato://save", started(edv))
+        assertEquals("zomato://save", opened(edv))
         server.setPage("edv/review", """{"total":"89","items":[{"text":"Thali"}]}""")
         edv.tap("Refresh")
         edv.await("89")
@@ -150,7 +150,7 @@ class ActionClickListenerTest {
         chat.tap("Retry")
         chat.await("Note")
         chat.tap("Note")
-        assertEquals("https://a.example/1.mp3", started(chat))
+        assertEquals("https://a.example/1.mp3", opened(chat))
         chat.tap("Order 7")
         assertTrue(chat.visible("Order 7\nLate by 5 min"))
         chat.tap("Reply")
@@ -171,12 +171,12 @@ class ActionClickListenerTest {
         list.await("View all")
         for (i in 0..5) {
             list.tap(if (i == 2) "0 × T2" else "T$i")
-            assertEquals("zomato://x$i", started(list))
+            assertEquals("zomato://x$i", opened(list))
         }
         list.tap("Photo")
-        assertEquals("zomato://image", started(list))
+        assertEquals("zomato://image", opened(list))
         list.tap("Search")
-        assertEquals("zomato://search/suggestions", started(list))
+        assertEquals("zomato://search/suggestions", opened(list))
         assertFalse(list.visible("Roti"))
         list.tap("View all")
         assertTrue(list.text("Roti").isShown && !list.text("View all").isShown)

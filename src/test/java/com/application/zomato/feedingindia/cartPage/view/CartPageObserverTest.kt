@@ -15,7 +15,7 @@ import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
 import com.application.zomato.faq.views.shows
-import com.application.zomato.faq.views.started
+import com.application.zomato.opened
 import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
@@ -75,7 +75,7 @@ class CartPageObserverTest {
         val cart = screen("feeding_india/cart")
         awaitMain { cart.visible("Donate") && cart.visible("Payment failed") }
         (cart.text("Give 50").parent as View).performClick()
-        assertEquals("zomato://cart", started(cart))
+        assertEquals("zomato://cart", opened(cart))
         server.setPage("feeding_india/cart", """{"amount":0}""")
         cart.tap("Retry payment")
         awaitMain { !cart.visible("Donate") }
@@ -202,9 +202,9 @@ class CartPageObserverTest {
         val crystal = screen("crystal_v2?order_id=5")
         crystal.await("5 min")
         crystal.tap("Rate")
-        assertEquals("zomato://rate", started(crystal))
+        assertEquals("zomato://rate", opened(crystal))
         crystal.tap("Call")
-        assertEquals("zomato://call", started(crystal))
+        assertEquals("zomato://call", opened(crystal))
         BusEventDispatcher.post(BusEvent(CrystalFragmentV2VMImpl.PIP_CLOSE, PipCloseEventData("5")))
         idle()
         assertTrue(crystal.isFinishing)
@@ -216,7 +216,7 @@ class CartPageObserverTest {
         val status = screen("dining/status")
         status.await("Paid")
         status.tap("Done")
-        assertEquals("zomato://done", started(status))
+        assertEquals("zomato://done", opened(status))
     }
 
     @Test

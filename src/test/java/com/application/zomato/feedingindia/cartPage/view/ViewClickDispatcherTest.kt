@@ -5,7 +5,7 @@ import android.view.View
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.shows
-import com.application.zomato.faq.views.started
+import com.application.zomato.opened
 import com.application.zomato.faq.views.tap
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
@@ -28,7 +28,7 @@ class ViewClickDispatcherTest {
     fun homeLocationIsTrackedAndTheFloatingVideoShowsItsControls() {
         val home = home()
         home.findViewById<android.view.ViewGroup>(R.id.home_location).getChildAt(0).performClick()
-        assertEquals("zomato://location_search?source=home", started(home))
+        assertEquals("zomato://location_search?source=home", opened(home))
         assertEquals("home", Jumbo.locationEvents.last().source)
         home.findViewById<View>(R.id.floating_video).performClick()
         assertFalse(home.text("Play").isShown)
@@ -41,7 +41,7 @@ class ViewClickDispatcherTest {
         val menuCart = screen("restaurant/menu?res_id=5")
         menuCart.await("Cooking instruction")
         menuCart.tap("Cooking instruction")
-        assertEquals("zomato://photo", started(menuCart))
+        assertEquals("zomato://photo", opened(menuCart))
         val profile = screen("edit_profile")
         profile.tap("Edit")
         assertTrue(profile.findViewById<View>(R.id.edit_profile_container).isShown)
@@ -54,7 +54,7 @@ class ViewClickDispatcherTest {
         assertTrue(!restaurant.visible("Cancel (uploading)"))
         val trivia = screen("trivia?left=A,B&right=C,D&link=zomato%3A%2F%2Fquiz")
         trivia.tap("C")
-        assertEquals("zomato://quiz", started(trivia))
+        assertEquals("zomato://quiz", opened(trivia))
         server.setPage("v2/stories/1", """{"stories":["one","two"]}""")
         val stories = screen("stories?job=1")
         stories.await("one")
@@ -79,7 +79,7 @@ class ViewClickDispatcherTest {
         for (link in listOf(null, "zomato://more")) {
             val sheet = screen("generic_snippets?primary=true&text=OK" + (link?.let { "&deeplink=$it" } ?: ""))
             sheet.tap("OK")
-            assertEquals(link, started(sheet))
+            assertEquals(link, opened(sheet))
             assertEquals(link == null, sheet.supportFragmentManager.fragments.isEmpty())
         }
     }
