@@ -2,7 +2,7 @@ package com.application.zomato.login
 
 import com.library.zomato.jumbo2.Jumbo
 
-/** Tracks the login screens' taps: the event, the page and where the login started. */
+/** Tracks the login screens' taps. */
 object LoginTracker {
     @JvmStatic
     fun track(event: String, page: String?, data: String?) = Jumbo.logEvent(event, page, data.orEmpty())

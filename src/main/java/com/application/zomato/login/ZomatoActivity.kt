@@ -13,7 +13,7 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 
-/** The login screen: its more-options button, tracked, opens the sheet of the other ways to log in. */
+/** The login screen. */
 class ZomatoActivity : FragmentActivity() {
     /** The other ways to log in. */
     class MoreLoginBottomSheet : DialogFragment() {

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 
-/** The order-updates notification setting: a tap on its row flips its switch, and it saves only while the switch is on. */
+/** The order-updates notification setting. */
 class NotificationPrefsFragment : Fragment() {
     lateinit var button: ZButton
     val checkedLD = MutableLiveData<Boolean>()
@@ -25,7 +25,7 @@ class NotificationPrefsFragment : Fragment() {
         val switch = ZSwitch(context).apply { setOnCheckedChangeListener { _, checked -> checkedLD.value = checked } }
         val label = ZTextView(context).apply { setText(R.string.notification_order_updates); setOnClickListener(ViewClickDispatcher(switch, 13)) }
         button = ZButton(context).apply {
-            setText(R.string.notification_save)
+            setText(R.string.save_profile)
             isEnabled = false
             setOnClickListener { BasePreferencesManager.putBoolean(ORDER_UPDATES, switch.isChecked) }
         }

@@ -33,7 +33,7 @@ class EditProfileViewModel : ViewModel() {
     }
 }
 
-/** The user's profile to edit: its edit button opens the name, saved by the save button (which closes the screen), and the places the user has been to; its back button leaves it. */
+/** The user's profile to edit. */
 class EditProfileActivity : FragmentActivity() {
     /** Takes the screen's actions. */
     class Presenter(private val activity: EditProfileActivity) {

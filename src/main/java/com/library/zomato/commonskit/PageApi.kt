@@ -5,7 +5,9 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.zomato.commons.network.NetworkCall
 import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -32,6 +34,18 @@ interface PageApi {
                 override fun onFailure(e: Throwable?) = onPage(null)
 
                 override fun onSuccess(response: JsonElement) = onPage(gson.fromJson(response, cls))
+            })
+        }
+
+        /** [fetch] as a [Resource]. */
+        fun <T> load(path: String, cls: Class<T>, onResult: (Resource<T>) -> Unit) {
+            val gson = gson(emptyList())
+            onResult(Resource.loading())
+            ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
+                override fun onFailure(e: Throwable?) =
+                    onResult(Resource.error(e?.message, (e as? HttpException)?.response()?.errorBody()?.string()?.let { runCatching { gson.fromJson(it, cls) }.getOrNull() }))
+
+                override fun onSuccess(response: JsonElement) = onResult(Resource.success(gson.fromJson(response, cls)))
             })
         }
     }

@@ -9,18 +9,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.commonskit.PageApi
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
-import com.zomato.commons.network.PageLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/**
- * A support chat from the app's API ("chat"): its banner, its voice messages (a tap opens one, its
- * button plays it), or its empty state with a retry; a reply is typed in a sheet and shows below.
- */
+/** A support chat from the app's API ("chat"). */
 class ChatActivity : FragmentActivity(), AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener, TextInputBottomSheetChatSDKFragment.Listener {
     class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?)
 
@@ -37,7 +34,7 @@ class ChatActivity : FragmentActivity(), AudioItemVH.Interaction, AudioItemVH.It
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AudioItemVH(parent, this@ChatActivity).also { it.itemInteractionListener = this@ChatActivity }
             override fun onBindViewHolder(holder: AudioItemVH, position: Int) = holder.bind(audios[position])
         }
-        setContentView(column(this, banner, empty, list, status, button(this, getString(R.string.chat_reply)) {
+        setContentView(column(this, banner, empty, list, status, button(this, getString(R.string.ticket_reply)) {
             TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, "reply")
         }))
         loadInto = { page ->
@@ -51,7 +48,7 @@ class ChatActivity : FragmentActivity(), AudioItemVH.Interaction, AudioItemVH.It
 
     private var loadInto: (ChatPage?) -> Unit = {}
 
-    private fun load() = PageLoader.load("chat", ChatPage::class.java) { loadInto(it.data) }
+    private fun load() = PageApi.fetch("chat", ChatPage::class.java) { loadInto(it) }
 
     override fun onPlayPauseClicked() = status.setText(R.string.chat_playing)
 

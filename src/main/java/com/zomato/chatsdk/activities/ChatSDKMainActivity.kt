@@ -51,7 +51,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
     }
 }
 
-/** The sheet for typing a chat message: send hands the trimmed text to [listener] (the screen), close hands it none. */
+/** The sheet for typing a chat message. */
 class TextInputBottomSheetChatSDKFragment : DialogFragment() {
     class InputData(var editableText: String? = null)
 

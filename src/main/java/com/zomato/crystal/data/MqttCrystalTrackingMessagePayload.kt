@@ -3,5 +3,5 @@ package com.zomato.crystal.data
 /** A live update of an order's tracking: the rider's time to arrive. */
 class MqttCrystalTrackingMessagePayload(val eta: String?)
 
-/** The order's picture-in-picture view was closed; [orderId] names the order it showed. */
+/** The order's picture-in-picture view was closed. */
 class PipCloseEventData(val orderId: String?)

@@ -19,7 +19,7 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The tracking page's top: the delivery background, the map with its directions button and the ETA below (or the screen's tracking time), faded in once shown; the whole top shows while the screen's page says so. */
+/** The tracking page's top. */
 class CrystalTopFragmentV2 : Fragment() {
     /** The map's area; its directions button takes clicks once it has faded in. */
     class MapView(context: Context) : FrameLayout(context) {

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6View
+import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
-import com.zomato.commons.network.PageLoader
 import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
 
-/** The order tracking page's state, from the app's API: its snippets, whether its top shows, its tracking updates and the time they give; and the closes of its picture-in-picture view, from the app's bus. */
+/** The order tracking page's state, from the app's API. */
 class CrystalFragmentV2VMImpl : ViewModel() {
     class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?)
 
@@ -27,8 +27,8 @@ class CrystalFragmentV2VMImpl : ViewModel() {
         AppEventBus.subscribe(PIP_CLOSE, pipListener)
     }
 
-    fun load(orderId: String?) = PageLoader.load("crystal/$orderId", CrystalPage::class.java) { result ->
-        result.data?.let {
+    fun load(orderId: String?) = PageApi.fetch("crystal/$orderId", CrystalPage::class.java) { page ->
+        page?.let {
             pageLD.value = it
             showTopLD.value = it.showTop
             trackingMessageLD.value = it.tracking

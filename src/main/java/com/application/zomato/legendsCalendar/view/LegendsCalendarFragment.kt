@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.overlay.NitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.network.PageLoader
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
@@ -34,7 +34,7 @@ class LegendsCalendarFragment : Fragment() {
         content.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun load(): Unit = PageLoader.load("legends/calendar", CalendarPage::class.java) { result ->
+    private fun load(): Unit = PageApi.load("legends/calendar", CalendarPage::class.java) { result ->
         content.text = result.data?.title
         overlayLD.value = NitroOverlayData().apply {
             setOverlayType(when (result.status) { Resource.Status.SUCCESS -> 0; Resource.Status.ERROR -> 1; else -> 2 })

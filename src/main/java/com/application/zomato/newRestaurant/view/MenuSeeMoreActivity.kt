@@ -14,7 +14,7 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The full menu: a back button, the button to the cart, the whole menu's button and the menu's floating button. */
+/** The full menu. */
 class MenuSeeMoreActivity : FragmentActivity(), NewCartButton.NewCartButtonClickListener, MenuFabV2.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

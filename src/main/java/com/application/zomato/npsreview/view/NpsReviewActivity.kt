@@ -3,7 +3,7 @@ package com.application.zomato.npsreview.view
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
-/** The review screen: its page of items; back asks before leaving, and the quit dialog's quit leaves. */
+/** The review screen. */
 class NpsReviewActivity : FragmentActivity(), QuitDialog.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Asks whether to leave the review unfinished; its quit button tells the screen, when the screen listens. */
+/** Asks whether to leave the review unfinished. */
 class QuitDialog : DialogFragment() {
     interface Listener {
         fun onDialogDismissed(dialog: QuitDialog)

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Verifies the user's phone: sending the code shows it pending for the typed number, until the user changes the number. */
+/** Verifies the user's phone. */
 class PhoneVerificationFragment : Fragment() {
     class PhoneVerificationViewModel : ViewModel() {
         /** The number a code was sent to, while its verification is pending. */

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.commons.network.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.column
 
-/** The subscription page: its title, and its parts in the page's colour from the app's API. */
+/** The subscription page. */
 class SubscriptionFragment : Fragment() {
     class SubscriptionPage(val title: String?, val bgColor: ColorData?)
 
@@ -27,8 +27,8 @@ class SubscriptionFragment : Fragment() {
         val views = List(4) { ZTextView(context) }
         toolbarView = views[0]; headerView = views[1]; contentContainer = views[2]; bottomContainer = views[3]
         bgColorLD.observe(viewLifecycleOwner, CartPageObserver(this, 5))
-        PageLoader.load("subscription", SubscriptionPage::class.java) { result ->
-            result.data?.let { headerView?.text = it.title; bgColorLD.value = it.bgColor }
+        PageApi.fetch("subscription", SubscriptionPage::class.java) { page ->
+            page?.let { headerView?.text = it.title; bgColorLD.value = it.bgColor }
         }
         return column(context, *views.toTypedArray())
     }

@@ -3,7 +3,7 @@ package com.application.zomato.tabbed.home
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
-/** The home screen's retry: loads its page again ([type] 0, the no-content view's button). */
+/** The home screen's retry. */
 class HomeRefreshClickListener(val activity: HomeActivity, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) = ViewModelProvider(activity).get(HomeViewModel::class.java).load()
 }

@@ -10,7 +10,7 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoViewModel
 
-/** The home screen's floating video: a tap plays it, or pauses it while it plays; its full-screen button opens it full screen. */
+/** The home screen's floating video. */
 class ZFloatingFullVideoView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val viewModel: BaseVideoViewModel? = BaseVideoViewModel(VideoView(context).also { addView(it) })
 

@@ -1,6 +1,6 @@
 package com.library.zomato.jumbo2.tables
 
-/** A location event: where it came from and the location session it belongs to. */
+/** A location event. */
 class LocationEventTable private constructor(val source: String?, val sessionId: String?) {
     class Builder {
         @JvmField var source: String? = null

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The menu's floating button: opening it dims the page under it; a tap on the button or the dimmed page closes it. */
 class MenuFabV2(context: Context) : FrameLayout(context) {
-    /** Takes the menu section picked from the button's list; none for the whole menu. */
+    /** Takes the menu section picked from the button's list. */
     interface Listener {
         fun onMenuItemClicked(item: MenuFabButtonData?)
     }

@@ -13,11 +13,11 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItem
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardView
 import com.google.gson.JsonObject
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.dine.commons.snippets.timelineHeader.TimelineHeaderSnippet
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.commons.events.BusEvent
-import com.zomato.commons.network.PageLoader
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetHolder
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -29,11 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetTy
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
 
-/**
- * A home tab's list of snippets, from the app's API page that the "url" argument names; each kind
- * of row ("type") shows in its own view. A tapped row follows its action; a "remove_snippet"
- * action takes the row out of the list.
- */
+/** A home tab's list of snippets, from the app's API page that the "url" argument names. */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
@@ -48,8 +44,8 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
-        PageLoader.load(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) { result ->
-            result.data?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
+        PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
+            it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
         }
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
     }

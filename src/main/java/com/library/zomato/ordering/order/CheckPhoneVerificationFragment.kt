@@ -7,9 +7,9 @@ import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneResponse
 import com.zomato.commons.network.NetworkCall
-import com.zomato.commons.network.PageLoader
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationCallback
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationService
@@ -17,14 +17,14 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Verifies a typed number with the app's API; when it is not yet verified and the "technique" is "call", it waits for the user's missed call. */
+/** Verifies a typed number with the app's API. */
 class CheckPhoneVerificationFragment : CodeFragment({ context ->
     val fragment = this as CheckPhoneVerificationFragment
     val phone = EditText(context)
     fragment.verifyLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 15))
     column(context, phone, button(context, getString(R.string.phone_verify)) {
         fragment.mobile = phone.text.toString()
-        PageLoader.load("phone/verify?mobile=${fragment.mobile}", VerifyPhoneResponse::class.java) { fragment.verifyLD.value = it }
+        PageApi.load("phone/verify?mobile=${fragment.mobile}", VerifyPhoneResponse::class.java) { fragment.verifyLD.value = it }
     })
 }) {
     val verifyLD = MutableLiveData<Resource<VerifyPhoneResponse>?>()

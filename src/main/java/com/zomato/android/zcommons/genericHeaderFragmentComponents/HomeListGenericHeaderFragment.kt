@@ -3,16 +3,16 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.commons.network.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** A list's header from the app's API ("home/header"): its title, or that it is loading or failed. */
+/** A list's header from the app's API ("home/header"). */
 class HomeListGenericHeaderFragment : CodeFragment({ context ->
     val fragment = this as HomeListGenericHeaderFragment
     fragment.headerLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 18))
-    PageLoader.load("home/header", HomeListGenericHeaderFragment.Header::class.java) { fragment.headerLD.value = it }
+    PageApi.load("home/header", HomeListGenericHeaderFragment.Header::class.java) { fragment.headerLD.value = it }
     fragment.title
 }) {
     class Header(val title: String?)

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import java.io.Serializable
 
-/** A dialog with a title and a footer button (or its primary one): a "dismiss" action closes it, any other goes to [actionHandler]. */
+/** A dialog with a title and a footer button (or its primary one). */
 class GenericSnippetDialogFragment : DialogFragment() {
     class GenericSnippetDialogData(val title: String? = null, val footer: Footer? = null) : Serializable
 

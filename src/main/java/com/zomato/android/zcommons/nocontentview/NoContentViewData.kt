@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.nocontentview
 
-/** What an empty or failed page shows: its [type] (0 no network, 1 an error), image, title, subtitle and button. */
+/** What an empty or failed page shows. */
 class NoContentViewData {
     @JvmField var type = 1
     @JvmField var imageType = NoContentViewType.ERROR

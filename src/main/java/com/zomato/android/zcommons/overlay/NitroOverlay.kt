@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 
-/** Covers a page as its [NitroOverlayData] says: a progress bar while it loads, or a message with a retry button when it failed. */
+/** Covers a page as its [NitroOverlayData] says. */
 class NitroOverlay @JvmOverloads constructor(context: Context, attrs: android.util.AttributeSet? = null) : android.widget.LinearLayout(context, attrs) {
     private val progress = ProgressBar(context)
     private val message = ZTextView(context)
@@ -27,7 +27,7 @@ class NitroOverlay @JvmOverloads constructor(context: Context, attrs: android.ut
         message.visibility = if (item.overlayType == 1) VISIBLE else GONE
         retry.visibility = message.visibility
         message.text = ncv?.title?.takeIf { it.isNotEmpty() } ?: context.getString(if ((ncv?.type ?: item.ncvType) == 0) R.string.overlay_no_network else R.string.overlay_error)
-        retry.text = ncv?.buttonText ?: context.getString(R.string.overlay_retry)
+        retry.text = ncv?.buttonText ?: context.getString(R.string.try_again)
         retry.setOnClickListener(item.ncvRefreshClickListener ?: clickInterface)
     }
 

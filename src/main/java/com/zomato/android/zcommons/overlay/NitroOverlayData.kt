@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.overlay
 import android.view.View
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 
-/** What a page's overlay shows: type 0 nothing, 1 the no-content view, 2 a progress bar; with its sizes, and the no-content view's data and retry. */
+/** What a page's overlay shows. */
 class NitroOverlayData {
     @JvmField var overlayType = 0
     @JvmField var ncvType = 1

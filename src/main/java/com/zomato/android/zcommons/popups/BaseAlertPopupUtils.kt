@@ -16,7 +16,7 @@ object BaseAlertPopupUtils {
     @JvmStatic
     var isPopupShowing = false
 
-    /** Shows [data] as the app's custom alert over [activity]; its primary button runs [onPrimaryButtonClick], else closes it. */
+    /** Shows [data] as the app's custom alert over [activity]. */
     @JvmStatic
     fun showCustomAlert(tag: String, activity: FragmentActivity, owner: LifecycleOwner, data: AlertData, onPrimaryButtonClick: ZCustomAlertDialog.ButtonClickListener?) {
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) ZCustomAlertDialog.newInstance(data, onPrimaryButtonClick).show(activity.supportFragmentManager, tag)

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The stories of the link's "job", from the API, one shown at a time; a tap on the header loads them again; they page below, and closing tracks the story shown, then leaves. */
+/** The stories of the link's "job", from the API, one shown at a time. */
 class ZStoriesActivity : FragmentActivity() {
     enum class State { INITIAL, LOADED }
 
@@ -48,7 +48,7 @@ class ZStoriesActivity : FragmentActivity() {
                 override fun getItem(position: Int) = ZStoriesParentFragment().apply { arguments = Bundle().apply { putString("story", jobStories!!.stories[position]) } }
             }
         }
-        setContentView(column(this, header, storyView, button(this, getString(R.string.common_close), ViewClickDispatcher(this, 23)), viewPager!!))
+        setContentView(column(this, header, storyView, button(this, getString(R.string.close_button), ViewClickDispatcher(this, 23)), viewPager!!))
         jobStories = JobStories(intent.getStringExtra("job"))
         fetchInitialData()
     }

@@ -7,7 +7,7 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 
-/** The chat's empty state: its message, and a bottom button that tells [iActionHandlerListener]. */
+/** The chat's empty state. */
 class ChatSDKNoContentView(context: Context, val iActionHandlerListener: IActionHandlerListener?) : LinearLayout(context) {
     fun interface IActionHandlerListener {
         fun onBottomButtonClicked()
@@ -16,6 +16,6 @@ class ChatSDKNoContentView(context: Context, val iActionHandlerListener: IAction
     init {
         orientation = VERTICAL
         addView(ZTextView(context).apply { setText(R.string.chat_empty) })
-        addView(button(context, context.getString(R.string.overlay_retry), ActionClickListener(this, 19)))
+        addView(button(context, context.getString(R.string.try_again), ActionClickListener(this, 19)))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The chat's banner: its title, and its body too once a tap expands it (a second tap collapses it). */
+/** The chat's banner. */
 class ExpandableBanner(context: Context) : ZTextView(context) {
     class Data(val title: String?, val body: String?)
 

@@ -15,7 +15,7 @@ import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The table booking page: its bottom button takes the action it carries; its close button closes the page, through the flow's [navigator] when there is one. */
+/** The table booking page. */
 class TrBookingFragment : Fragment() {
     interface Navigator {
         fun closeCurrentPage()
@@ -25,7 +25,7 @@ class TrBookingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
-        return column(requireContext(), button(requireContext(), getString(R.string.common_close), ActionClickListener(this, 20)), ZButton(requireContext()).apply {
+        return column(requireContext(), button(requireContext(), getString(R.string.close_button), ActionClickListener(this, 20)), ZButton(requireContext()).apply {
             text = bottom.buttonData?.text
             setOnClickListener(ThankYouClickListener(10, this@TrBookingFragment, bottom))
         })

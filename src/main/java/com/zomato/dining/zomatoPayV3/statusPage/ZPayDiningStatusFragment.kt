@@ -10,7 +10,7 @@ import androidx.camera.core.i1
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.commons.network.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -25,11 +25,7 @@ import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/**
- * The dining payment status page: its status fades in once laid out, and its bottom image takes its
- * action; the screen hosting it, when it takes them, handles both ([statusActions]). Its snackbar and
- * bottom button come from the app's API.
- */
+/** The dining payment status page. */
 class ZPayDiningStatusFragment : Fragment() {
     var statusActions: ZPayDiningStatusActions? = null
         private set
@@ -85,7 +81,7 @@ class ZPayDiningStatusFragment : Fragment() {
         snackbarView = SnackbarView(requireContext()).also { (view as ViewGroup).addView(it, 0) }
         bottomButton = BottomButton(requireContext()).also { (view as ViewGroup).addView(it, 1) }
         bottomContainerLD.observe(viewLifecycleOwner, CartPageObserver(this, 22))
-        PageLoader.load("dining/zpay/status", ZPayDiningStatusPageBottomContainer::class.java) { result -> result.data?.let { bottomContainerLD.value = it } }
+        PageApi.fetch("dining/zpay/status", ZPayDiningStatusPageBottomContainer::class.java) { it?.let { bottomContainerLD.value = it } }
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
         animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))
     }

@@ -8,7 +8,7 @@ import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 
-/** The trivia game's toolbar: its left icon gives [toolbarListener] the second left icon's data; its right icon gives [interaction] the second right icon's. */
+/** The trivia game's toolbar. */
 class TriviaToolbar(context: Context) : LinearLayout(context) {
     class ButtonBar(val leftIconArray: List<ButtonData>?)
 

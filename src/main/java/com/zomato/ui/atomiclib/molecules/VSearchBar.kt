@@ -12,7 +12,7 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import android.widget.FrameLayout
 import com.application.zomato.npsreview.view.DispatchRunnable
 
-/** A search field that reports its text once typing pauses for [DEBOUNCE_MS]; its clear button empties it and tells [listener]. */
+/** A search field that reports its text once typing pauses for [DEBOUNCE_MS]. */
 class VSearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun interface TextChangedListener {
         fun onTextChanged(text: String)

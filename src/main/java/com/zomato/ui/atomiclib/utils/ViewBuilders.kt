@@ -30,7 +30,7 @@ open class CodeDialogFragment(private val build: DialogFragment.(Context) -> Vie
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = build(inflater.context)
 }
 
-/** A snippet showing the text that [textOf] picks out of its data; its taps go to the listener [onClick] makes for it. */
+/** A snippet showing the text that [textOf] picks out of its data. */
 abstract class TextSnippet<T>(context: Context, private val textOf: (T) -> String?, onClick: (TextSnippet<T>) -> View.OnClickListener) :
     ZTextView(context), DataBindable<T> {
     var item: T? = null

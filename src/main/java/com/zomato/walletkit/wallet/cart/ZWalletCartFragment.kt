@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The wallet's part of the cart: its button's action goes through [viewModel] to the wallet's host; once loaded, adding money opens the cart's payment page for its result. */
+/** The wallet's part of the cart. */
 class ZWalletCartFragment : Fragment() {
     class WalletCart(val paymentUrl: String?)
 

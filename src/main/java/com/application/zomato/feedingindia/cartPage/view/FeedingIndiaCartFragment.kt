@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The donation cart page: its options, the bottom bar while there is an amount to give, and the failed payment with its retry. */
+/** The donation cart page. */
 class FeedingIndiaCartFragment : Fragment() {
     var viewModel: FeedingIndiaCartViewModel? = null
     lateinit var pgFailure: View
@@ -26,7 +26,7 @@ class FeedingIndiaCartFragment : Fragment() {
         val heart = ZTextView(context).apply { setText(R.string.feeding_india_heart) }
         heart.setOnClickListener(ActionClickListener(AnimatorSet().apply { play(ObjectAnimator.ofFloat(heart, View.SCALE_X, 1f, 1.3f)) }, 21))
         val options = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        pgFailure = column(context, ZTextView(context).apply { setText(R.string.feeding_india_payment_failed) },
+        pgFailure = column(context, ZTextView(context).apply { setText(R.string.cart_payment_failed) },
             button(context, getString(R.string.feeding_india_retry), ActionClickListener(this, 0))).apply { visibility = View.GONE }
         cartButtonContainer = ZTextView(context).apply { setText(R.string.feeding_india_donate); visibility = View.GONE }
         vm.pageLD.observe(viewLifecycleOwner) { page ->

@@ -2,10 +2,10 @@ package com.application.zomato.feedingindia.cartPage.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zomato.commons.network.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The donation cart, from the app's API: the amount to give, its options and whether its last payment failed. */
+/** The donation cart, from the app's API. */
 class FeedingIndiaCartViewModel : ViewModel() {
     class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?)
 
@@ -13,8 +13,8 @@ class FeedingIndiaCartViewModel : ViewModel() {
     val cartButtonVisibleLD = MutableLiveData<Boolean>()
     val paymentFailedLD = MutableLiveData<Boolean>()
 
-    fun load() = PageLoader.load("feeding_india/cart", CartPage::class.java) { result ->
-        result.data?.let {
+    fun load() = PageApi.fetch("feeding_india/cart", CartPage::class.java) { page ->
+        page?.let {
             pageLD.value = it
             cartButtonVisibleLD.value = (it.amount ?: 0) > 0
             paymentFailedLD.value = it.paymentFailed == true

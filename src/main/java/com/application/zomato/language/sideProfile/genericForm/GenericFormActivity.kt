@@ -13,7 +13,7 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The generic form screen: the form that its link's uid names, with a retry (the button or a tap on the error) when it failed to load; it closes with the upload's result, and loads again when the app's bus says the form changed. */
+/** The generic form screen. */
 open class GenericFormActivity : FragmentActivity() {
     /** The field views, by field id. */
     val fields = mutableMapOf<String, EditText>()

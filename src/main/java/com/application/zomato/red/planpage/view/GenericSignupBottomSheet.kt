@@ -8,10 +8,10 @@ import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The plan's sign-up sheet: its email field scrolls above the keyboard; closing lets go of the keyboard's watch and hides it. */
+/** The plan's sign-up sheet. */
 class GenericSignupBottomSheet : CodeDialogFragment({ context ->
     val email = EditText(context)
-    column(context, email, button(context, getString(R.string.common_close), ViewClickDispatcher(this, 2))).also { root ->
+    column(context, email, button(context, getString(R.string.close_button), ViewClickDispatcher(this, 2))).also { root ->
         (this as GenericSignupBottomSheet).activityUtils = ActivityUtils(root) { root.scrollTo(0, if (email.hasFocus()) email.top else 0) }
     }
 }) {

@@ -10,10 +10,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** An ordered item: its name, how many, the action its tap takes and the action of a tap on its image. */
+/** An ordered item. */
 class CartOrderItemSnippetData(val name: String? = null, val quantity: Int = 0, val clickAction: ActionItemData? = null, val imageClickAction: ActionItemData? = null) : UniversalRvData
 
-/** A row showing an ordered item; a tap goes to [cartOrderItemInteraction], a tap on its image to [clickListener]. */
+/** A row showing an ordered item. */
 class CartOrderItemSnippet(context: Context, val cartOrderItemInteraction: Interaction?, val clickListener: ClickListener? = null) : LinearLayout(context), DataBindable<CartOrderItemSnippetData> {
     interface Interaction {
         fun onTypeCardOrderItemClicked(data: CartOrderItemSnippetData?)
@@ -28,7 +28,7 @@ class CartOrderItemSnippet(context: Context, val cartOrderItemInteraction: Inter
     private val name = ZTextView(context).apply { setOnClickListener(ClickDispatcher(this@CartOrderItemSnippet, 7)) }
 
     init {
-        addView(ZTextView(context).apply { setText(R.string.product_image); setOnClickListener(ViewClickDispatcher(this@CartOrderItemSnippet, 7)) })
+        addView(ZTextView(context).apply { setText(R.string.camera_photo); setOnClickListener(ViewClickDispatcher(this@CartOrderItemSnippet, 7)) })
         addView(name)
     }
 

@@ -1,6 +1,6 @@
 package com.library.zomato.commonskit.phoneverification.model
 
-/** The API's answer on a number's verification: its status (1 verified) and message. */
+/** The API's answer on a number's verification. */
 class VerifyPhoneResponse(private val status: Int = 0, private val message: String? = null) {
     fun getStatus() = status
 

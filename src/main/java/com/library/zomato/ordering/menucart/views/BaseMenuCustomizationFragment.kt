@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /** The customisation page's groups, from the API. */
 class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
 
-/** A dish's customisation page: its title, whose click runs the dish's info action, its groups, each opening its choices, its count's stepper and its close button. */
+/** A dish's customisation page. */
 open class BaseMenuCustomizationFragment : Fragment() {
     /** The dish's count, changed by its buttons. */
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {

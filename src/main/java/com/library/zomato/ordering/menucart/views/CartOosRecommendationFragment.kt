@@ -3,17 +3,17 @@ package com.library.zomato.ordering.menucart.views
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.commons.network.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.lib.data.action.HeaderData
 
-/** What to add in place of the cart's sold-out dishes: its header, from the app's API, shows once loaded. */
+/** What to add in place of the cart's sold-out dishes. */
 class CartOosRecommendationFragment : CodeFragment({ context ->
     val page = this as CartOosRecommendationFragment
     page.headerLD.observe(viewLifecycleOwner, CartPageObserver(page, 10))
-    PageLoader.load("cart/oos_recommendations", HeaderData::class.java) { result -> result.data?.let { page.headerLD.value = it } }
+    PageApi.fetch("cart/oos_recommendations", HeaderData::class.java) { it?.let { page.headerLD.value = it } }
     page.header
 }) {
     val headerLD = MutableLiveData<HeaderData>()

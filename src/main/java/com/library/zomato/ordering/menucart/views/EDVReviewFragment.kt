@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.viewholders.CartItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.SavingsViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.commons.network.PageLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The everyday-value meal's review, from the app's API: its total, its items and savings (whose buttons follow their actions); refresh loads it again. */
+/** The everyday-value meal's review, from the app's API. */
 class EDVReviewFragment : CodeFragment({ context ->
     val fragment = this as EDVReviewFragment
     val total = ZTextView(context)
@@ -26,14 +26,14 @@ class EDVReviewFragment : CodeFragment({ context ->
     val model = ViewModelProvider(this).get(EDVReviewFragment.EDVReviewViewModel::class.java).also { fragment.viewModel = it }
     model.cartLD.observe(viewLifecycleOwner) { total.text = it.total; fragment.cart = it; list.adapter?.notifyDataSetChanged() }
     model.refreshCart()
-    column(context, total, list, button(context, getString(R.string.edv_refresh), ActionClickListener(this, 12)))
+    column(context, total, list, button(context, getString(R.string.crystal_refresh), ActionClickListener(this, 12)))
 }), CartItemViewHolder.Interaction, SavingsViewHolder.Interaction {
     class EDVCart(val total: String?, val items: List<ButtonData>?, val savings: SavingsViewHolder.SavingsData?)
 
     class EDVReviewViewModel : ViewModel() {
         val cartLD = MutableLiveData<EDVCart>()
 
-        fun refreshCart() = PageLoader.load("edv/review", EDVCart::class.java) { result -> result.data?.let { cartLD.value = it } }
+        fun refreshCart() = PageApi.fetch("edv/review", EDVCart::class.java) { it?.let { cartLD.value = it } }
     }
 
     var viewModel: EDVReviewViewModel? = null

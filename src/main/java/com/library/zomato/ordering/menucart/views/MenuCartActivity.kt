@@ -15,7 +15,7 @@ import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 
-/** The screen showing the cart page, or the menu page a link names; it shares the cart's view model with the page. */
+/** The screen showing the cart page, or the menu page a link names. */
 class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Communicator {
     val refreshCartLD = MutableLiveData<Void?>()
 

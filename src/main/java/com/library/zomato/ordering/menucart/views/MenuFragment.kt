@@ -8,24 +8,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuInterstitialViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowListener
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSearchExploreViewHolder
-import com.zomato.commons.network.PageLoader
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A restaurant's menu from the app's API ("menu"): a dish opens its customisation, a search opens its results; refresh asks the screen to reload the page. */
+/** A restaurant's menu from the app's API ("menu"). */
 class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), MenuRowListener {
     interface Communicator {
         fun onMenuRefresh()
     }
 
-    /** The menu's rows of each kind: dishes between sections, searches and picks. */
+    /** The menu's rows of each kind. */
     class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?)
 
     val communicator get() = activity as Communicator
@@ -44,13 +44,13 @@ class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), Menu
                 else -> MenuRecommendedViewHolder(parent, this@MenuFragment)
             }
         }
-        PageLoader.load("menu", MenuPage::class.java) { result ->
-            val page = result.data ?: return@load
+        PageApi.fetch("menu", MenuPage::class.java) { page ->
+            if (page == null) return@fetch
             rows = listOf(page.interstitials, page.searches, page.picks).flatMapIndexed { type, it -> it.orEmpty().map { row -> type to row } }
             list.adapter?.notifyDataSetChanged()
         }
         refreshLD.observe(viewLifecycleOwner, CartPageObserver(this, 12))
-        return column(requireContext(), button(requireContext(), getString(R.string.menu_refresh)) { refreshLD.value = null }, list)
+        return column(requireContext(), button(requireContext(), getString(R.string.crystal_refresh)) { refreshLD.value = null }, list)
     }
 
     override fun onMenuItemClicked(item: MenuRowData, position: Int) {

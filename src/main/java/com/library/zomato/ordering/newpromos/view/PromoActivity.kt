@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.commons.network.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The promos screen: applying a typed code asks the app's API, whose answer may carry an alert to show. */
+/** The promos screen. */
 class PromoActivity : FragmentActivity() {
     class ApplyResult(val actionType: String?, val alert: AlertData?)
 
@@ -23,8 +23,8 @@ class PromoActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val code = EditText(this)
         actionLD.observe(this, CartPageObserver(this, 14))
-        setContentView(column(this, code, button(this, getString(R.string.promo_apply)) {
-            PageLoader.load("promos/apply/" + code.text, ApplyResult::class.java) { result -> result.data?.let { actionLD.value = ActionItemData(it.actionType, it.alert) } }
+        setContentView(column(this, code, button(this, getString(R.string.language_apply)) {
+            PageApi.fetch("promos/apply/" + code.text, ApplyResult::class.java) { it?.let { actionLD.value = ActionItemData(it.actionType, it.alert) } }
         }))
     }
 }

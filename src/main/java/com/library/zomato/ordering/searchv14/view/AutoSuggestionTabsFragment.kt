@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.zomato.android.zcommons.overlay.NitroOverlay
-import com.zomato.commons.network.PageLoader
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The search's suggestions for the link's "query" or the typed text, from the app's API: as tabs when there are several, else as results; its filters reload them. */
+/** The search's suggestions for the link's "query" or the typed text, from the app's API. */
 class AutoSuggestionTabsFragment : CodeFragment({ context ->
     val fragment = this as AutoSuggestionTabsFragment
     fragment.nitroOverlay = NitroOverlay(context)
@@ -38,7 +38,7 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
         val tabsData = MutableLiveData<TabsData>()
         val statusLD = MutableLiveData<Resource<*>?>()
 
-        fun load(query: String?) = PageLoader.load("search/suggestions?query=$query", TabsData::class.java) { result ->
+        fun load(query: String?) = PageApi.load("search/suggestions?query=$query", TabsData::class.java) { result ->
             result.data?.let { tabsData.value = it; (tabsContainer as? ZTextView)?.text = it.items?.joinToString { tab -> tab.title.orEmpty() }; (resultsContainer as? ZTextView)?.text = it.items?.firstOrNull()?.title }
             statusLD.value = result
         }

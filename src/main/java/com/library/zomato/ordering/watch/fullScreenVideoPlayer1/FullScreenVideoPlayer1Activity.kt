@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
-/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out: a tap on the player plays or pauses it, its fit button fits it to the screen, its options open in a sheet; the close button leaves it as back does. */
+/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out. */
 class FullScreenVideoPlayer1Activity : FragmentActivity() {
     /** The player's state: the screen's width over its height (status bar left out) and orientation, told on [update]. */
     class PlayerState {

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.button
 class DetailedScratchCardActivityV2 : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(button(this, getString(R.string.common_close), ViewClickDispatcher(this, 21)))
+        setContentView(button(this, getString(R.string.close_button), ViewClickDispatcher(this, 21)))
     }
 
     fun closeScreen() = finish()

@@ -9,7 +9,7 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A voice message in the chat; its button plays or pauses it through [interaction], a tap on it goes to [itemInteractionListener]. */
+/** A voice message in the chat. */
 class AudioItemVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
     /** A voice message by its [url]. */
     class AudioData(val url: String?, val title: String?)
@@ -27,7 +27,7 @@ class AudioItemVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerVi
     val item get() = audioData
     var itemInteractionListener: ItemInteractionListener? = null
     private val title = ZTextView(parent.context)
-    private val play = ZButton(parent.context).apply { setText(R.string.chat_play) }
+    private val play = ZButton(parent.context).apply { setText(R.string.video_play) }
 
     init {
         (itemView as LinearLayout).apply { addView(title); addView(play) }

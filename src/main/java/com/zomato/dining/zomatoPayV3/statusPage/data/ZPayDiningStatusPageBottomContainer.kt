@@ -3,5 +3,5 @@ package com.zomato.dining.zomatoPayV3.statusPage.data
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** The bottom of the dining payment status page: a snackbar's text and a button. */
+/** The bottom of the dining payment status page. */
 class ZPayDiningStatusPageBottomContainer(val snackbar: TextData?, val button: ButtonData?)

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.routers.FragmentHostActivity
+import com.library.zomato.commonskit.PageApi
 import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -28,8 +29,6 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.PageLoader
-import com.zomato.commons.network.Resource
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.address.init.AddressFormSource
@@ -209,9 +208,9 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     override fun onSaveAddressClicked() {
         val form = supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().firstOrNull() ?: return
         val query = "address=${Uri.encode(form.addressInput.text.toString())}&alias=${Uri.encode(form.selectedTag.orEmpty())}"
-        PageLoader.load("v2/user_address/add?$query", Any::class.java) {
-            if (it.status != Resource.Status.SUCCESS) return@load
-            BusEventDispatcher.post(BusEvent(SaveAddressFragment.ADDRESS_SAVED, it.data))
+        PageApi.fetch("v2/user_address/add?$query", Any::class.java) {
+            if (it == null) return@fetch
+            BusEventDispatcher.post(BusEvent(SaveAddressFragment.ADDRESS_SAVED, it))
             finish()
         }
     }

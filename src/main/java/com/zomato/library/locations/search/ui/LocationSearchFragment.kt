@@ -18,11 +18,11 @@ import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import java.lang.ref.WeakReference
 
-/** A search field for a location: its search button hands the typed text to the screen holding it; its current-location button confirms the current location, or asks the device for it. */
+/** A search field for a location. */
 class LocationSearchFragment : Fragment() {
     var listenerReference: WeakReference<LocationSearchListener>? = null
     val communicatorRef get() = listenerReference
-    /** The current location the user asked for: where to confirm it, or nothing when the device must be asked. */
+    /** The current location the user asked for. */
     val currentLocationLD = MutableLiveData<Pair<ConfirmLocationFragment.InitModel?, Any?>?>()
     lateinit var binding: FragmentLocationSearchBinding
         private set

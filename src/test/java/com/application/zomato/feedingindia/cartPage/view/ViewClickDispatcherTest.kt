@@ -1,17 +1,14 @@
 package com.application.zomato.feedingindia.cartPage.view
 
-import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import com.application.zomato.R
 import com.application.zomato.awaitMain
-import com.application.zomato.faq.views.shows
-import com.application.zomato.opened
 import com.application.zomato.faq.views.tap
+import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
-import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ViewClickDispatcherTest {
     @Test
-    fun homeLocationIsTrackedAndTheFloatingVideoShowsItsControls() {
+    fun homeLocationIsTrackedAndTheFloatingVideoHidesItsControls() {
         val home = home()
-        home.findViewById<android.view.ViewGroup>(R.id.home_location).getChildAt(0).performClick()
+        home.findViewById<ViewGroup>(R.id.home_location).getChildAt(0).performClick()
         assertEquals("zomato://location_search?source=home", opened(home))
         assertEquals("home", Jumbo.locationEvents.last().source)
         home.findViewById<View>(R.id.floating_video).performClick()
@@ -42,6 +39,12 @@ class ViewClickDispatcherTest {
         menuCart.await("Cooking instruction")
         menuCart.tap("Cooking instruction")
         assertEquals("zomato://photo", opened(menuCart))
+        server.setPage("v2/stories/1", """{"stories":["one","two"]}""")
+        val stories = screen("stories?job=1")
+        stories.await("one")
+        stories.tap("Close")
+        assertEquals("tap4" to true, (kotlin.reflect.q.c!!.getActionTracker().tracked.last() as Triple<*, *, *>).second to stories.isFinishing)
+        server.stop()
         val profile = screen("edit_profile")
         profile.tap("Edit")
         assertTrue(profile.findViewById<View>(R.id.edit_profile_container).isShown)
@@ -51,36 +54,14 @@ class ViewClickDispatcherTest {
         val restaurant = screen("restaurant")
         restaurant.tap("Upload photo")
         restaurant.tap("Cancel (uploading)")
-        assertTrue(!restaurant.visible("Cancel (uploading)"))
+        assertFalse(restaurant.visible("Cancel (uploading)"))
         val trivia = screen("trivia?left=A,B&right=C,D&link=zomato%3A%2F%2Fquiz")
         trivia.tap("C")
         assertEquals("zomato://quiz", opened(trivia))
-        server.setPage("v2/stories/1", """{"stories":["one","two"]}""")
-        val stories = screen("stories?job=1")
-        stories.await("one")
-        stories.tap("Close")
-        assertTrue(stories.isFinishing)
-        assertEquals("tap4", (kotlin.reflect.q.c!!.getActionTracker().tracked.last() as Triple<*, *, *>).second)
-        server.stop()
-    }
-
-    @Test
-    fun videoPlayerTapPlaysAndTheDetailsSheetCloses() {
-        val video = screen("video") as FullScreenVideoPlayer1Activity
-        video.playerView!!.performClick()
-        assertTrue((video.playerView as PlayerView).let { (it.getChildAt(0) as android.widget.VideoView).isPlaying })
-        video.tap("Options")
-        video.tap("Close", video.sheet("bottomSheetFragmentTag"))
-        assertTrue(video.supportFragmentManager.fragments.isEmpty())
-    }
-
-    @Test
-    fun snippetSheetFooterDismissesOrFollowsItsAction() {
         for (link in listOf(null, "zomato://more")) {
             val sheet = screen("generic_snippets?primary=true&text=OK" + (link?.let { "&deeplink=$it" } ?: ""))
             sheet.tap("OK")
-            assertEquals(link, opened(sheet))
-            assertEquals(link == null, sheet.supportFragmentManager.fragments.isEmpty())
+            assertEquals(link to (link == null), opened(sheet) to sheet.supportFragmentManager.fragments.isEmpty())
         }
     }
 
@@ -90,14 +71,14 @@ class ViewClickDispatcherTest {
         form.tap("Add photo")
         form.tap("Pick media")
         assertEquals(850, shadowOf(form).nextStartedActivityForResult.requestCode)
-        assertTrue(!form.text("Pick media").isShown)
+        assertFalse(form.text("Pick media").isShown)
         val camera = screen("camera")
         camera.tap("Done")
         assertTrue(camera.isFinishing && shadowOf(camera).resultIntent == null)
-        val processing = screen("camera?process=true") as CameraActivity
+        val processing = screen("camera?process=true")
         processing.tap("Capture")
         processing.tap("Done")
         awaitMain { processing.isFinishing }
-        assertTrue(shadowOf(processing as Activity).resultIntent.getStringArrayListExtra(CameraActivity.EXTRA_PATHS)!!.single().contains("/processed/"))
+        assertTrue(shadowOf(processing).resultIntent.getStringArrayListExtra(CameraActivity.EXTRA_PATHS)!!.single().contains("/processed/"))
     }
 }

@@ -15,7 +15,7 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
 
-/** Asks for the user's age consent; its terms link opens the terms; consenting, tracked, runs the link's "positive" action. */
+/** Asks for the user's age consent. */
 class AgeConsentBottomSheet : DialogFragment() {
     class AgeConsentData(val triggerActions: Map<String, List<ActionItemData>>?)
 

@@ -18,14 +18,14 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The sheet offering more of a product: its button puts the quantity in the cart, tracks it and closes the sheet; its close button closes it. */
+/** The sheet offering more of a product. */
 class ProductBuyMoreBottomSheet : DialogFragment() {
     val compoundButtonData get() = arguments?.getSerializable(DATA) as? CompoundButtonDataTypeProductBuyMore
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val product = (compoundButtonData?.clickAction?.actionData as? CalvizoModifyCartActionData)?.payload?.add_item
         return column(inflater.context, button(inflater.context, getString(R.string.buy_more, product?.quantity ?: 0, product?.name), ClickDispatcher(this, 10)),
-            button(inflater.context, getString(R.string.common_close), ViewClickDispatcher(this, 9)))
+            button(inflater.context, getString(R.string.close_button), ViewClickDispatcher(this, 9)))
     }
 
     companion object {

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.column
 /** A dish's picture with its cooking instruction, and the action of a tap on the instruction. */
 class ItemImageInstructionData(val title: String? = null, val imageUrl: String? = null, val clickActionData: ActionItemData? = null)
 
-/** A row showing a dish's picture and its instruction; a tap on either goes to [interaction]. */
+/** A row showing a dish's picture and its instruction. */
 class ItemImageInstructionVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(column(parent.context, ZTextView(parent.context), ZTextView(parent.context))) {
     interface Interaction {
         fun onImageClicked(data: ItemImageInstructionData?)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A row of the menu: a dish or a search by its [name]; a pick knows its place among the picks. */
+/** A row of the menu. */
 class MenuRowData(val name: String?, val positionInRecommendationList: Int = 0)
 
 /** Takes the taps on the menu's rows. */

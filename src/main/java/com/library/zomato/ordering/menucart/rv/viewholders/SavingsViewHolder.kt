@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.column
 
-/** The cart's savings row: its button and bottom button go to [interaction] and its checkout button to [checkoutButtonClicked], each tracked. */
+/** The cart's savings row. */
 class SavingsViewHolder(parent: ViewGroup, val interaction: Interaction?, val checkoutButtonClicked: CheckoutButtonClicked? = null) :
     RecyclerView.ViewHolder(column(parent.context, ZButton(parent.context), ZButton(parent.context), ZButton(parent.context))) {
     /** The savings, the button that applies them (by the loader it shows, [loaderSourceId]), the checkout button and the button below them. */

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 
 /** The cart's special instructions sheet; its close button closes it. */
-class SpecialInstructionsBottomSheet : CodeDialogFragment({ button(it, getString(R.string.common_close), ActionClickListener(this, 13)) }) {
+class SpecialInstructionsBottomSheet : CodeDialogFragment({ button(it, getString(R.string.close_button), ActionClickListener(this, 13)) }) {
     companion object {
         @JvmStatic
         fun dismissSheet(sheet: SpecialInstructionsBottomSheet) = sheet.dismiss()

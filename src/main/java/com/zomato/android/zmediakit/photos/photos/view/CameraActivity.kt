@@ -19,7 +19,7 @@ import java.io.File
 
 enum class CameraMode { PHOTO, VIDEO }
 
-/** The camera screen: its mode (the link's "mode" at first; the photo button turns it to photos); each shot is kept as a file; done returns their paths (copied first when the "process" extra is on), or just closes with none. */
+/** The camera screen. */
 class CameraActivity : FragmentActivity() {
     class CameraViewModel : ViewModel() {
         val cameraMode = MutableLiveData<CameraMode>()
@@ -43,7 +43,7 @@ class CameraActivity : FragmentActivity() {
         val modeView = TextView(this)
         progressView = ProgressBar(this).apply { visibility = View.GONE }
         setContentView(column(this, modeView, button(this, getString(R.string.camera_photo), ClickDispatcher(this, 25)),
-            button(this, getString(R.string.camera_capture)) { capture() }, button(this, getString(R.string.camera_done), ViewClickDispatcher(this, 24)), progressView!!))
+            button(this, getString(R.string.camera_capture)) { capture() }, button(this, getString(R.string.done_button), ViewClickDispatcher(this, 24)), progressView!!))
         vm.cameraMode.observe(this) { modeView.text = it.name }
         if (vm.cameraMode.value == null) vm.setCameraMode(CameraMode.values().find { it.name == intent.getStringExtra("mode") } ?: CameraMode.PHOTO)
     }

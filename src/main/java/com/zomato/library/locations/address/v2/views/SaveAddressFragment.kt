@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The address to save: its text and its tag, picked from the tag rows (a tapped row shows it is picked); save hands it to the screen. */
+/** The address to save. */
 class SaveAddressFragment : CodeFragment({ context ->
     val fragment = this as SaveAddressFragment
     fragment.adapter = UniversalAdapter { parent, _ -> TagView(parent.context, fragment) }.apply {

@@ -11,7 +11,7 @@ import com.application.zomato.databinding.FragmentUpdateContact2faBinding
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.button
 
-/** Asks for the new contact of two-factor sign-in; the keyboard opens on its field once shown; its back button leaves. */
+/** Asks for the new contact of two-factor sign-in. */
 class UpdateContact2FAFragment : Fragment() {
     var binding: FragmentUpdateContact2faBinding? = null
         private set

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The dishes to rate: the first few, and a view-all button that, tracked, shows them all. */
+/** The dishes to rate. */
 class AddRatingSnippetType3View(context: Context) : LinearLayout(context), DataBindable<AddRatingSnippetType3View.Data> {
     class ViewAllConfig(val bottomButton: ButtonData?, val visibleCount: Int?)
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.VideoView
 
-/** A video snippet's state: the [player] that shows it; a click on the video opens it full screen. */
+/** A video snippet's state. */
 open class BaseVideoViewModel(val player: VideoView?) {
     fun onVideoClicked() {
         player?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://video")))

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 import android.widget.VideoView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
 
-/** A video's controls: shown or hidden (a tap on the video toggles them); with [autoHideControls] they hide a while after being shown; a tap on the player plays or pauses it. */
+/** A video's controls. */
 class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? = null) : BaseVideoViewModel(player) {
     var showControls = false
         private set
