@@ -130,7 +130,6 @@ import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
-import com.zomato.chatsdk.activities.ChatActivity
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.gamification.trivia.views.TriviaFragment
 import com.zomato.library.locations.address.ui.UserAddressesActivity
@@ -273,7 +272,6 @@ class DeepLinkRouter : Activity() {
             "addresses" to activity(UserAddressesActivity::class.java),
             "save_address" to fragment(SaveAddressFragment::class.java, LocationSearchActivity::class.java),
             "web" to activity(WebViewActivity::class.java),
-            "chat/support" to activity(ChatActivity::class.java),
             "scratch_card" to activity(DetailedScratchCardActivityV2::class.java),
             "restaurant" to activity(RestaurantActivity::class.java),
             "trivia" to fragment(TriviaFragment::class.java),

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.activities
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,14 +15,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.library.zomato.commonskit.PageApi
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
+import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
+import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The chat screen: the messages the user sends (typed in the text sheet); a tap on one shows who has read them. */
-class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction {
+/** The chat screen: the API's banner and voice messages, or its empty state; the messages the user sends (typed in the text sheet); a tap on one shows who has read them. */
+class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener {
+    class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?)
+
     val messages = mutableListOf<String>()
+    private var audios = listOf<AudioItemVH.AudioData>()
+    private val status by lazy { ZTextView(this) }
+    private val audioAdapter = object : RecyclerView.Adapter<AudioItemVH>() {
+        override fun getItemCount() = audios.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AudioItemVH(parent, this@ChatSDKMainActivity).also { it.itemInteractionListener = this@ChatSDKMainActivity }
+
+        override fun onBindViewHolder(holder: AudioItemVH, position: Int) = holder.bind(audios[position])
+    }
     private val adapter = object : RecyclerView.Adapter<ChatViewHolder>() {
         override fun getItemCount() = messages.size
 
@@ -35,8 +53,26 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChatSDKMainActivity.adapter
         }
-        setContentView(column(this, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        val banner = ExpandableBanner(this)
+        val empty = ChatSDKNoContentView(this) { load() }
+        val audioList = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = audioAdapter }
+        setContentView(column(this, banner, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        load = {
+            PageApi.fetch("chat", ChatPage::class.java) { page ->
+                banner.data = page?.banner
+                audios = page?.audios.orEmpty()
+                audioAdapter.notifyDataSetChanged()
+                empty.visibility = if (audios.isEmpty()) View.VISIBLE else View.GONE
+            }
+        }
+        load()
     }
+
+    private var load: () -> Unit = {}
+
+    override fun onPlayPauseClicked() = status.setText(R.string.chat_playing)
+
+    override fun onAudioItemClicked(data: AudioItemVH.AudioData) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.url)))
 
     override fun onTextSubmitted(data: TextInputBottomSheetChatSDKFragment.InputData?) {
         val text = data?.editableText

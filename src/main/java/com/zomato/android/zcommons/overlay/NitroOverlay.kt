@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.overlay
 
 import android.content.Context
-import android.view.View
 import android.widget.ProgressBar
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZButton

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import android.view.ViewGroup
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The everyday-value meal's review, from the app's API. */
 class EDVReviewFragment : CodeFragment({ context ->
@@ -24,7 +25,7 @@ class EDVReviewFragment : CodeFragment({ context ->
     val total = ZTextView(context)
     val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter }
     val model = ViewModelProvider(this).get(EDVReviewFragment.EDVReviewViewModel::class.java).also { fragment.viewModel = it }
-    model.cartLD.observe(viewLifecycleOwner) { total.text = it.total; fragment.cart = it; list.adapter?.notifyDataSetChanged() }
+    model.cartLD.observe(viewLifecycleOwner) { total.text = it.total; fragment.adapter.setData(it.items.orEmpty() + listOfNotNull(it.savings)) }
     model.refreshCart()
     column(context, total, list, button(context, getString(R.string.crystal_refresh), ActionClickListener(this, 12)))
 }), CartItemViewHolder.Interaction, SavingsViewHolder.Interaction {
@@ -37,17 +38,9 @@ class EDVReviewFragment : CodeFragment({ context ->
     }
 
     var viewModel: EDVReviewViewModel? = null
-    private var cart: EDVCart? = null
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items get() = cart?.items.orEmpty()
-        override fun getItemCount() = items.size + if (cart?.savings == null) 0 else 1
-        override fun getItemViewType(position: Int) = if (position < items.size) 0 else 1
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            if (viewType == 0) CartItemViewHolder(parent, this@EDVReviewFragment) else SavingsViewHolder(parent, this@EDVReviewFragment)
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as? CartItemViewHolder)?.bind(items[position]) ?: (holder as SavingsViewHolder).bind(cart!!.savings!!)
-        }
-    }
+    private val adapter = UniversalAdapter { parent, _ -> View(parent.context) }
+        .holder(ButtonData::class.java, { CartItemViewHolder(it, this) }) { bind(it) }
+        .holder(SavingsViewHolder.SavingsData::class.java, { SavingsViewHolder(it, this) }) { bind(it) }
 
     override fun onButtonClicked(buttonData: ButtonData) = ActionItemResolver.resolve(buttonData.clickAction, requireContext())
 

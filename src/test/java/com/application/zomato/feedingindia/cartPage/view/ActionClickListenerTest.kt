@@ -124,7 +124,7 @@ class ActionClickListenerTest {
 
     @Test
     fun chatRetriesThenOpensVoiceMessagesAndSendsReplies() {
-        val chat = screen("chat/support")
+        val chat = screen("chat")
         chat.await("No messages yet")
         server.setPage("chat", """{"banner":{"title":"Order 7","body":"Late by 5 min"},"audios":[{"url":"zomato://a","title":"Note"}]}""")
         chat.tap("Retry")
@@ -133,9 +133,9 @@ class ActionClickListenerTest {
         assertEquals("zomato://a", opened(chat))
         chat.tap("Order 7")
         assertTrue(chat.visible("Order 7\nLate by 5 min"))
-        chat.tap("Reply")
-        chat.sheet("reply").editText().setText(" On my way ")
-        chat.tap("Send", chat.sheet("reply"))
+        chat.tap("Type a message")
+        chat.supportFragmentManager.fragments.last().requireView().editText().setText(" On my way ")
+        chat.tap("Send")
         assertTrue(chat.text("On my way").isShown)
     }
 
