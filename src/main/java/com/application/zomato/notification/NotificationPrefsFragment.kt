@@ -7,18 +7,29 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.listView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.textAdapter
 
 /** The order-updates notification setting. */
 class NotificationPrefsFragment : Fragment() {
     lateinit var button: ZButton
     val checkedLD = MutableLiveData<Boolean>()
+    val rowsLD = MutableLiveData<List<UniversalRvData>>()
+    val messageLD = MutableLiveData<String?>()
+    var adapter: UniversalAdapter? = textAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -27,11 +38,23 @@ class NotificationPrefsFragment : Fragment() {
         button = ZButton(context).apply {
             setText(R.string.save_profile)
             isEnabled = false
-            setOnClickListener { BasePreferencesManager.putBoolean(ORDER_UPDATES, switch.isChecked) }
+            setOnClickListener {
+                BasePreferencesManager.putBoolean(ORDER_UPDATES, switch.isChecked)
+                messageLD.value = getString(R.string.notification_saved)
+                loadRows()
+            }
         }
         checkedLD.observe(viewLifecycleOwner, CartPageObserver(this, 4))
-        return column(context, label, switch, button)
+        rowsLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
+        messageLD.observe(viewLifecycleOwner, SwitchingObserver(this, 2))
+        loadRows()
+        return column(context, label, switch, button, listView(context, adapter!!))
     }
+
+    /** The other settings' rows, from the app's API. */
+    private fun loadRows() = PageApi.fetch("notification_prefs", Rows::class.java) { it?.items?.let { items -> rowsLD.value = items } }
+
+    class Rows(val items: List<TextData>?)
 
     companion object {
         const val ORDER_UPDATES = "notifications_order_updates"

@@ -11,6 +11,10 @@ import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.commons.events.busLiveData
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
@@ -29,6 +33,8 @@ class HomeActivity : FragmentActivity() {
         pagerAdapter = HomePagerAdapter(supportFragmentManager).also { binding.viewPager.adapter = it }
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
+        viewModel.listShownLD.observe(this, LiveDataDispatchObserver(this, 0))
+        busLiveData(this, LocationUtils.LOCATION_CHANGED).observe(this, SwitchingObserver(this, 6))
         if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
     }
@@ -39,6 +45,13 @@ class HomeActivity : FragmentActivity() {
     }
 
     fun getBinding() = binding
+
+    fun getHomeViewModel(): HomeViewModel? = ViewModelProvider(this).get(HomeViewModel::class.java)
+
+    /** The home page has loaded: the current tab shows the home list. */
+    fun onEventTriggered() {
+        (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.showList()
+    }
 
     /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -2,13 +2,32 @@ package com.application.zomato.tabbed.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.PageApi
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.network.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-/** The home screen's page, as it loads from the app's API. */
+/** The home screen's page, as it loads from the app's API; [listShownLD] tells once a load has succeeded. */
 class HomeViewModel : ViewModel() {
-    val homeLD = MutableLiveData<Resource<HomeData>>()
+    /** Loads the home page for a place. */
+    inner class Repository {
+        fun fetchData(requestId: Int, cityId: Int, scope: CoroutineScope) = scope.launch {
+            PageApi.load("home?city_id=$cityId&request_id=$requestId", HomeData::class.java) {
+                homeLD.value = it
+                if (it.status == Resource.Status.SUCCESS) listShownLD.value = null
+            }
+        }
+    }
 
-    fun load() = PageApi.load("home", HomeData::class.java) { homeLD.value = it }
+    val homeLD = MutableLiveData<Resource<HomeData>>()
+    val listShownLD = MutableLiveData<Any?>()
+    val repository = Repository()
+    var requestId = 0
+
+    fun load() {
+        repository.fetchData(++requestId, LocationUtils.getCityId(), viewModelScope)
+    }
 }

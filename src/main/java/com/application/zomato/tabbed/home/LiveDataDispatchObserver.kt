@@ -204,7 +204,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             9 -> {
-                ZomatoLiveHomeListFragment.handleLiveEvent(this.target as ZomatoLiveHomeListFragment, obj as BusEvent<*>)
+                ZomatoLiveHomeListFragment.handleLiveEvent(this.target as ZomatoLiveHomeListFragment, obj as BusEvent)
             }
             10 -> {
                 InstructionsFragment.handleImageData(this.target as InstructionsFragment, obj as ImageData)
@@ -277,7 +277,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             21 -> {
                 val crystalFragmentV2VMImpl: CrystalFragmentV2VMImpl = this.target as CrystalFragmentV2VMImpl
                 // Events whose payload is not an UpdateSectionVisibilityAction are ignored.
-                val action = (obj as BusEvent<*>).payload as? UpdateSectionVisibilityAction
+                val action = (obj as BusEvent).payload as? UpdateSectionVisibilityAction
                 if (action != null) {
                     crystalFragmentV2VMImpl.updateSectionVisibility(action, null)
                 }
@@ -287,7 +287,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             }
             23 -> {
                 val hCGamePlayFragment: HCGamePlayFragment = this.target as HCGamePlayFragment
-                val pair = (obj as BusEvent<*>).payload as? Pair<*, *>
+                val pair = (obj as BusEvent).payload as? Pair<*, *>
                 if (pair != null) {
                     // Non-String elements reach handleGameEvent as null rather than being
                     // rejected.

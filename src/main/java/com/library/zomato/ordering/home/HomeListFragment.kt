@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
@@ -17,7 +19,10 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.dine.commons.snippets.timelineHeader.TimelineHeaderSnippet
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.library.zomato.ordering.utils.OrderUtils
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.busLiveData
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetHolder
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -28,6 +33,10 @@ import com.zomato.ui.lib.organisms.searchbar.SearchBarHolder
 import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69Payload
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69QuantityPayload
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69View
 
 /** A home tab's list of snippets, from the app's API page that the "url" argument names. */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
@@ -41,12 +50,27 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     fun getAdapter() = adapter
 
+    /** The list's page: [refresh] loads it again. */
+    inner class HomeListViewModel {
+        fun refresh() = PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
+            it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { adapter?.setData(it) }
+        }
+    }
+
+    val viewModel = HomeListViewModel()
+
+    /** Shows [payload] on the dish cards it is for. */
+    fun updateSnippetPayload(payload: Any) = adapter?.items?.forEachIndexed { i, item ->
+        val id = (payload as? ImageTextV2Type69QuantityPayload)?.id ?: (payload as? ImageTextV2Type69Payload)?.id
+        if ((item as? ImageTextV2Type69Data)?.id == id) adapter?.i(i, payload)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
-        PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
-            it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
-        }
+        busLiveData(viewLifecycleOwner, OrderUtils).observe(viewLifecycleOwner, SwitchingObserver(this, 8))
+        busLiveData(viewLifecycleOwner, LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
+        viewModel.refresh()
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
     }
 
@@ -58,6 +82,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         AspirationCardView.Data::class.java -> AspirationCardView(parent.context, this)
         TimelineHeaderSnippet.Data::class.java -> TimelineHeaderSnippet(parent.context, this)
         FeedPersonSnippetHolder.Data::class.java -> FeedPersonSnippetHolder(parent.context, this).view
+        ImageTextV2Type69Data::class.java -> ImageTextV2Type69View(parent.context)
         else -> ImageTextType26View(parent.context, this)
     }
 
@@ -99,6 +124,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
             "aspiration_card" to AspirationCardView.Data::class.java,
             "timeline_header" to TimelineHeaderSnippet.Data::class.java,
             "feed_person" to FeedPersonSnippetHolder.Data::class.java,
+            "image_text_v2_69" to ImageTextV2Type69Data::class.java,
         )
     }
 }

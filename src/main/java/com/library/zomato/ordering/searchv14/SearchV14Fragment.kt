@@ -4,17 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.commons.common.Event
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
 /** The search page: its billboard, loaded from the API, and the click actions to run. */
 class SearchV14ViewModel : ViewModel() {
@@ -32,7 +39,9 @@ class SearchV14ViewModel : ViewModel() {
 }
 
 /** The search page: its billboard's button takes the billboard's action. */
-class SearchV14Fragment : Fragment() {
+class SearchV14Fragment : Fragment(), AutoSuggestionV14Fragment.Callback {
+    val stateView by lazy { ZTextView(requireContext()).apply { setText(R.string.search_no_results) } }
+
     fun getSearchViewModel() = ViewModelProvider(this).get(SearchV14ViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,6 +50,18 @@ class SearchV14Fragment : Fragment() {
         vm.billBoardProvider.observe(viewLifecycleOwner) { billboardButton.text = it?.billboardData?.bottomAnimatedButton?.text }
         vm.clickActionLiveData.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { ActionItemResolver.resolve(it, requireActivity()) } }
         if (savedInstanceState == null) PageLoader.load("v2/search", SearchV14ViewModel.BillboardProvider::class.java) { vm.billBoardProvider.value = it }
-        return billboardButton
+        ViewModelProvider(this).get(SearchViewModel::class.java).viewStateLD.observe(viewLifecycleOwner, SwitchingObserver(this, 16))
+        val box = FrameLayout(inflater.context).apply { id = R.id.search_suggestions }
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(box.id, AutoSuggestionV14Fragment()).commit()
+        return column(inflater.context, billboardButton, stateView, box)
+    }
+
+    override fun onTabSnippetSelected(snippet: BaseTabSnippet?) = ActionItemResolver.resolve(snippet?.clickAction, requireActivity())
+
+    companion object {
+        @JvmStatic
+        fun handleViewState(fragment: SearchV14Fragment, state: SearchViewModel.ViewState?) {
+            fragment.stateView.visibility = if (state == SearchViewModel.ViewState.EMPTY) View.VISIBLE else View.GONE
+        }
     }
 }

@@ -8,6 +8,8 @@ import android.os.Looper
 import androidx.camera.core.i1
 import androidx.core.content.ContextCompat
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.BusEventDispatcher
 
 /** Keeps the location the app currently works with. */
 class LocationUtils private constructor() {
@@ -18,6 +20,7 @@ class LocationUtils private constructor() {
     fun setCurrentLocation(location: ZomatoLocation?) {
         currentLocation = location
         location?.let { Handler(Looper.getMainLooper()).post(i1(it, 11)) }
+        BusEventDispatcher.post(BusEvent(LOCATION_CHANGED, location))
     }
 
     val locationData = LocationData { context }
@@ -26,6 +29,9 @@ class LocationUtils private constructor() {
     fun getDefaultAccuracy(): Float = locationData.snappingConfig?.defaultAccuracy ?: ZomatoLocation.SnappingConfig().defaultAccuracy
 
     companion object {
+        /** The bus key of a change of the current location. */
+        const val LOCATION_CHANGED = "location_changed"
+
         private val instance = LocationUtils()
         private var context: Context? = null
 
@@ -39,6 +45,10 @@ class LocationUtils private constructor() {
 
         /** The current location, or an empty one (no coordinates) while none is known. */
         fun getCurrentLocation(): ZomatoLocation = instance.currentLocation ?: ZomatoLocation()
+
+        /** Where the home page is asked for: the current location's address, 0 while none is known. */
+        @JvmStatic
+        fun getCityId(): Int = instance.currentLocation?.addressId ?: 0
 
         /** Whether the app may read the device's location (fine or coarse). */
         @JvmStatic

@@ -32,6 +32,8 @@ class NitroOverlay @JvmOverloads constructor(context: Context, attrs: android.ut
 
     fun setOverlayType(type: Int) = setItem(data.apply { setOverlayType(type) })
 
+    fun setSizeType(type: Int) = setItem(data.apply { setSizeType(type) })
+
     fun setOverlayClickInterface(listener: OnClickListener) {
         clickInterface = listener
         setItem(data)

@@ -142,3 +142,5 @@ object AtomicViewUtils {
         }
     }
 }
+
+fun getTextGravity(alignment: String): Int = AtomicViewUtils.getGravityFromAlignment(alignment)

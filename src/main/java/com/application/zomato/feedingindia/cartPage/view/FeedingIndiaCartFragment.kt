@@ -7,9 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.zomato.android.zcommons.anim.DineActionProgressViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -19,6 +22,7 @@ class FeedingIndiaCartFragment : Fragment() {
     var viewModel: FeedingIndiaCartViewModel? = null
     lateinit var pgFailure: View
     lateinit var cartButtonContainer: View
+    val progressViewModel = lazy { DineActionProgressViewModel(ProgressBar(requireContext(), null, android.R.attr.progressBarStyleHorizontal)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -35,7 +39,8 @@ class FeedingIndiaCartFragment : Fragment() {
         }
         vm.cartButtonVisibleLD.observe(viewLifecycleOwner, CartPageObserver(this, 0))
         vm.paymentFailedLD.observe(viewLifecycleOwner) { if (it) pgFailure.visibility = View.VISIBLE }
+        vm.progressLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
         if (savedInstanceState == null) vm.load()
-        return column(context, heart, options, pgFailure, cartButtonContainer)
+        return column(context, heart, progressViewModel.value.bar, options, pgFailure, cartButtonContainer)
     }
 }

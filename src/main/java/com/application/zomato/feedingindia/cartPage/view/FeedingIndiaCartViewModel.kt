@@ -3,21 +3,24 @@ package com.application.zomato.feedingindia.cartPage.view
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
+import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The donation cart, from the app's API. */
 class FeedingIndiaCartViewModel : ViewModel() {
-    class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?)
+    class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?, val progress: DineActionProgressData?)
 
     val pageLD = MutableLiveData<CartPage>()
     val cartButtonVisibleLD = MutableLiveData<Boolean>()
     val paymentFailedLD = MutableLiveData<Boolean>()
+    val progressLD = MutableLiveData<DineActionProgressData?>()
 
     fun load() = PageApi.fetch("feeding_india/cart", CartPage::class.java) { page ->
         page?.let {
             pageLD.value = it
             cartButtonVisibleLD.value = (it.amount ?: 0) > 0
             paymentFailedLD.value = it.paymentFailed == true
+            it.progress?.let { progress -> progressLD.value = progress }
         }
     }
 

@@ -12,7 +12,8 @@ class ZTextData private constructor(
     val text: String?,
     val color: ColorData?,
     val font: TextSizeData?,
-    val defaultColorRes: Int?
+    val defaultColorRes: Int?,
+    val textAlignment: String? = null
 ) {
     companion object {
         fun create(
@@ -25,7 +26,7 @@ class ZTextData private constructor(
         ): ZTextData {
             val text = if (textData?.text == null && suffixText.isNullOrEmpty()) null
             else (textData?.text ?: "") + (suffixText ?: "")
-            return ZTextData(type, text, textData?.color, textData?.font, colorResId ?: color ?: defaultTextColor)
+            return ZTextData(type, text, textData?.color, textData?.font, colorResId ?: color ?: defaultTextColor, textData?.alignment)
         }
     }
 }

@@ -1,3 +1,4 @@
 package com.library.zomato.ordering.menucart.rv.data
 
-class MenuItemMaxQuantityAllowedPayload
+/** The most of the dish [id] that one order may hold. */
+class MenuItemMaxQuantityAllowedPayload(val id: String?, val maxQuantity: Int)

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
 object HelperAdapter {
     /** A list's adapter that takes more items at its end. */
     interface ItemAdapter<T> {
@@ -9,4 +11,8 @@ object HelperAdapter {
     /** Adds [item] at the end of [adapter]'s list. */
     @JvmStatic
     fun <T> addItem(adapter: ItemAdapter<T>, item: T) = adapter.addItems(listOf(item))
+
+    /** Adds [list] at the end of [adapter]'s list. */
+    @JvmStatic
+    fun addItems(adapter: UniversalAdapter, list: List<UniversalRvData>) = adapter.appendItems(list)
 }

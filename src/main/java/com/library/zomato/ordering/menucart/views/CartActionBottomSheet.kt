@@ -1,0 +1,31 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.CodeDialogFragment
+
+/** The cart's action sheet: its bottom button from the app's API ("cart/action_sheet"). */
+class CartActionBottomSheet : CodeDialogFragment({ context ->
+    val sheet = this as CartActionBottomSheet
+    sheet.bottomButton = ZButton(context)
+    sheet.buttonLD.observe(this, ObserverDispatcher(sheet, 8))
+    PageApi.fetch("cart/action_sheet", ButtonData::class.java) { sheet.buttonLD.value = it }
+    sheet.bottomButton
+}) {
+    val buttonLD = MutableLiveData<ButtonData?>()
+    lateinit var bottomButton: ZButton
+}
+
+/** A tap on the cart sheet's button ([type] 0): the sheet closes and the button's action runs. */
+class CartActionClickListener(private val buttonData: ButtonData, private val type: Int, private val sheet: CartActionBottomSheet, private val action: ActionItemData) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        sheet.dismiss()
+        ActionItemResolver.resolve(action, sheet.requireContext())
+    }
+}

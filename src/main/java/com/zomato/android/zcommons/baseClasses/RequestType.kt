@@ -1,0 +1,9 @@
+package com.zomato.android.zcommons.baseClasses
+
+/** Why a page loads. */
+enum class RequestType {
+    FIRST_LOAD,
+    TAB_REFRESH,
+    NORMAL,
+    LOAD_MORE
+}

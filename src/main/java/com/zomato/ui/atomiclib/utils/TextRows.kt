@@ -1,0 +1,28 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** A list whose rows show the text that [textOf] picks out of each item (a [TextData]'s or [ButtonData]'s unless told); a tapped row goes to [onClick]. */
+fun textAdapter(onClick: ((UniversalRvData) -> Unit)? = null, textOf: (UniversalRvData) -> String? = { (it as? TextData)?.text ?: (it as? ButtonData)?.text }) =
+    UniversalAdapter { parent, _ ->
+        object : ZTextView(parent.context), DataBindable<UniversalRvData> {
+            override fun setData(data: UniversalRvData?) {
+                text = data?.let(textOf)
+                setOnClickListener { data?.let { onClick?.invoke(it) } }
+            }
+        }
+    }
+
+/** A vertical list showing [adapter]'s rows. */
+fun listView(context: Context, adapter: RecyclerView.Adapter<*>) = RecyclerView(context).also {
+    it.layoutManager = LinearLayoutManager(context)
+    it.adapter = adapter
+}
