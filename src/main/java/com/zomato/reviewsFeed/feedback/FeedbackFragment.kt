@@ -4,8 +4,11 @@ import android.net.Uri
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -15,9 +18,19 @@ class FeedbackFragment : CodeFragment({ context ->
     val fragment = this as FeedbackFragment
     val text = EditText(context)
     fragment.submittedLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 28))
+    fragment.actionLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 26))
     column(context, text, button(context, getString(R.string.form_submit)) {
-        PageApi.fetch("feedback/submit?text=" + Uri.encode(text.text.toString()), Any::class.java) { if (it != null) fragment.submittedLD.value = null }
+        PageApi.fetch("feedback/submit?text=" + Uri.encode(text.text.toString()), Submitted::class.java) {
+            if (it == null) return@fetch
+            it.action?.let { action -> fragment.actionLD.value = action } ?: fragment.submittedLD.setValue(null)
+        }
     })
 }) {
+    /** The API's answer to the feedback: an action to take, else the screen closes. */
+    class Submitted(val action: ActionItemData?)
+
     val submittedLD = MutableLiveData<Void?>()
+    val actionLD = MutableLiveData<ActionItemData?>()
+
+    fun handleAction(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 }

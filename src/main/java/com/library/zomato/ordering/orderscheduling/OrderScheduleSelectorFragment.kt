@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.orderscheduling
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -7,9 +11,24 @@ import com.zomato.ui.atomiclib.utils.column
 /** Picks when to get the order. */
 class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
     val fragment = this as OrderScheduleSelectorFragment
-    column(context, *fragment.initModel?.slots.orEmpty().map { slot -> button(context, slot) { fragment.listener?.onSlotSelected(slot); dismiss() } }.toTypedArray())
+    val slots = column(context)
+    fragment.viewModel?.slotsLD?.observe(this) { it.forEach { slot -> slots.addView(button(context, slot) { fragment.listener?.onSlotSelected(slot); dismiss() }) } }
+    fragment.viewModel?.slotsLD?.value = fragment.initModel?.slots.orEmpty()
+    fragment.fetchLD.observe(this, ObserverDispatcher(fragment, 14))
+    slots
 }) {
-    class InitModel(val slots: List<String>? = null)
+    class InitModel(val slots: List<String>? = null, val actionData: ApiCallActionData? = null)
+
+    /** The times to pick; more come from the app's API. */
+    class ViewModel {
+        val slotsLD = MutableLiveData<List<String>>()
+
+        fun fetchData(url: String?, postBody: String?, extra: Any?) = url?.let { PageApi.fetch(it, InitModel::class.java) { model -> model?.slots?.let(slotsLD::setValue) } }
+    }
+
+    var viewModel: ViewModel? = ViewModel()
+    /** Asks for the times once the sheet shows. */
+    val fetchLD = MutableLiveData<Any?>(null)
 
     interface Listener {
         fun onSlotSelected(slot: String)

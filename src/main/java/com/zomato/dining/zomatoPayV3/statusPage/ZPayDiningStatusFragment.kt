@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.RatingBar
+import androidx.lifecycle.MutableLiveData
 import androidx.camera.core.i1
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
@@ -17,6 +18,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.zomato.ui.atomiclib.utils.listView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.textAdapter
+import com.zomato.ui.lib.data.action.PostOrderReviewActionData
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.faq.views.SwitchingClickListener
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
@@ -59,6 +66,12 @@ class ZPayDiningStatusFragment : Fragment() {
     var overlayView: View? = null
         private set
     val containerView: View? get() = view
+    val adapter = textAdapter()
+    val rowsLD = MutableLiveData<List<UniversalRvData>>()
+    val reviewLD = MutableLiveData<Pair<PostOrderReviewActionData?, Int?>>()
+
+    /** The page's rows from the app's API, and the review it asks for once rated. */
+    class Page(val rows: List<TextData>?, val reviewAction: PostOrderReviewActionData?)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,6 +95,14 @@ class ZPayDiningStatusFragment : Fragment() {
         bottomButton = BottomButton(requireContext()).also { (view as ViewGroup).addView(it, 1) }
         bottomContainerLD.observe(viewLifecycleOwner, CartPageObserver(this, 22))
         PageApi.fetch("dining/zpay/status", ZPayDiningStatusPageBottomContainer::class.java) { it?.let { bottomContainerLD.value = it } }
+        rowsLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
+        reviewLD.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
+        PageApi.fetch("dining/status", Page::class.java) { page ->
+            page ?: return@fetch
+            rowsLD.value = page.rows.orEmpty()
+            (view as ViewGroup).addView(RatingBar(requireContext()).apply { setOnRatingBarChangeListener { _, rating, _ -> reviewLD.value = page.reviewAction to rating.toInt() } })
+        }
+        (view as ViewGroup).addView(listView(requireContext(), adapter))
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
         animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))
     }

@@ -3,6 +3,8 @@ package com.zomato.walletkit.wallet.cart
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,16 +35,23 @@ class ZWalletCartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(ZWalletCartViewModel::class.java)
-        viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { WalletManager.actionHandler?.handleClickAction(requireActivity(), it) }
+        viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { WalletManager.actionHandler?.handleClickAction(requireActivity(), it); viewModel?.actionTakenLD?.value = it }
         paymentLD.observe(viewLifecycleOwner, CartPageObserver(this, 29))
-        PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->
-            if (button == null || this.view == null) return@fetch
-            walletButton.text = button.text
-            walletButton.setOnClickListener(TypeFaqCardClickListener(20, button, this))
-            (view as ViewGroup).addView(button(view.context, getString(R.string.wallet_add_money)) {
-                PageApi.fetch("wallet/cart", WalletCart::class.java) { cart -> cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST } }
-            })
-        }
+        viewModel?.actionTakenLD?.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
+        (view as ViewGroup).addView(button(view.context, getString(R.string.wallet_add_money)) {
+            PageApi.fetch("wallet/cart", WalletCart::class.java) { cart -> cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST } }
+        })
+        loadCart()
+    }
+
+    /** Delays a reload until the action taken has had its effect. */
+    var handler: Handler? = null
+
+    /** Shows the wallet's button from the app's API. */
+    fun loadCart() = PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->
+        if (button == null || view == null) return@fetch
+        walletButton.text = button.text
+        walletButton.setOnClickListener(TypeFaqCardClickListener(20, button, this))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.zomato.walletkit.wallet.cart
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -7,6 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The wallet cart's state: each action tapped is posted to [clickActionEvent] for the screen to take. */
 class ZWalletCartViewModel : ViewModel() {
     val clickActionEvent = SingleLiveEvent<ActionItemData>()
+    /** The actions taken, after which the cart reloads. */
+    val actionTakenLD = MutableLiveData<ActionItemData>()
 
     fun handleClickActions(action: ActionItemData) {
         clickActionEvent.value = action

@@ -49,6 +49,7 @@ class CartResponse(
     val nextAction: ActionItemData? = null,
     val maxAudioTime: Int? = null,
     val uploadUrl: String? = null,
+    val toast: String? = null,
     /** The page's rows beside the dishes (tip, bill, offers), each {"type", "data"}. */
     val rows: JsonArray? = null,
 )

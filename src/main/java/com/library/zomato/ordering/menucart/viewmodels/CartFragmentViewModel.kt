@@ -89,6 +89,7 @@ class CartFragmentViewModel : ViewModel() {
     val paymentFailureLD = SingleLiveEvent<Pair<Boolean, CartPaymentFailureData>>()
     val messageLD = SingleLiveEvent<Triple<Int, String, String>>()
     val stringEvent = SingleLiveEvent<String>()
+    val toastLD = SingleLiveEvent<String?>()
     val orderUpdateLD = SingleLiveEvent<CartOrderUpdateItemData>()
     val cookingInstructionsLD = SingleLiveEvent<HashMap<String, InstructionData>>()
     val instructionResultLD = SingleLiveEvent<SpecialInstructionResult>()
@@ -180,6 +181,7 @@ class CartFragmentViewModel : ViewModel() {
         if (repo.isCartEmpty()) emptyCartEvent.value = data
         data.maxAudioTime?.let { maxAudioTime.value = it }
         uploadUrl.value = data.uploadUrl
+        data.toast?.let { toastLD.value = it }
         data.cartDialog?.let { cartDialogLD.value = it }
         if (firstAnswer) showCartEvent.value = null
     }

@@ -6,9 +6,15 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.camera.core.m0
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.zomato.commons.events.busLiveData
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.routers.FragmentHostActivity
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
@@ -18,6 +24,7 @@ import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 /** The screen showing the cart page, or the menu page a link names. */
 class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Communicator {
     val refreshCartLD = MutableLiveData<Void?>()
+    var pendingCartRefresh = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +34,20 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
             supportFragmentManager.beginTransaction().add(R.id.menu_cart_container, page()).commit()
         }
         refreshCartLD.observe(this, CartPageObserver(this, 11))
+        busLiveData(this, SaveAddressFragment.ADDRESS_SAVED).observe(this, ObserverDispatcher(this, 11))
+        viewModel?.toastLD?.observe(this, SwitchingObserver(this, 12))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingCartRefresh) refreshCart(CartMode.FOREGROUND, false)
+    }
+
+    /** Loads the cart now in front; a [CartMode.BACKGROUND] refresh waits until the screen is back in front. */
+    fun refreshCart(mode: CartMode, showLoader: Boolean) {
+        if (mode == CartMode.BACKGROUND && !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        pendingCartRefresh = false
+        loadCart()
     }
 
     /** The page the link names (as FragmentHostActivity takes it), else the cart. */

@@ -1,11 +1,14 @@
 package com.library.zomato.ordering.newpromos.view
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.AlertData
@@ -15,16 +18,21 @@ import com.zomato.ui.atomiclib.utils.column
 
 /** The promos screen. */
 class PromoActivity : FragmentActivity() {
-    class ApplyResult(val actionType: String?, val alert: AlertData?)
+    class ApplyResult(val actionType: String?, val alert: AlertData?, val deeplink: String?)
 
     val actionLD = MutableLiveData<ActionItemData?>()
+    val intentLD = MutableLiveData<Pair<Intent, Int>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val code = EditText(this)
         actionLD.observe(this, CartPageObserver(this, 14))
+        intentLD.observe(this, ObserverDispatcher(this, 13))
         setContentView(column(this, code, button(this, getString(R.string.language_apply)) {
-            PageApi.fetch("promos/apply/" + code.text, ApplyResult::class.java) { it?.let { actionLD.value = ActionItemData(it.actionType, it.alert) } }
+            PageApi.fetch("promos/apply/" + code.text, ApplyResult::class.java) {
+                it?.let { actionLD.value = ActionItemData(it.actionType, it.alert) }
+                it?.deeplink?.let { link -> intentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(link)) to 1 }
+            }
         }))
     }
 }

@@ -3,7 +3,9 @@ package com.library.zomato.ordering.searchv14.view
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.zomato.android.zcommons.overlay.NitroOverlay
@@ -21,25 +23,27 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
     fragment.tabsContainer = ZTextView(context).apply { visibility = View.GONE }
     fragment.resultsContainer = ZTextView(context).apply { visibility = View.GONE }
     fragment.viewModel?.statusLD?.observe(viewLifecycleOwner, CartPageObserver(fragment, 16))
+    fragment.viewModel?.tabsData?.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 16))
     fragment.viewModel?.load(arguments?.getString("query"))
     val searchBar = VSearchBar(context).apply {
         textChangedListener = VSearchBar.TextChangedListener { fragment.viewModel?.load(it) }
         listener = VSearchBar.Listener { fragment.viewModel?.load("") }
     }
     column(context, searchBar, button(context, getString(R.string.search_filters)) { FilterV14Fragment().show(childFragmentManager, "filters") },
-        fragment.nitroOverlay!!, fragment.tabsContainer!!, fragment.resultsContainer!!)
+        fragment.nitroOverlay!!, fragment.tabsContainer!!, fragment.resultsContainer!!, fragment.defaultTabs)
 }), FilterV14Fragment.Callback {
     class Tab(val title: String?)
 
-    class TabsData(val items: List<Tab>?)
+    class TabsData(val items: List<Tab>?, val snippet: BaseTabSnippet?)
 
     /** The suggestions as loaded. */
     inner class SuggestionsViewModel {
         val tabsData = MutableLiveData<TabsData>()
+        val snippetData = MutableLiveData<BaseTabSnippet?>()
         val statusLD = MutableLiveData<Resource<*>?>()
 
         fun load(query: String?) = PageApi.load("search/suggestions?query=$query", TabsData::class.java) { result ->
-            result.data?.let { tabsData.value = it; (tabsContainer as? ZTextView)?.text = it.items?.joinToString { tab -> tab.title.orEmpty() }; (resultsContainer as? ZTextView)?.text = it.items?.firstOrNull()?.title }
+            result.data?.let { snippetData.value = it.snippet; tabsData.value = it; (tabsContainer as? ZTextView)?.text = it.items?.joinToString { tab -> tab.title.orEmpty() }; (resultsContainer as? ZTextView)?.text = it.items?.firstOrNull()?.title }
             statusLD.value = result
         }
     }
@@ -48,6 +52,12 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
     var nitroOverlay: NitroOverlay? = null
     var tabsContainer: View? = null
     var resultsContainer: View? = null
+    val defaultTabs by lazy { ZTextView(requireContext()).apply { setText(R.string.search_default_tabs); visibility = View.GONE } }
+
+    /** The page gave no tab of its own: the usual ones show. */
+    fun showDefaultTabs() {
+        defaultTabs.visibility = View.VISIBLE
+    }
 
     override fun onApplyFilters() {
         (childFragmentManager.findFragmentByTag("filters") as? FilterV14Fragment)?.dismiss()

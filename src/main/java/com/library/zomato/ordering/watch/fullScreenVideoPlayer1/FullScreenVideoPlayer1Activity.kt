@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.camera.core.SwitchTask
@@ -11,6 +13,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.video.ShareData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
@@ -32,7 +39,15 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
         }
     }
 
+    class ThresholdAction(val successAction: ActionItemData?)
+
+    /** The video's page from the app's API: what to do once it is watched, and how to share it. */
+    class VideoPage(val thresholdAction: ThresholdAction?, val share: ShareData?)
+
     class PlayerViewModel : ViewModel() {
+        var thresholdAction: ThresholdAction? = null
+        val shareLD = MutableLiveData<ShareData?>()
+        val thresholdLD = MutableLiveData<Any?>()
         val state = PlayerState()
         var videoViewModel: VideoAllControlsType1VM? = null
         val fitToScreenLD = MutableLiveData<Void?>()
@@ -45,18 +60,25 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
     var playerView: PlayerView? = null
     lateinit var ratioView: TextView
         private set
+    var shareButton: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val vm = ViewModelProvider(this).get(PlayerViewModel::class.java).also { viewModel = it }
         val player = PlayerView(this).also { playerView = it }
-        vm.videoViewModel = VideoAllControlsType1VM(false, VideoView(this).also { player.addView(it) })
+        vm.videoViewModel = VideoAllControlsType1VM(false, VideoView(this).also { player.addView(it); it.setOnCompletionListener { vm.thresholdLD.value = null } })
+        vm.shareLD.observe(this, SwitchingObserver(this, 17))
+        vm.thresholdLD.observe(this, ObserverDispatcher(this, 17))
+        shareButton = button(this, getString(R.string.video_share)) {
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, vm.shareLD.value?.url), null))
+        }
+        PageApi.fetch("watch/video", VideoPage::class.java) { vm.thresholdAction = it?.thresholdAction; vm.shareLD.value = it?.share }
         player.setOnClickListener(ViewClickDispatcher(this, 18))
         vm.fitToScreenLD.observe(this, CartPageObserver(this, 17))
         ratioView = TextView(this)
         setContentView(column(this, TextView(this).apply { text = intent.getStringExtra("title") }, ratioView, player,
             button(this, getString(R.string.video_fit)) { vm.fitToScreenLD.value = null },
-            button(this, getString(R.string.video_options)) { it.post(SwitchTask(this, 12)) }, button(this, getString(R.string.close_button), ClickDispatcher(this, 20))))
+            button(this, getString(R.string.video_options)) { it.post(SwitchTask(this, 12)) }, button(this, getString(R.string.close_button), ClickDispatcher(this, 20)), shareButton!!))
         vm.state.updates.observe(this) { ratioView.text = getString(R.string.video_ratio, it.aspectRatio) }
         window.decorView.post(m0(this, 10))
     }

@@ -1,10 +1,15 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.library.zomato.commonskit.PageApi
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -22,7 +27,11 @@ class SaveAddressFragment : CodeFragment({ context ->
         setData(resources.getStringArray(R.array.address_tags).map { Tag(it) })
     }
     fragment.changedRowLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 25))
-    column(context, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter },
+    fragment.tagsLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 22))
+    fragment.selectedIndexLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 25))
+    PageApi.fetch("address/tags", Tags::class.java) { it?.let { fragment.tagsLD.value = it.tags.orEmpty(); fragment.selectedIndexLD.value = it.selectedIndex } }
+    fragment.binding = Binding(ProgressBar(context))
+    column(context, fragment.binding.loadingView, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter },
         button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
 }) {
     interface Communicator {
@@ -30,6 +39,17 @@ class SaveAddressFragment : CodeFragment({ context ->
     }
 
     class Tag(val name: String, var selected: Boolean = false) : UniversalRvData
+
+    /** The tags from the app's API, and the one to start with. */
+    class Tags(val tags: List<Tag>?, val selectedIndex: Int?)
+
+    class Binding(val loadingView: View)
+
+    lateinit var binding: Binding
+    val tagsLD = MutableLiveData<List<UniversalRvData>>()
+    val selectedIndexLD = MutableLiveData<Int?>()
+
+    fun updateSelectedIndex(index: Int) = selectTag(adapter?.items?.getOrNull(index) as? Tag)
 
     class TagView(context: android.content.Context, private val fragment: SaveAddressFragment) : ZTextView(context), DataBindable<Tag> {
         override fun setData(data: Tag?) {

@@ -79,6 +79,10 @@ open class UniversalAdapter(
 
     fun setItems(data: List<UniversalRvData>) = setData(data)
 
+    fun updateItems(data: List<UniversalRvData>, notify: Boolean) = setData(data)
+
+    fun updateData(data: List<UniversalRvData>, notify: Boolean) = setData(data)
+
     /** Adds [data] at the end of the list, above its footer row. */
     fun appendItems(data: List<UniversalRvData>) {
         items.addAll(items.indexOfFirst { it is LoadMoreData }.takeIf { it >= 0 } ?: items.size, data)
