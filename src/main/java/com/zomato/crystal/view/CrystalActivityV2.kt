@@ -1,6 +1,7 @@
 package com.zomato.crystal.view
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -20,11 +21,12 @@ class CrystalActivityV2 : FragmentActivity(), CrystalSnippetType6View.ClickListe
         setContentView(root)
         val snippet = CrystalSnippetType6View(this, this)
         val riderSnippet = CrystalSnippetV2Type2View(this).also { it.interaction = this }
-        root.addView(snippet)
-        root.addView(riderSnippet)
+        root.addView(snippet.apply { tag = "snippet" })
+        root.addView(riderSnippet.apply { tag = "rider" })
         val viewModel = ViewModelProvider(this).get(CrystalFragmentV2VMImpl::class.java)
         viewModel.pageLD.observe(this) { snippet.setData(it.snippet); riderSnippet.setData(it.riderSnippet) }
         viewModel.pipCloseLD.observe(this, CartPageObserver(this, 19))
+        viewModel.sectionVisibilityLD.observe(this) { root.findViewWithTag<View>(it.sectionId)?.visibility = if (it.isVisible) View.VISIBLE else View.GONE }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.list, CrystalTopFragmentV2()).commitNow()
             viewModel.load(intent.getStringExtra("order_id"))

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import androidx.camera.core.SwitchTask
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -107,6 +109,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
+        model.eventLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 20))
         model.crystalResponseLiveData.observe(viewLifecycleOwner) {
             lastRefreshTime = System.currentTimeMillis()
             showRefreshLoader(false)
@@ -129,6 +132,13 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
             deliveryBg.visibility = if (height > 0) View.VISIBLE else View.GONE
         })
     }
+
+    /** Told of the order's news; by default it shows as a toast. */
+    fun interface Callback {
+        fun onEventReceived(message: String)
+    }
+
+    var callback: Callback? = Callback { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
 
     /** Tells that the page was refreshed moments ago; [show] shows the message, else hides it. */
     fun showRefreshThrottleMessage(show: Boolean, animate: Boolean) {

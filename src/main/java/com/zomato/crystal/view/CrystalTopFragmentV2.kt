@@ -13,7 +13,10 @@ import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.button
@@ -27,7 +30,15 @@ class CrystalTopFragmentV2 : Fragment() {
             visibility = View.INVISIBLE
             isClickable = false
         }.also { addView(it) }
+        var mapFragment: CrystalMapFragment? = null
+        var isMapEnabled = true
+            set(value) {
+                field = value
+                visibility = if (value) View.VISIBLE else View.GONE
+            }
     }
+
+    val crystalMapView get() = mapView
 
     var mapView: MapView? = null
         private set
@@ -39,7 +50,7 @@ class CrystalTopFragmentV2 : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        mapView = MapView(context)
+        mapView = MapView(context).apply { id = R.id.crystal_top_map }
         bottomContainer = TextView(context).apply {
             text = arguments?.getString(ETA)
             visibility = View.INVISIBLE
@@ -52,6 +63,9 @@ class CrystalTopFragmentV2 : Fragment() {
         val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
         viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
         viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
+        viewModel.mapEnabledLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 20))
+        viewModel.trackingMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 21))
+        mapView?.mapFragment = CrystalMapFragment().also { childFragmentManager.beginTransaction().replace(R.id.crystal_top_map, it).commitNow() }
     }
 
     override fun onDestroy() {

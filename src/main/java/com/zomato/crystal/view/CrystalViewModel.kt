@@ -3,6 +3,7 @@ package com.zomato.crystal.view
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.common.CommonHolder
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
 import com.zomato.crystal.data.DeliveryBgData
@@ -10,7 +11,7 @@ import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The order tracking page from the API: the background behind its header, its header and its list rows. */
-class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null)
+class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val event: String? = null)
 
 /** The order tracking page's state. */
 class CrystalViewModel : ViewModel() {
@@ -23,6 +24,8 @@ class CrystalViewModel : ViewModel() {
     val rows = MutableLiveData<List<UniversalRvData>>()
     /** The page as last loaded from the API. */
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
+    /** The order's news from the page, told once. */
+    val eventLD = MutableLiveData<CommonHolder<String?>>()
     private var orderId: String? = null
 
     /** Asks the API for the page of the order [orderId] and posts its parts; without a page there is no background. */
@@ -34,6 +37,7 @@ class CrystalViewModel : ViewModel() {
             headerData.value = page.headerData
             rows.value = page.rows.orEmpty().filterNotNull()
             crystalResponseLiveData.value = page
+            page.event?.let { eventLD.value = CommonHolder(it) }
         }
     }
 

@@ -1,47 +1,91 @@
 package com.zomato.crystal.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6View
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
 import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
+import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
 
 /** The order tracking page's state, from the app's API. */
 class CrystalFragmentV2VMImpl : ViewModel() {
-    class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?)
+    class CrystalPage(val mapEnabled: Boolean?, val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?)
 
     val pageLD = MutableLiveData<CrystalPage>()
     val showTopLD = MutableLiveData<Boolean?>()
+    val mapEnabledLD = MutableLiveData<Boolean?>()
     val trackingMessageLD = MutableLiveData<MqttCrystalTrackingMessagePayload?>()
     val etaLD = MutableLiveData<String?>()
     val pipCloseLD = MutableLiveData<BusEvent>()
     private val trackingObserver = CartPageObserver(this, 21)
     private val pipListener: (BusEvent) -> Unit = { pipCloseLD.value = it }
+    /** The live tracking's connection events and section changes, from the app's bus. */
+    val mqttEventLD = MutableLiveData<BusEvent>()
+    val sectionEventLD = MutableLiveData<BusEvent>()
+    val sectionVisibilityLD = MutableLiveData<UpdateSectionVisibilityAction>()
+    private val busListener: (BusEvent) -> Unit = { (if (it.key == MQTT_STATUS) mqttEventLD else sectionEventLD).value = it }
+    private val mqttObserver = ObserverDispatcher(this, 22)
+    private val sectionObserver = LiveDataDispatchObserver(this, 21)
+    val mqttHandler = Handler(Looper.getMainLooper())
+    val connectionStatus = MutableLiveData<Boolean>()
+    var connectFailCount = 0
+    private var orderId: String? = null
+    val reconnectAction = Runnable { connectionStatus.value = true }
 
     init {
         trackingMessageLD.observeForever(trackingObserver)
         AppEventBus.subscribe(PIP_CLOSE, pipListener)
+        AppEventBus.subscribe(MQTT_STATUS, busListener)
+        AppEventBus.subscribe(SECTION_VISIBILITY, busListener)
+        mqttEventLD.observeForever(mqttObserver)
+        sectionEventLD.observeForever(sectionObserver)
     }
 
-    fun load(orderId: String?) = PageApi.fetch("crystal/$orderId", CrystalPage::class.java) { page ->
-        page?.let {
-            pageLD.value = it
-            showTopLD.value = it.showTop
-            trackingMessageLD.value = it.tracking
+    fun updateSectionVisibility(action: UpdateSectionVisibilityAction, source: String?) {
+        sectionVisibilityLD.value = action
+    }
+
+    fun stopMqttConnection() {
+        connectionStatus.value = false
+    }
+
+    /** Loads the page again after [delayMs], in place of the live updates. */
+    fun startPolling(delayMs: Long, source: String, isRefresh: Boolean) = mqttHandler.postDelayed({ load(orderId) }, delayMs)
+
+    fun load(orderId: String?) {
+        this.orderId = orderId
+        PageApi.fetch("crystal/$orderId", CrystalPage::class.java) { page ->
+            page?.let {
+                pageLD.value = it
+                showTopLD.value = it.showTop
+                mapEnabledLD.value = it.mapEnabled ?: true
+                trackingMessageLD.value = it.tracking
+            }
         }
     }
 
     override fun onCleared() {
         trackingMessageLD.removeObserver(trackingObserver)
         AppEventBus.unsubscribe(PIP_CLOSE, pipListener)
+        AppEventBus.unsubscribe(MQTT_STATUS, busListener)
+        AppEventBus.unsubscribe(SECTION_VISIBILITY, busListener)
+        mqttEventLD.removeObserver(mqttObserver)
+        sectionEventLD.removeObserver(sectionObserver)
+        mqttHandler.removeCallbacksAndMessages(null)
     }
 
     companion object {
         const val PIP_CLOSE = "crystal_pip_close"
+        const val MQTT_STATUS = "crystal_mqtt_status"
+        const val SECTION_VISIBILITY = "crystal_section_visibility"
 
         @JvmStatic
         fun handleTrackingMessage(viewModel: CrystalFragmentV2VMImpl, payload: MqttCrystalTrackingMessagePayload?) {

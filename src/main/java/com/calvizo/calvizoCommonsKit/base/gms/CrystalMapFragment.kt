@@ -43,6 +43,9 @@ class CrystalMapFragment : Fragment() {
         }
     }
 
+    /** Centres the map on the rider again. */
+    fun refreshMap() = (view as? MapView)?.getMapAsync { map -> selectedMarker?.let { map.moveCamera(CameraUpdateFactory.newLatLng(it.position)) } }
+
     companion object {
         const val LAT = "lat"
         const val LNG = "lng"
