@@ -14,4 +14,8 @@ open class ZButton @JvmOverloads constructor(
     fun setLoading(loading: Boolean) {
         isEnabled = !loading
     }
+
+    fun setButtonPrimaryText(text: String?) {
+        this.text = text
+    }
 }

@@ -5,9 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.library.zomato.commonskit.PageApi
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import kotlin.jvm.internal.Ref.ObjectRef
 import payments.zomato.paymentkit.databinding.FragmentCardCvvBinding
+import payments.zomato.paymentkit.tokenisation.PopUp
 
 /** A saved card's CVV step: the user's consent to keep the card (its [ARG_CARD_ID]) is tracked when tapped. */
 class CardCVVFragment : Fragment() {
@@ -23,7 +27,14 @@ class CardCVVFragment : Fragment() {
         val card = ObjectRef<String>()
         binding.consentCheckbox.setOnClickListener(TypeFaqCardClickListener(21, this, card))
         card.element = arguments?.getString(ARG_CARD_ID)
+        popUpLD.observe(viewLifecycleOwner, SwitchingObserver(this, 27))
+        PageApi.fetch("payments/card_cvv", Page::class.java) { popUpLD.value = it?.popUp }
     }
+
+    /** The card's page from the app's API: a popup to show first, if any. */
+    class Page(val popUp: PopUp?)
+
+    val popUpLD = MutableLiveData<PopUp?>()
 
     companion object {
         const val ARG_CARD_ID = "card_id"

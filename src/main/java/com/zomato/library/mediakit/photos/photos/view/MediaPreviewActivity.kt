@@ -1,0 +1,37 @@
+package com.zomato.library.mediakit.photos.photos.view
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The photos picked to upload: each one picked names the count on the action button. */
+class MediaPreviewActivity : FragmentActivity() {
+    class PreviewViewModel : ViewModel() {
+        val selectedLD = MutableLiveData(0)
+        val buttonText = MutableLiveData<String>()
+    }
+
+    class Binding(val actionButton: ZButton)
+
+    lateinit var binding: Binding
+    lateinit var viewModel: PreviewViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(PreviewViewModel::class.java)
+        binding = Binding(ZButton(this))
+        viewModel.selectedLD.observe(this, SwitchingObserver(this, 24))
+        setContentView(column(this, button(this, getString(R.string.media_pick)) {
+            val count = (viewModel.selectedLD.value ?: 0) + 1
+            viewModel.buttonText.value = resources.getQuantityString(R.plurals.media_upload, count, count)
+            viewModel.selectedLD.value = count
+        }, binding.actionButton))
+    }
+}
