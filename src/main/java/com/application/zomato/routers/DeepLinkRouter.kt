@@ -137,6 +137,22 @@ import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 
+import com.application.zomato.collections.v14.views.CollectionDetailsFragment
+import com.application.zomato.pro.membership.view.ProMembershipFragment
+import com.application.zomato.red.screens.faq.GoldFaqFragment
+import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
+import com.library.zomato.ordering.menucart.views.CartActionBottomSheet
+import com.library.zomato.ordering.menucart.views.EDVFragment
+import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageFragment
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
+import com.library.zomato.ordering.home.ZomatoLiveHomeListFragment
+import com.library.zomato.ordering.menucart.views.CartFullPageFragment
+import payments.zomato.paymentkit.retry.RetryFragment
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
+
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
  * the screen; its query names the screen's extras (an activity's) or arguments (a fragment's).
@@ -275,6 +291,21 @@ class DeepLinkRouter : Activity() {
             "scratch_card" to activity(DetailedScratchCardActivityV2::class.java),
             "restaurant" to activity(RestaurantActivity::class.java),
             "trivia" to fragment(TriviaFragment::class.java),
+            "collection" to fragment(CollectionDetailsFragment::class.java),
+            "pro/membership" to fragment(ProMembershipFragment::class.java),
+            "gold/faq" to fragment(GoldFaqFragment::class.java),
+            "video/type0" to fragment(FullScreenVideoPlayer0Fragment::class.java),
+            "cart/action_sheet" to fragment(CartActionBottomSheet::class.java),
+            "menu/edv" to fragment(EDVFragment::class.java),
+            "chat/audio_input" to fragment(AudioInputBottomSheetChatSDKFragment::class.java),
+            "gift_card/cart" to fragment(GiftCartFragment::class.java),
+            "gift_card/landing" to fragment(GiftCardLandingPageFragment::class.java),
+            "gift_card/transactions" to fragment(GiftCardBalanceFragment::class.java),
+            "home/live" to fragment(ZomatoLiveHomeListFragment::class.java),
+            "cart/full_page" to fragment(CartFullPageFragment::class.java),
+            "payments/retry_page" to fragment(RetryFragment::class.java),
+            "payments" to activity(PaymentsActivity::class.java),
+            "media/preview" to activity(MediaPreviewActivity::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */
