@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.faq.views.SwitchingClickListener
+import com.zomato.commons.events.busLiveData
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -58,13 +60,26 @@ class ResPageV2Fragment : Fragment(), ActionDataHandler, ImageTextType35Snippet.
         val icon = ZIconFontTextView(view.context)
         val list = RecyclerView(view.context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
         (view as LinearLayout).apply { addView(icon); addView(list) }
-        PageApi.fetch("res_page", ResPageV2Data::class.java, listOf(RestaurantCoreFeatureItemData::class.java, FeedType11Data::class.java)) { page ->
-            if (page == null || this.view == null) return@fetch
-            icon.text = page.icon?.code
-            icon.setOnClickListener(page.icon?.let { ActionDispatchClickListener(7, it, this) })
-            adapter.setData(page.rows.orEmpty().filterNotNull())
+        reload = { resId ->
+            PageApi.fetch("res_page?res_id=$resId", ResPageV2Data::class.java, listOf(RestaurantCoreFeatureItemData::class.java, FeedType11Data::class.java)) { page ->
+                if (page == null || this.view == null) return@fetch
+                icon.text = page.icon?.code
+                icon.setOnClickListener(page.icon?.let { ActionDispatchClickListener(7, it, this) })
+                adapter.setData(page.rows.orEmpty().filterNotNull())
+            }
         }
+        reload(arguments?.getString("res_id").orEmpty())
+        busLiveData(viewLifecycleOwner, REFRESH_PAGE).observe(viewLifecycleOwner, SwitchingObserver(this, 19))
     }
+
+    private var reload: (String) -> Unit = {}
+
+    /** Loads the page again for the restaurant in [query] ("res_id"). */
+    inner class ViewModel {
+        fun refreshPage(query: Map<String, String>, isRefresh: Boolean) = reload(query["res_id"].orEmpty())
+    }
+
+    fun getViewModel() = ViewModel()
 
     override fun onV3ImageTextSnippetType35ButtonClicked(clickAction: ActionItemData) = handleActionData(clickAction)
 
@@ -74,6 +89,7 @@ class ResPageV2Fragment : Fragment(), ActionDataHandler, ImageTextType35Snippet.
 
     companion object {
         const val HEADER_BUTTON = "header_button"
+        const val REFRESH_PAGE = "refresh_res_page"
         const val HEADER_LINK = "header_link"
         const val TAG = "tag"
         const val TAG_LINK = "tag_link"

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.ui.atomiclib.data.ColorData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.overlay.NitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -16,18 +18,25 @@ import com.zomato.ui.atomiclib.utils.column
 
 /** The legends' calendar from the app's API, covered by its overlay while it loads or when it failed (with a retry). */
 class LegendsCalendarFragment : Fragment() {
-    class CalendarPage(val title: String?)
+    class CalendarPage(val title: String?, val color: ColorData?)
 
     var nitroOverlay: NitroOverlay? = null
     private lateinit var content: ZTextView
     val overlayLD = MutableLiveData<NitroOverlayData>()
+    val colorLD = MutableLiveData<ColorData?>()
+    var headerView: View? = null
+    var toolbarView: View? = null
+    var appBarView: View? = null
+    var statusBarView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         content = ZTextView(requireContext())
         nitroOverlay = NitroOverlay(requireContext())
         overlayLD.observe(viewLifecycleOwner, CartPageObserver(this, 3))
+        colorLD.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
         load()
-        return column(requireContext(), nitroOverlay!!, content)
+        statusBarView = View(context); toolbarView = View(context); appBarView = View(context); headerView = content
+        return column(requireContext(), statusBarView!!, toolbarView!!, appBarView!!, nitroOverlay!!, content)
     }
 
     fun setContentVisibility(visible: Boolean) {
@@ -36,6 +45,7 @@ class LegendsCalendarFragment : Fragment() {
 
     private fun load(): Unit = PageApi.load("legends/calendar", CalendarPage::class.java) { result ->
         content.text = result.data?.title
+        result.data?.let { colorLD.value = it.color }
         overlayLD.value = NitroOverlayData().apply {
             setOverlayType(when (result.status) { Resource.Status.SUCCESS -> 0; Resource.Status.ERROR -> 1; else -> 2 })
             setNcvRefreshClickListener { load() }

@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.ui.atomiclib.utils.button
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -21,6 +24,7 @@ class SubscriptionFragment : Fragment() {
     var contentContainer: View? = null
     var bottomContainer: View? = null
     val bgColorLD = MutableLiveData<ColorData?>()
+    val closeLD = MutableLiveData<Any?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -30,6 +34,7 @@ class SubscriptionFragment : Fragment() {
         PageApi.fetch("subscription", SubscriptionPage::class.java) { page ->
             page?.let { headerView?.text = it.title; bgColorLD.value = it.bgColor }
         }
-        return column(context, *views.toTypedArray())
+        closeLD.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
+        return column(context, *views.toTypedArray(), button(context, getString(R.string.close)) { closeLD.value = null })
     }
 }
