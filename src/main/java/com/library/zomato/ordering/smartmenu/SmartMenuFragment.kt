@@ -11,7 +11,10 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import android.widget.TextView
 import androidx.camera.core.m0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.nitro.menu.MenuButton
@@ -52,11 +55,23 @@ class SmartMenuFragment : Fragment() {
         return column(context, button(context, getString(R.string.back), ClickActionListener(this, 17)), ArThreeDViewHelper.arView!!, pillView!!, actionButton, footerView!!, menuButton)
     }
 
+    /** The dishes on the restaurant's AR menu, from the app's API. */
+    class MenuList(val dishes: ArrayList<String>?)
+
+    val menuListLD = MutableLiveData<ArrayList<String>>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 9))
+        menuListLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 16))
+        PageApi.fetch("smart_menu/" + arguments?.getString(RES_ID), MenuList::class.java) { it?.dishes?.let(menuListLD::setValue) }
     }
 
     companion object {
         const val RES_ID = "res_id"
+
+        @JvmStatic
+        fun handleMenuList(fragment: SmartMenuFragment, list: ArrayList<*>) {
+            (fragment.footerView as? TextView)?.text = list.joinToString()
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
+import com.zomato.commons.events.busLiveData
 import com.zomato.commons.helpers.ResourceUtils
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
@@ -79,6 +80,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         model.rows.observe(this, SwitchingObserver({ adapter.setItems(it as List<RecyclerItem>) }, 0))
         if (savedInstanceState == null) model.loadSavedLocations()
         model.currentLocationRequestLD.observe(this, CartPageObserver(this, 26))
+        busLiveData(this, SaveAddressFragment.ADDRESS_SAVED).observe(this, com.application.zomato.brandreferral.view.SwitchingObserver(this, 23))
         // A link may name a search fragment (FragmentHostActivity.EXTRA_FRAGMENT) to show above the list.
         intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.takeIf { savedInstanceState == null }?.let {
             binding.changeLocationContainer.visibility = View.VISIBLE
@@ -104,6 +106,11 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     /** Heads the address flow with the place the address is added for. */
     fun setupAddressFlow(starterConfig: LocationSearchActivityStarterConfig) {
         binding.addressFlowTitle.text = starterConfig.mapConfig?.zomatoLocation?.displaySubtitle ?: getString(R.string.location_add_address)
+    }
+
+    /** An address was saved elsewhere: the saved ones load again. */
+    fun updateLocationState(reload: Boolean) {
+        if (reload) model.loadSavedLocations()
     }
 
     fun updateBackButton(show: Boolean) {
