@@ -150,6 +150,7 @@ import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
 import com.library.zomato.ordering.home.ZomatoLiveHomeListFragment
 import com.library.zomato.ordering.menucart.views.CartFullPageFragment
 import payments.zomato.paymentkit.retry.RetryFragment
+import com.grofers.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet as QdGenericBottomSheet
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 
@@ -306,6 +307,7 @@ class DeepLinkRouter : Activity() {
             "payments/retry_page" to fragment(RetryFragment::class.java),
             "payments" to activity(PaymentsActivity::class.java),
             "media/preview" to activity(MediaPreviewActivity::class.java),
+            "quick_delivery/sheet" to fragment(QdGenericBottomSheet::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

@@ -16,4 +16,8 @@ open class ButtonData @JvmOverloads constructor(
     val isClickTrackingDisabled: Boolean = false
 ) : Serializable, TrackingDataProvider, UniversalRvData {
     override fun disableClickTracking(): Boolean = isClickTrackingDisabled
+
+    /** The kit's button style ("solid", ...) and size ("large", ...). */
+    var type: String? = null
+    var size: String? = null
 }
