@@ -18,7 +18,6 @@ import kotlin.math.sqrt
 class ApiServer {
     class Address(val id: Int, val alias: String?, val address: String, val latitude: Double, val longitude: Double)
 
-    /** A request: its method, path, decoded query and body. */
     class Call(val method: String, val path: String, val query: Map<String, String>, val body: String)
 
     private val addresses = CopyOnWriteArrayList<Address>()
@@ -29,7 +28,6 @@ class ApiServer {
     /** The parts of the API that compute their answers; each returns null for a path that isn't its own. */
     private val areas: List<(Call) -> Any?> = listOf(::addressAnswer, CartApi(pages::get)::answer)
 
-    /** The URL to put in the app's base-URL setting. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -37,14 +35,12 @@ class ApiServer {
         server.start()
     }
 
-    /** Keeps an address of the user; returns its id. */
     fun addAddress(alias: String?, address: String, latitude: Double, longitude: Double): Int {
         val id = addresses.size + 1
         addresses += Address(id, alias, address, latitude, longitude)
         return id
     }
 
-    /** Keeps [json] as the page at [path] (as a PUT of it does); a GET of the path answers it. */
     fun setPage(path: String, json: String) {
         pages["/" + path.trimStart('/')] = json
     }
@@ -72,7 +68,6 @@ class ApiServer {
         else -> null
     }
 
-    /** An address as a location; with the user's position, its distance from there. */
     private fun location(a: Address, lat: Double?, lon: Double?): Map<String, Any?> {
         val distance = if (lat != null && lon != null) distanceKm(lat, lon, a.latitude, a.longitude) else null
         return mapOf(
@@ -82,7 +77,6 @@ class ApiServer {
         )
     }
 
-    /** The address sharing most words with the typed [text]; none when no word matches. */
     private fun predict(text: String): Map<String, Any?> {
         val words = text.lowercase().split(" ").filter { it.length > 1 }
         val best = addresses.maxByOrNull { a -> words.count { "${a.alias} ${a.address}".lowercase().contains(it) } }

@@ -3,12 +3,6 @@ package apiserver
 
 import com.google.gson.Gson
 
-/**
- * The cart: a POST of a dish to v2/cart/add adds its quantity (a dish already kept needs only its
- * itemId), a DELETE of v2/cart empties it. Each answers the cart, as a GET of v2/cart does: the page
- * kept at v2/cart (its other parts) with the dishes, their count and total, and the header, button
- * and bill made from them.
- */
 class CartApi(private val page: (String) -> String?) {
     class Dish(val resId: Int = 0, val resName: String? = null, val itemId: String = "", val name: String? = null, val price: Double = 0.0, var quantity: Int = 0)
 

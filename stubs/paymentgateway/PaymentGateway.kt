@@ -9,6 +9,5 @@ object PaymentGateway {
         paysInTest = pays
     }
 
-    /** Pays [amount]; true when it was paid. */
     fun pay(amount: Double): Boolean = paysInTest
 }

@@ -17,7 +17,6 @@ object g_2 {
     @JvmField
     val a = Diagnostics { code, _ -> Log.d("ProfileInstaller", "result $code") }
 
-    /** On [executor]: writes the profile once per install of the app (again when [force]), telling [diagnostics] the result. */
     @JvmStatic
     fun b(context: Context, executor: Executor, diagnostics: Diagnostics, force: Boolean) = executor.execute {
         val marker = File(context.filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat")

@@ -2,7 +2,6 @@
 package androidx.room
 
 abstract class RoomDatabase {
-    /** Hears each query run: its SQL and bound arguments. */
     fun interface c_2 {
         fun a(sqlQuery: String, bindArgs: List<Any?>)
     }

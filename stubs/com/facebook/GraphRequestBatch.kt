@@ -2,10 +2,8 @@
 package com.facebook
 
 class GraphRequestBatch {
-    /** A callback of the batch. */
     interface a_2
 
-    /** A callback told each time the batch's upload progresses. */
     interface c_2 : a_2 {
         fun b()
     }

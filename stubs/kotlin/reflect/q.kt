@@ -15,11 +15,9 @@ object q {
         fun provideActionTracker(): ClickTracker = tracker
     }
 
-    /** Keeps each tracked click's data, in order. */
     class ClickTracker {
         val tracked = mutableListOf<Any?>()
 
-        /** The extras of each click tracked with them. */
         val extras = mutableListOf<Map<String, Any>?>()
 
         fun trackClick(data: Any?) {
@@ -35,12 +33,10 @@ object q {
 
         fun track(data: Any?) = trackClick(data)
 
-        /** An [event] of [data], with its [extras]. */
         fun trackEvent(data: Any?, event: String, extras: Map<String, Any?>) {
             tracked.add(Triple(data, event, extras))
         }
 
-        /** A click's second event, for data tracked twice. */
         fun trackSecondaryClick(data: Any?) {
             tracked.add(data)
         }

@@ -32,11 +32,9 @@ class VideoCapture(private val camera: String?) {
     fun m() { resets++ }
 }
 
-/** A request for a surface of [width] x [height]. */
 class SurfaceRequest(val width: Int, val height: Int)
 
 class Preview {
-    /** Gives a surface for each request (b). */
     fun interface b_2 { fun b(request: SurfaceRequest) }
 }
 
@@ -45,7 +43,6 @@ class CameraX(@JvmField val d: Executor) {
     var context: Context? = null
 }
 
-/** CameraX's start: keeps the app context, then completes the start's future. */
 class q(private val cameraX: CameraX, private val context: Context, private val executor: Executor, private val completer: CallbackToFutureAdapter.Completer<Any>, requestedAt: Long) : Runnable {
     override fun run() {
         cameraX.context = context.applicationContext

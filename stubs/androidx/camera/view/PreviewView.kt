@@ -7,7 +7,6 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 
 class PreviewView(context: Context) : FrameLayout(context) {
-    /** The implementation showing the requested surface. */
     class Implementation : Preview.b_2 {
         var request: SurfaceRequest? = null
         override fun b(request: SurfaceRequest) { this.request = request }

@@ -20,14 +20,12 @@ open class ComposerImpl : e_2 {
 }
 
 object Updater {
-    /** Applies [block] to [value] on [composer]'s node. */
     @JvmStatic
     fun b(composer: ComposerImpl, value: Any?, block: kotlin.jvm.functions.p) {
         block.invoke(composer, value)
     }
 }
 
-/** The updater scope of [composer]. */
 class t0<T>(val composer: ComposerImpl)
 
 class c_2

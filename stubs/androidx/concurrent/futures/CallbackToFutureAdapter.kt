@@ -14,7 +14,6 @@ object CallbackToFutureAdapter {
         fun d(completer: a_2<Any?>): Any
     }
 
-    /** Completes [future] once: with a value, an error or a cancel. */
     open class Completer<T> {
         val future = Future<T>()
         var tag: Any? = null
@@ -31,7 +30,6 @@ object CallbackToFutureAdapter {
         }
     }
 
-    /** The future that [resolver] completes through the completer it is handed. */
     @JvmStatic
     fun <T> getFuture(resolver: Resolver<T>): q<T> = Completer<T>().also { it.tag = resolver.attachCompleter(it) }.future
 

@@ -21,7 +21,6 @@ open class ConstraintLayout @JvmOverloads constructor(
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
         constructor(source: ViewGroup.LayoutParams) : super(source)
 
-        /** The space kept below the view, in pixels. */
         var z: Int
             get() = bottomMargin
             set(value) {

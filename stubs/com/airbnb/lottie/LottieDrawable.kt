@@ -21,13 +21,10 @@ fun interface LottieListener<T> {
     fun onResult(result: T)
 }
 
-/** An animation's frame rate, first and last frame. */
 class LottieComposition(val frameRate: Float, val startFrame: Float, val endFrame: Float) {
-    /** Its length in ms. */
     val duration get() = (endFrame - startFrame) / frameRate * 1000f
 }
 
-/** Work on a background thread whose result or failure its listeners hear on the main thread. */
 class LottieTask<T>(work: () -> T) {
     private val listeners = ArrayList<LottieListener<T>>()
     private val failureListeners = ArrayList<LottieListener<Throwable>>()
@@ -132,7 +129,6 @@ class LottieDrawable : Drawable() {
     override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     companion object {
-        /** Frames are set off the main thread and redrawn on it. */
         @JvmField
         var Y = false
         private val EXECUTOR = Executors.newSingleThreadExecutor()

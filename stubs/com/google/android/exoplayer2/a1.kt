@@ -8,7 +8,6 @@ class a1 {
     @JvmField
     val c = PeriodQueue()
 
-    /** The media periods queued for playback. */
     class PeriodQueue {
         var queue: List<w.b_2> = emptyList()
             private set

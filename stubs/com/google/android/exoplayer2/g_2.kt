@@ -18,7 +18,6 @@ abstract class o1 : g_2 {
     }
 }
 
-/** A heart rating: unrated, or rated as a heart or not. */
 class HeartRating private constructor(val isRated: Boolean, val isHeart: Boolean) : o1() {
     constructor() : this(false, false)
     constructor(isHeart: Boolean) : this(true, isHeart)
@@ -31,7 +30,6 @@ class HeartRating private constructor(val isRated: Boolean, val isHeart: Boolean
     }
 }
 
-/** A star rating out of [maxStars]; -1 stars is unrated. */
 class x1 @JvmOverloads constructor(val maxStars: Int, val starRating: Float = -1f) : o1() {
     init {
         com.google.android.exoplayer2.util.a_2.b(maxStars > 0 && (starRating == -1f || starRating in 0f..maxStars.toFloat()))
@@ -91,13 +89,10 @@ class MediaItem {
         }
     }
 
-    /** One stream of a period's group. */
     class StreamKey(periodIndex: Int, groupIndex: Int, streamIndex: Int) : g_2
 
-    /** A live stream's target offset, its bounds (ms) and playback speed bounds. */
     class LiveConfiguration(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Float, @JvmField val e: Float) : g_2 {
         companion object {
-            /** Nothing set: the times and speeds unset. */
             @JvmField
             val f = LiveConfiguration(C_TIME_UNSET, C_TIME_UNSET, C_TIME_UNSET, -3.4028235E38f, -3.4028235E38f)
             @JvmField

@@ -4,14 +4,11 @@ package com.google.firebase.concurrent
 import java.util.concurrent.CompletableFuture
 
 class h_2 : CompletableFuture<Void>() {
-    /** Completes its future. */
     interface b_2
 
-    /** Ends the future with [e]. */
     fun l(e: Throwable) {
         completeExceptionally(e)
     }
 }
 
-/** The completer that fails its future. */
 class `h_2$a`(@JvmField val `this$0`: h_2) : h_2.b_2

@@ -12,7 +12,6 @@ class a_2 {
     @JvmField
     val c = ArrayList<BreadcrumbHandler>()
 
-    /** Analytics arrived: its [source] takes the handlers kept so far. */
     @Synchronized
     fun d(source: b_2) {
         b = source

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 class FirebaseMessaging(@JvmField val d: Context)
 
-/** Records whether notifications are delegated to the proxy, marks the proxy set up, then completes [done]. */
 class t(private val context: Context, private val delegationEnabled: Boolean, private val done: TaskCompletionSource<Void>) : Runnable {
     override fun run() {
         context.getSharedPreferences("com.google.firebase.messaging", 0).edit()

@@ -4,7 +4,6 @@ import com.zomato.restaurantkit.newRestaurant.adapters.CarouselAdapter
 import com.zomato.ui.android.restaurantCarousel.CarouselActionListener
 import com.zomato.ui.android.restaurantCarousel.CarouselItemData
 
-/** The reviews carousel's first load listener: when the carousel wants photos it does not hold, the full gallery opens, unless see-all is off. */
 class r(
     private val data: CarouselItemData,
     private val adapter: CarouselAdapter,

@@ -2,7 +2,6 @@ package com.grofers.blinkitanalytics
 
 import com.grofers.blinkitanalytics.events.core.AnalyticsEventData
 
-/** Keeps the tracked events, in order, each under its key ("<number>. <name>"). */
 object AnalyticsManager {
     val events = LinkedHashMap<String, AnalyticsEventData>()
 

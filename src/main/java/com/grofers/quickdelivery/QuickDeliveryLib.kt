@@ -6,9 +6,7 @@ import android.net.Uri
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
 import com.grofers.quickdelivery.service.database.cart.CartRepository
 
-/** The quick delivery kit's entry to the app around it, and its cart. */
 object QuickDeliveryLib {
-    /** Opens the app's screens for the kit, through the app's links. */
     object Communicator {
         fun openAddressSelection(activity: Activity, source: AddressSelectionType) =
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://location_search?source=" + source.name)))

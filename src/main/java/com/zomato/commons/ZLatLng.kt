@@ -3,7 +3,6 @@ package com.zomato.commons
 import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 
-/** A position by latitude and longitude. */
 data class ZLatLng(val latitude: Double, val longitude: Double) : Serializable {
     fun toLatLng() = LatLng(latitude, longitude)
 }

@@ -4,10 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-/**
- * Feature flags read from remote config: each flag reads its key on every access and falls back
- * to its default while the key has no value.
- */
+/** Each flag reads its remote config key on every access, its default while the key has no value. */
 open class ZomatoFeatureDelegate(private val remoteConfig: FirebaseRemoteConfig) {
 
     private fun <T> read(key: String, default: T, convert: (com.google.firebase.remoteconfig.FirebaseRemoteConfigValue) -> T): T {

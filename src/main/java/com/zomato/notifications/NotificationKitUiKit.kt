@@ -1,6 +1,5 @@
 package com.zomato.notifications
 
-/** The notification kit's hooks: the tracker the app gives it. */
 object NotificationKitUiKit {
     @JvmField
     var tracker: NotificationKitTracker? = null
@@ -8,6 +7,5 @@ object NotificationKitUiKit {
     @JvmStatic
     fun getTracker() = tracker
 
-    /** Tracks the kit's events. */
     interface NotificationKitTracker
 }

@@ -32,13 +32,8 @@ import com.zomato.zdatakit.restaurantModals.MerchantPost
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/**
- * The reviews screen of a restaurant ([EXTRA_RES_ID]): its photos carousel, then its rating, stars and posts, as
- * the API's reviews page gives them, and its button ([EXTRA_BUTTON]) taking the action it carries.
- */
 class ReviewActivity : FragmentActivity(), CarouselActionListener, BlockRatingView.ActionItemClickListener,
     RestaurantPostViewHolder.Interaction, FeedPersonSnippetViewHolder.Interaction {
-    /** The reviews page of the app's API. */
     class ReviewsPage(
         val carousel: CarouselItemData? = null,
         val rating: BlockRatingItemData? = null,
@@ -86,14 +81,12 @@ class ReviewActivity : FragmentActivity(), CarouselActionListener, BlockRatingVi
         adapter.setData(listOfNotNull(page.rating, page.stars) + page.posts.orEmpty() + page.merchantPosts.orEmpty())
     }
 
-    /** Opens the photo at "Position" of the carousel's "PhotosList". */
     override fun onPhotoClicked(bundle: Bundle) {
         @Suppress("UNCHECKED_CAST")
         val photo = (bundle.getSerializable("PhotosList") as List<CarouselViewEntity>)[bundle.getInt("Position")].photo?.url ?: return
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(photo)))
     }
 
-    /** The gallery opens at the first photo. */
     override fun onSeeAllPhotos() {
         onPhotoClicked(Bundle().apply { putSerializable("PhotosList", carouselViewModel.adapter?.items ?: return) })
     }

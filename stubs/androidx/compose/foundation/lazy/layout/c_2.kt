@@ -6,7 +6,6 @@ import android.app.Activity
 object c_2 {
     @JvmField
     var d: Activity? = null
-    /** The location kit's communicator, set by the app. */
     @JvmField
     var c: Any? = null
 }

@@ -10,11 +10,9 @@ class APayBrowserActivity : Activity() {
 
     @JvmField
     var a = Charge(null)
-    /** The error the charge ended with. */
     var errorCode: String? = null
         private set
 
-    /** The merchant client this activity was opened for. */
     fun dd(): String? = intent?.getStringExtra("clientId")
 
     fun jd(type: APayError.ErrorType, code: String, message: String?, cause: Exception?) {

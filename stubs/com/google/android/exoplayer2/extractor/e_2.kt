@@ -3,10 +3,8 @@ package com.google.android.exoplayer2.extractor
 
 import android.net.Uri
 
-/** Reads one container format. */
 interface e_2
 
-/** Gives the extractors to try on a stream, for any stream or for one [Uri] and its response headers. */
 interface i_2 {
     fun a(): Array<e_2>
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.text.Layout
 import com.google.android.exoplayer2.g_2
 
-/** A subtitle cue: the values its [Builder] held when it was built. */
 class Cue(@JvmField val values: Builder) : g_2 {
     /**
      * Text, bitmap, text and multi-row alignment, line and its type and anchor, position and its

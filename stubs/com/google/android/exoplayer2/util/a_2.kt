@@ -2,7 +2,6 @@
 package com.google.android.exoplayer2.util
 
 object a_2 {
-    /** Throws IllegalArgumentException unless [expression] holds. */
     @JvmStatic
     fun b(expression: Boolean) {
         if (!expression) throw IllegalArgumentException()

@@ -8,7 +8,6 @@ import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 
-/** A map drawn in [view] at [pixelsPerDegree]; the camera's target is the view's centre. */
 class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Double = 1000.0) {
     interface CancelableCallback {
         fun onFinish()
@@ -49,7 +48,6 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         }, durationMs.toLong())
     }
 
-    /** Points the camera at [update]'s target at once; the idle listener hears once the move is drawn. */
     fun moveCamera(update: CameraUpdate) {
         cameraTarget = update.target
         view?.post { idleListener?.onCameraIdle() }

@@ -20,7 +20,6 @@ enum class a0 {
     }
 }
 
-/** A 32-byte key; a prefixed variant carries its key id. */
 class x private constructor(val variant: a0, val key: y9, private val idRequirement: Int?) : Key() {
     override fun getParameters(): Parameters = object : Parameters() {
         override fun hasIdRequirement() = variant != a0.NO_PREFIX

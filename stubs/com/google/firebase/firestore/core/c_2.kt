@@ -4,7 +4,6 @@ package com.google.firebase.firestore.core
 import com.google.firebase.firestore.FirebaseFirestoreException
 
 class c_2<T>(@JvmField val b: a_2<T>) {
-    /** Muted: no more events are delivered. */
     @JvmField
     var c = false
 
@@ -13,5 +12,4 @@ class c_2<T>(@JvmField val b: a_2<T>) {
     }
 }
 
-/** A query's target: the collection path it reads. */
 data class s(val path: String)

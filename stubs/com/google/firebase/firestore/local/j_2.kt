@@ -22,7 +22,6 @@ class j_2(firstTargetId: Int) {
         fun f() = delegate
     }
 
-    /** The current listen sequence number. */
     class SequenceNumbers {
         @JvmField
         var current = 0L
@@ -30,7 +29,6 @@ class j_2(firstTargetId: Int) {
         fun g() = current
     }
 
-    /** The targets by id. */
     class TargetCache {
         val targets = LinkedHashMap<Int, c1>()
 
@@ -48,7 +46,6 @@ class j_2(firstTargetId: Int) {
         }
     }
 
-    /** The target data reserved for a query, and its id. */
     class a_2 {
         @JvmField
         var a: c1? = null

@@ -6,19 +6,15 @@ import io.grpc.Status
 open class a_2 : Stream {
     var i = Stream.State.Initial
 
-    /** Starts the stream. */
     fun f() {
         i = Stream.State.Open
     }
 
-    /** Whether the stream was started and not yet closed. */
     fun d(): Boolean = i == Stream.State.Open
 
-    /** Closes the stream into [finalState] with [status]. */
     fun a(finalState: Stream.State, status: Status) {
         i = finalState
     }
 
-    /** Hears the server's call for the stream. */
     class c_2(@JvmField val `this$0`: a_2)
 }

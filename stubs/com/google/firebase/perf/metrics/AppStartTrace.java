@@ -9,14 +9,10 @@ import java.util.UUID;
 
 public class AppStartTrace {
     private final Timer processStart;
-    /** When the first frame was drawn. */
     public Timer q;
-    /** When the app's classes were loaded, if known. */
     public Timer h;
-    /** Whether the system found the app in the foreground. */
     public final boolean v;
     public final j_2.Builder e = j_2.e0();
-    /** Frames drawn so far. */
     public long t_2;
     public final Sessions r = new Sessions();
     public final List<j_2> sent = new ArrayList<>();
@@ -39,7 +35,6 @@ public class AppStartTrace {
         sent.add(trace.C());
     }
 
-    /** The current performance session. */
     public static class Sessions {
         private final String session = UUID.randomUUID().toString();
 

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Performance's renamed trace metric message and its builder.
 package com.google.firebase.perf.v1
 
-/** A trace: its name, start (µs), duration (µs), sub-traces, counters, attributes and sessions. */
 class j_2 {
     var name: String? = null
     var clientStartTimeUs = 0L

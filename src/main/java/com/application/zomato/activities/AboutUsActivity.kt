@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 
-/** The about page; its back button leaves it. */
 class AboutUsActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,6 @@ import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialise
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.walletkit.WalletManager
 
-/** Takes the actions the kits' screens raise: a deeplink opens from the screen that raised it. */
 internal object AppActionHandler : WalletManager.ActionHandler, RestaurantKitInitialiser.AppHelper {
     override fun handleClickAction(activity: Activity, clickAction: ActionItemData?) {
         ActionItemResolver.resolve(clickAction, activity)

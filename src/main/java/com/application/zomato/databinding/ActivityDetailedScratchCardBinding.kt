@@ -5,7 +5,6 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
 
-/** The view binding of activity_detailed_scratch_card.xml. */
 class ActivityDetailedScratchCardBinding private constructor(val root: View, val introAnimView: ScratchCardIntroAnimView, val animationContainer: View?) {
     companion object {
         @JvmStatic

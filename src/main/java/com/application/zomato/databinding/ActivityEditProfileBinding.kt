@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import com.application.zomato.R
 
-/** The view binding of activity_edit_profile.xml. */
 class ActivityEditProfileBinding private constructor(val root: LinearLayout, val profileLayout: LinearLayout, val back: Button, val edit: Button, val container: LinearLayout) {
     companion object {
         @JvmStatic

@@ -6,7 +6,6 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 
-/** The view binding of activity_home.xml. */
 class ActivityHomeBinding private constructor(root: View) {
     val viewPager: ViewPager = root.findViewById(R.id.home_view_pager)
     val overlayContainer: View = root.findViewById(R.id.home_overlay_container)

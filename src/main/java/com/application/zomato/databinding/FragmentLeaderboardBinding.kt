@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
 
-/** The view binding of fragment_leaderboard.xml, with its user info block and that block's top container. */
 class FragmentLeaderboardBinding private constructor(val root: View, val llUserInfo: UserInfo?) {
     class UserInfo(root: View) {
         val llTopContainer: TopContainer? = root.findViewById<View>(R.id.ll_top_container)?.let(::TopContainer)

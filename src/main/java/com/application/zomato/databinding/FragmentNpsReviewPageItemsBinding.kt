@@ -7,7 +7,6 @@ import android.widget.ScrollView
 import com.application.zomato.R
 import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewView
 
-/** The view binding of fragment_nps_review_page_items.xml. */
 class FragmentNpsReviewPageItemsBinding private constructor(
     val root: ScrollView,
     val scrollView: ScrollView,

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.application.zomato.R
 
-/** The view binding of fragment_update_contact_2fa.xml. */
 class FragmentUpdateContact2faBinding private constructor(val root: View, val inputField: EditText) {
     companion object {
         @JvmStatic

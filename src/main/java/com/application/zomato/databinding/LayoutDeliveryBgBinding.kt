@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.application.zomato.R
 
-/** The view binding of layout_delivery_bg.xml. */
 class LayoutDeliveryBgBinding private constructor(val container: FrameLayout, val innerView: View) {
     companion object {
         @JvmStatic

@@ -13,13 +13,11 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import java.util.Locale
 
-/** Lets the user pick the app's language: tapping a language selects it, the apply button switches to it. */
 class LanguageBottomSheet : DialogFragment() {
     interface Listener {
         fun onOtherOptionsListItemClicked()
     }
 
-    /** Whether the app sets the default locale itself (a remote setting), and what sets it. */
     object LocaleProvider {
         fun localeConfig() = this
 

@@ -2,7 +2,6 @@ package com.application.zomato.login
 
 import com.library.zomato.jumbo2.Jumbo
 
-/** Tracks the login screens' taps. */
 object LoginTracker {
     @JvmStatic
     fun track(event: String, page: String?, data: String?) = Jumbo.logEvent(event, page, data.orEmpty())

@@ -13,9 +13,7 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 
-/** The login screen. */
 class ZomatoActivity : FragmentActivity() {
-    /** The other ways to log in. */
     class MoreLoginBottomSheet : DialogFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             ZTextView(inflater.context).apply { setText(R.string.login_more_title) }
@@ -24,7 +22,6 @@ class ZomatoActivity : FragmentActivity() {
     val loginPage = "login"
     var moreLoginSheet: DialogFragment? = MoreLoginBottomSheet()
 
-    /** Where the login was started from. */
     fun loginData(): String? = intent.getStringExtra("source")
 
     override fun onCreate(savedInstanceState: Bundle?) {

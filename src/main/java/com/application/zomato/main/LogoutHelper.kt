@@ -5,10 +5,6 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import java.lang.ref.WeakReference
 
 object LogoutHelper {
-    /**
-     * Ends the user's session: with [clearUserData] the stored user is removed, then [onLoggedOut]
-     * runs with the activity that asked, when it is still there.
-     */
     @JvmStatic
     fun logout(
         activity: WeakReference<Activity?>,

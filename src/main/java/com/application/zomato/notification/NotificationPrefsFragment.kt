@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 
-/** The order-updates notification setting. */
 class NotificationPrefsFragment : Fragment() {
     lateinit var button: ZButton
     val checkedLD = MutableLiveData<Boolean>()

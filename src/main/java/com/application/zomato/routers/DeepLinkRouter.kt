@@ -137,10 +137,7 @@ import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 
-/**
- * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
- * the screen; its query names the screen's extras (an activity's) or arguments (a fragment's).
- */
+/** Opens the screen that an app link's path names; its query gives the screen's extras or the fragment's arguments. */
 class DeepLinkRouter : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,11 +146,9 @@ class DeepLinkRouter : Activity() {
         finish()
     }
 
-    /** Starts each of [intents] that is there. */
     fun launchIntents(intents: Array<Intent?>) = intents.filterNotNull().forEach(::startActivity)
 
     companion object {
-        /** The screen of each link path: builds the intent that opens it. */
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),
             "location_search" to activity(LocationSearchActivity::class.java),
@@ -277,7 +272,6 @@ class DeepLinkRouter : Activity() {
             "trivia" to fragment(TriviaFragment::class.java),
         )
 
-        /** Opens [cls] with the link's query as string extras. */
         fun activity(cls: Class<out Activity>): (Context, Uri) -> Intent = { context, uri ->
             Intent(context, cls).putExtras(queryBundle(uri))
         }
@@ -287,7 +281,6 @@ class DeepLinkRouter : Activity() {
             Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name).putExtra(FragmentHostActivity.EXTRA_ARGS, queryBundle(uri))
         }
 
-        /** Shows the fragment that [make] builds from the link (typed arguments), its query added to its arguments, in [host]. */
         fun fragment(host: Class<out Activity> = FragmentHostActivity::class.java, make: (Uri) -> Fragment): (Context, Uri) -> Intent = { context, uri ->
             val fragment = make(uri)
             val args = queryBundle(uri).apply { fragment.arguments?.let(::putAll) }
@@ -296,16 +289,12 @@ class DeepLinkRouter : Activity() {
 
         fun queryBundle(uri: Uri) = Bundle().apply { uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) } }
 
-        /** The link's `deeplink`, as the action a control takes. */
         fun action(uri: Uri) = uri.getQueryParameter("deeplink")?.let { ActionItemData("deeplink", it) }
 
-        /** A button showing the link's `text`, taking its action. */
         fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
 
-        /** The link's `image`, taking its action. */
         fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))
 
-        /** A rating for each `rating_on` image, shown as the `rating_off` image at the same place until picked. */
         private fun ratings(uri: Uri) = ArrayList(uri.getQueryParameters("rating_on").zip(uri.getQueryParameters("rating_off")) { on, off -> FeedbackRatingViewData(ImageData(on), ImageData(off)) })
 
         private fun goldThankYouModel(uri: Uri): GoldThankYouModel {

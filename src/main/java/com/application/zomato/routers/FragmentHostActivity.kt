@@ -4,10 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
-/**
- * The plain screen that shows one fragment, named by [EXTRA_FRAGMENT], with the arguments in [EXTRA_ARGS];
- * a sheet (a dialog fragment) shows as a dialog over it.
- */
+/** Shows the fragment named by [EXTRA_FRAGMENT] with [EXTRA_ARGS]; a sheet shows as a dialog over it. */
 open class FragmentHostActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,6 @@ import com.application.zomato.user.profile.beenhere.BeenHereFetcher
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.utils.button
 
-/** The profile being edited: the typed name, kept in the settings when saved. */
 class EditProfileViewModel : ViewModel() {
     var name: String? = BasePreferencesManager.getString(USER_NAME, null)
     val savedLiveData = MutableLiveData<Boolean>()
@@ -33,13 +32,10 @@ class EditProfileViewModel : ViewModel() {
     }
 }
 
-/** The user's profile to edit. */
 class EditProfileActivity : FragmentActivity() {
-    /** Takes the screen's actions. */
     class Presenter(private val activity: EditProfileActivity) {
         fun handleOnBackPressed() = activity.finish()
 
-        /** Opens the profile's fields for editing. */
         fun onEditClicked() {
             activity.binding.container.visibility = View.VISIBLE
         }

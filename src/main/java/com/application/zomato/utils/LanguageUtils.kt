@@ -4,14 +4,12 @@ import android.app.Activity
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.util.Locale
 
-/** The language the app shows itself in, kept in the settings. */
 object LanguageUtils {
     private const val APP_LANGUAGE = "app_language"
 
     @JvmStatic
     fun getAppLanguage(): String = BasePreferencesManager.getString(APP_LANGUAGE, null) ?: Locale.getDefault().language
 
-    /** Keeps [languageCode] and puts it in [activity]'s configuration. */
     @JvmStatic
     fun updateLanguage(activity: Activity, languageCode: String?) {
         languageCode ?: return

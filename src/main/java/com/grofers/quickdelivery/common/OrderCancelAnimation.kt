@@ -3,7 +3,6 @@ package com.grofers.quickdelivery.common
 import android.view.animation.LinearInterpolator
 import android.view.animation.ScaleAnimation
 
-/** Shrinks a bar from its full width to nothing, evenly, over the time left to cancel the order. */
 class OrderCancelAnimation(durationMs: Long) : ScaleAnimation(1f, 0f, 1f, 1f) {
     init {
         duration = durationMs

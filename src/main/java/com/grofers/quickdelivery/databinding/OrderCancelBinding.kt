@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.application.zomato.R
 
-/** The view binding of order_cancel.xml. */
 class OrderCancelBinding private constructor(val root: FrameLayout, val animatedView: View) {
     companion object {
         @JvmStatic

@@ -11,7 +11,6 @@ import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-/** The app's pages: a GET of a page's path answers its contents. */
 interface PageApi {
     @GET
     fun getPage(@Url path: String): NetworkCall<JsonElement>
@@ -27,7 +26,6 @@ interface PageApi {
                 .create()
         }
 
-        /** Asks the API for the page at [path] and hands it, read into [cls] (rows as [gson] reads them), to [onPage] on the main thread (null when the call fails). */
         fun <T> fetch(path: String, cls: Class<T>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList(), onPage: (T?) -> Unit) {
             val gson = gson(rowTypes)
             ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
@@ -37,7 +35,6 @@ interface PageApi {
             })
         }
 
-        /** [fetch] as a [Resource]. */
         fun <T> load(path: String, cls: Class<T>, onResult: (Resource<T>) -> Unit) {
             val gson = gson(emptyList())
             onResult(Resource.loading())

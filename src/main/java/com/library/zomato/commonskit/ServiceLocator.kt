@@ -11,9 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemDataDeserializer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The kit's shared services. */
 object ServiceLocator {
-    /** The setting that holds the base URL of the app's API. */
     const val API_BASE_URL = "api_base_url"
 
     private val gson: Gson = GsonBuilder().registerTypeAdapter(ActionItemData::class.java, ActionItemDataDeserializer()).create()
@@ -22,11 +20,9 @@ object ServiceLocator {
     @JvmStatic
     fun getGson(): Gson = gson
 
-    /** The JSON serializer is the same Gson. */
     @JvmStatic
     fun getJsonSerializer(): Gson = gson
 
-    /** A client of the app's API described by [service], at the base URL the settings hold; results arrive on the main thread. */
     @JvmStatic
     fun <T> createService(service: Class<T>): T = Retrofit.Builder()
         .baseUrl(BasePreferencesManager.getString(API_BASE_URL, null) ?: "http://localhost/")

@@ -6,12 +6,9 @@ import com.library.zomato.jumbo2.tables.EventTable
 import com.library.zomato.jumbo2.tables.JumboEvent
 import com.library.zomato.jumbo2.tables.LocationEventTable
 
-/** The app's event tracker: keeps, in order, the events and errors it is given, for the uploader. */
 object Jumbo {
-    /** An event of [eventName], a row of [tableName] with its [payload] as JSON. */
     data class Event(val eventName: String, val tableName: String?, val payload: String)
 
-    /** Tracking work runs here, after what the caller is doing. */
     @JvmField
     val handler = Handler(Looper.getMainLooper())
     @JvmField
@@ -41,7 +38,6 @@ object Jumbo {
     @JvmStatic
     fun logEvent(event: JumboEvent) = logEvent(event.eventName.orEmpty(), null, event.eventData.orEmpty())
 
-    /** Sends [payload] as a row of [tableName]. */
     @JvmStatic
     fun sendEvent(tableName: String, eventName: String?, payload: String) = logEvent(eventName ?: tableName, tableName, payload)
 
@@ -50,7 +46,6 @@ object Jumbo {
         exceptions += e
     }
 
-    /** How events are written: the version of their schema. */
     @JvmField
     val config = Config(1)
 

@@ -13,18 +13,15 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** A chat sheet offering action buttons; the action of the one clicked goes to [interaction]. */
 class ActionInputBottomSheetFragmentType1 : DialogFragment() {
     interface Interaction {
         fun onActionButtonClicked(clickAction: ActionItemData?)
     }
 
-    /** Hears the sheet's result: none when it is closed. */
     interface Listener {
         fun onActionInputResult(result: ActionItemData?)
     }
 
-    /** The screen taking the clicked actions; by default they run as the app runs actions. */
     var interaction: Interaction? = object : Interaction {
         override fun onActionButtonClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
     }

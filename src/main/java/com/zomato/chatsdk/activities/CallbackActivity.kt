@@ -12,10 +12,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/**
- * A support call back: its restart button asks, in a dialog titled [TITLE], whether to restart the
- * call back, whose positive button opens [RESTART_LINK]; the agent's button shows who they are.
- */
 class CallbackActivity : AppCompatActivity() {
     val dialogData: ChatSDKDialogViewData? get() = intent.getStringExtra(TITLE)?.let {
         ChatSDKDialogViewData(null, TextData(it), null, ButtonData(getString(R.string.callback_restart), ActionItemData("deeplink", intent.getStringExtra(RESTART_LINK))),

@@ -4,7 +4,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The restart dialog's answer: its positive button takes its action from [activity]. */
 class CallbackRestartDialogListener(private val activity: CallbackActivity) : ChatSDKDialogFragment.Interaction {
     override fun onPositiveButtonClicked(button: ButtonData?) = ActionItemResolver.resolve(button?.clickAction, activity)
 }

@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The chat screen: the API's banner and voice messages, or its empty state; the messages the user sends (typed in the text sheet); a tap on one shows who has read them. */
 class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener {
     class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?)
 
@@ -87,7 +86,6 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
     }
 }
 
-/** The sheet for typing a chat message. */
 class TextInputBottomSheetChatSDKFragment : DialogFragment() {
     class InputData(var editableText: String? = null)
 

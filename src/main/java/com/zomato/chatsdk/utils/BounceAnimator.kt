@@ -8,9 +8,7 @@ import android.view.animation.Interpolator
 import kotlin.math.cos
 import kotlin.math.exp
 
-/** Bounces a view back to full size; [listener] hears each bounce. */
 class BounceAnimator(private val listener: Animator.AnimatorListener?) {
-    /** Shrinks [view] to [scale] and lets it spring back, swinging by [amplitude] at [frequency]. */
     fun animate(view: View?, scale: Float, amplitude: Float, frequency: Float) {
         view ?: return
         val bounce = Interpolator { t -> (1 - exp(-t / amplitude) * cos(frequency * t)).toFloat() }

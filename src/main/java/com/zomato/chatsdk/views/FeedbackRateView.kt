@@ -7,7 +7,6 @@ import com.application.zomato.user.drawer.DrawerClickListener
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A row of rating images, one selectable; a pick goes to [ratingListener] while rating is enabled. */
 class FeedbackRateView(context: Context) : LinearLayout(context) {
     interface RatingListener {
         fun onRatingSelected(data: FeedbackRatingViewData)

@@ -1,6 +1,5 @@
 package com.zomato.commons.common
 
-/** A value that is handled once: [getContentIfNotHandled] gives it the first time only. */
 open class Event<out T>(private val content: T) {
     var hasBeenHandled = false
         private set

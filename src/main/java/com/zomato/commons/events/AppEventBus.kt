@@ -1,6 +1,5 @@
 package com.zomato.commons.events
 
-/** App-wide bus: hands each published event to the listeners of its key. */
 object AppEventBus {
     private val listeners = mutableMapOf<Any, MutableList<(BusEvent) -> Unit>>()
 

@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 
-/** Watches [view]'s layout through [layoutListener] (a sheet's keyboard), until both are let go. */
 class ActivityUtils(var view: View?, var layoutListener: ViewTreeObserver.OnGlobalLayoutListener?) {
     init {
         view?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 
     companion object {
-        /** Hides the keyboard of [activity]'s focused view. */
         @JvmStatic
         fun hideKeyboard(activity: Activity?) {
             val focus = activity?.currentFocus ?: return

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils2 {
-    /** A touch outside the focused field: hides the keyboard and takes the focus off the field. */
-    /** Focuses [view] and shows the keyboard for it. */
     @JvmStatic
     fun showKeyboard(view: View?) {
         view ?: return
@@ -15,7 +13,6 @@ object ActivityUtils2 {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    /** Hides the keyboard of [activity]'s window. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?) {
         val window = activity?.window ?: return

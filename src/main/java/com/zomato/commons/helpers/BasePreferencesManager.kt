@@ -3,7 +3,6 @@ package com.zomato.commons.helpers
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The app's key-value settings, kept in its default SharedPreferences file. */
 object BasePreferencesManager {
     private lateinit var prefs: SharedPreferences
 

@@ -1,7 +1,6 @@
 package com.zomato.commons.helpers
 
 object ListUtils2 {
-    /** The item at [position], or null when the list is null or has no such position. */
     @JvmStatic
     fun <T> getSafely(position: Int, list: List<T>?): T? = list?.getOrNull(position)
 }

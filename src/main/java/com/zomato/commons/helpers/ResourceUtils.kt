@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
-/** Reads the app's resources through the application context handed over at start. */
 object ResourceUtils {
     private lateinit var context: Context
 
@@ -16,7 +15,6 @@ object ResourceUtils {
     @JvmStatic
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
-    /** The colour with its alpha set to [alpha] (0 to 1). */
     @JvmStatic
     fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
         ColorUtils.setAlphaComponent(getColor(colorRes), (alpha * 255).toInt())

@@ -4,7 +4,6 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 
 object ErrorLogger {
-    /** Keeps [e] for the tracker and reports it as an app debug event. */
     @JvmStatic
     fun logException(e: Throwable) {
         Jumbo.logException(e)

@@ -3,7 +3,6 @@ package com.zomato.commons.network
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-/** The app's Gson, one per flavour name (null: the app's own). */
 object BaseGsonParser {
     private val gsons = HashMap<String?, Gson>()
 

@@ -6,10 +6,6 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.util.concurrent.Executor
 
-/**
- * A request of a service made by ServiceLocator.createService; [o] sends it and reports to a
- * [NetworkCallback] through [callbackExecutor].
- */
 class NetworkCall<T>(private val call: Call<T>, private val callbackExecutor: Executor) {
     fun o(callback: NetworkCallback<T>) {
         call.enqueue(object : Callback<T> {

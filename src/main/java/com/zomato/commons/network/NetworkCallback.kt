@@ -1,6 +1,5 @@
 package com.zomato.commons.network
 
-/** Receives the outcome of a [NetworkCall], on the main thread. */
 interface NetworkCallback<T> {
     fun onFailure(e: Throwable?)
 

@@ -1,6 +1,5 @@
 package com.zomato.commons.network
 
-/** A network result: its [status], and the [data] or [message] it came with. */
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     enum class Status { SUCCESS, ERROR, LOADING }
 

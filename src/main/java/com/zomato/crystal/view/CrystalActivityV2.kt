@@ -12,7 +12,6 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
 
-/** The tracking screen of an order ("order_id"). */
 class CrystalActivityV2 : FragmentActivity(), CrystalSnippetType6View.ClickListener, CrystalSnippetV2Type2View.Interaction {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +30,6 @@ class CrystalActivityV2 : FragmentActivity(), CrystalSnippetType6View.ClickListe
         }
     }
 
-    /** The picture-in-picture view of this order closed. */
     fun handlePipClose(data: PipCloseEventData?) {
         if (data?.orderId == null || data.orderId == intent.getStringExtra("order_id")) finish()
     }

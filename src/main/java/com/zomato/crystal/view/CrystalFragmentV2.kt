@@ -51,11 +51,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetT
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 
-/**
- * The order tracking page of an order ([ARG_ORDER_ID]), as the API gives it: its delivery background
- * spans the header and subheader, less [heightOffset] at the top, measured once they are laid out;
- * its list shows the page's snippets and rating row; its refresh button loads the page again.
- */
 class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction {
     var viewModel: CrystalViewModel? = null
         private set
@@ -63,9 +58,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         private set
     var subHeaderView: View? = null
         private set
-    /** Taps on refresh since the last refresh that fired. */
     var refreshClickCount = 0
-    /** When the page was last loaded (ms). */
     var lastRefreshTime = 0L
     private var adapter: UniversalAdapter? = null
     val heightOffset: Int?
@@ -130,7 +123,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         })
     }
 
-    /** Tells that the page was refreshed moments ago; [show] shows the message, else hides it. */
     fun showRefreshThrottleMessage(show: Boolean, animate: Boolean) {
         view?.findViewById<View>(R.id.crystal_refresh_throttle)?.visibility = if (show) View.VISIBLE else View.GONE
     }
@@ -163,7 +155,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         subHeaderView = null
     }
 
-    /** Makes the page's views again from its state; the next refresh follows in [REFRESH_INTERVAL_MS]. */
     fun refreshPage() {
         parentFragmentManager.beginTransaction().detach(this).commitNow()
         parentFragmentManager.beginTransaction().attach(this).commitNow()
@@ -175,7 +166,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         const val ARG_HEIGHT_OFFSET = "height_offset"
         const val ARG_ORDER_ID = "order_id"
 
-        /** The order page's kinds of row; a snippet of no other kind is the list's plain view. */
         val rowTypes = listOf(
             CrystalSnippetDataType5::class.java, CrystalRatingData::class.java, FooterContainer::class.java, CrystalSnippetDataType1::class.java, FaqCardData::class.java,
             ZAccordionSnippetDataType3::class.java, CounterSnippetDataType1::class.java, CrystalVideoSnippetDataType1::class.java, V2ImageTextSnippetDataType15::class.java,

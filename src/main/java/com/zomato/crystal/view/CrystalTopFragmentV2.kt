@@ -19,9 +19,7 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The tracking page's top. */
 class CrystalTopFragmentV2 : Fragment() {
-    /** The map's area; its directions button takes clicks once it has faded in. */
     class MapView(context: Context) : FrameLayout(context) {
         val directionsButton: View? = button(context, context.getString(R.string.crystal_directions)).apply {
             visibility = View.INVISIBLE

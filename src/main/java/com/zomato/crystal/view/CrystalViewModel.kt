@@ -9,23 +9,16 @@ import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The order tracking page from the API: the background behind its header, its header and its list rows. */
 class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null)
 
-/** The order tracking page's state. */
 class CrystalViewModel : ViewModel() {
-    /** The background behind the header; null hides it. */
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()
-    /** The background's height and top offset in px, once the header is measured; (0, 0) hides it. */
     val deliveryBgBounds = MutableLiveData<Pair<Int, Int>>()
     val headerData = MutableLiveData<HeaderData?>()
-    /** The page's rows: its snippets, rating, timeline and FAQ cards. */
     val rows = MutableLiveData<List<UniversalRvData>>()
-    /** The page as last loaded from the API. */
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
     private var orderId: String? = null
 
-    /** Asks the API for the page of the order [orderId] and posts its parts; without a page there is no background. */
     fun load(orderId: String?) {
         this.orderId = orderId
         PageApi.fetch("crystal?order_id=$orderId", CrystalPageData::class.java, CrystalFragmentV2.rowTypes) { page ->

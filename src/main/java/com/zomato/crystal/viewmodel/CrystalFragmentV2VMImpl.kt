@@ -10,7 +10,6 @@ import com.zomato.commons.events.BusEvent
 import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
 
-/** The order tracking page's state, from the app's API. */
 class CrystalFragmentV2VMImpl : ViewModel() {
     class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?)
 

@@ -32,13 +32,8 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ImageTextType35Snippet
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2View
 
-/** A restaurant's page from the API: its header [icon] and its rows (core features, reviews). */
 class ResPageV2Data(val icon: IconData? = null, val rows: List<UniversalRvData>? = null)
 
-/**
- * A restaurant's page: its header's button, its top's tag, its instructions and its offer, each with the link the
- * page's link gives it; then the API's header icon, which takes its action, and its list.
- */
 class ResPageV2Fragment : Fragment(), ActionDataHandler, ImageTextType35Snippet.Interaction {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

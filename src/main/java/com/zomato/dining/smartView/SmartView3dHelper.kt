@@ -6,11 +6,9 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
 import com.application.zomato.user.drawer.DrawerLottieListener
 
-/** Loads the smart view's animations ahead of showing them, keeping each by its url. */
 class SmartView3dHelper(private val context: Context) {
     val lottieCache = HashMap<String, LottieComposition>()
 
-    /** Loads the animation at [url] unless it is kept already. */
     fun preloadLottie(url: String) {
         if (url in lottieCache) return
         @Suppress("UNCHECKED_CAST")

@@ -3,5 +3,4 @@ package com.zomato.dining.trBookingFlowV2
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** The table booking page's bottom bar: its button. */
 class BottomContainerData(val buttonData: ButtonData? = null) : Serializable

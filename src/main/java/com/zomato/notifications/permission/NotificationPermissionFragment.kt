@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** Asks to turn notifications on; "not now" is tracked as declined, told to [permissionInteraction] and closes it. */
 class NotificationPermissionFragment : DialogFragment() {
     var permissionInteraction: PermissionInteraction? = null
 

@@ -2,7 +2,6 @@ package com.zomato.zdatakit.restaurantModals
 
 import java.io.Serializable
 
-/** The banner over a reviews header: texts, image and colours ("#RRGGBB"). */
 class FakeReviewsHeaderBanner @JvmOverloads constructor(
     val title: String? = null,
     val subtitle: String? = null,

@@ -5,5 +5,4 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A post a merchant published: its rating line and what tapping it does. */
 class MerchantPost(val ratingInfo: TextData? = null, val ratingInfoClickAction: ActionItemData? = null) : Serializable, UniversalRvData

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import com.application.zomato.R
 
-/** The view binding of fragment_card_cvv.xml. */
 class FragmentCardCvvBinding private constructor(val root: CheckBox, val consentCheckbox: CheckBox) {
     companion object {
         @JvmStatic

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.library.zomato.jumbo2.Jumbo
 
 object PaymentsTracker {
-    /** Tracks [eventName] with its values; [defaults] flags the values left out. */
     @JvmStatic
     fun trackEvent(eventName: String, value1: String?, value2: String?, value3: String?, value4: String?, defaults: Int) =
         Jumbo.logEvent(eventName, "payments_tracking", Gson().toJson(listOf(value1, value2, value3, value4)))

@@ -3,7 +3,6 @@ package com.google.android.gms.maps.model
 
 data class LatLng(val latitude: Double, val longitude: Double)
 
-/** A marker at [position]; its info window hangs at an anchor given as fractions of the marker's size. */
 class Marker(val position: LatLng) {
     var infoWindowAnchor = 0.5f to 0f
         private set

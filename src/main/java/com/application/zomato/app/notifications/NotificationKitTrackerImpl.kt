@@ -4,7 +4,6 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.zomato.notifications.NotificationKitUiKit
 
-/** The app's tracker of the notification kit: each event goes to Jumbo. */
 object NotificationKitTrackerImpl : NotificationKitUiKit.NotificationKitTracker {
     fun trackPermissionResult(granted: Boolean, source: NotificationTracking.NotificationEventSourceType) =
         Jumbo.logEvent("notification_permission_result", "notification_tracking", """{"granted":$granted,"source":"$source"}""")

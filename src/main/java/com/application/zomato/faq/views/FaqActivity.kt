@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressSte
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** A help page under its toolbar: the toolbar's left button closes it, retry loads it again. */
 class FaqActivity : FragmentActivity(), GenericFaqToolbar.ButtonListener, GenericFaqToolbar.RetryClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +23,6 @@ class FaqActivity : FragmentActivity(), GenericFaqToolbar.ButtonListener, Generi
     override fun onRetryClicked() = recreate()
 
     companion object {
-        /** The steps of the help flow (comma separated) and the one the user is at. */
         const val STEPS = "steps"
         const val STEP = "step"
     }

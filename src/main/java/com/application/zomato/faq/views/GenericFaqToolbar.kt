@@ -7,9 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZTimelineProgressStepper
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 
-/** The help pages' toolbar: its left text button ([buttonBar]'s left action) and a retry button. */
 class GenericFaqToolbar(context: Context) : LinearLayout(context) {
-    /** The toolbar's buttons as the page gives them. */
     class ButtonBar(val leftAction: ButtonData?)
 
     interface ButtonListener {

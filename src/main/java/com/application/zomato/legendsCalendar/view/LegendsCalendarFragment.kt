@@ -14,7 +14,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 
-/** The legends' calendar from the app's API, covered by its overlay while it loads or when it failed (with a retry). */
 class LegendsCalendarFragment : Fragment() {
     class CalendarPage(val title: String?)
 

@@ -14,7 +14,6 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The full menu. */
 class MenuSeeMoreActivity : FragmentActivity(), NewCartButton.NewCartButtonClickListener, MenuFabV2.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

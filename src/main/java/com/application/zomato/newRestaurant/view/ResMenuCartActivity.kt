@@ -26,19 +26,15 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The sheet offering directions to the restaurant; cancel closes it. */
 class NavigationActionSheet : TextButtonSheet(R.string.directions, android.R.string.cancel, 1)
 
-/** A restaurant's menu and cart, loaded from the API for the link's res_id, with a back button, directions and the cooking instructions added. */
 class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interaction, ActionViewHolder.Interaction,
     SavingsViewHolder.CheckoutButtonClicked, SpecialInstructionsBottomSheetV2.Listener {
-    /** A restaurant's page as the API sends it: a dish's picture, an action's title, the savings and the cart's dishes. */
     class ResMenuPage(val image: ItemImageInstructionData? = null, val action: String? = null, val savings: SavingsViewHolder.SavingsData? = null, val items: List<CartItemData>? = null)
 
     var rows: List<Any> = emptyList()
     lateinit var instructionsView: TextView
 
-    /** Each row by its view holder: a dish's picture, an action's title, the savings, a dish in the cart. */
     val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val types = listOf(ItemImageInstructionData::class.java, String::class.java, SavingsViewHolder.SavingsData::class.java, CartItemData::class.java)
 
@@ -86,7 +82,6 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
 
     override fun onImageInstructionClicked(clickAction: ActionItemData?, item: ItemImageInstructionData?) = ActionItemResolver.resolve(clickAction, this)
 
-    /** The action row offers add-ons, then asks for cooking instructions. */
     override fun onActionClicked() = AddOnRecommendationFragment().also {
         it.dismissCallback = { SpecialInstructionsBottomSheetV2().show(supportFragmentManager, null) }
     }.show(supportFragmentManager, null)

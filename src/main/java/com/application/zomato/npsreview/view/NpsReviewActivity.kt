@@ -3,7 +3,6 @@ package com.application.zomato.npsreview.view
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
-/** The review screen. */
 class NpsReviewActivity : FragmentActivity(), QuitDialog.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

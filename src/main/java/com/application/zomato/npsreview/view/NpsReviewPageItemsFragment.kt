@@ -16,10 +16,6 @@ import com.application.zomato.databinding.FragmentNpsReviewPageItemsBinding
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.AlertData
 
-/**
- * The items of the review page, ending in the box the review is written in: focusing the box
- * scrolls it into view once the keyboard is up; touching the page elsewhere hides the keyboard.
- */
 class NpsReviewPageItemsFragment : Fragment() {
     lateinit var binding: FragmentNpsReviewPageItemsBinding
         private set
@@ -51,7 +47,6 @@ class NpsReviewPageItemsFragment : Fragment() {
         /** How long the keyboard takes to come up and shrink the page. */
         const val KEYBOARD_DELAY_MS = 300L
 
-        /** Scrolls [scrollView] so that [view], one of its descendants, starts at its top. */
         @JvmStatic
         fun scrollToView(scrollView: ScrollView, view: View) {
             var top = 0

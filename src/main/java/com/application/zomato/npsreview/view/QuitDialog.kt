@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Asks whether to leave the review unfinished. */
 class QuitDialog : DialogFragment() {
     interface Listener {
         fun onDialogDismissed(dialog: QuitDialog)

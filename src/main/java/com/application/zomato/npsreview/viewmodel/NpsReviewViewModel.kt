@@ -8,7 +8,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResourceCallback
 import retrofit2.http.GET
 
-/** The review page's state: the page as loaded from the app's API. */
 class NpsReviewViewModel : ViewModel() {
     class NpsReviewPage(val title: String?)
 

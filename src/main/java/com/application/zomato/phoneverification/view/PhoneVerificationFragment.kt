@@ -15,10 +15,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Verifies the user's phone. */
 class PhoneVerificationFragment : Fragment() {
     class PhoneVerificationViewModel : ViewModel() {
-        /** The number a code was sent to, while its verification is pending. */
         val pendingState = MutableLiveData<String?>()
     }
 

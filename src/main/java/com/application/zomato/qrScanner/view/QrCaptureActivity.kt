@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** The QR scanner screen; its close button leaves it. */
 class QrCaptureActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,6 @@ import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRend
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouContentViewHolder
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouHeaderViewHolder
 
-/** The page shown after joining gold: a header image over the membership's details ([EXTRA_MODEL]). */
 class GoldThankYouActivity : FragmentActivity(), ThankYouActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +23,6 @@ class GoldThankYouActivity : FragmentActivity(), ThankYouActionListener {
 
     override fun openDeeplink(deeplink: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
 
-    /** The page's list: the header, then the content. */
     private class Adapter(val data: GoldThankYouContentRenderer.Data, val listener: ThankYouActionListener) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = 2

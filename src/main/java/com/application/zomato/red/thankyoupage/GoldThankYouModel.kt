@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** What the gold thank-you page shows: the member's picture, the membership's texts and the button that takes them on. */
 class GoldThankYouModel(
     val profileImage: ImageData? = null,
     val label: TextData? = null,
@@ -15,6 +14,5 @@ class GoldThankYouModel(
     val footer: TextData? = null,
     val actionButton: ActionButton? = null
 ) : Serializable {
-    /** A button that opens its [deeplink]. */
     class ActionButton(text: String? = null, val deeplink: String? = null) : ButtonData(text)
 }

@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.column
 
-/** The subscription page. */
 class SubscriptionFragment : Fragment() {
     class SubscriptionPage(val title: String?, val bgColor: ColorData?)
 

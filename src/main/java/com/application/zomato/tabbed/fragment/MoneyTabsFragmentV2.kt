@@ -14,7 +14,6 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type13.ZInfoRailType13
 import com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetType4View
 import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarType4Helper
 
-/** The money tab: its banner ([IMAGE]), a plan ([PLAN]), an info rail of its texts ([RAIL], comma separated) and a note ([NOTE]). */
 class MoneyTabsFragmentV2 : Fragment() {
     var imageView: ImageView? = null
         private set

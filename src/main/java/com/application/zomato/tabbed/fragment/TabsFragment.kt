@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 
-/** A tab of the home screen. */
 class TabsFragment : Fragment() {
     private var shimmer: ShimmerView? = null
 

@@ -15,10 +15,8 @@ import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
-/** The app's first screen. */
 class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
-    /** What the overlay over the home page shows. */
     val nitroOverlayData = NitroOverlayData()
     var pagerAdapter: HomePagerAdapter? = null
 
@@ -33,14 +31,12 @@ class HomeActivity : FragmentActivity() {
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
     }
 
-    /** The floating video's close: it goes away. */
     fun handleCallback() {
         findViewById<View>(R.id.floating_video).visibility = View.GONE
     }
 
     fun getBinding() = binding
 
-    /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, R.string.drawer_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menu.add(Menu.NONE, R.id.open_cart, Menu.NONE, R.string.cart_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)

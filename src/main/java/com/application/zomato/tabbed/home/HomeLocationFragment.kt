@@ -11,7 +11,6 @@ import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The home screen's location header. */
 class HomeLocationFragment : Fragment() {
     val trackingSource = "home"
 

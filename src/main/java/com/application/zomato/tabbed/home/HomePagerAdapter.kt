@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.application.zomato.tabbed.fragment.TabsFragment
 
-/** The home screen's tabs. */
 class HomePagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val tabs = listOf(TabsFragment())
 

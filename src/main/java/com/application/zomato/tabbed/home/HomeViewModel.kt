@@ -6,7 +6,6 @@ import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.network.Resource
 
-/** The home screen's page, as it loads from the app's API. */
 class HomeViewModel : ViewModel() {
     val homeLD = MutableLiveData<Resource<HomeData>>()
 

@@ -10,7 +10,6 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoViewModel
 
-/** The home screen's floating video. */
 class ZFloatingFullVideoView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val viewModel: BaseVideoViewModel? = BaseVideoViewModel(VideoView(context).also { addView(it) })
 

@@ -13,7 +13,6 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControl
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoData
 import com.zomato.zdatakit.interfaces.SimpleCallback
 
-/** The home screen's floating video. */
 class ZFloatingVideoView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var closeCallback: SimpleCallback? = null
     val playButton = TextView(context).apply { setText(R.string.video_play) }

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** The user's bookmarks; its back button goes back. */
 class NitroBookmarksActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

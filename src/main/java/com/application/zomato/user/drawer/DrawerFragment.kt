@@ -39,10 +39,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetType25
 
-/**
- * The app's side drawer: a banner, the header's title, the page's rows and the bottom row and
- * button, from the page the app's API answers; it slides in when opened.
- */
 class DrawerFragment : Fragment() {
     var viewModel: DrawerViewModel? = null
     var adapter: UniversalAdapter? = null
@@ -113,11 +109,9 @@ class DrawerFragment : Fragment() {
         viewModel?.loadPage()
     }
 
-    /** A row named [name] shows its count while the count kept under [countKey] is above zero. */
     fun shouldShowCount(name: String?, countKey: String?): Boolean =
         !name.isNullOrEmpty() && countKey != null && BasePreferencesManager.getInt(countKey, 0) > 0
 
-    /** Plays the banner's animation, or shows its image when it has none. */
     private fun showBanner(topContainer: TopContainer) {
         val url = topContainer.image?.animationData?.url
         if (url == null) {
@@ -133,7 +127,6 @@ class DrawerFragment : Fragment() {
             .addFailureListener(DrawerLottieListener(0, topContainer, this) as LottieListener<Throwable>)
     }
 
-    /** Runs a click action; an API call shows the loader while it runs. */
     private fun handleClickAction(action: ActionItemData) {
         (action.actionData as? ApiCallActionData)?.let {
             loaderHelper?.show()

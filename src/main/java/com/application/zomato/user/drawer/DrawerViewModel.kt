@@ -17,9 +17,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import retrofit2.http.GET
 
-/** The side drawer's state: its header, its page as loaded from the app's API, and the click actions to run. */
 class DrawerViewModel : ViewModel() {
-    /** The drawer's page as the API answers it: its header, rows and bottom button. */
     class DrawerPage(val headerData: HeaderData? = null, val items: List<ImageTextSnippetDataType12>? = null, val bottomButton: ButtonData? = null)
 
     interface DrawerApi {
@@ -39,7 +37,6 @@ class DrawerViewModel : ViewModel() {
     val bottomButtonLiveData: LiveData<ButtonData?> = map(pageLiveData, 2)
     val bannerVisibleLiveData: LiveData<Boolean> = map(showBannerLiveData, 3)
 
-    /** Loads the page, keeping what it shows while it loads; the header shows the banner when it has one. */
     fun loadPage() {
         val shown = pageLiveData.value?.data
         pageLiveData.value = Resource.loading(shown)
@@ -60,7 +57,6 @@ class DrawerViewModel : ViewModel() {
     private fun <T> map(source: LiveData<*>, caseId: Int): LiveData<T> =
         Transformations.map(source as LiveData<Any?>, DrawerLiveDataMapper(caseId)) as LiveData<T>
 
-    /** The header opens the user's profile. */
     fun onHeaderClicked() {
         clickActionLiveData.value = Event(ActionItemData("deeplink", "zomato://edit_profile"))
     }

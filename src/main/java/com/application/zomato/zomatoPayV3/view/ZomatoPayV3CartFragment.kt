@@ -6,7 +6,6 @@ import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.utils.button
 
-/** The app's pay-at-table cart. */
 class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
         binding.root.addView(button(requireContext(), getString(R.string.zpay_clear), ActionClickListener(this, 6)))

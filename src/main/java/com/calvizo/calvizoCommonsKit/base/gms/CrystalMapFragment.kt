@@ -14,7 +14,6 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 
-/** The rider's place ([LAT], [LNG]) on a map, its info window kept beside the marker as the camera settles. */
 class CrystalMapFragment : Fragment() {
     var mapContainer: View? = null
         private set

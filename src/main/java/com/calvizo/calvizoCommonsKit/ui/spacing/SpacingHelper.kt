@@ -1,6 +1,5 @@
 package com.calvizo.calvizoCommonsKit.ui.spacing
 
-/** The spacing a list asks for at each position, in pixels: null (and has... false) when it sets none. */
 abstract class SpacingHelper {
     abstract fun getOffset(position: Int): Int?
 

@@ -3,7 +3,6 @@ package com.calvizo.calvizoCommonsKit.utils.extensions
 import android.view.View
 import androidx.fragment.app.Fragment
 
-/** Gives [view] a height of [height] px, if [fragment] is still added when it runs. */
 class SizedPostRunnable(private val fragment: Fragment, private val height: Int, private val view: View) : Runnable {
     override fun run() {
         if (!fragment.isAdded) return

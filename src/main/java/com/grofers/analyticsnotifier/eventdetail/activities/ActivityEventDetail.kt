@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.grofers.blinkitanalytics.AnalyticsManager
 
-/** A tracked event (its "event_key"): its name and each property. */
 class ActivityEventDetail : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.grofers.analyticsnotifier.eventlist.adapter.EventListAdapter
 import com.grofers.blinkitanalytics.AnalyticsManager
 
-/** The events tracked so far, newest last. */
 class ActivityEventList : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

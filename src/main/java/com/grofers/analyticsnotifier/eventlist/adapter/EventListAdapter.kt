@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The tracked events' keys; a tap on one opens the event. */
 class EventListAdapter(val events: List<String>) : RecyclerView.Adapter<EventListAdapter.EventListViewHolder>() {
     class EventListViewHolder(parent: ViewGroup, val adapter: EventListAdapter) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
         init {

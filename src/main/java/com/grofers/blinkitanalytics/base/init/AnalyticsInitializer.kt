@@ -2,7 +2,6 @@ package com.grofers.blinkitanalytics.base.init
 
 import android.util.Log
 
-/** The analytics kit's setup: where its errors are logged. */
 object AnalyticsInitializer {
     fun interface Logger {
         fun logAndPrintException(e: Exception)

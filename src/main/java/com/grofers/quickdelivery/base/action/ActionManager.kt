@@ -9,7 +9,6 @@ import com.grofers.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActi
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Runs the quick delivery kit's actions: a deeplink action opens its url, a cart change goes to the cart. */
 object ActionManager {
     @JvmStatic
     fun performAction(context: Context, action: ActionItemData) {
@@ -20,7 +19,6 @@ object ActionManager {
     @JvmStatic
     fun executeActions(context: Context, actions: List<ActionItemData>?) = actions?.forEach { performAction(context, it) }
 
-    /** A cart change puts its product in the cart; any other action goes to the app's resolver. */
     @JvmStatic
     fun handleAction(context: Context, action: ActionItemData) {
         val cartChange = action.actionData as? CalvizoModifyCartActionData

@@ -2,13 +2,11 @@ package com.grofers.quickdelivery.base.tracking
 
 import com.grofers.quickdelivery.service.database.cart.CartItemEntry
 
-/** The quick delivery kit's tracked events. */
 enum class AnalyticsEvent(val event: String) {
     BuyMoreProductAdded("Buy More Product Added")
 }
 
 object QuickDeliveryTracking {
-    /** A product's tracking properties, with the [quantity] that the event is about. */
     @JvmStatic
     fun getProductTrackingMap(product: CartItemEntry, quantity: Int): Map<String, Any?> =
         mapOf("product_id" to product.productId, "name" to product.name, "quantity" to quantity)

@@ -1,6 +1,5 @@
 package com.library.zomato.jumbo2.tables
 
-/** An app event: its name and message. */
 class EventTable private constructor(val eventName: String?, val message: String?) {
     class Builder {
         @JvmField var eventName: String? = null

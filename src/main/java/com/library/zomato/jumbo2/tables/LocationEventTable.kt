@@ -1,6 +1,5 @@
 package com.library.zomato.jumbo2.tables
 
-/** A location event. */
 class LocationEventTable private constructor(val source: String?, val sessionId: String?) {
     class Builder {
         @JvmField var source: String? = null

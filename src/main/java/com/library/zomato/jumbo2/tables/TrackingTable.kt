@@ -1,6 +1,5 @@
 package com.library.zomato.jumbo2.tables
 
-/** One tracking event; [Builder.track] keeps it in [queue], in the order events came. */
 class TrackingTable private constructor(
     val eventName: String?,
     val resId: String?,
@@ -21,7 +20,6 @@ class TrackingTable private constructor(
     }
 
     companion object {
-        /** The events tracked so far. */
         @JvmField
         val queue: MutableList<TrackingTable> = java.util.Collections.synchronizedList(mutableListOf())
     }

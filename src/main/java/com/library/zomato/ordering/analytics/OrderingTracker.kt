@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.analytics
 
-/** Ordering's analytics: keeps each tracked event (name, values, trigger) until it is sent. */
 object OrderingTracker {
     val events = mutableListOf<List<String?>>()
 

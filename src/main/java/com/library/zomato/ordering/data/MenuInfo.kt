@@ -1,4 +1,3 @@
 package com.library.zomato.ordering.data
 
-/** The menu's settings; [affix] says where the currency symbol goes. */
 class MenuInfo(val affix: String? = null)

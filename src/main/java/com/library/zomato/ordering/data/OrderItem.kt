@@ -3,7 +3,6 @@ package com.library.zomato.ordering.data
 import com.zomato.crystal.data.InstructionData
 import java.io.Serializable
 
-/** A dish in the cart: which item, how many, its cooking instructions and its restaurant. */
 class OrderItem(
     var uuid: String? = null,
     var item_id: String? = null,

@@ -11,9 +11,7 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The menu's floating button: opening it dims the page under it; a tap on the button or the dimmed page closes it. */
 class MenuFabV2(context: Context) : FrameLayout(context) {
-    /** Takes the menu section picked from the button's list. */
     interface Listener {
         fun onMenuItemClicked(item: MenuFabButtonData?)
     }
@@ -38,7 +36,6 @@ class MenuFabV2(context: Context) : FrameLayout(context) {
             invokeFabStateChangeCallback(false, null)
         }
 
-        /** The menu image shows on the closed button only. */
         fun setupFabClosedImageIfNeeded(isClosed: Boolean) {
             fabClosedImage.visibility = if (isClosed) VISIBLE else GONE
         }

@@ -14,7 +14,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The gold page: its bottom button takes the action it carries. */
 class GoldFullPageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val initModel = requireArguments().getSerializable(INIT_MODEL) as GoldFullPageInitModel

@@ -29,7 +29,6 @@ import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetTy
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
 
-/** A home tab's list of snippets, from the app's API page that the "url" argument names. */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
@@ -61,7 +60,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         else -> ImageTextType26View(parent.context, this)
     }
 
-    /** Follows [action] of the row [snippet]. */
     private fun handle(action: ActionItemData?, snippet: UniversalRvData?) {
         if (action?.actionType == REMOVE_SNIPPET) snippetEventLD.value = BusEvent(REMOVE_SNIPPET, RemoveOrUpdateTabSnippetItemActionData(snippet))
         else ActionItemResolver.resolve(action, requireActivity())
@@ -89,7 +87,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     companion object {
         const val REMOVE_SNIPPET = "remove_snippet"
 
-        /** The data of each row type. */
         val TYPES: Map<String, Class<out UniversalRvData>> = mapOf(
             "image_text_26" to ImageTextType26View.Data::class.java,
             "header_4" to SnippetHeaderType4View.Data::class.java,

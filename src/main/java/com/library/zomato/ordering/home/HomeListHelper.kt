@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemActionData
 
 object HomeListHelper {
-    /** Removes the snippet that [data] names from [adapter]'s list, or replaces it with the updated one. */
     @JvmStatic
     fun removeOrUpdateTabSnippetItem(adapter: UniversalAdapter?, data: RemoveOrUpdateTabSnippetItemActionData?) {
         val position = adapter?.items?.indexOf(data?.snippet ?: return) ?: return

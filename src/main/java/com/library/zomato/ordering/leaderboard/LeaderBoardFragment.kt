@@ -11,7 +11,6 @@ import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
 import com.zomato.ui.atomiclib.utils.column
 
-/** The leaderboard page under the user's header (measured once laid out, for the list to scroll under it); pulling it down refreshes it. */
 class LeaderBoardFragment : BaseApiFragment() {
     var binding: FragmentLeaderboardBinding? = null
         private set

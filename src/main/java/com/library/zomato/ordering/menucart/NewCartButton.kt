@@ -5,7 +5,6 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.atom.ZButton
 
-/** The menu's button to the cart; its click goes to [listener]. */
 class NewCartButton(context: Context, listener: NewCartButtonClickListener) : ZButton(context) {
     interface NewCartButtonClickListener {
         fun onBuyButtonClicked()

@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Verifies a typed number with the app's API. */
 class CheckPhoneVerificationFragment : CodeFragment({ context ->
     val fragment = this as CheckPhoneVerificationFragment
     val phone = EditText(context)
@@ -39,7 +38,6 @@ class CheckPhoneVerificationFragment : CodeFragment({ context ->
     var phoneVerificationCallback: PhoneVerificationCallback? = null
     var startListeningForMissedCall = 0L
 
-    /** Checks again, after a while, whether the missed call came. */
     fun startCallVerificationTimer() {
         mHandler.postDelayed({
             if (isAdded) verificationCall = service?.checkMissedCall(mobile, countryCode)?.also { it.o(phoneVerificationCallback!!) }

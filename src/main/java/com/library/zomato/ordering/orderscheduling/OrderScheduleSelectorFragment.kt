@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Picks when to get the order. */
 class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
     val fragment = this as OrderScheduleSelectorFragment
     column(context, *fragment.initModel?.slots.orEmpty().map { slot -> button(context, slot) { fragment.listener?.onSlotSelected(slot); dismiss() } }.toTypedArray())

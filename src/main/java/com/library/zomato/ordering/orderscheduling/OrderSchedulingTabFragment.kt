@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
-/** The time slots of a day ([TABS], comma separated) with the one picked ([SELECTED]) in view and named above them. */
 class OrderSchedulingTabFragment : Fragment() {
     val tabList: List<String> get() = arguments?.getString(TABS)?.split(",").orEmpty()
     val selectedPosition get() = arguments?.getString(SELECTED)?.toIntOrNull() ?: 0
@@ -22,7 +21,6 @@ class OrderSchedulingTabFragment : Fragment() {
         private set
     lateinit var selectedSlotView: TextView
         private set
-    /** The tabs' container: hears the slot picked. */
     val tabsContainerViewModel: (Int, String?) -> Unit = { _, id -> selectedSlotView.text = id }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

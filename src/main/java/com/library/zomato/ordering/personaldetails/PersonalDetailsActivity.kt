@@ -7,7 +7,6 @@ import com.application.zomato.R
 import com.library.zomato.ordering.order.CheckPhoneVerificationFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The user's details. */
 class PersonalDetailsActivity : FragmentActivity() {
     private val verified by lazy { ZTextView(this) }
 

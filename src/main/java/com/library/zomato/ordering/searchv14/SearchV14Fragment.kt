@@ -16,9 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The search page: its billboard, loaded from the API, and the click actions to run. */
 class SearchV14ViewModel : ViewModel() {
-    /** The search page as the API sends it. */
     class BillboardProvider(val billboardData: BillboardData? = null)
 
     class BillboardData(val bottomAnimatedButton: ButtonData? = null)
@@ -31,7 +29,6 @@ class SearchV14ViewModel : ViewModel() {
     }
 }
 
-/** The search page: its billboard's button takes the billboard's action. */
 class SearchV14Fragment : Fragment() {
     fun getSearchViewModel() = ViewModelProvider(this).get(SearchV14ViewModel::class.java)
 

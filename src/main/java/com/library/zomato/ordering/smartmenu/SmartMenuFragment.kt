@@ -17,19 +17,15 @@ import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.zomato.arkit.baseHelpers.ArThreeDViewHelper
 
-/** The restaurant's ([RES_ID]) menu in AR; its back button leaves, tracked. */
 class SmartMenuFragment : Fragment() {
-    /** The toolbar's left action, for the restaurant shown. */
     class LeftAction(val resId: String?)
 
     val leftAction: LeftAction? get() = LeftAction(arguments?.getString(RES_ID))
 
-    /** The screen's menu button and the view it sits on. */
     class Communicator(val menuButton: MenuButton?, val menuView: View?)
 
     var communicator: Communicator? = null
         private set
-    /** The cart of the screen's restaurant. */
     val cartRepository: CartRepository? get() = activity?.let { ViewModelProvider(it).get(CartFragmentViewModel::class.java).repo }
     var arHelper: ArThreeDViewHelper? = null
         private set
@@ -40,7 +36,6 @@ class SmartMenuFragment : Fragment() {
     var footerView: View? = null
         private set
 
-    /** The menu in AR, its pill, action and footer, lifted above the menu button once it is laid out. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val menuButton = MenuButton(context)

@@ -31,10 +31,6 @@ import okhttp3.Response
 import java.io.File
 import java.io.IOException
 
-/**
- * Routes a click action to what handles it: a deeplink opens its url, an API call action calls the
- * API, a screenshot action to share shares a picture of its view.
- */
 object ActionItemResolver {
     private val client by lazy { OkHttpClient() }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -54,7 +50,6 @@ object ActionItemResolver {
         }
     }
 
-    /** Shares a picture of [view] (drawn only for this, and removed once drawn) with the apps that take images. */
     private fun shareScreenshot(view: View) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -67,7 +62,6 @@ object ActionItemResolver {
         context.startActivity(Intent.createChooser(send, null))
     }
 
-    /** Calls the API as [data] says; its completion listener hears each stage on the main thread. */
     private fun call(data: ApiCallActionData) {
         val listener = data.completionListener
         val base = HttpUrl.get(BasePreferencesManager.getString(ServiceLocator.API_BASE_URL, null) ?: "http://localhost/")

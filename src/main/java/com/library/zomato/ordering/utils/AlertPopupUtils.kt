@@ -6,7 +6,6 @@ import androidx.appcompat.app.g_2
 import com.zomato.ui.atomiclib.data.AlertData
 
 object AlertPopupUtils {
-    /** Shows [data] as an alert over [activity]. */
     @JvmStatic
     fun showAlert(activity: Activity, data: AlertData, listener: DialogInterface.OnDismissListener) = g_2(activity).apply {
         setTitle(data.title)

@@ -3,7 +3,6 @@ package com.library.zomato.ordering.utils
 import android.app.Activity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Takes a screen's click actions, from [activity]. */
 class ClickActionHandler(private val activity: Activity) {
     fun handle(action: ActionItemData?) = ActionItemResolver.resolve(action, activity)
 }

@@ -12,10 +12,6 @@ import com.library.zomato.jumbo2.Jumbo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/**
- * Asks before the cart is cleared: its button's tap is tracked and its action handed to
- * [interaction]; closing it any other way is tracked as a dismissal.
- */
 class ClearCartBottomSheet(val data: ClearCartData?, val interaction: Interaction?) : DialogFragment() {
     var shouldTrackDismiss = true
 

@@ -1,4 +1,3 @@
 package com.zomato.android.locationkit.data
 
-/** Used by the location contracts. */
 class POIData

@@ -1,6 +1,5 @@
 package com.zomato.android.locationkit.data
 
-/** The fields of a location that the app caches between starts. */
 class TrimmedLocation {
     var cityId: Int? = null
     var locationId: Int? = null

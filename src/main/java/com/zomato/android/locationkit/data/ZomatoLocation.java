@@ -4,7 +4,6 @@ import com.zomato.commons.ZLatLng;
 
 import java.io.Serializable;
 
-/** A location the user picked or the device reported. */
 public class ZomatoLocation implements Serializable {
     private Double userDefinedLatitude;
     private Double userDefinedLongitude;
@@ -82,7 +81,6 @@ public class ZomatoLocation implements Serializable {
         this.locationAlias = locationAlias;
     }
 
-    /** Distance from the user in km, as the server computed it; null when unknown. */
     public Double getDistance() {
         return distance;
     }
@@ -99,7 +97,6 @@ public class ZomatoLocation implements Serializable {
         this.distanceText = distanceText;
     }
 
-    /** Accuracy of the fix in metres. */
     public float getAccuracy() {
         return accuracy;
     }
@@ -117,14 +114,12 @@ public class ZomatoLocation implements Serializable {
         return getLatLng();
     }
 
-    /** How a picked location snaps to known addresses. */
     public static class SnappingConfig implements Serializable {
         public AddAddressConfig addAddressConfig;
         /** The accuracy (m) a fix must reach to be used as it is; 0 takes any fix. */
         public float defaultAccuracy = 50f;
     }
 
-    /** The circle (radius in m) a new address may be placed in around the device's fix. */
     public static class AddAddressConfig implements Serializable {
         public final int radius;
 
@@ -134,13 +129,11 @@ public class ZomatoLocation implements Serializable {
     }
 
     public static class GPSSnappingConfig {
-        /** The add-address circle for a fix of [accuracy] m, no smaller than the configured one. */
         public static AddAddressConfig getDefaultAddNewLocation(int accuracy, AddAddressConfig config) {
             return new AddAddressConfig(Math.max(accuracy, config != null ? config.radius : 0));
         }
     }
 
-    /** A city; [isMetric] false for one measuring in miles. */
     public static class City implements Serializable {
         public String name;
         public boolean isMetric = true;
@@ -150,7 +143,6 @@ public class ZomatoLocation implements Serializable {
         }
     }
 
-    // The place as the server resolved it, kept as it is in the app's location cache.
     public LocationPrompt locationPrompt;
     public Integer cityId, locationId, deliverySubzoneAliasId, entityId;
     public City city;
@@ -159,7 +151,6 @@ public class ZomatoLocation implements Serializable {
     public double lat, lon;
     public Boolean isOrderLocation, isGoogleSearchEnabled, shouldRefresh;
 
-    /** A prompt asking the user to confirm or change the location. */
     public static class LocationPrompt implements Serializable {
     }
 }

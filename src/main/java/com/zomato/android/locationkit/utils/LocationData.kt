@@ -5,7 +5,6 @@ import android.location.Location
 import android.location.LocationManager
 import com.zomato.android.locationkit.data.ZomatoLocation
 
-/** The device's last fix (null without the location permission) and the server's snapping config. */
 class LocationData(private val context: () -> Context?) {
     var snappingConfig: ZomatoLocation.SnappingConfig? = null
 

@@ -9,7 +9,6 @@ import androidx.camera.core.i1
 import androidx.core.content.ContextCompat
 import com.zomato.android.locationkit.data.ZomatoLocation
 
-/** Keeps the location the app currently works with. */
 class LocationUtils private constructor() {
     private var currentLocation: ZomatoLocation? = null
 
@@ -37,10 +36,8 @@ class LocationUtils private constructor() {
             this.context = context.applicationContext
         }
 
-        /** The current location, or an empty one (no coordinates) while none is known. */
         fun getCurrentLocation(): ZomatoLocation = instance.currentLocation ?: ZomatoLocation()
 
-        /** Whether the app may read the device's location (fine or coarse). */
         @JvmStatic
         fun hasLocationPermission(): Boolean = context?.let { ctx ->
             listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

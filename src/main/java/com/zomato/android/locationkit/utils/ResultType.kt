@@ -1,4 +1,3 @@
 package com.zomato.android.locationkit.utils
 
-/** What the location search hands back. */
 class ResultType

@@ -4,7 +4,6 @@ import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 
 object ZomatoLocationDataMapper {
-    /** The location of a saved address: its position, id, alias as title and text as subtitle. */
     @JvmStatic
     fun toZomatoLocation(address: UserAddress): ZomatoLocation = ZomatoLocation().apply {
         addressId = address.id

@@ -9,7 +9,6 @@ import com.zomato.android.zcommons.aerobar.database.BackUpActiveOrderDBWrapper
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 
-/** The bar of the user's active orders (from the local store). */
 class AeroBarView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     class Item(val resID: String?, val title: String?)
 
@@ -19,7 +18,6 @@ class AeroBarView(context: Context, attrs: AttributeSet? = null) : LinearLayout(
 
     class Data(val items: List<Item>?, val aeroBarClickListener: ClickListener?)
 
-    /** Hears whether the clear went through. */
     class ClearAllCallback(private val view: AeroBarView) {
         fun onResult(cleared: Boolean) {
             if (!cleared) view.refresh()
@@ -46,7 +44,6 @@ class AeroBarView(context: Context, attrs: AttributeSet? = null) : LinearLayout(
         refresh()
     }
 
-    /** Shows the active orders kept in the local store. */
     fun refresh() {
         val store = BackUpActiveOrderDBWrapper(context)
         val orders = store.getActiveOrders()

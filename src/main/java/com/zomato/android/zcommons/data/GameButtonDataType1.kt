@@ -3,5 +3,4 @@ package com.zomato.android.zcommons.data
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** A game's button: its [text] and the action its click takes. */
 class GameButtonDataType1(val text: String? = null, val clickAction: ActionItemData? = null) : Serializable

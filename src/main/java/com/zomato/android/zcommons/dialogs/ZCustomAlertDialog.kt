@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The app's custom alert. */
 class ZCustomAlertDialog : CodeDialogFragment({ context ->
     val data = (this as ZCustomAlertDialog).viewModel?.data
     column(context, ZTextView(context).apply { text = data?.title }, ZTextView(context).apply { text = data?.message }, button(context, data?.buttonText, ActionClickListener(this, 16)))

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.room.s
 
-/** Plays a full-page animation for [EXTRA_DURATION_MS] (default 2 s), then closes itself. */
 class FullPageAnimationActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

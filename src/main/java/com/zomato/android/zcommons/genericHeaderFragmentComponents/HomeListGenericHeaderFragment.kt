@@ -8,7 +8,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** A list's header from the app's API ("home/header"). */
 class HomeListGenericHeaderFragment : CodeFragment({ context ->
     val fragment = this as HomeListGenericHeaderFragment
     fragment.headerLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 18))

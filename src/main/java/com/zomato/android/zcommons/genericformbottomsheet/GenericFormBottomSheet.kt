@@ -25,11 +25,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
 
-/**
- * A form in a sheet: its choices ([ARG_CHOICES], comma-separated) are a row of which the tapped one is selected,
- * unless the form is read-only ([ARG_SELECTION_DISABLED]); submit sends the typed text to the API path [URL], and
- * the sheet closes once it is taken.
- */
 class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
     var adapter: UniversalAdapter? = null
         private set

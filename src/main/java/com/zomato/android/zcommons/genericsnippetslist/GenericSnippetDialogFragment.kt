@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import java.io.Serializable
 
-/** A dialog with a title and a footer button (or its primary one). */
 class GenericSnippetDialogFragment : DialogFragment() {
     class GenericSnippetDialogData(val title: String? = null, val footer: Footer? = null) : Serializable
 
@@ -38,7 +37,6 @@ class GenericSnippetDialogFragment : DialogFragment() {
     companion object {
         private const val DATA = "data"
 
-        /** The dialog titled [title] whose footer shows [button] ([primary]: as its primary button). */
         fun newInstance(title: String?, button: ButtonData, primary: Boolean = false) = GenericSnippetDialogFragment().apply {
             arguments = Bundle().apply { putSerializable(DATA, GenericSnippetDialogData(title, if (primary) Footer(bottomButton = button) else Footer(button))) }
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-/** The commons kit's way into the app. */
 object CommunicatorHolder {
     object Communicator {
         /** Opens [url]; a context that is no activity starts it as a new task. */

@@ -6,10 +6,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/**
- * A chip that toggles between selected and not on click, showing its selected text while selected;
- * the click listener gets the new selection.
- */
 class ZUKToggleButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
     val textView = ZTextView(context)
@@ -39,7 +35,6 @@ class ZUKToggleButton @JvmOverloads constructor(context: Context, attrs: Attribu
         showText()
     }
 
-    /** Fills the chip with the colour resource [colorRes]. */
     fun setGradientColor(colorRes: Int) {
         setBackgroundColor(ContextCompat.getColor(context, colorRes))
     }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.activities.ViewClickRouter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The cart's delivery location: a tap hands its info container's action to [interaction]. */
 class CartLocationVH(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
     var locationData: CartLocationData? = null
 

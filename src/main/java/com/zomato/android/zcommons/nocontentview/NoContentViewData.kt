@@ -1,6 +1,5 @@
 package com.zomato.android.zcommons.nocontentview
 
-/** What an empty or failed page shows. */
 class NoContentViewData {
     @JvmField var type = 1
     @JvmField var imageType = NoContentViewType.ERROR
@@ -13,7 +12,6 @@ class NoContentViewData {
     }
 }
 
-/** The pictures of an empty page. */
 object NoContentViewType {
     const val ERROR = 0
     const val NO_LOCATION = 1

@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 
-/** Covers a page as its [NitroOverlayData] says. */
 class NitroOverlay @JvmOverloads constructor(context: Context, attrs: android.util.AttributeSet? = null) : android.widget.LinearLayout(context, attrs) {
     private val progress = ProgressBar(context)
     private val message = ZTextView(context)

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.overlay
 import android.view.View
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 
-/** What a page's overlay shows. */
 class NitroOverlayData {
     @JvmField var overlayType = 0
     @JvmField var ncvType = 1

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.permissions
 import android.Manifest
 
 object PermissionChecks {
-    /** The location permissions the app asks for: precise first, then approximate. */
     @JvmStatic
     val requiredPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 }

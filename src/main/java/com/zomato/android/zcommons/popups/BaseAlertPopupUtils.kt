@@ -11,18 +11,15 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClick
 import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.ui.atomiclib.data.AlertData
 
-/** The app's alert popups; one shows at a time. */
 object BaseAlertPopupUtils {
     @JvmStatic
     var isPopupShowing = false
 
-    /** Shows [data] as the app's custom alert over [activity]. */
     @JvmStatic
     fun showCustomAlert(tag: String, activity: FragmentActivity, owner: LifecycleOwner, data: AlertData, onPrimaryButtonClick: ZCustomAlertDialog.ButtonClickListener?) {
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) ZCustomAlertDialog.newInstance(data, onPrimaryButtonClick).show(activity.supportFragmentManager, tag)
     }
 
-    /** Shows [data] with its neutral button, whose tap closes the alert and then runs [neutralListener]. */
     @JvmStatic
     fun showCustomAlert(context: Context, data: AlertData, neutralListener: View.OnClickListener?): g_2 {
         val dialog = g_2(context)

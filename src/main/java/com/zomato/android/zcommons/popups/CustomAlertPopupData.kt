@@ -2,5 +2,4 @@ package com.zomato.android.zcommons.popups
 
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** An alert popup's title and message. */
 class CustomAlertPopupData(val title: TextData? = null, val message: TextData? = null)

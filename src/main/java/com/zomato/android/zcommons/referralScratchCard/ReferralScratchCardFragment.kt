@@ -11,7 +11,6 @@ import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardGa
 import com.zomato.ui.atomiclib.data.AssetPosition
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The referral scratch card: its locked asset opens what [ARG_UNLOCK_DEEPLINK] names; ready once laid out. */
 class ReferralScratchCardFragment : Fragment(), ScratchCardGameSnippet.Interaction {
     var isReady = false
 

@@ -1,4 +1,3 @@
 package com.zomato.android.zcommons.uploadManager
 
-/** Base of screens that upload files. */
 interface UploadManagerBase

@@ -1,6 +1,5 @@
 package com.zomato.android.zcommons.uploadManager
 
-/** Hears how each upload of the UploadManager goes. */
 interface UploadManagerListener {
     fun onUploadFinished(
         nwRequestId: Int,

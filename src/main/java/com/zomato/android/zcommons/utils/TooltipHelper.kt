@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
 
-/** Shows tooltips over views, each key at most [MAX_SHOW_COUNT] times and once per [COOLDOWN_MILLIS]. */
 object TooltipHelper {
     const val DEFAULT_POSITION = Gravity.START
     const val DEFAULT_DURATION = 4000L
@@ -20,7 +19,6 @@ object TooltipHelper {
 
     fun canShow(key: String) = BasePreferencesManager.getInt(countKey(key), 0) < MAX_SHOW_COUNT
 
-    /** Shows [text] below [anchor], aligned to [position], for [duration] ms, and counts it against [key]. */
     fun showTooltip(anchor: View, position: Int, duration: Long, key: String, text: String?): PopupWindow {
         BasePreferencesManager.putInt(countKey(key), BasePreferencesManager.getInt(countKey(key), 0) + 1)
         val context = anchor.context

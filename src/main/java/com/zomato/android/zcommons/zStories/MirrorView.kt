@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.view.View
 
-/** Draws what [source] shows, at [source]'s size. */
 class MirrorView(context: Context, private val source: View) : View(context) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
         setMeasuredDimension(resolveSize(source.width, widthMeasureSpec), resolveSize(source.height, heightMeasureSpec))

@@ -16,11 +16,9 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The stories of the link's "job", from the API, one shown at a time. */
 class ZStoriesActivity : FragmentActivity() {
     enum class State { INITIAL, LOADED }
 
-    /** A job's stories and the one shown. */
     class JobStories(val jobId: String?, var stories: List<String> = emptyList(), var currentIndex: Int = 0)
 
     class StoriesPage(val stories: List<String>? = null)
@@ -53,7 +51,6 @@ class ZStoriesActivity : FragmentActivity() {
         fetchInitialData()
     }
 
-    /** Shows the current story, or that there is none yet. */
     fun showInitialStory() {
         storyView.text = currentStoryItem ?: getString(R.string.page_not_loaded)
         viewPager?.adapter?.notifyDataSetChanged()
@@ -74,7 +71,6 @@ class ZStoriesActivity : FragmentActivity() {
     }
 }
 
-/** A story's page, holding the story itself. */
 class ZStoriesParentFragment : CodeFragment({ context ->
     (this as ZStoriesParentFragment).currentFragment = ZStoryFragmentType4().also { childFragmentManager.beginTransaction().add(it, "story").commitNow() }
     ZTextView(context).apply { text = arguments?.getString("story") }
@@ -82,7 +78,6 @@ class ZStoriesParentFragment : CodeFragment({ context ->
     var currentFragment: Fragment? = null
 }
 
-/** A story: what its views are tracked with. */
 class ZStoryFragmentType4 : CodeFragment({ ZTextView(it) }) {
     class TrackingData(val trackingDataList: List<String>?)
 

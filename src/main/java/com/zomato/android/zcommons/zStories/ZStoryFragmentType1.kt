@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.application.zomato.activities.ViewClickRouter
 
-/** A story whose progress bar fills over its duration ([ARG_DURATION_MS]); a tap pauses it. */
 class ZStoryFragmentType1 : Fragment() {
     var isUserPaused = false
     var isAnimationRunning = false

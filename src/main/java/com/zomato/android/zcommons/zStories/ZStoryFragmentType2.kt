@@ -22,7 +22,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A story page: a background, its progress bar (filling over [STORY_MS] once in front), the app's logo, a title, a subtitle and a button that takes the story's action. */
 class ZStoryFragmentType2 : Fragment() {
     val pageName = "story"
     var screenshotContainer: ViewGroup? = null

@@ -12,7 +12,6 @@ import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.button
 
-/** A story: its top bar ([TITLE]) opens the story's link ([LINK]). */
 class ZStoryFragmentType3 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val data = ZStoryType3Data(ZStoryType3Data.TopContainer(arguments?.getString(TITLE), ActionItemData("deeplink", arguments?.getString(LINK))))

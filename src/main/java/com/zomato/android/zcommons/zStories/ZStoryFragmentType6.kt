@@ -11,7 +11,6 @@ import com.application.zomato.activities.ViewClickRouter
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A story with a call to action ([ARG_CTA_DEEPLINK]): its button hands the story to [storyInteraction]. */
 class ZStoryFragmentType6 : Fragment() {
     var storyInteraction: StoryInteraction? = null
     val storyData: ZStoryType6Data?
@@ -21,7 +20,6 @@ class ZStoryFragmentType6 : Fragment() {
         fun onStoryCtaClicked(data: ZStoryType6Data?)
     }
 
-    /** The story's CTA opens what its action names. */
     class CtaResolver(private val context: Context) : StoryInteraction {
         override fun onStoryCtaClicked(data: ZStoryType6Data?) = ActionItemResolver.resolve(data?.ctaAction, context)
     }

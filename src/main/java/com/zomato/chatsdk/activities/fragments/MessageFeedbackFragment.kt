@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.bindIconData
 
-/** Feedback on a chat message: its icon takes the action it carries; its ratings take one pick. */
 class MessageFeedbackFragment : Fragment(), FeedbackRateView.RatingListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val icon = requireArguments().getSerializable(ICON) as IconData

@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
 
-/** Who the chat's agent is, over the chat screen; its back button returns to the chat. */
 class ParticipantInfoFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         button(requireContext(), getString(R.string.back), ClickActionListener(this, 21))

@@ -8,10 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.s
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 
-/**
- * A chat's messages; with [shouldAutoScroll], new messages bring the list to [pendingScrollPosition]
- * if one is set, else to the bottom.
- */
 class ChatWindow(context: Context) : RecyclerView(context) {
     var shouldAutoScroll = true
     var pendingScrollPosition: Int? = null

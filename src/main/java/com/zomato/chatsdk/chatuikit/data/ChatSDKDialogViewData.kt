@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** A chat dialog's contents; a blocking one can't be cancelled. */
 class ChatSDKDialogViewData(
     val image: ImageData?,
     val title: TextData?,

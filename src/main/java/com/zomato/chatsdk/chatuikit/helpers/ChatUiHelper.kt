@@ -7,13 +7,11 @@ import android.view.inputmethod.InputMethodManager
 import android.view.View
 
 object ChatUiHelper {
-    /** The feel of a tap on [view]. */
     @JvmStatic
     fun performClickFeedback(view: View) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
-    /** Hides the keyboard that [view] of [activity] has open. */
     @JvmStatic
     fun hideKeyboard(activity: Activity, view: View) {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)

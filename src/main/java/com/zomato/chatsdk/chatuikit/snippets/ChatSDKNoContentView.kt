@@ -7,7 +7,6 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 
-/** The chat's empty state. */
 class ChatSDKNoContentView(context: Context, val iActionHandlerListener: IActionHandlerListener?) : LinearLayout(context) {
     fun interface IActionHandlerListener {
         fun onBottomButtonClicked()

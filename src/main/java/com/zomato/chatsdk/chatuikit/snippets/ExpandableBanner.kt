@@ -4,7 +4,6 @@ import android.content.Context
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The chat's banner. */
 class ExpandableBanner(context: Context) : ZTextView(context) {
     class Data(val title: String?, val body: String?)
 

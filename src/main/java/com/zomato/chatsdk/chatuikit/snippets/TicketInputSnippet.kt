@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** A support ticket's reply row: its button opens the input field. */
 class TicketInputSnippet(context: Context) : LinearLayout(context) {
     val replyButton = Button(context).apply { setText(R.string.ticket_reply) }
     val inputField = EditText(context).apply { visibility = View.GONE }
@@ -20,7 +19,6 @@ class TicketInputSnippet(context: Context) : LinearLayout(context) {
         replyButton.setOnClickListener(ViewClickRouter(this, 16))
     }
 
-    /** Shows the input field, focused, or hides it. */
     fun showInputField(show: Boolean) {
         inputField.visibility = if (show) View.VISIBLE else View.GONE
         replyButton.visibility = if (show) View.GONE else View.VISIBLE

@@ -12,12 +12,10 @@ object NetworkUtils {
         this.context = context.applicationContext
     }
 
-    /** The version headers sent with each request: the device's Android release and API level. */
     @JvmStatic
     fun getVersionMap(): Map<String, String> =
         mapOf("X-Android-Version" to Build.VERSION.RELEASE.orEmpty(), "X-Android-Api" to Build.VERSION.SDK_INT.toString())
 
-    /** Whether the device has a connected network. */
     @JvmStatic
     fun isNetworkAvailable(): Boolean =
         (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.isConnected == true

@@ -15,13 +15,8 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/**
- * The dining map's place card and its image: a click on either runs the image's action. The place's
- * smart view animation ([SMART_VIEW_ANIMATION], a url) is loaded ahead of showing it.
- */
 class DiningMapsFragment : Fragment() {
     val smartViewHelper by lazy { SmartView3dHelper(requireContext()) }
-    /** The place card and its image, which slide out together. */
     var firstSlidingView: View? = null
         private set
     var secondSlidingView: View? = null
@@ -42,12 +37,10 @@ class DiningMapsFragment : Fragment() {
         }
     }
 
-    /** Runs the clicked image's action; an image without one does nothing. */
     fun onImageClicked(imageData: ImageData?) {
         ActionItemResolver.resolve(imageData?.clickAction, requireActivity())
     }
 
-    /** Slides the place card and its image out of the map. */
     fun slideOutCards() = view?.post(androidx.room.s(this, 11))
 
     fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)

@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 
-/** Hides the map's sliding views once they have slid out. */
 class SlideOutAnimatorListener(private val fragment: DiningMapsFragment) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         fragment.firstSlidingView?.visibility = View.GONE

@@ -15,7 +15,6 @@ import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The table booking page. */
 class TrBookingFragment : Fragment() {
     interface Navigator {
         fun closeCurrentPage()

@@ -25,7 +25,6 @@ import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The dining payment status page. */
 class ZPayDiningStatusFragment : Fragment() {
     var statusActions: ZPayDiningStatusActions? = null
         private set
@@ -36,14 +35,12 @@ class ZPayDiningStatusFragment : Fragment() {
     val interaction: ZPayDiningStatusActions?
         get() = statusActions
 
-    /** The page's snackbar. */
     class SnackbarView(context: Context) : ZTextView(context) {
         fun setData(data: TextData) {
             text = data.text
         }
     }
 
-    /** The page's bottom button, shown while it has data. */
     class BottomButton(context: Context) : ZButton(context) {
         fun setMultiLineButtonDataWithVisibility(data: ButtonData?) {
             text = data?.text
@@ -55,7 +52,6 @@ class ZPayDiningStatusFragment : Fragment() {
     var bottomButton: BottomButton? = null
     val bottomContainerLD = MutableLiveData<ZPayDiningStatusPageBottomContainer?>()
 
-    /** The shade over the page until its status is shown. */
     var overlayView: View? = null
         private set
     val containerView: View? get() = view

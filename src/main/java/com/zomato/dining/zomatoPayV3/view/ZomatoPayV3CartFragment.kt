@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The pay-at-table cart. */
 open class ZomatoPayV3CartFragment : Fragment() {
     class CartViewModel : ViewModel() {
         val itemCountLD = MutableLiveData(0)

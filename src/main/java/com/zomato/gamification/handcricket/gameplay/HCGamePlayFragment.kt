@@ -15,10 +15,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.data.GameButtonDataType1
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/**
- * The hand cricket game's play screen: its buttons, each running its action when clicked; the play
- * area shows once the match's start delay is over.
- */
 class HCGamePlayFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
 
@@ -38,7 +34,6 @@ class HCGamePlayFragment : Fragment() {
         postWhileActive(MATCH_START_DELAY_MS) { view.visibility = View.VISIBLE }
     }
 
-    /** Runs [action] after [delayMs], unless the screen has gone by then. */
     fun postWhileActive(delayMs: Long, action: () -> Unit) {
         handler.postDelayed(DispatchRunnable(12, this, action), delayMs)
     }

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A hand cricket room: its game button, which loads while it takes the room's action. */
 class HCRoomFragment : Fragment() {
     var gameButton: ZButton? = null
 

@@ -6,7 +6,6 @@ import android.widget.Button
 import com.application.zomato.activities.ViewClickRouter
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** An answer of a trivia quiz: a tap is tracked and handed to [interaction]. */
 class TriviaQuizButton(context: Context) : Button(context) {
     var buttonData: ButtonData? = null
         set(value) {

@@ -10,7 +10,6 @@ import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 
-/** A trivia question ([QUESTION]) that fades in once shown. */
 class TriviaQuizFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
@@ -22,7 +21,6 @@ class TriviaQuizFragment : Fragment() {
         view.post(m0(this, 13))
     }
 
-    /** Fades the question in ([show]) or out. */
     fun buildAnimator(show: Boolean): Animator = AnimatorUtil.createViewAnimator(requireView(), ANIMATION_MS, show)
 
     companion object {

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** The trivia game's screen. */
 class TriviaFragment : CodeFragment({ context ->
     val fragment = this as TriviaFragment
     val args = requireArguments()

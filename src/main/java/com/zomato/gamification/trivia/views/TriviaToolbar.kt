@@ -8,7 +8,6 @@ import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 
-/** The trivia game's toolbar. */
 class TriviaToolbar(context: Context) : LinearLayout(context) {
     class ButtonBar(val leftIconArray: List<ButtonData>?)
 

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.application.zomato.R
 
-/** The view binding of activity_location_search.xml. */
 class ActivityLocationSearchBinding private constructor(
     val root: FrameLayout,
     val selectLocationContainer: FrameLayout,

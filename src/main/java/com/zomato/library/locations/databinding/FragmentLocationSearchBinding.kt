@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.application.zomato.R
 
-/** The view binding of fragment_location_search.xml. */
 class FragmentLocationSearchBinding private constructor(val root: LinearLayout, val searchInput: EditText, val search: Button) {
     companion object {
         @JvmStatic

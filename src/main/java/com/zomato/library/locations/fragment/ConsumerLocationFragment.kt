@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** The location picker's sheet: its bookmarks button opens the saved places (or the login screen) and closes the sheet. */
 class ConsumerLocationFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         Button(inflater.context).apply {

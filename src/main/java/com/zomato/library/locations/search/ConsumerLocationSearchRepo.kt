@@ -3,7 +3,6 @@ package com.zomato.library.locations.search
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.library.locations.search.popular.SavedLocationsResponse
 
-/** The location search's data source. */
 class ConsumerLocationSearchRepo {
     interface LocationListCallback {
         fun onSuccess(locations: List<ZomatoLocation>)

@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
 
-/** Saves an address shared with the user; its close button ends it. */
 class SaveSharedAddressActivity : FragmentActivity() {
     class SaveSharedAddressViewModel : ViewModel() {
         val state = MutableLiveData<SaveSharedAddressState>()

@@ -8,11 +8,6 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/**
- * The photos of a header carousel. Each cell gets a photo view model from [itemListener] and reports
- * its clicks there; a cell coming into view is reported to [scrollListener] as the current position;
- * [loadListener] hears when more photos than those held are wanted.
- */
 class CarouselAdapter(
     @JvmField val items: ArrayList<CarouselViewEntity>,
     @JvmField var photoCount: Int,

@@ -14,7 +14,6 @@ import com.application.zomato.activities.ViewClickRouter
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A restaurant's menu pages ([EXTRA_IMAGES], comma-separated urls), one at a time; the previous button steps back. */
 class ZMenuGallery : FragmentActivity() {
     lateinit var viewPager: ViewPager
         private set

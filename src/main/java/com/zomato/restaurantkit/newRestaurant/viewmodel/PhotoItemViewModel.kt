@@ -3,7 +3,6 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 import com.zomato.restaurantkit.newRestaurant.adapters.CarouselAdapter
 import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
 
-/** The view model of one carousel photo: the item it shows, where it sits, and its click. */
 class PhotoItemViewModel(private val listener: CarouselAdapter.AdapterItemListener) : ItemViewModel() {
     var position = 0
     override fun setItem(item: Any?) = notifyChange()

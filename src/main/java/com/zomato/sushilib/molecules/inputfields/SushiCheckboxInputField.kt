@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.activities.ViewClickRouter
 
-/** A checkbox with its label: a tap anywhere on the field toggles the checkbox. */
 class SushiCheckboxInputField(context: Context, label: CharSequence?) : LinearLayout(context) {
     val compoundButton: CompoundButton? = CheckBox(context)
 

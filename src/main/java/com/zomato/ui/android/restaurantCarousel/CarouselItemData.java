@@ -5,7 +5,6 @@ import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 
 import java.util.List;
 
-/** What a header carousel shows: its items and photo count, position, texts, banner and configs. */
 public class CarouselItemData {
     public List<CarouselViewEntity> items;
     public int photoCount;

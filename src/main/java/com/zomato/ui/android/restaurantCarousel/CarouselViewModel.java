@@ -3,7 +3,6 @@ package com.zomato.ui.android.restaurantCarousel;
 import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** What a header carousel's layout binds to. */
 public interface CarouselViewModel extends Observable {
     boolean isEnabled();
 

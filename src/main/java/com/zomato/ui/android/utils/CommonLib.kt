@@ -6,17 +6,14 @@ import com.application.zomato.app.ZomatoApp
 import com.zomato.commons.helpers.BasePreferencesManager
 
 object CommonLib {
-    /** The setting holding the signed-in user's access token. */
     const val ACCESS_TOKEN = "access_token"
 
     @JvmStatic
     fun isUserLoggedIn(): Boolean = BasePreferencesManager.getString(ACCESS_TOKEN, null) != null
 
-    /** A debuggable build of the app. */
     @JvmStatic
     fun isDebug(): Boolean = ZomatoApp.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-    /** A colour given as "#RRGGBB" or "#AARRGGBB"; a missing or malformed one is black. */
     @JvmStatic
     fun parseColor(color: String?): Int = try {
         Color.parseColor(color)

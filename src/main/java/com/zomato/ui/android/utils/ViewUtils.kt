@@ -8,14 +8,12 @@ object ViewUtils {
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
-    /** The status bar's height in px (the system's dimension). */
     @JvmStatic
     fun getStatusBarHeight(): Int = Resources.getSystem().run { getDimensionPixelSize(getIdentifier("status_bar_height", "dimen", "android")) }
 
     @JvmStatic
     fun getDeviceHeight(): Int = getScreenHeight()
 
-    /** Sets [view]'s height (px), where it has layout params. */
     @JvmStatic
     fun setHeight(view: android.view.View?, height: Int) {
         view?.layoutParams?.let {

@@ -4,5 +4,4 @@ import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 
-/** The kit's animation view. */
 class ZLottieAnimationView(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs)

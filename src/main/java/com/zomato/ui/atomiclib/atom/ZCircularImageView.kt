@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
 
-/** An image view clipped to a circle. */
 open class ZCircularImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -8,7 +8,6 @@ import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import com.application.zomato.R
 
-/** An image view clipped to rounded corners. */
 open class ZRoundedImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

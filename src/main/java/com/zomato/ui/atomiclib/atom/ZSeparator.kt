@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 
-/** A line between items, drawn in its separator colour. */
 open class ZSeparator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

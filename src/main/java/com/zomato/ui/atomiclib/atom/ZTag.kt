@@ -8,7 +8,6 @@ import androidx.room.s
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A short label shown for a while: after its delay it shows for its duration (ms), then hides; it takes a smaller size once it wraps past one line. */
 class ZTag @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZTextView(context, attrs), DataBindable<ZTagData> {
     override fun setData(data: ZTagData?) {
         text = data?.text

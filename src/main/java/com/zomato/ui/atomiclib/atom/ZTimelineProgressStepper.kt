@@ -5,7 +5,6 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
 
-/** Shows where the user is in a flow: the step's number and name; no data hides it. */
 class ZTimelineProgressStepper(context: Context) : ZTextView(context) {
     init {
         visibility = View.GONE

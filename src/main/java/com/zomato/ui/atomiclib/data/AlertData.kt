@@ -3,5 +3,4 @@ package com.zomato.ui.atomiclib.data
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** An alert: its [title], [message], neutral button and its button's text. */
 class AlertData(val title: String? = null, val message: String? = null, val neutralAction: ButtonData? = null, val buttonText: String? = null) : Serializable

@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import java.io.Serializable
 
-/** An icon of the kit's icon font by its [code], in its [color], with the action its click takes. */
 open class IconData @JvmOverloads constructor(
     val code: String? = null,
     var color: ColorData? = null,

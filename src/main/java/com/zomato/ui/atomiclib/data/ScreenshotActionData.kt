@@ -4,7 +4,6 @@ import android.view.View
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
-/** An action that takes a picture of [view] and, when [shouldShare], shares it. */
 class ScreenshotActionData : Serializable {
     @Transient
     var view: WeakReference<View>? = null

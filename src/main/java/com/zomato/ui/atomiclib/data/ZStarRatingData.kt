@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A star rating: its value, the rating and count texts, the star icon, a tag and its size config. */
 class ZStarRatingData @JvmOverloads constructor(
     val value: Float? = null,
     val ratingValue: ZTextData? = null,

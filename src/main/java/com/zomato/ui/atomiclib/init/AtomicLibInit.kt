@@ -5,9 +5,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.CommonLib
 import kotlin.reflect.q
 
-/** The kit's access to the app's resources and click tracker. */
 object AtomicLibInit {
-    /** The kit's link to the app: its click tracking. */
     @JvmStatic
     var provider: q.Communicator? = q.c
 
@@ -17,9 +15,7 @@ object AtomicLibInit {
     @JvmStatic
     fun getCommunicator(): Communicator = Communicator
 
-    /** The app's side of the kit. */
     object Communicator {
-        /** The headers the app's requests carry: the user's access token once signed in. */
         fun getRequestHeaders(): Map<String, String> =
             BasePreferencesManager.getString(CommonLib.ACCESS_TOKEN, null)?.let { mapOf("X-Access-Token" to it) }.orEmpty()
     }

@@ -4,5 +4,4 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A text of a shimmer's content. */
 class ShimmerChildTextView(context: Context, attrs: AttributeSet? = null) : ZTextView(context, attrs)

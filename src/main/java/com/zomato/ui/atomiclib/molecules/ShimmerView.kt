@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-/** A loading placeholder that pulses while its shimmer runs. */
 class ShimmerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -29,7 +28,6 @@ class ShimmerView @JvmOverloads constructor(
         alpha = 1f
     }
 
-    /** Shows [layout] as the shimmer's content. */
     fun setShimmerLayout(layout: Int) {
         removeAllViews()
         inflate(context, layout, this)

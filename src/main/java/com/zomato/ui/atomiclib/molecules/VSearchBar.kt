@@ -12,7 +12,6 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import android.widget.FrameLayout
 import com.application.zomato.npsreview.view.DispatchRunnable
 
-/** A search field that reports its text once typing pauses for [DEBOUNCE_MS]. */
 class VSearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun interface TextChangedListener {
         fun onTextChanged(text: String)
@@ -26,7 +25,6 @@ class VSearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var listener: Listener? = null
     val editText = EditText(context).also { addView(it) }
     val actualText: TextView get() = editText
-    /** The last text searched, shown while the field is being edited again. */
     val cachedText = TextView(context)
     var lastQueriedText: String? = null
     val text get() = editText.text.toString()

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** A count with a minus button: a tap on minus asks [interaction] to decrement. */
 class ZStepperV2(context: Context, val stepperType: StepperType) : LinearLayout(context) {
     var interaction: Interaction? = null
     private val countView = TextView(context)
@@ -17,7 +16,6 @@ class ZStepperV2(context: Context, val stepperType: StepperType) : LinearLayout(
             countView.text = value.toString()
         }
 
-    /** A binary stepper is an on/off choice (0 or 1); the others count. */
     enum class StepperType { BINARY, COUNTER }
 
     interface Interaction {

@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A rating row: the star icon and its colour, the title, and a subtitle that may carry a click action. */
 class BlockRatingItemData @JvmOverloads constructor(
     val iconData: IconData? = null,
     val starBgColor: ColorData? = null,

@@ -1,6 +1,5 @@
 package com.zomato.ui.atomiclib.snippets
 
-/** The size configs of a star rating, as its attributes and data name them. */
 object RATING_DIMEN_TYPES {
     const val ICON_SIZE_8 = "icon_8"
     const val ICON_SIZE_14 = "icon_14"

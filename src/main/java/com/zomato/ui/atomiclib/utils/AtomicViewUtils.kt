@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** Binding helpers of the UI kit. */
 object AtomicViewUtils {
     private const val BUNDLED_IMAGE_PREFIX = "vector://"
 
@@ -27,7 +26,6 @@ object AtomicViewUtils {
     @JvmStatic
     fun dpToPx(dp: Int, context: Context): Int = Math.round(dp * context.resources.displayMetrics.density)
 
-    /** Shows [imageData] as [setImageData] does; [defaults] are the flags of the arguments left out. */
     @JvmStatic
     fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?, defaults: Int) = setImageData(imageView, imageData, placeholder)
 
@@ -46,7 +44,6 @@ object AtomicViewUtils {
     fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int =
         context.resources.getDimensionPixelOffset(dimenRes)
 
-    /** Sets the margins from dimension resources; a null side keeps its margin. */
     @JvmStatic
     fun setMarginsFromDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {
         val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
@@ -58,11 +55,7 @@ object AtomicViewUtils {
         view.layoutParams = params
     }
 
-    /**
-     * Shows [imageData] in [imageView]: no data or no url hides the view; a "vector://<id>" url is
-     * a bundled drawable; any other url is kept as the view's tag for the image loader, with
-     * [placeholder] shown meanwhile.
-     */
+    /** No data or url hides the view; "vector://<id>" is a bundled drawable; another url is kept as the view's tag. */
     @JvmStatic
     @JvmOverloads
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholder: Int? = null) {
@@ -91,7 +84,6 @@ object AtomicViewUtils {
     @JvmStatic
     fun dpToPx(dp: Number): Int = toIntPixels(dp)
 
-    /** Shows [imageData] in a rounded image view, as [setImageData] does. */
     @JvmStatic
     fun setRoundedImageData(imageView: ZRoundedImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
 
@@ -121,7 +113,6 @@ object AtomicViewUtils {
         else -> Gravity.START
     }
 
-    /** A card background: [bgColor] filled, corners of [cornerRadius] px, a [strokeWidth] px border in [borderColor]. */
     @JvmStatic
     fun applyCardStyle(view: View, bgColor: Int, cornerRadius: Float, borderColor: Int, strokeWidth: Int) {
         view.background = GradientDrawable().apply {
@@ -131,7 +122,6 @@ object AtomicViewUtils {
         }
     }
 
-    /** A border drawn over the view: [color] normally, [pressedColor] while it is pressed. */
     @JvmStatic
     fun setStrokeColors(view: View, color: Int, pressedColor: Int) {
         val width = view.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)

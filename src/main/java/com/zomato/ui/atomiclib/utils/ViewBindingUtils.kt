@@ -14,10 +14,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 
 private val TEXT_SIZE_STEPS = arrayOf("050", "100", "200", "300", "400", "500", "600", "700", "800", "900")
 
-/**
- * Shows [data] in [view]: no text hides the view. The data's colour wins over its default colour
- * resource; its font size wins over the size step of its type.
- */
 fun setTextData(view: TextView?, data: ZTextData?) {
     view ?: return
     val text = data?.text
@@ -35,7 +31,6 @@ fun setTextData(view: TextView?, data: ZTextData?) {
     if (sizeRes != 0) view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(sizeRes))
 }
 
-/** Shows the icon's glyph in its colour; no icon hides the view. */
 fun setIconData(view: TextView?, data: IconData?) {
     view ?: return
     if (data?.code.isNullOrEmpty()) {
@@ -49,7 +44,6 @@ fun setIconData(view: TextView?, data: IconData?) {
 
 fun ZIconFontTextView.bindIconData(data: IconData?) = setIconData(this, data)
 
-/** A kit colour such as ("grey", "800") is the colour resource sushi_grey_800; null when unknown. */
 fun resolveColor(context: Context, colorData: ColorData?): Int? {
     val type = colorData?.type ?: return null
     val name = listOfNotNull("sushi", type, colorData.tint).joinToString("_")
@@ -59,7 +53,6 @@ fun resolveColor(context: Context, colorData: ColorData?): Int? {
     return colorData.alpha?.let { ColorUtils.setAlphaComponent(color, (it * 255).toInt()) } ?: color
 }
 
-/** Padding from dimension resources; a null side keeps its padding. */
 fun setPaddingDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {
     view ?: return
     fun px(res: Int?, current: Int) = res?.let { view.resources.getDimensionPixelOffset(it) } ?: current
@@ -70,7 +63,6 @@ fun setPaddingDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int
 
 fun dimenToPx(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelOffset(dimenRes)
 
-/** Margins in pixels; a null side keeps its margin. */
 fun View.setViewMargins(marginStart: Int? = null, marginTop: Int? = null, marginEnd: Int? = null, marginBottom: Int? = null) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
     marginStart?.let { params.marginStart = it }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Rect
 import androidx.camera.core.i1
 
-/** A text field taking several completions; focusing it puts the cursor after its text. */
 class MultiAutoCompleteTextView(context: Context) : android.widget.MultiAutoCompleteTextView(context) {
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect)

@@ -5,13 +5,11 @@ import android.view.animation.Transformation
 import android.widget.ProgressBar
 import com.application.zomato.npsreview.view.DispatchRunnable
 
-/** Moves [progressBar]'s progress from [from] to [to] over the animation's duration. */
 class ProgressBarAnimation(private val progressBar: ProgressBar, private val from: Float, private val to: Float) : Animation() {
     override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
         progressBar.progress = (from + (to - from) * interpolatedTime).toInt()
     }
 
-    /** Starts on the bar once the bar's pending work has run. */
     fun play(durationMs: Long) {
         duration = durationMs
         progressBar.post(DispatchRunnable(7, progressBar, this))

@@ -7,12 +7,10 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 
-/** Shows one tooltip at a time under a view: a message and a button that closes it. */
 class TooltipHelper {
     var popupWindow: PopupWindow? = null
         private set
 
-    /** Shows [message] [yOffset] px under [anchor]; [dismissOnOutsideTouch] lets a touch elsewhere close it too. */
     fun show(activity: Activity, anchor: View, message: String, buttonText: String, dismissOnOutsideTouch: Boolean, yOffset: Int) {
         popupWindow?.dismiss()
         val content = LinearLayout(activity).apply {

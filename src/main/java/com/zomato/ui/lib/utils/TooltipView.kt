@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipType1ItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A tooltip; a click, felt as a tap, hands its action to [listener]. */
 class TooltipView(context: Context, val listener: Listener?) : ZTextView(context), DataBindable<TooltipType1ItemData> {
     fun interface Listener {
         fun onTooltipClicked(action: ActionItemData?, data: TooltipType1ItemData?)

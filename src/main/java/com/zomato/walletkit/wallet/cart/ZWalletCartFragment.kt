@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The wallet's part of the cart. */
 class ZWalletCartFragment : Fragment() {
     class WalletCart(val paymentUrl: String?)
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The wallet cart's state: each action tapped is posted to [clickActionEvent] for the screen to take. */
 class ZWalletCartViewModel : ViewModel() {
     val clickActionEvent = SingleLiveEvent<ActionItemData>()
 

@@ -9,7 +9,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import kotlin.jvm.internal.Ref.ObjectRef
 import payments.zomato.paymentkit.databinding.FragmentCardCvvBinding
 
-/** A saved card's CVV step: the user's consent to keep the card (its [ARG_CARD_ID]) is tracked when tapped. */
 class CardCVVFragment : Fragment() {
     lateinit var binding: FragmentCardCvvBinding
         private set

@@ -3,5 +3,4 @@ package payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A footer under a section of payment options. */
 class SectionFooterItem(val title: TextData? = null) : UniversalRvData

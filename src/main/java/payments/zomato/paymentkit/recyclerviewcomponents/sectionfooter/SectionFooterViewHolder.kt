@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A payment section's footer; a tap hands the footer to [interaction]. */
 class SectionFooterViewHolder(parent: ViewGroup, private val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     interface Interaction {
         fun onSectionFooterClicked(item: SectionFooterItem)

@@ -14,7 +14,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
 
-/** The payment retry sheet: [heightRatio] of the screen tall, sized once it is laid out. */
 class RetryV2BottomSheetFragment : DialogFragment() {
     var viewModel: RetryV2ViewModel? = null
         private set

@@ -9,11 +9,9 @@ class CrashlyticsReportJsonTransform {
     }
 
     companion object {
-        /** A custom attribute, {"key": ..., "value": ...}, as its key and value. */
         @JvmStatic
         fun a(jsonReader: JsonReader): Pair<String?, String?> = fields(jsonReader).let { it["key"] to it["value"] }
 
-        /** A file, {"filename": ..., "contents": base64}, as its name and bytes. */
         @JvmStatic
         fun b(jsonReader: JsonReader): Pair<String?, ByteArray?> =
             fields(jsonReader).let { it["filename"] to it["contents"]?.let { c -> android.util.Base64.decode(c, android.util.Base64.NO_WRAP) } }

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.column
 
-/** A donation option's row. */
 class ActionButtonHolder(context: Context) {
     var data: ButtonData? = null
     val actionButton = ZButton(context)

@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The donation cart page. */
 class FeedingIndiaCartFragment : Fragment() {
     var viewModel: FeedingIndiaCartViewModel? = null
     lateinit var pgFailure: View

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The donation cart, from the app's API. */
 class FeedingIndiaCartViewModel : ViewModel() {
     class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?)
 
@@ -21,6 +20,5 @@ class FeedingIndiaCartViewModel : ViewModel() {
         }
     }
 
-    /** Asks the API again for the payment's state. */
     fun retryPayment() = load()
 }

@@ -13,9 +13,7 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The generic form screen. */
 open class GenericFormActivity : FragmentActivity() {
-    /** The field views, by field id. */
     val fields = mutableMapOf<String, EditText>()
     val content by lazy { column(this) }
 

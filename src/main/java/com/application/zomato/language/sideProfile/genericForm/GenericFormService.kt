@@ -4,13 +4,11 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
-/** The app's API for generic forms. */
 interface GenericFormService {
     @GET("v2/generic_form/{uid}")
     suspend fun getFormData(@Path("uid") uId: String, @QueryMap inputMap: Map<String, String>): GenericFormResponse?
 }
 
-/** A form as the API sends it: its title and its fields (each an id and a hint). */
 class GenericFormResponse(val title: String? = null, val fields: List<Field>? = null) {
     class Field(val id: String? = null, val hint: String? = null)
 }

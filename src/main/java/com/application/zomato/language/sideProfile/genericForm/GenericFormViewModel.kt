@@ -13,7 +13,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-/** The generic form page: loads the form through [repo] (a failed load shows the error) and uploads the user's answers. */
 class GenericFormViewModel : ViewModel() {
     val repo = GenericFormRepo(ServiceLocator.createService(GenericFormService::class.java))
     val formLiveData = MutableLiveData<GenericFormResponse>()
@@ -47,7 +46,6 @@ class GenericFormViewModel : ViewModel() {
 
     fun onEventReceived() = onRetryClicked()
 
-    /** Uploads [answers] ([partial] while the form is not done); the repo hears how it went. */
     fun submit(answers: Map<String, String>, partial: Boolean) {
         val json = ServiceLocator.getGson().toJson(mapOf("answers" to answers, "partial" to partial))
         UploadManager.getInstance().upload("v2/generic_form/$uId/answers", json, Intent().putExtra("partial", partial))

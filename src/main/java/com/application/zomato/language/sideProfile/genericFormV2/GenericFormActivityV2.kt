@@ -10,7 +10,6 @@ import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 
-/** The generic form screen that sends its answers (submit, or save-for-later as partial) with a photo. */
 class GenericFormActivityV2 : GenericFormActivity() {
     private val mediaOptions by lazy { button(this, getString(R.string.form_pick_media), ViewClickDispatcher(this, 1)) }
     private val picked by lazy { ZTextView(this) }

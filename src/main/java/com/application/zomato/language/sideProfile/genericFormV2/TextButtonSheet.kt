@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A sheet showing its "title" argument (else the text [textRes]) over a button [buttonRes] whose click goes to ClickDispatcher(this, [actionId]). */
 open class TextButtonSheet(private val textRes: Int, private val buttonRes: Int, private val actionId: Int) : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(inflater.context).apply { text = arguments?.getString("title") ?: if (textRes == 0) null else getString(textRes) }

@@ -17,10 +17,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.overflowindicator.DashLongIndicatorProvider
 
-/**
- * A restaurant's photos ([PHOTOS], comma separated; a tap shows the next) under its page indicator, the
- * everyday-cook badge for a while, and see-all, which opens [SEE_ALL].
- */
 class MediaShowCaseFragment : Fragment() {
     lateinit var everydayCookImage: View
         private set

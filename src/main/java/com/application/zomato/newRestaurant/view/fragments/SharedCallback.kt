@@ -2,7 +2,6 @@ package com.application.zomato.newRestaurant.view.fragments
 
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 
-/** A task run once its screen may. */
 class SharedCallback(private val owner: Any, private val type: Int) : Runnable {
     override fun run() {
         (owner as LocationSearchActivity).useDeviceLocation()

@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The plan's sign-up sheet. */
 class GenericSignupBottomSheet : CodeDialogFragment({ context ->
     val email = EditText(context)
     column(context, email, button(context, getString(R.string.close_button), ViewClickDispatcher(this, 2))).also { root ->

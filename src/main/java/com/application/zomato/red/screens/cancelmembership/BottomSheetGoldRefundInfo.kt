@@ -3,5 +3,4 @@ package com.application.zomato.red.screens.cancelmembership
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericFormV2.TextButtonSheet
 
-/** How a cancelled Gold membership is refunded (its "title" argument); its button closes it. */
 class BottomSheetGoldRefundInfo : TextButtonSheet(0, R.string.got_it_button, 3)

@@ -7,7 +7,6 @@ import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** Shows the thank-you page's content in its view holder. */
 object GoldThankYouContentRenderer {
     class Data(val goldThankYouModel: GoldThankYouModel)
 

@@ -10,7 +10,6 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-/** Loads the events from the API a page at a time; [resourceLiveData] holds each page's result. */
 class EventsRepository {
     val resourceLiveData = MutableLiveData<Resource<EventCollectionData>>()
     private var collection: EventCollectionData? = null
@@ -21,7 +20,6 @@ class EventsRepository {
         fun fetchEvents(@Path("page") page: Int): Call<EventCollectionData>
     }
 
-    /** The events loaded so far, with the last page's has-more. */
     fun collectionData() = collection
 
     fun loadMore() {

@@ -13,7 +13,6 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.android.footer.data.HomeListFooterData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 
-/** The events page: its list loads more events when its end is reached, and ends with the footer. */
 class EventsSearchViewModel : ViewModel() {
     var repository: EventsRepository? = EventsRepository()
     private val listAdapter = EventsListViewModel()
@@ -22,14 +21,12 @@ class EventsSearchViewModel : ViewModel() {
 
     fun getAdapter() = adapter()
 
-    /** Shows the loaded events and, once the list is shown, checks for more. */
     fun onEventsLoaded() {
         listAdapter.setItems(repository?.collectionData()?.events().orEmpty())
         Handler(Looper.getMainLooper()).post(s(this, 1))
     }
 }
 
-/** The events list: an event's title, or the footer's disclaimer. */
 class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HelperAdapter.ItemAdapter<RecyclerItem> {
     val items = mutableListOf<RecyclerItem>()
 

@@ -5,7 +5,6 @@ import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.library.zomato.commonskit.PageLoader
 
-/** Fetches the places the user has been to from the API into [view]; after a failed fetch a tap on it retries. */
 class BeenHereFetcher(private val view: TextView) {
     private val retryClickListener = ListenerAdapter(this, 2)
 

@@ -9,7 +9,6 @@ import com.application.zomato.login.ZomatoActivity
 import com.zomato.ui.android.utils.CommonLib
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The user's header: asks a signed-out user to sign in, and a tap on it then opens the login screen. */
 class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZTextView(context, attrs) {
     var viewModel: UserProfileHeaderViewModel? = null
         set(value) {
@@ -22,7 +21,6 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
     }
 }
 
-/** The header's [title], and what a tap on it does, if anything. */
 class UserProfileHeaderViewModel(val title: String?, val headerClickListener: View.OnClickListener?) {
     companion object {
         fun forCurrentUser(context: Context) =

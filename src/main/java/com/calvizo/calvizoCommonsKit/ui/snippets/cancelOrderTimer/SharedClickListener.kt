@@ -4,7 +4,6 @@ import android.view.View
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
 
-/** A bottom button's click ([type] 9: the dining payment status page's): follows the button's action. */
 class SharedClickListener(private val type: Int, private val owner: Any, private val data: ZPayDiningStatusPageBottomContainer?) : View.OnClickListener {
     override fun onClick(v: View) = ActionItemResolver.resolve(data?.button?.clickAction, v.context)
 }

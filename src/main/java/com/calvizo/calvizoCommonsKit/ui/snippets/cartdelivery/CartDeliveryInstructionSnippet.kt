@@ -6,7 +6,6 @@ import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The cart's delivery instruction row; a tap hands its data to [interaction]. */
 class CartDeliveryInstructionSnippet(context: Context) : ZTextView(context), DataBindable<CartDeliveryInstructionData> {
     var interaction: Interaction? = null
 

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.camera.core.i1
 import com.application.zomato.databinding.LayoutDeliveryBgBinding
 
-/** The delivery background: its inner square is sized from the container's height once laid out. */
 class DeliveryBgView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val binding = LayoutDeliveryBgBinding.inflate(LayoutInflater.from(context), this)
 

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
 
-/** A refund timeline's footer row; its right icon takes its action through [listener]. */
 class TimelineType2VH(parent: ViewGroup, val listener: Listener?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Listener {
         fun onTimelineFooterRightIconClicked(action: ActionItemData?)

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.TextSnippet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A tracking page's snippet. */
 class CrystalSnippetType6View(context: Context, val clickListener: ClickListener) : TextSnippet<CrystalSnippetType6View.Data>(context, { it.title }, { ActionClickListener(it, 7) }) {
     class Data(val title: String?, val clickAction: ActionItemData?) : UniversalRvData
 

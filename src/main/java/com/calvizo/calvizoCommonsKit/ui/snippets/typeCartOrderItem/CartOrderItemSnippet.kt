@@ -10,10 +10,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** An ordered item. */
 class CartOrderItemSnippetData(val name: String? = null, val quantity: Int = 0, val clickAction: ActionItemData? = null, val imageClickAction: ActionItemData? = null) : UniversalRvData
 
-/** A row showing an ordered item. */
 class CartOrderItemSnippet(context: Context, val cartOrderItemInteraction: Interaction?, val clickListener: ClickListener? = null) : LinearLayout(context), DataBindable<CartOrderItemSnippetData> {
     interface Interaction {
         fun onTypeCardOrderItemClicked(data: CartOrderItemSnippetData?)

@@ -9,7 +9,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippet
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The tip row: the tip given and a reset, which clears it and tells [listener]; a tap on the title does the same. */
 class CartTipSnippet(context: Context, val listener: Listener?) : LinearLayout(context), DataBindable<CartTipSnippetData> {
     fun interface Listener {
         fun onResetClick(data: CartTipSnippetData)

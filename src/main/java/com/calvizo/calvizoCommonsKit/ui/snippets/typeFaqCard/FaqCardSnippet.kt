@@ -9,10 +9,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A FAQ card: its [title] and the action of its print button. */
 class FaqCardData(val title: String? = null, val clickAction: ActionItemData? = null) : UniversalRvData
 
-/** A FAQ card: its title and a print button that takes the card's action; a tap on the title prints too. */
 class FaqCardSnippet(context: Context, private val clicks: CommonsSnippetInteractionProvider) : LinearLayout(context), DataBindable<FaqCardData> {
     private val title = ZTextView(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
     private val print = ImageButton(context).also { it.setImageResource(android.R.drawable.ic_menu_save); addView(it) }

@@ -3,5 +3,4 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** The promo code field's text and what tapping it opens. */
 class PromoInputData(val title: TextData?, val clickAction: ActionItemData?)

@@ -6,7 +6,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The field to enter a promo code; a tap opens where codes are entered. */
 class PromoInputSnippet(context: Context) : ZTextView(context), DataBindable<PromoInputData> {
     override fun setData(data: PromoInputData?) {
         text = data?.title?.text

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.TextSnippet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A product card; a tap hands it to [interaction]. */
 class AspirationCardView(context: Context, val interaction: Interaction?) : TextSnippet<AspirationCardView.Data>(context, { it.title }, { ViewClickDispatcher(it, 8) }) {
     class Data(val title: String?, val clickAction: ActionItemData?) : UniversalRvData
 

@@ -7,10 +7,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A button with an icon: its text, its icon's glyph, and the action its click takes. */
 class ButtonAndIconSnippetData(val text: String? = null, val icon: String? = null, val clickAction: ActionItemData? = null) : UniversalRvData
 
-/** A button with an icon before its text; a click goes to [buttonAndIconInteraction]. */
 class ButtonAndIconSnippet(context: Context, val buttonAndIconInteraction: Interaction?) : ZButton(context), DataBindable<ButtonAndIconSnippetData> {
     interface Interaction {
         fun onTypeButtonClicked(data: ButtonAndIconSnippetData?)

@@ -7,10 +7,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A footer's text and the action its click takes. */
 class FooterSnippetData : ButtonData(), UniversalRvData
 
-/** A page's footer; a click hands its data to [listener]. */
 class FooterSnippet(context: Context, listener: FooterListener?) : ZTextView(context), DataBindable<FooterSnippetData> {
     fun interface FooterListener {
         fun onFooterClicked(data: FooterSnippetData?)

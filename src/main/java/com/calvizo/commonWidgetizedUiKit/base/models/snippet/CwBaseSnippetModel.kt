@@ -3,7 +3,6 @@ package com.calvizo.commonWidgetizedUiKit.base.models.snippet
 import com.calvizo.commonWidgetizedUiKit.base.models.snippet.layoutconfig.CwLayoutDetails
 import java.io.Serializable
 
-/** The part every widgetized snippet shares: its layout details. */
 open class CwBaseSnippetModel @JvmOverloads constructor(
     open val layoutDetails: CwLayoutDetails? = null
 ) : Serializable

@@ -3,7 +3,6 @@ package com.grofers.quickdelivery.base.action.blinkitaction
 import com.grofers.quickdelivery.service.database.cart.CartItemEntry
 import java.io.Serializable
 
-/** An action that changes the cart: the product to put in it, with its new quantity. */
 class CalvizoModifyCartActionData(val payload: Payload? = null) : Serializable {
     class Payload(val add_item: CartItemEntry? = null) : Serializable
 }

@@ -1,6 +1,5 @@
 package com.library.zomato.commonskit.phoneverification.model
 
-/** The API's answer on a number's verification. */
 class VerifyPhoneResponse(private val status: Int = 0, private val message: String? = null) {
     fun getStatus() = status
 

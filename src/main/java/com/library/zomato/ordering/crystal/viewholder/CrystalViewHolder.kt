@@ -7,7 +7,6 @@ import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 
-/** An order page card; a tap only reads [interaction]. */
 class CrystalViewHolder(parent: ViewGroup, val interaction: CommonsSnippetInteractionProvider?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun bind(item: CrystalSnippetDataType1) {
         (itemView as ZTextView).text = item.title?.text

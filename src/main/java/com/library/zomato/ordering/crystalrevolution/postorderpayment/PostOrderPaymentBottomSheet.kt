@@ -11,9 +11,7 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.button
 
-/** Asks to pay for a placed order: its primary button opens the payment (the link's [ACTION]) and closes the sheet. */
 class PostOrderPaymentBottomSheet : DialogFragment() {
-    /** The sheet's content, which acts on the primary button. */
     inner class PaymentView {
         fun act() = ActionItemResolver.resolve(ActionItemData("deeplink", arguments?.getString(ACTION)), requireContext())
     }

@@ -6,7 +6,6 @@ import com.library.zomato.ordering.order.ordersummary.BillItemCallback
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A bill's line; a click tells [billItemCallback] its type. */
 class BillInfoView(context: Context, val billItemCallback: BillItemCallback?) : ZTextView(context), DataBindable<BillItemData> {
     override fun setData(data: BillItemData?) {
         text = listOfNotNull(data?.title, data?.value).joinToString("  ")

@@ -18,10 +18,6 @@ import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 
-/**
- * The cart as the API answers it: its dishes and restaurant, their [subtotal] and offers, each part
- * of the page, the dialogs its taps open and the [nextAction] once it is paid.
- */
 class CartResponse(
     val items: List<OrderItem>? = null,
     val resId: Int = 0,
@@ -49,6 +45,5 @@ class CartResponse(
     val nextAction: ActionItemData? = null,
     val maxAudioTime: Int? = null,
     val uploadUrl: String? = null,
-    /** The page's rows beside the dishes (tip, bill, offers), each {"type", "data"}. */
     val rows: JsonArray? = null,
 )

@@ -5,5 +5,4 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The cart's row about the user, and what tapping it does. */
 class CartUserInfoData(val title: TextData? = null, val clickAction: ActionItemData? = null, val rightButton: ButtonData? = null) : UniversalRvData

@@ -1,4 +1,3 @@
 package com.library.zomato.ordering.menucart.models
 
-/** What the user wrote as the order's special instruction. */
 class SpecialInstructionResult(val addedInstruction: String? = null)

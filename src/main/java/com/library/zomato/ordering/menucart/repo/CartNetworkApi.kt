@@ -6,7 +6,6 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-/** The app's cart API. */
 interface CartNetworkApi {
     class AddItemRequest(val itemId: String?, val quantity: Int)
 

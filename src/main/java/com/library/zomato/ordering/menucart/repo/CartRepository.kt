@@ -18,7 +18,6 @@ import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 
-/** The cart: the dishes picked (by item id), their restaurant and offers, and the list made from them, as the app's API keeps them. */
 class CartRepository {
     val selectedItems = HashMap<String, ArrayList<OrderItem>>()
     var resId = 0
@@ -33,7 +32,6 @@ class CartRepository {
     val menuOfferUnlockPopupHandler: MenuOfferUnlockPopupHandler? = MenuOfferUnlockPopupHandler()
     val cartData = MutableLiveData<CartData>()
 
-    /** Hears each load of the cart: loading, then the answer or the failure. */
     var onLoad: ((Resource<CartResponse>) -> Unit)? = null
     private val api get() = ServiceLocator.createService(CartNetworkApi::class.java)
 
@@ -41,13 +39,11 @@ class CartRepository {
 
     fun getCartItemCount(items: Map<String, List<OrderItem>>) = items.values.sumOf { list -> list.sumOf { it.quantity } }
 
-    /** Loads the cart from the app's API. */
     fun fetchCart() {
         onLoad?.invoke(Resource.loading())
         api.fetchCart().o(callback { onLoad?.invoke(it) })
     }
 
-    /** Adds [quantity] of [item] to the cart through the API; [done] hears the cart it answers. */
     fun addItem(item: OrderItem, quantity: Int, done: (Resource<CartResponse>) -> Unit) =
         api.addItem(CartNetworkApi.AddItemRequest(item.item_id, quantity)).o(callback(done))
 
@@ -71,7 +67,6 @@ class CartRepository {
         cartData.value = CartData(answer.items.orEmpty().map { CartOrderItemData(it) } + rows)
     }
 
-    /** Stores each instruction on the dish whose uuid it is keyed by. */
     fun updateItemLevelInstructions(instructions: HashMap<String, InstructionData>) {
         selectedItems.values.flatten().forEach { item -> instructions[item.uuid]?.let { item.cookingInstructionsData = listOf(it) } }
     }

@@ -8,10 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A list's button on the right and the action it takes. */
 class MenuCartRightButtonData : ButtonData(), UniversalRvData
 
-/** A row's right button; a click hands its action to [listener]. */
 class MenuCartRightButtonViewHolder(parent: ViewGroup, val listener: Listener?) : RecyclerView.ViewHolder(ZButton(parent.context)) {
     fun interface Listener {
         fun onRightButtonClicked(action: ActionItemData?)

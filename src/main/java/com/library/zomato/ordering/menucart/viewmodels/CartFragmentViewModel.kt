@@ -41,7 +41,6 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import paymentgateway.PaymentGateway
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
-/** The cart page's state and events, posted from the cart's API answers and the user's taps; the cart model is its repo. */
 class CartFragmentViewModel : ViewModel() {
     val repo = CartRepository().also { it.onLoad = ::onCartLoad }
     private var answer: CartResponse? = null
@@ -93,7 +92,6 @@ class CartFragmentViewModel : ViewModel() {
     val cookingInstructionsLD = SingleLiveEvent<HashMap<String, InstructionData>>()
     val instructionResultLD = SingleLiveEvent<SpecialInstructionResult>()
     val specialInstructionsLD = MutableLiveData<SpecialInstructionResult>()
-    /** A bill line tapped shows its popup. */
     val billItemCallback = BillItemCallback { type ->
         updateCartData.value?.list?.filterIsInstance<BillItemData>()?.firstOrNull { it.billItemType == type }?.popup?.let { cancellationPopupLD.value = it }
     }
@@ -107,7 +105,6 @@ class CartFragmentViewModel : ViewModel() {
     /** A full-page cart closes on a close request; an embedded one stays. */
     fun shouldCloseOnBack() = configMode == CartConfigMode.full_page
 
-    /** A deeplink action opens its url; other actions are left to their own screens. */
     fun handleActionItem(actionItemData: ActionItemData, source: String?) {
         if (actionItemData.actionType == "deeplink") {
             (actionItemData.actionData as? String)?.let { openUriEvent.value = Uri.parse(it) }
@@ -116,7 +113,6 @@ class CartFragmentViewModel : ViewModel() {
 
     fun retryCartLoad() = cart.fetchCart()
 
-    /** The page's views: each tap posts its event with the part of the answer it shows. */
     fun onPageCreated() = start()
 
     fun onBackTapped() = backPressLD.setValue(true)
@@ -135,7 +131,6 @@ class CartFragmentViewModel : ViewModel() {
 
     fun onCookingInstructionTyped(item: OrderItem, text: String) = cookingInstructionsLD.setValue(hashMapOf(item.uuid.orEmpty() to InstructionData(text)))
 
-    /** Checkout pays the cart's subtotal: paid, the cart takes its next action and closes; else the failure is shown. */
     fun onCheckoutTapped() {
         if (!PaymentGateway.pay(answer?.subtotal ?: 0.0)) {
             paymentFailureLD.value = true to CartPaymentFailureData(ResourceUtils.getString(R.string.cart_payment_failed), ResourceUtils.getString(R.string.cart_payment_not_made))
@@ -145,7 +140,6 @@ class CartFragmentViewModel : ViewModel() {
         closeCartEvent.value = null
     }
 
-    /** A row's button adds one more of its dish: the row shows the answer's dish, then the rest of the cart refreshes. */
     fun onAddOneTapped(item: OrderItem) = repo.addItem(item, 1) { result ->
         val data = result.data ?: return@addItem stringEvent.setValue(ResourceUtils.getString(R.string.cart_update_failed))
         repo.update(data)
@@ -153,7 +147,6 @@ class CartFragmentViewModel : ViewModel() {
         refreshCartLD.value = true
     }
 
-    /** A load shows the loader, then the answer's parts, or a message and the retry when it failed. */
     private fun onCartLoad(result: Resource<CartResponse>) {
         overlayTypeLD.value = when (result.status) {
             Resource.Status.LOADING -> OVERLAY_LOADING
@@ -186,7 +179,6 @@ class CartFragmentViewModel : ViewModel() {
 
     fun onItemInstructionsUpdated() = cart.fetchCart()
 
-    /** Shows the instruction; one the user typed (not [isPrefilled]) is tracked. */
     fun updateSpecialInstruction(result: SpecialInstructionResult, isPrefilled: Boolean) {
         if (!isPrefilled) {
             OrderingTracker.trackEvent("O2CartSpecialInstructionsAdded", repo.resId.toString(), result.addedInstruction, trigger = getTrackingTrigger(repo))

@@ -17,10 +17,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 
-/**
- * The sheet recommending add-ons (closing it runs [dismissCallback]) for the dish: a promo of its images ([PROMO], comma separated), then a row of each add-on's
- * variants ([ADDONS]: add-ons split by ';', variants by '|'), in a grid when [GRID]; the pill to add them floats below.
- */
 class AddOnRecommendationFragment : TextButtonSheet(R.string.add_on_recommendations, R.string.close_button, 15) {
     var dismissCallback: (() -> Unit)? = null
     var recyclerView: RecyclerView? = null
@@ -33,7 +29,6 @@ class AddOnRecommendationFragment : TextButtonSheet(R.string.add_on_recommendati
         private set
     val isGridMode get() = arguments?.getString(GRID) == "true"
 
-    /** The promo row (when there are images), then one overlay row per add-on. */
     class Adapter(private val promo: MenuPromoV3ViewHolder.MenuPromoV3Data?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val addOns = ArrayList<HorizontalListOverlayViewHolder.OverlayData>()
         private val offset get() = if (promo != null) 1 else 0

@@ -43,7 +43,6 @@ import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
-/** The cart page: binds its view model's state to its views and hands each event to its handler. */
 abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, LocationActionViewHolder.Interaction {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
@@ -198,14 +197,12 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
 
     override fun onInfoContainerClicked(clickAction: ActionItemData?) = resolveAction(clickAction)
 
-    /** Changing the delivery location opens the location search. */
     override fun onLocationActionClicked() = locationRow.onClick(requireView())
 
     fun updateGoldCard(data: GoldCardRVData?) = find<TextView>(R.id.gold_card).showText(data?.title)
 
     fun setTooltipData(view: TextView, data: TooltipSnippetType2Data?) = view.showText(data?.title)
 
-    /** Overlay type 0 shows the cart list; any other type covers it with the overlay: the retry after a failed load, else the loader. */
     fun onOverlayTypeChanged(overlayType: Int, isContentVisible: Boolean) {
         find<View>(R.id.cart_overlay).visibility = if (isContentVisible) View.GONE else View.VISIBLE
         val retry = overlayType == CartFragmentViewModel.OVERLAY_RETRY
@@ -213,7 +210,6 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
         find<View>(R.id.cart_loader).visibility = if (retry) View.GONE else View.VISIBLE
     }
 
-    /** Replaces the list row of the same dish with the changed one. */
     fun updateCartOrderItem(view: RecyclerView, data: CartOrderUpdateItemData) {
         val adapter = view.adapter as UniversalAdapter
         val index = adapter.items.indexOfFirst { (it as? CartOrderItemData)?.orderItem?.uuid == data.cartOrderItemData.orderItem.uuid }
@@ -228,7 +224,6 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
 
     fun showCustomAlertPopup(data: CustomAlertPopupData) = showAlert(data.title, data.message)
 
-    /** Confirming the cancel dialog is tracked with where it was opened from. */
     fun showCancelDialog(data: CustomAlertPopupData, source: String, cancelTapTrackHelper: CancelTapTrackHelper?) =
         showAlert(data.title, data.message) { cancelTapTrackHelper?.trackCancelTap(source) }
 
@@ -236,12 +231,10 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
 
     fun showCartDialog(data: CartDialogData) = showAlert(data.title, data.message)
 
-    /** A failure is shown as a dialog when [showPopup], else as a toast. */
     fun onPaymentFailure(showPopup: Boolean, data: CartPaymentFailureData) {
         if (showPopup) showAlert(TextData(data.title), TextData(data.message)) else toast(data.message, Toast.LENGTH_LONG)
     }
 
-    /** Shows [title] and [message] as a toast lasting [duration] (a Toast length). */
     fun showMessage(duration: Int, title: String, message: String) = toast("$title\n$message", duration)
 
     fun handleStringEvent(text: String) = toast(text, Toast.LENGTH_SHORT)

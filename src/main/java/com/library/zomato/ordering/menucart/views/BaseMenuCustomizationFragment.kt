@@ -24,12 +24,9 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The customisation page's groups, from the API. */
 class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
 
-/** A dish's customisation page. */
 open class BaseMenuCustomizationFragment : Fragment() {
-    /** The dish's count, changed by its buttons. */
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
         private val count = TextView(context)
 

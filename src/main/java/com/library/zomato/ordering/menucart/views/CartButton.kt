@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.models.CartButtonData
 
-/** The checkout button, with the anchor its checkout tooltip hangs from; hidden while it has no text. */
 class CartButton(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     class Views(val title: TextView, val tooltipAnchor: View)
 

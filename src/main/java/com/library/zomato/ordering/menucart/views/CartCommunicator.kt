@@ -3,7 +3,6 @@ package com.library.zomato.ordering.menucart.views
 import android.net.Uri
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 
-/** What the cart page asks of the screen that hosts it. */
 interface CartCommunicator {
     fun loadCart()
 

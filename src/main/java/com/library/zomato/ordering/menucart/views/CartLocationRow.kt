@@ -12,7 +12,6 @@ import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** The cart's location action: a tap opens the location search (with the cart's starter config); the location picked there becomes the cart's. */
 internal class CartLocationRow(private val fragment: BaseCartFragment) : View.OnClickListener, ActivityResultCallback<ActivityResult> {
     private val search = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
 

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.lib.data.action.HeaderData
 
-/** What to add in place of the cart's sold-out dishes. */
 class CartOosRecommendationFragment : CodeFragment({ context ->
     val page = this as CartOosRecommendationFragment
     page.headerLD.observe(viewLifecycleOwner, CartPageObserver(page, 10))

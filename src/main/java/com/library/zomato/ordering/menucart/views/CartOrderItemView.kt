@@ -12,7 +12,6 @@ import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A cart list row: the dish and how many, a button adding one more, and a field for its cooking instruction. */
 class CartOrderItemView(context: Context, viewModel: CartFragmentViewModel) : LinearLayout(context), DataBindable<CartOrderItemData> {
     val title = ZTextView(context)
     val addButton = ZTextView(context)

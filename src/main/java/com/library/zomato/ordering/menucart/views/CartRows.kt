@@ -55,7 +55,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterItem
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterViewHolder
 
-/** The cart list's kinds of row, each in the view or holder made for it, and what the cart does with their taps. */
 internal class CartRows(private val fragment: BaseCartFragment) : CartPromoErrorViewHolder.Listener, CartCreditsVH.Interaction,
     CartItemViewHolder.Interaction, ItemCookingInstructionVH.Interaction, ContactSectionViewHolder.Interaction, SectionFooterViewHolder.Interaction {
     private val clicks by lazy { CommonsSnippetInteractionProvider("cart", fragment.requireActivity(), "cart") }
@@ -76,7 +75,6 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         .holder(SingleTagData::class.java, { SingleTagViewHolder(it, clicks::handleActionItem) }) { bind(it) }
         .holder(ZMultiScrollViewRvData::class.java, { MultiScrollViewAdapter.RowHolder(it) { item -> clicks.handleActionItem(item.clickAction) } }) { bind(it) }
 
-    /** The view of a row that binds its own data; a dish's row by default. */
     private fun view(context: Context, itemClass: Class<*>): View = when (itemClass) {
         CartTipSnippetData::class.java -> CartTipSnippet(context) { clicks.handleActionItem(it.clickAction) }
         BillItemData::class.java -> BillInfoView(context, fragment.getCartViewModel()?.billItemCallback)
@@ -89,24 +87,20 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         else -> CartOrderItemView(context, fragment.getCartViewModel()!!)
     }
 
-    /** The promo's state is told to the user. */
     override fun onPromoErrorClicked(state: String?) = fragment.handleStringEvent(state.orEmpty())
 
     override fun showPopup(popup: CustomAlertPopupData) = fragment.showCustomAlertPopup(popup)
 
-    /** A dish's button takes its action through the cart. */
     override fun onButtonClicked(buttonData: ButtonData) {
         buttonData.clickAction?.let { fragment.getCartViewModel()?.actionItemLD?.value = it }
     }
 
-    /** A tap on a dish's row loads the cart again. */
     override fun onItemClicked(data: ButtonData?) {
         fragment.getCartViewModel()?.retryCartLoad()
     }
 
     override fun onCookingInstructionClicked(instruction: TextData?) = fragment.showCustomAlertPopup(CustomAlertPopupData(instruction))
 
-    /** The contact the order is for is called. */
     override fun onContactSectionItemClicked(item: ContactSectionItem?) {
         item?.phone?.let { fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) }
     }
@@ -114,7 +108,6 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
     override fun onSectionFooterClicked(item: SectionFooterItem) = fragment.handleStringEvent(item.title?.text.orEmpty())
 
     companion object {
-        /** The kinds of row that the cart's answer from the API may hold, besides its dishes. */
         val types = listOf(CartTipSnippetData::class.java, BillItemData::class.java, CartHeaderData::class.java, MenuCartRightButtonData::class.java,
             CartOnTimeOrFreeData::class.java, FooterSnippetData::class.java, TicketType8Data::class.java, TooltipType1ItemData::class.java,
             BGLayoutType6Data::class.java, ZButtonItemData::class.java, TooltipSnippetType1Data::class.java, V2ImageTextSnippetDataType28::class.java,

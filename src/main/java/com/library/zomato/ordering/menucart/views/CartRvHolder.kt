@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 
-/** Holds the cart list and the overlay over it; [overlayType] is the overlay last set. */
 class CartRvHolder(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var overlayType: Int? = null
 

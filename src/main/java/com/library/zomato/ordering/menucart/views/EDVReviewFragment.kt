@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The everyday-value meal's review, from the app's API. */
 class EDVReviewFragment : CodeFragment({ context ->
     val fragment = this as EDVReviewFragment
     val total = ZTextView(context)

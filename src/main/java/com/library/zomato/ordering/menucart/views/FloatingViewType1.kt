@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.core.i1
 
-/** A floating pill over the menu: it shows its [title] for a while, then collapses to its icon. */
 class FloatingViewType1(context: Context, text: CharSequence?) : LinearLayout(context) {
     val title = TextView(context).also { it.text = text }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.InstructionsLiveDataProvider
 import java.lang.ref.WeakReference
 
-/** A field for an instruction; a voice note is kept under [maxAudioTime] seconds and uploaded to [uploadUrl]. */
 class InstructionsSnippetView(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs) {
     var maxAudioTime: Int? = null
     var uploadUrl: String? = null

@@ -15,7 +15,6 @@ import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 
-/** The screen showing the cart page, or the menu page a link names. */
 class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Communicator {
     val refreshCartLD = MutableLiveData<Void?>()
 
@@ -29,11 +28,9 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
         refreshCartLD.observe(this, CartPageObserver(this, 11))
     }
 
-    /** The page the link names (as FragmentHostActivity takes it), else the cart. */
     private fun page(): Fragment = intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)
         ?.let { supportFragmentManager.fragmentFactory.instantiate(classLoader, it).apply { arguments = intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS) } } ?: CartFragment()
 
-    /** Loads the cart again and shows its page afresh. */
     fun refreshCart() {
         loadCart()
         supportFragmentManager.beginTransaction().replace(R.id.menu_cart_container, page()).commit()

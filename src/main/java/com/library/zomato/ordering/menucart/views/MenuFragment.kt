@@ -19,13 +19,11 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A restaurant's menu from the app's API ("menu"). */
 class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), MenuRowListener {
     interface Communicator {
         fun onMenuRefresh()
     }
 
-    /** The menu's rows of each kind. */
     class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?)
 
     val communicator get() = activity as Communicator

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A menu tab: its schedule button opens the times to order for, and it shows the one picked. */
 class MenuTabFragment : CodeFragment({ context ->
     val tab = this as MenuTabFragment
     tab.scheduleLD.observe(viewLifecycleOwner, CartPageObserver(tab, 13))

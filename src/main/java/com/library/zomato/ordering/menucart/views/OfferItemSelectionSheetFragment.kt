@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.room.s
 
-/** A sheet listing the offers ([ARG_OFFERS], comma-separated) to pick from; it is as tall as its content, up to [maxHeightRatio] of the screen. */
 class OfferItemSelectionSheetFragment : DialogFragment() {
     val maxHeightRatio = 0.8
     var containerView: ScrollView? = null

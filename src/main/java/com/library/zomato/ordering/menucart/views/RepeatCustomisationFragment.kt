@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
 
-/** Asks whether to repeat a dish's last customisation; its back button leaves. */
 class RepeatCustomisationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         button(requireContext(), getString(R.string.back), ClickActionListener(this, 15))

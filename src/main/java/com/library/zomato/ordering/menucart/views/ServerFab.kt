@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import okhttp3.Request
 
-/** The button that calls a server to the table: a click runs its action; it shows how the call stands. */
 class ServerFab(context: Context) : TextView(context) {
     var state = CallServerStates.INITIAL.value
         private set
@@ -38,7 +37,6 @@ class ServerFab(context: Context) : TextView(context) {
         }
     }
 
-    /** Moves the fab on as the call of [actionItem] goes: called on success, back to the start on failure. */
     class ApiCompletionListener(actionItem: ActionItemData, val serverFab: ServerFab) : ApiCallActionListener {
         override fun onStarted() = serverFab.updateState(CallServerStates.ACTIVE.value, false)
 

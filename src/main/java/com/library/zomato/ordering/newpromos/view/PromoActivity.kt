@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The promos screen. */
 class PromoActivity : FragmentActivity() {
     class ApplyResult(val actionType: String?, val alert: AlertData?)
 
@@ -29,7 +28,6 @@ class PromoActivity : FragmentActivity() {
     }
 }
 
-/** The promos screen's alert: the screen closes with it. */
 class PromoAlertListener(private val activity: PromoActivity) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) = activity.finish()
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Button
 import com.application.zomato.R
 
-/** The menu's floating button; its data container is the button itself. */
 class MenuButton(context: Context) : Button(context) {
     var isDisabled = false
     val menuDataContainerHeight get() = height

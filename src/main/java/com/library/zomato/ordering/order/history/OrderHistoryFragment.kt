@@ -25,10 +25,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 import retrofit2.http.GET
 
-/**
- * The user's orders from the app's API; a tapped order opens its summary. The active ones are kept
- * in the local store, and shown from it when the API fails, each opening its order or its support chat.
- */
 class OrderHistoryFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemListener {
     class OrderHistoryResponse(val orders: List<OrderItemCardData>?)
 

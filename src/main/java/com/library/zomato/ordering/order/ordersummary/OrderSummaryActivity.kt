@@ -10,7 +10,6 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.ui.atomiclib.utils.button
 import java.lang.ref.WeakReference
 
-/** A placed order ([ORDER_ID] at restaurant [RES_ID]): its reorder button starts the order again in the cart. */
 class OrderSummaryActivity : FragmentActivity(), OrderSummaryView {
     class Restaurant(val id: Int)
 

@@ -15,10 +15,6 @@ import com.library.zomato.ordering.utils.ClickActionHandler
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/**
- * Ordering for someone else: the page's first button saves the contact through the API (the page
- * closes once it is saved), the second takes its own action.
- */
 class OrderForSomeOneFragment : Fragment() {
     var viewModel: OrderForSomeOneViewModel? = null
         private set

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import okhttp3.Request
 
-/** The order-for-someone page's calls to the API: [loading] while one runs, then whether it [succeeded]. */
 class OrderForSomeOneViewModel(application: Application) : AndroidViewModel(application) {
     val loading = MutableLiveData<Boolean>()
     val succeeded = MutableLiveData<Boolean>()

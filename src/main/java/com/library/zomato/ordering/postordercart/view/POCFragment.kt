@@ -5,5 +5,4 @@ import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 
-/** The cart of dishes to add to a placed order; its back button leaves. */
 class POCFragment : CodeFragment({ button(it, getString(R.string.back), ViewClickDispatcher(this, 17)) })

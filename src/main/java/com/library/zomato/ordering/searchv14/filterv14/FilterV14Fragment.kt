@@ -6,7 +6,6 @@ import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 
-/** The search's filters. */
 class FilterV14Fragment : CodeDialogFragment({ button(it, getString(R.string.search_apply_filters), ActionClickListener(this, 14)) }) {
     interface Callback {
         fun onApplyFilters()

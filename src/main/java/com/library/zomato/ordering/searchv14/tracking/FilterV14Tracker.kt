@@ -2,7 +2,6 @@ package com.library.zomato.ordering.searchv14.tracking
 
 import com.library.zomato.jumbo2.Jumbo
 
-/** Tracks what is done with the search's filters. */
 object FilterV14Tracker {
     enum class FilterAction { Apply }
 

@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The search's suggestions for the link's "query" or the typed text, from the app's API. */
 class AutoSuggestionTabsFragment : CodeFragment({ context ->
     val fragment = this as AutoSuggestionTabsFragment
     fragment.nitroOverlay = NitroOverlay(context)
@@ -33,7 +32,6 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
 
     class TabsData(val items: List<Tab>?)
 
-    /** The suggestions as loaded. */
     inner class SuggestionsViewModel {
         val tabsData = MutableLiveData<TabsData>()
         val statusLD = MutableLiveData<Resource<*>?>()
@@ -55,7 +53,6 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
     }
 }
 
-/** The search's retry: loads the suggestions again. */
 class SearchOverlayClickListener(private val fragment: AutoSuggestionTabsFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.viewModel?.load(fragment.arguments?.getString("query"))

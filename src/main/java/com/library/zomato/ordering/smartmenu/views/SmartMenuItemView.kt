@@ -5,7 +5,6 @@ import com.application.zomato.activities.ViewClickRouter
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A smart menu's item: shows its name; a tap hands its [data] to [interaction]. */
 class SmartMenuItemView(context: Context) : ZTextView(context) {
     var data: ActionItemData? = null
     var interaction: Interaction? = null

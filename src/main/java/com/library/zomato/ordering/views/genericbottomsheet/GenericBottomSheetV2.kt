@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
-/** The generic bottom sheet, showing the data it was opened with. */
 class GenericBottomSheetV2 : BaseGenericBottomSheet() {
     val data get() = requireArguments().getSerializable(DATA) as GenericBottomSheetData
 

@@ -16,7 +16,6 @@ import com.library.zomato.commonskit.PageLoader
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The generic bottom sheet's page, loaded from the API path it is opened with (null when the load failed). */
 class GenericBottomSheetVMImpl : ViewModel() {
     val pageLiveData = MutableLiveData<PageLoader.TitledPage?>()
     val retryClickListener = ViewModelClickListener(this, 1)
@@ -26,7 +25,6 @@ class GenericBottomSheetVMImpl : ViewModel() {
     fun onRetryClicked() = PageLoader.load(path.orEmpty(), PageLoader.TitledPage::class.java) { pageLiveData.value = it }
 }
 
-/** A sheet showing the page at its "path" argument; a tap on its title loads it again, and a retry shows when the load failed. */
 class GenericBottomSheet : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val vm = ViewModelProvider(this).get(GenericBottomSheetVMImpl::class.java)

@@ -19,9 +19,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
-/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out. */
 class FullScreenVideoPlayer1Activity : FragmentActivity() {
-    /** The player's state: the screen's width over its height (status bar left out) and orientation, told on [update]. */
     class PlayerState {
         var aspectRatio = 0f
         var orientation = 0

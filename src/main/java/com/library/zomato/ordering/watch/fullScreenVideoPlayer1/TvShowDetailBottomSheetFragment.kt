@@ -11,7 +11,6 @@ import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The video's options over it; its close button closes it. */
 class TvShowDetailBottomSheetFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         column(inflater.context, TextView(inflater.context).apply { setText(R.string.video_options) }, button(inflater.context, getString(R.string.close_button), ViewClickDispatcher(this, 19)))

@@ -5,13 +5,11 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-/** The local store of the user's active orders, kept so that they can be reached while the API can't. */
 class BackUpActiveOrderDBWrapper(val context: Context) : SQLiteOpenHelper(context, "active_orders.db", null, 1) {
     override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE active_orders (order_id TEXT PRIMARY KEY, data TEXT)")
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
-    /** Keeps [orders] in place of those kept before. */
     fun saveActiveOrders(orders: List<ActiveOrderTable>) = writableDatabase.run {
         beginTransaction()
         try {

@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The listing at the API path of its "path" argument: ordered items and buttons, whose taps take their actions; a retry when the fetch failed. */
 class GenericListingFragment : Fragment(), CartOrderItemSnippet.Interaction, ButtonAndIconSnippet.Interaction {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val vm = ViewModelProvider(this).get(GenericListingViewModel::class.java)

@@ -8,15 +8,12 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.ButtonAndIcon
 import com.library.zomato.commonskit.PageLoader
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The generic listing's rows, fetched from the API path it is opened with (null when the fetch failed). */
 class GenericListingViewModel : ViewModel() {
-    /** A listing as the API sends it: each item is an ordered item or a button. */
     class ListingPage(val items: List<Item>? = null) {
         class Item(val cartOrderItem: CartOrderItemSnippetData? = null, val buttonAndIcon: ButtonAndIconSnippetData? = null)
     }
 
     val rowsLiveData = MutableLiveData<List<UniversalRvData>?>()
-    /** The error view's retry. */
     val retryClickListener = ViewModelClickListener(this, 2)
     var path: String? = null
 

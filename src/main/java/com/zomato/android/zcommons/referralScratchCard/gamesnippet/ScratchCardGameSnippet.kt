@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.data.AssetPosition
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.jvm.internal.Ref
 
-/** The scratch card game: a locked asset over the card; lifting a touch on it asks [interaction] to unlock it. */
 @SuppressLint("ClickableViewAccessibility")
 class ScratchCardGameSnippet(context: Context, private val asset: AssetPosition) : FrameLayout(context) {
     var interaction: Interaction? = null

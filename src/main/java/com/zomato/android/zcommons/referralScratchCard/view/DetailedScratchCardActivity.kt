@@ -7,7 +7,6 @@ import androidx.camera.core.SwitchTask
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.databinding.ActivityDetailedScratchCardBinding
 
-/** A referral's scratch card: after its intro plays, the reward slides up into view. */
 class DetailedScratchCardActivity : FragmentActivity() {
     lateinit var binding: ActivityDetailedScratchCardBinding
         private set

@@ -6,7 +6,6 @@ import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.button
 
-/** A referral scratch card in full; its close button closes it. */
 class DetailedScratchCardActivityV2 : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Takes the actions of the kit's snippets on a page ([pageName]) of [activity], through ActionItemResolver. */
 class CommonsSnippetInteractionProvider(val pageName: String?, val activity: FragmentActivity, val source: String?) {
     fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, activity)
 }

@@ -8,7 +8,6 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A web page (the link's "url"). */
 class WebViewActivity : FragmentActivity() {
     private val webView by lazy { WebView(this) }
 

@@ -2,7 +2,6 @@ package com.zomato.android.zcommons.zStories.data
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A story and its top bar, which takes an action. */
 class ZStoryType3Data(val topContainer: TopContainer) {
     class TopContainer(val title: String?, val clickAction: ActionItemData?)
 }

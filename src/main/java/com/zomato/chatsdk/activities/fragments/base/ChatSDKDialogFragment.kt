@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The chat kit's dialog: a title, a positive button that [interaction] takes, and a neutral one that closes it. */
 class ChatSDKDialogFragment : DialogFragment() {
     interface Interaction {
         fun onPositiveButtonClicked(button: ButtonData?)

@@ -9,9 +9,7 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A voice message in the chat. */
 class AudioItemVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
-    /** A voice message by its [url]. */
     class AudioData(val url: String?, val title: String?)
 
     interface Interaction {

@@ -8,7 +8,6 @@ import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RatingTagData
 
-/** A rating row: the rating given and the tags that give it; picking a tag tells [interaction]. */
 class CrystalRatingViewHolder(parent: ViewGroup, val interaction: Interaction?) :
     RecyclerView.ViewHolder(LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL }) {
     val ratingBar = RatingBar(parent.context)
@@ -29,7 +28,6 @@ class CrystalRatingViewHolder(parent: ViewGroup, val interaction: Interaction?) 
         }
     }
 
-    /** A picked tag shows its rating; dropping it clears the rating. */
     fun updateRating(rating: Int, selected: Boolean) {
         ratingBar.rating = if (selected) rating.toFloat() else 0f
     }

@@ -3,5 +3,4 @@ package com.zomato.dining.zomatoPayV3.statusPage.data
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** The bottom of the dining payment status page. */
 class ZPayDiningStatusPageBottomContainer(val snackbar: TextData?, val button: ButtonData?)

@@ -11,7 +11,6 @@ import androidx.camera.core.DispatchTask
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
 
-/** A sheet to search a location; its search bar takes the focus and the keyboard once shown. */
 class GenericLocationSearchBottomSheet : DialogFragment() {
     class SearchBar(context: Context) : LinearLayout(context) {
         val editText = EditText(context).apply { setHint(R.string.location_search_hint) }.also { addView(it) }

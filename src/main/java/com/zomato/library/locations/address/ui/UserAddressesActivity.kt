@@ -12,7 +12,6 @@ import com.zomato.library.locations.search.ConsumerLocationSearchRepo
 import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The user's address book, from the app's API. */
 class UserAddressesActivity : FragmentActivity() {
     val addressSavedLD = MutableLiveData<BusEvent?>()
     private val list by lazy { ZTextView(this) }

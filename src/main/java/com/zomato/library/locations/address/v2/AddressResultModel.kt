@@ -1,4 +1,3 @@
 package com.zomato.library.locations.address.v2
 
-/** What the address screens hand back. */
 class AddressResultModel

@@ -1,4 +1,3 @@
 package com.zomato.library.locations.search.api
 
-/** A snippet shown above the search results. */
 class TopSearchSnippetV2

@@ -3,7 +3,6 @@ package com.zomato.library.locations.search.popular
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationResponseCallback
 
-/** Hands the saved-locations response on as it came. */
 class LocationsResponseCallback(private val response: LocationResponseCallback) : NetworkCallback<SavedLocationsResponse> {
     override fun onFailure(e: Throwable?) = response.onFailure(e)
 

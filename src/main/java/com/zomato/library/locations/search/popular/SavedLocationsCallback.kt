@@ -5,7 +5,6 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 
-/** Caches the nearby saved locations under "CACHED_USER_LOCATIONS" and delivers them sorted by distance. */
 class SavedLocationsCallback(private val fetcher: UserSavedLocationsFetcher, private val response: LocationListCallback) :
     NetworkCallback<SavedLocationsResponse> {
     override fun onFailure(e: Throwable?) = response.onFailure(e)

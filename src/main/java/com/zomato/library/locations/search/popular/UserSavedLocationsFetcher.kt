@@ -3,7 +3,6 @@ package com.zomato.library.locations.search.popular
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationResponseCallback
 
-/** Gets the user's saved locations. */
 interface UserSavedLocationsFetcher {
     fun fetchSavedLocations(version: Int, response: LocationResponseCallback)
 

@@ -7,7 +7,6 @@ import com.zomato.android.locationkit.data.LocationHeaderV3Data
 import com.zomato.library.locations.search.recyclerview.viewmodel.ItemViewModel
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 
-/** The header row's view model: shows the title and reports clicks to the adapter's header interaction. */
 class LocationHeaderHolder(private val view: View, adapter: LocationItemAdapter) : ItemViewModel<LocationHeaderV3Data>() {
     init {
         val icon = view.findViewById<ZIconFontTextView>(R.id.icon)

@@ -5,7 +5,6 @@ import com.zomato.library.locations.search.recyclerview.data.LocationTextItemDat
 import com.zomato.library.locations.search.recyclerview.viewmodel.ItemViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The show-more-addresses row: shows its title; a click asks for more. */
 class MoreAddressesHolder(private val titleView: ZTextView, view: View, adapter: LocationItemAdapter) :
     ItemViewModel<LocationTextItemData>() {
     init {

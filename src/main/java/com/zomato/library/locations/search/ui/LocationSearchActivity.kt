@@ -40,10 +40,6 @@ import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/**
- * The location search screen: lists the saved locations; picking one makes it the current
- * location and returns it, a typed address goes to the confirm screen first.
- */
 class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction, LocationSearchListener, SaveAddressFragment.Communicator {
     private var pendingLocationTask: Runnable? = null
 
@@ -86,7 +82,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         }
     }
 
-    /** Shows the confirm screen for the address typed as [query]. */
     private fun showConfirmLocation(query: String) {
         val starterConfig = intent.getSerializableExtra(EXTRA_STARTER_CONFIG) as? LocationSearchActivityStarterConfig
             ?: LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }
@@ -101,7 +96,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     /** The address flow (the address's details, over the confirm screen) is on unless the starter (or its link) turned it off. */
     fun isAddressFlowEnabled() = intent.getStringExtra(EXTRA_ADDRESS_FLOW_ENABLED) != "false"
 
-    /** Heads the address flow with the place the address is added for. */
     fun setupAddressFlow(starterConfig: LocationSearchActivityStarterConfig) {
         binding.addressFlowTitle.text = starterConfig.mapConfig?.zomatoLocation?.displaySubtitle ?: getString(R.string.location_add_address)
     }
@@ -110,7 +104,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         actionBar?.setDisplayHomeAsUpEnabled(show)
     }
 
-    /** The title names the add-address step while it shows. */
     fun updateToolbar(isAddAddress: Boolean) {
         title = getString(if (isAddAddress) R.string.location_add_address else R.string.app_name)
     }
@@ -121,7 +114,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         return true
     }
 
-    /** Makes [location] the current location and returns it. */
     fun onLocationConfirmed(location: ZomatoLocation) {
         LocationUtils.getInstance().setCurrentLocation(location)
         model.locationLiveData.value = location
@@ -139,7 +131,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
 
-    /** Adding an address starts at the current location, once the tapped row has let go. */
     override fun onAddAddressClicked() {
         val starterConfig = LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig(LocationUtils.getInstance().getCurrentLocation()) }
         binding.root.post(DispatchRunnable(13, this, ConfirmLocationFragment.InitModel(starterConfig, isAddressFlow = true)))
@@ -184,7 +175,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun getSearchViewModel() = model
 
-    /** Runs [task] now when the app may read the location, else once the user allows it. */
     fun runWithLocationPermission(task: Runnable) {
         if (LocationUtils.hasLocationPermission()) return task.run()
         pendingLocationTask = task
@@ -197,14 +187,12 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         pendingLocationTask = null
     }
 
-    /** Takes the device's last known location as the pick. */
     @SuppressLint("MissingPermission")
     fun useDeviceLocation() {
         val fix = (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: return
         onLocationConfirmed(ZomatoLocation().apply { userDefinedLatitude = fix.latitude; userDefinedLongitude = fix.longitude })
     }
 
-    /** Saves the address that the save screen holds to the app's API, then tells the app and returns. */
     override fun onSaveAddressClicked() {
         val form = supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().firstOrNull() ?: return
         val query = "address=${Uri.encode(form.addressInput.text.toString())}&alias=${Uri.encode(form.selectedTag.orEmpty())}"
@@ -219,10 +207,8 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         const val LOCATION_PERMISSION_REQUEST = 7
         const val EXTRA_LOCATION = "location"
         const val EXTRA_ADDRESS_FLOW_ENABLED = "address_flow_enabled"
-        /** How the screen's opener wants it started (MenuCartViewModelContract.getLocationSearchConfig names the cart's). */
         const val EXTRA_STARTER_CONFIG = "starter_config"
 
-        /** Fades [show] in over the screen's short animation time while [hide] fades out, then is gone. */
         @JvmStatic
         fun animateContainerSwitch(activity: LocationSearchActivity, show: View, hide: View) {
             val duration = activity.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()

@@ -18,11 +18,9 @@ import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import java.lang.ref.WeakReference
 
-/** A search field for a location. */
 class LocationSearchFragment : Fragment() {
     var listenerReference: WeakReference<LocationSearchListener>? = null
     val communicatorRef get() = listenerReference
-    /** The current location the user asked for. */
     val currentLocationLD = MutableLiveData<Pair<ConfirmLocationFragment.InitModel?, Any?>?>()
     lateinit var binding: FragmentLocationSearchBinding
         private set

@@ -16,21 +16,13 @@ import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.library.locations.search.recyclerview.data.LocationTextItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/**
- * The search screen's list: the saved locations (pinned ones first, the rest collapsed to the
- * result's default count), or the matches of the query, with loading, error and hint rows.
- */
 class LocationSearchViewModel : ViewModel() {
-    /** An event of the search screen. */
     class LocationSearchEvent
 
     private val fetcher: UserSavedLocationsFetcher = UserSavedLocationsFetcherImpl()
     val rows = MutableLiveData<List<RecyclerItem>>()
-    /** The location the user settled on; cleared while an address is being added. */
     val locationLiveData = MutableLiveData<ZomatoLocation?>()
-    /** Each ask for the device's location. */
     val currentLocationRequestLD = MutableLiveData<Void?>()
-    /** Whether the confirm screen is adding an address. */
     var isAddressFlow = false
     var query = ""
         private set

@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Reviewing a delivered order ([TAB_ID]): tapping its dish ([ITEM]) picks it to rate. */
 class WriteReviewV2Fragment : Fragment() {
     interface Interaction {
         fun onOrderItemClicked(item: DeliveryOrderItemData)

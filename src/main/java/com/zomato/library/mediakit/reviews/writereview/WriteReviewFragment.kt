@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
 
-/** Writing a review of the place ([TITLE]): the review's text, and done, which closes the keyboard. */
 class WriteReviewFragment : Fragment() {
     var reviewInput: MultiAutoCompleteTextView? = null
         private set

@@ -11,7 +11,6 @@ import retrofit2.http.Body
 import retrofit2.http.PUT
 import retrofit2.http.Url
 
-/** Sends what the app uploads to its API and tells every listener, on the main thread, how each upload finished. */
 class UploadManager private constructor() {
     interface UploadService {
         @PUT
@@ -25,7 +24,6 @@ class UploadManager private constructor() {
         listeners += listener
     }
 
-    /** Puts [json] at [path] of the API; the listeners get [data] with the outcome. Returns the upload's id. */
     fun upload(path: String, json: String, data: Any?): Int {
         val id = ++lastUploadId
         val finish = { isSuccess: Boolean -> listeners.toList().forEach { it.onUploadFinished(id, 0, id, data, 0, isSuccess, null, null, null) } }

@@ -6,7 +6,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantCoreFeatureItemData
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A restaurant's core feature; a click opens its sheet through [interaction]. */
 class RestaurantCoreFeatureViewHolder(parent: ViewGroup, val interaction: Interaction) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Interaction {
         fun openCoreFeaturesBottomSheetWrapperOnActivity(deeplink: String?)

@@ -7,12 +7,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** A restaurant post's rating line; a tap hands its action to [interaction]. */
 class RestaurantPostViewHolder(parent: ViewGroup, val interaction: Interaction) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     interface Interaction {
         fun onRatingInfoClicked(clickAction: ActionItemData)
 
-        /** A tapped post opens by its id. */
         fun onPostClicked(postId: String) = onRatingInfoClicked(ActionItemData("deeplink", "zomato://post?id=$postId"))
     }
 

@@ -6,7 +6,6 @@ import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.TextSnippet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** An upload's row. */
 class UploadProgressViewHolder(context: Context, val interaction: Interaction?) {
     class UploadData(val state: String?) : UniversalRvData
 

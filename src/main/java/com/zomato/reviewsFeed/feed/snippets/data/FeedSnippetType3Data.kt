@@ -5,5 +5,4 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A feed post's author, their picture and what tapping them does. */
 class FeedSnippetType3Data(val person: TextData? = null, val personClickAction: ActionItemData? = null, val imageData: ImageData? = null) : UniversalRvData

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.TextSnippet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A feed post's author row. */
 class FeedPersonSnippetHolder(context: Context, val listener: Listener?) {
     class Data(val name: String?, val clickAction: ActionItemData?, val trackingDataList: List<String>?) : UniversalRvData
 

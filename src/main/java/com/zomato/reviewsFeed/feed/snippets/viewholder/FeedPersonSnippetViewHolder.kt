@@ -9,17 +9,14 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.ViewModelViewHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The feed's person row, as the feed's code also names it. */
 typealias FeedPersonSnippetVH = FeedPersonSnippetViewHolder
 
-/** A feed post's author; a tap on them hands their action and the post to [interaction]. */
 class FeedPersonSnippetViewHolder(parent: ViewGroup, val interaction: Interaction?) :
     ViewModelViewHolder<FeedPersonSnippetViewHolder.ViewModel>(ZTextView(parent.context), ViewModel()) {
     interface Interaction {
         fun onFeedSnippetType3PersonDetailsClicked(clickAction: ActionItemData, data: FeedSnippetType3Data?)
     }
 
-    /** Keeps the post the row shows. */
     class ViewModel : DataBindable<FeedSnippetType3Data> {
         private var item: FeedSnippetType3Data? = null
         val data get() = item
@@ -37,6 +34,5 @@ class FeedPersonSnippetViewHolder(parent: ViewGroup, val interaction: Interactio
             ?: data?.imageData?.let { itemView.setOnClickListener(ClickActionListener(this, 27)) }
     }
 
-    /** The row lets go of its post. */
     fun onCleared() = bind(null)
 }

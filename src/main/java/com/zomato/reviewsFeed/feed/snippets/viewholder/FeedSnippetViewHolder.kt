@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** A feed post with its actions (like, comment, share); a tapped action is handed to [interaction] by its index. */
 class FeedSnippetViewHolder(itemView: LinearLayout, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
     interface Interaction {
         fun onFeedActionClicked(position: Int, action: Int)

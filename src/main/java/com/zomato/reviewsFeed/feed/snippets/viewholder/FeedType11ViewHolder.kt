@@ -8,10 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A feed post's text and the action its click takes. */
 class FeedType11Data : ButtonData(), UniversalRvData
 
-/** A feed post; a click hands its action to [interaction]. */
 class FeedType11ViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Interaction {
         fun onFeedType11Clicked(action: ActionItemData, extra: Any?)

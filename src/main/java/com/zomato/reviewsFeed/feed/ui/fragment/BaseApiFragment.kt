@@ -11,7 +11,6 @@ import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.library.zomato.commonskit.PageLoader
 
-/** A page loaded from the API path of its "path" argument; pulling it down loads it again. */
 open class BaseApiFragment : Fragment() {
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var titleView: TextView

@@ -6,7 +6,6 @@ import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A feedback option with a check box and an icon after it; a tap on the icon goes to [interaction]. */
 class FeedbackCheckboxSnippetVH(val view: View, val interaction: Interaction?) : RecyclerView.ViewHolder(view) {
     class FeedbackCheckboxData(val suffixIcon: IconData?)
 

@@ -5,7 +5,6 @@ import com.library.zomato.ordering.order.CheckPhoneVerificationFragment
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
 import com.zomato.commons.network.NetworkCallback
 
-/** Hears the missed-call check of [mobile]. */
 class PhoneVerificationCallback(private val fragment: CheckPhoneVerificationFragment, private val mobile: String?, private val countryCode: String?) : NetworkCallback<VerifyPhoneResponse> {
     override fun onSuccess(response: VerifyPhoneResponse) {
         if (response.getStatus() == 1) (fragment.hostActivity as? PersonalDetailsActivity)?.onPhoneVerified(mobile, countryCode)

@@ -5,7 +5,6 @@ import com.zomato.commons.network.NetworkCall
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** The API's check of a number verified by a missed call. */
 interface PhoneVerificationService {
     @GET("phone/verify_call")
     fun checkMissedCall(@Query("mobile") mobile: String?, @Query("country_code") countryCode: String?): NetworkCall<VerifyPhoneResponse>

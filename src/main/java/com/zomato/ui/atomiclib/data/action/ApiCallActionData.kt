@@ -2,10 +2,7 @@ package com.zomato.ui.atomiclib.data.action
 
 import java.io.Serializable
 
-/**
- * An action that calls the app's API at [url] (relative to the API's base URL unless absolute),
- * posting [postBody] when there is one; [completionListener] hears how the call went.
- */
+/** Calls the app's API at [url], relative to the API's base URL unless absolute. */
 class ApiCallActionData @JvmOverloads constructor(
     val url: String? = null,
     val postBody: String? = null

@@ -2,7 +2,6 @@ package com.zomato.ui.atomiclib.data.action
 
 import okhttp3.Request
 
-/** Hears the stages of an API call action, on the main thread. */
 interface ApiCallActionListener {
     fun onStarted()
 

@@ -1,4 +1,3 @@
 package com.zomato.ui.atomiclib.data.action
 
-/** What the API answered to an API call action. */
 class ApiCallActionResponse

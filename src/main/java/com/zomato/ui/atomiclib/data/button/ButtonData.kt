@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A button: its [text] (in its [color] and [font]) and the action its click takes. */
 open class ButtonData @JvmOverloads constructor(
     val text: String? = null,
     val clickAction: ActionItemData? = null,

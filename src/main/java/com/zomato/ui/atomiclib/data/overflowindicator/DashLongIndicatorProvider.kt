@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.view.View
 import androidx.camera.core.m0
 
-/** A page indicator of [count] dashes, the selected one long; redrawn on the next frame after a selection. */
 class DashLongIndicatorProvider(private val count: Int) {
     var selected = 0
         private set

@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A text as the server sends it, with its colour, font and alignment. */
 open class TextData @JvmOverloads constructor(
     val text: String? = null,
     val color: ColorData? = null,

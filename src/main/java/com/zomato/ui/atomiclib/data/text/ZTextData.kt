@@ -2,11 +2,6 @@ package com.zomato.ui.atomiclib.data.text
 
 import com.zomato.ui.atomiclib.data.ColorData
 
-/**
- * A text made ready for a view: the kit's text [type] (its last digit is the size step, 0 for 050
- * up to 9 for 900), the text with its suffix, its colour and font, and the colour resource used
- * when the data has no colour.
- */
 class ZTextData private constructor(
     val type: Int,
     val text: String?,

@@ -4,10 +4,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** What a button is for, where the app treats it apart. */
 enum class ZButtonItemDataIdentifier { OPEN_O2_MENU }
 
-/** A list's button: its [text], [action] and [identifier]. */
 class ZButtonItemData(val text: String? = null, val action: ActionItemData? = null, val identifier: ZButtonItemDataIdentifier? = null) :
     UniversalRvData, TrackingDataProvider {
     override fun disableClickTracking() = false

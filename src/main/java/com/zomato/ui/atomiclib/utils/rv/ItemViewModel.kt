@@ -3,7 +3,6 @@ package com.zomato.ui.atomiclib.utils.rv
 import androidx.databinding.CallbackRegistry
 import androidx.databinding.Observable
 
-/** A data-bound view model of one item: it takes its item in [setItem] and tells its bindings what changed. */
 abstract class ItemViewModel : Observable {
     private val callbacks = CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Unit>(
         object : CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Unit>() {
@@ -16,10 +15,8 @@ abstract class ItemViewModel : Observable {
 
     override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) = callbacks.remove(callback)
 
-    /** The property with binding id [fieldId] changed. */
     fun notifyPropertyChanged(fieldId: Int) = callbacks.notifyCallbacks(this, fieldId, null)
 
-    /** Every property changed (binding id 0). */
     fun notifyChange() = notifyPropertyChanged(0)
 
     abstract fun setItem(item: Any?)

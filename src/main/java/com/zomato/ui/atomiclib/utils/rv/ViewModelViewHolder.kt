@@ -4,10 +4,6 @@ import android.view.View
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/**
- * Holds a row's view and its view model. Binding gives the item to the view model, then the view
- * model (or the item, when there is none) to the view, the way a data-bound layout gets its model.
- */
 open class ViewModelViewHolder<VM>(itemView: View, val viewModel: VM?) : UniversalAdapter.Holder(itemView) {
     @Suppress("UNCHECKED_CAST")
     open fun bind(item: Any?) {

@@ -2,5 +2,4 @@ package com.zomato.ui.lib.data.formfieldtype2
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A form field row. */
 class FormFieldDataType2 : UniversalRvData

@@ -1,4 +1,3 @@
 package com.zomato.ui.lib.data.map
 
-/** What a map shows. */
 class MapData

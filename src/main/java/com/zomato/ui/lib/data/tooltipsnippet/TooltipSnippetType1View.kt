@@ -7,10 +7,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A tooltip snippet's text and the action its click takes. */
 class TooltipSnippetType1Data : ButtonData(), UniversalRvData
 
-/** A tooltip snippet; a click hands the data it holds then to the interaction. */
 class TooltipSnippetType1View(context: Context, interaction: Interaction?) : ZTextView(context), DataBindable<TooltipSnippetType1Data> {
     fun interface Interaction {
         fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)

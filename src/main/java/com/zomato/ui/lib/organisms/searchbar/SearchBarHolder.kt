@@ -5,7 +5,6 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.utils.TextSnippet
 
-/** The search bar row of a list: its hint; a tap tells [interaction]. */
 class SearchBarHolder(context: Context, val interaction: Interaction) {
     interface Interaction {
         fun onSearchBarClicked()

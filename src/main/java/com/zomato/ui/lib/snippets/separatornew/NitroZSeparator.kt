@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.atom.ZSeparator
 
-/** A separator line of a given type: 0 is a plain line, 1 a dashed one. */
 class NitroZSeparator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZSeparator(context, attrs) {
     fun setZSeparatorType(type: Int) {
         alpha = if (type == 1) 0.5f else 1f

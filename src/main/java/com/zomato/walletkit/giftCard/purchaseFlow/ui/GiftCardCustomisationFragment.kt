@@ -10,7 +10,6 @@ import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The gift card's customisation step: its button takes the next step through the wallet's host. */
 class GiftCardCustomisationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ZButton(inflater.context)
 

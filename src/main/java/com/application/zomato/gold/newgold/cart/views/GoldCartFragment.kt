@@ -12,9 +12,7 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.column
 
-/** The gold membership cart. */
 class GoldCartFragment : Fragment() {
-    /** A button that is on or off as the cart allows. */
     class CartButton(context: android.content.Context) : ZButton(context) {
         fun updateState(enabled: Boolean) {
             isEnabled = enabled

@@ -12,7 +12,6 @@ import com.application.zomato.red.nitro.unlockflow.viewModel.UnlockFlowViewModel
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The Gold unlock screen: its "title" argument and a close button that leaves the flow. */
 class UnlockFlowFragment : Fragment(), UnlockFlowViewModel.InteractionListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val vm = ViewModelProvider(this).get(UnlockFlowViewModel::class.java)

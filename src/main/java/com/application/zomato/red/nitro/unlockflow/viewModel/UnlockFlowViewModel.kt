@@ -3,7 +3,6 @@ package com.application.zomato.red.nitro.unlockflow.viewModel
 import androidx.lifecycle.ViewModel
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 
-/** The Gold unlock flow: its close click goes to the screen through [interactionListener]. */
 class UnlockFlowViewModel : ViewModel() {
     interface InteractionListener {
         fun onCloseClicked()

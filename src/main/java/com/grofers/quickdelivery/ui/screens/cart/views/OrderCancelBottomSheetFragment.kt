@@ -9,7 +9,6 @@ import com.application.zomato.npsreview.view.DispatchRunnable
 import com.grofers.quickdelivery.common.OrderCancelAnimation
 import com.grofers.quickdelivery.databinding.OrderCancelBinding
 
-/** The sheet shown while an order can still be cancelled: its bar runs down over the time left. */
 class OrderCancelBottomSheetFragment : DialogFragment() {
     private var binding: OrderCancelBinding? = null
 

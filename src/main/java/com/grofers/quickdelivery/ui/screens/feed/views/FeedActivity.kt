@@ -6,7 +6,6 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
 
-/** The quick delivery feed: its address bar opens the address selection. */
 class FeedActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

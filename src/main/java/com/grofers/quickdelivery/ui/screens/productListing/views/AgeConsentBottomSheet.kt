@@ -15,7 +15,6 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
 
-/** Asks for the user's age consent. */
 class AgeConsentBottomSheet : DialogFragment() {
     class AgeConsentData(val triggerActions: Map<String, List<ActionItemData>>?)
 

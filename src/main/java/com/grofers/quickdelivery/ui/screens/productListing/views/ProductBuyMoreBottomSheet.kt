@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The sheet offering more of a product. */
 class ProductBuyMoreBottomSheet : DialogFragment() {
     val compoundButtonData get() = arguments?.getSerializable(DATA) as? CompoundButtonDataTypeProductBuyMore
 
@@ -31,7 +30,6 @@ class ProductBuyMoreBottomSheet : DialogFragment() {
     companion object {
         private const val DATA = "data"
 
-        /** The sheet for the product of a link's query: product_id, name, quantity and widget. */
         fun newInstance(uri: Uri) = ProductBuyMoreBottomSheet().apply { arguments = Bundle().apply {
             val quantity = uri.getQueryParameter("quantity")
             val product = CartItemEntry(uri.getQueryParameter("product_id")?.toIntOrNull(), quantity?.toIntOrNull(), uri.getQueryParameter("name"))

@@ -16,10 +16,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.utils.TooltipHelper
 
-/**
- * The dine-in payment status page; once shown, a tooltip on its title tells how to switch orders. With
- * the API path of a call to the table's server ([ARG_CALL_SERVER]), its corner has the button making that call.
- */
 class DinePaymentStatusFragment : Fragment() {
     val tooltipHelperLazy = lazy { TooltipHelper() }
     lateinit var pageHeaderTitle: TextView

@@ -9,7 +9,6 @@ import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.ZDineBottom
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 
-/** A table's suborder cart. */
 class DineSuborderCartFragment : CodeFragment({ context ->
     val fragment = this as DineSuborderCartFragment
     fragment.sheetLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 7))
@@ -20,7 +19,6 @@ class DineSuborderCartFragment : CodeFragment({ context ->
     val sheetLD = MutableLiveData<ZDineBottomSheetData?>()
 }
 
-/** The placed suborder's sheet: its button leaves the cart. */
 class DineSuborderCartListener(private val fragment: DineSuborderCartFragment) : DineBottomSheet.Interaction {
     override fun onBottomSheetAction(data: ZDineBottomSheetData) {
         fragment.activity?.finish()

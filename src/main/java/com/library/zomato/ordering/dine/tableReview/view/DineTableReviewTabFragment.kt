@@ -8,7 +8,6 @@ import android.widget.ProgressBar
 import androidx.camera.core.i1
 import androidx.fragment.app.Fragment
 
-/** A tab of the table's review: it shows its loader until it is laid out and ready. */
 class DineTableReviewTabFragment : Fragment() {
     fun interface TabListener {
         fun onTabReady()

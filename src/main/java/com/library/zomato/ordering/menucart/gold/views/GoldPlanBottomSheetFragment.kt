@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** The gold plan sheet, showing the plan it was opened with. */
 class GoldPlanBottomSheetFragment : DialogFragment() {
     class InitModel(val title: TextData? = null) : Serializable
 

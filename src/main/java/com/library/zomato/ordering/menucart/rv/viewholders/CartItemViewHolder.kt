@@ -8,7 +8,6 @@ import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** A cart item: a tap on its button hands the button to [interaction], a tap on the item tells it too. */
 class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
     interface Interaction {
         fun onButtonClicked(buttonData: ButtonData)
@@ -27,7 +26,6 @@ class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : Rec
         fun onTopTextClicked(buttonData: ButtonData)
     }
 
-    /** Takes taps on the item's top text, when it has one. */
     var topTextClickListener: TopTextClickListener? = null
 
     fun bind(button: ButtonData) {

@@ -6,7 +6,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A customisation group with a picture; a tap hands the group to [interaction]. */
 class CustomisationGroupTemplateWithImage1ViewHolder(parent: ViewGroup, val interaction: Interaction) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Interaction {
         fun onGroupClicked(data: MenuCustomisationGroupTemplateWithImage1Data)

@@ -6,7 +6,6 @@ import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** A cart item's cooking instruction; tapping its text hands the text to [interaction] to edit. */
 class ItemCookingInstructionVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     interface Interaction {
         fun onCookingInstructionClicked(instruction: TextData?)
@@ -28,7 +27,6 @@ class ItemCookingInstructionVH(parent: ViewGroup, val interaction: Interaction?)
             vh?.interaction?.onCookingInstructionClicked(instruction)
         }
 
-        /** Editing the item's customisation starts from its instruction. */
         @JvmStatic
         fun onEditCustomisationClick(vh: ItemCookingInstructionVH) = onInstructionTextClicked(vh.instruction, vh)
     }

@@ -9,10 +9,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.column
 
-/** A dish's picture with its cooking instruction, and the action of a tap on the instruction. */
 class ItemImageInstructionData(val title: String? = null, val imageUrl: String? = null, val clickActionData: ActionItemData? = null)
 
-/** A row showing a dish's picture and its instruction. */
 class ItemImageInstructionVH(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(column(parent.context, ZTextView(parent.context), ZTextView(parent.context))) {
     interface Interaction {
         fun onImageClicked(data: ItemImageInstructionData?)

@@ -9,12 +9,10 @@ import com.application.zomato.npsreview.view.DispatchRunnable
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
 
-/** A dish row: its description fills the room beside the dish, in at most [maxLines] lines. */
 class MenuItemViewHolder(itemView: View, val maxLines: Int = DEFAULT_MAX_LINES) : RecyclerView.ViewHolder(itemView) {
     val descContainer: View = itemView.findViewById(R.id.desc_container)
     val dishDesc: ZTextView = itemView.findViewById(R.id.dish_desc)
 
-    /** Shows the description, then fits it to its container once the row is laid out. */
     fun bind(item: ImageTextSnippetDataType38) {
         dishDesc.text = item.subtitle4Data?.text
         descContainer.post(DispatchRunnable(8, this, item))

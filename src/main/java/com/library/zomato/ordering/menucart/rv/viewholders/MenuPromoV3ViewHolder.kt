@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A menu promo whose images play in turn, every [FRAME_MS], for [MAX_PLAYS] frames. */
 class MenuPromoV3ViewHolder(context: Context) : RecyclerView.ViewHolder(ImageView(context)) {
     class ImageContainer(val images: List<ImageData>?, var animationPlayedCurrentCount: Int? = null, var animationCurrentImagePosition: Int? = null)
     class Promo(val imageContainer: ImageContainer?)

@@ -11,10 +11,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The cart's savings row. */
 class SavingsViewHolder(parent: ViewGroup, val interaction: Interaction?, val checkoutButtonClicked: CheckoutButtonClicked? = null) :
     RecyclerView.ViewHolder(column(parent.context, ZButton(parent.context), ZButton(parent.context), ZButton(parent.context))) {
-    /** The savings, the button that applies them (by the loader it shows, [loaderSourceId]), the checkout button and the button below them. */
     class SavingsData(val rightButtonData: ButtonData? = null, val loaderSourceId: String? = null, val bottomButton2Data: ButtonData? = null, val bottomButtonData: ButtonData? = null) : UniversalRvData
 
     interface Interaction {

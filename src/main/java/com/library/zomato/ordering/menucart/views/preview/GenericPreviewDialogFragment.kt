@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericFormV2.TextButtonSheet
 
-/** A dish's picture shown large, with its title; close closes it. */
 class GenericPreviewDialogFragment : TextButtonSheet(0, R.string.close_button, 17) {
     companion object {
         fun newInstance(title: String?) = GenericPreviewDialogFragment().apply { arguments = Bundle().apply { putString("title", title) } }

@@ -5,7 +5,6 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 
-/** The cart's special instructions sheet; its close button closes it. */
 class SpecialInstructionsBottomSheet : CodeDialogFragment({ button(it, getString(R.string.close_button), ActionClickListener(this, 13)) }) {
     companion object {
         @JvmStatic

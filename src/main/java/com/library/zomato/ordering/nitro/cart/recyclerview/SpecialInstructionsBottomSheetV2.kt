@@ -12,7 +12,6 @@ import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The sheet for typing cooking instructions. */
 class SpecialInstructionsBottomSheetV2 : DialogFragment() {
     interface Listener {
         fun onInstructionsAdded(instructions: String)

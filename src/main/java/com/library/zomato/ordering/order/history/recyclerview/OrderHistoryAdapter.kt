@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
 import com.library.zomato.ordering.order.history.recyclerview.viewholder.OrderItemViewHolder
 
-/** The user's orders; a tapped order goes to [listener] by its position. */
 class OrderHistoryAdapter(private val listener: OrderHistoryItemListener) : RecyclerView.Adapter<OrderItemViewHolder>() {
     interface OrderHistoryItemListener {
         fun onItemClicked(position: Int, type: Int)

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 
-/** A contact row of the order-for-someone page; a click hands the contact to [interaction]. */
 class ContactSectionViewHolder(val textView: TextView, val interaction: Interaction?) : RecyclerView.ViewHolder(textView) {
     interface Interaction {
         fun onContactSectionItemClicked(item: ContactSectionItem?)

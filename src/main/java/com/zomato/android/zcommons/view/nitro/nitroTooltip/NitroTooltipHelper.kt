@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.google.android.exoplayer2.z0
 import com.zomato.ui.atomiclib.data.interfaces.TooltipCallback
 
-/** Shows a tooltip by an anchor for a while; [callback] hears when it hides. */
 class NitroTooltipHelper {
     var tooltip: Tooltip? = null
         private set
@@ -16,7 +15,6 @@ class NitroTooltipHelper {
         anchor.postDelayed(z0(anchor.context, 5, callback, this), durationMs)
     }
 
-    /** A text shown in a popup below [anchor]. */
     class Tooltip(private val anchor: View, text: CharSequence) {
         val popup = PopupWindow(TextView(anchor.context).apply { this.text = text }, -2, -2)
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.AsyncTask
 import java.io.File
 
-/** Copies the picked media into the app's upload folder, off the main thread, and hands the copies' paths to [listener]. */
 @Suppress("DEPRECATION")
 class MediaProcessTask(private val paths: List<String>?, private val listener: Listener?, context: Context) : AsyncTask<Unit, Unit, ArrayList<String>>() {
     fun interface Listener {

@@ -19,7 +19,6 @@ import java.io.File
 
 enum class CameraMode { PHOTO, VIDEO }
 
-/** The camera screen. */
 class CameraActivity : FragmentActivity() {
     class CameraViewModel : ViewModel() {
         val cameraMode = MutableLiveData<CameraMode>()
@@ -48,7 +47,6 @@ class CameraActivity : FragmentActivity() {
         if (vm.cameraMode.value == null) vm.setCameraMode(CameraMode.values().find { it.name == intent.getStringExtra("mode") } ?: CameraMode.PHOTO)
     }
 
-    /** Takes a shot: the camera device's picture, as a file. */
     private fun capture() {
         val shot = File(cacheDir, "shot_${System.nanoTime()}.jpg").apply { writeBytes(byteArrayOf()) }
         viewModel?.selectedPaths?.add(shot.path)

@@ -10,7 +10,6 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** One photo of the gallery: loading until shown; a photo that cannot be shown gives way to the placeholder. */
 class PhotoPageView(context: Context) : FrameLayout(context) {
     val imageView = ImageView(context).also { addView(it) }
     val loadingView: View = ProgressBar(context).also { addView(it) }

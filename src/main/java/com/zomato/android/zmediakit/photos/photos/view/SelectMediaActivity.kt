@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.button
 
-/** Picks media: from the camera, whose shots it returns as they come. */
 class SelectMediaActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,6 @@ import com.application.zomato.activities.ViewClickRouter
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A location row: shows the location's title; a tap hands the location to [interaction]. */
 class LocationSnippetType2View(context: Context) : ZTextView(context) {
     var interaction: Interaction? = null
     var snippetData: ZomatoLocation? = null

@@ -1,4 +1,3 @@
 package com.zomato.library.locations.address.v2.models
 
-/** Used by the address contracts. */
 class AddressEditData

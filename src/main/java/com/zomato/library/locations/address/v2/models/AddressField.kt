@@ -2,7 +2,6 @@ package com.zomato.library.locations.address.v2.models
 
 import com.zomato.library.locations.address.v2.rv.LocationData
 
-/** An address field row, known by its [identifier]. */
 data class AddressField(val identifier: String, val title: String?) : LocationData {
     override val type: Int get() = 2
 }

@@ -3,5 +3,4 @@ package com.zomato.library.locations.address.v2.models
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** A tag an address can carry, such as home or work. */
 data class AddressTag(val title: TextData?) : Serializable

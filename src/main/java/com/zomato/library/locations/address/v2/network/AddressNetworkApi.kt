@@ -7,7 +7,6 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 
-/** The app's address API. */
 interface AddressNetworkApi {
     @GET("v2/user_address/get_all")
     fun fetchAddresses(@HeaderMap headers: Map<String, String>, @Query("version") version: Int): NetworkCall<SavedLocationsResponse>

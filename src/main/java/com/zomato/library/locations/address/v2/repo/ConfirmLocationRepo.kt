@@ -21,10 +21,6 @@ import com.zomato.library.locations.address.v2.viewmodels.LocationTagsInteractio
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/**
- * The confirm-location screen's state: predicts the address of a typed search, moves the map to it
- * and finishes the search with the location; the tags name the address.
- */
 class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : LocationTagsInteraction {
     val handler = Handler(Looper.getMainLooper())
     private val addressApi: AddressNetworkApi = ServiceLocator.createService(AddressNetworkApi::class.java)
@@ -47,7 +43,6 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
     /** The tags can be picked once an address is known. */
     val tagsEnabled = MutableLiveData<Boolean?>(false)
 
-    /** Asks the server for the address [query] describes; a pending prediction is dropped. */
     fun predictAddress(query: String) {
         predictAddressCall?.cancel()
         searchQuery = query
@@ -56,18 +51,15 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
         predictAddressCall?.o(ConfirmLocationRepoCallback(this))
     }
 
-    /** With the location permission granted, the search ends at the current location. */
     fun onLocationPermissionGranted() {
         currentLocationFlow = true
         handler.post(SwitchTask(this, 17))
         LocationUtils.getInstance().getCurrentLocation()?.let { savedSearchDone.value = it }
     }
 
-    /** The request for the device's location; [isConfirmedByUser] once the user confirmed a place. */
     class LocationRequestModel(var isConfirmedByUser: Boolean = false)
 
     val locationRequestModel = LocationRequestModel()
-    /** The circle a new address may be placed in around the device's fix. */
     val snappingConfigLiveData = MutableLiveData<ZomatoLocation.AddAddressConfig>()
     private var currentLocationFlow = false
 
@@ -75,13 +67,11 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
 
     fun getSelectedAddress() = initModel.starterConfig.mapConfig?.userAddress
 
-    /** Drops the typed address's prediction and the place picked from it. */
     fun resetState() {
         selectedLocation = null
         initModel.starterConfig.mapConfig?.userAddress = null
     }
 
-    /** Moves the map to the device's fix. */
     fun fetchLocation() {
         LocationUtils.getInstance().locationData.lastLocation?.let { mapCenter.value = ZLatLng(it.latitude, it.longitude) }
     }
@@ -102,7 +92,6 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
         isSearchAnimating.value = false
     }
 
-    /** Hands the words of the search that the predicted address does not hold back to the screen. */
     fun failedInputsToParent() {
         val address = initModel.starterConfig.mapConfig?.userAddress?.let { "${it.alias.orEmpty()} ${it.address.orEmpty()}" }.orEmpty()
         failedInputs.value = searchQuery.split(" ").filter { it.isNotBlank() && !address.contains(it, ignoreCase = true) }
@@ -117,7 +106,6 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
         addressUpdate.value = model
     }
 
-    /** Names the predicted address and its location after the tag picked, or clears the name. */
     override fun selectTag(tag: AddressTag, selected: Boolean) {
         val alias = if (selected) tag.title?.text else null
         initModel.starterConfig.mapConfig?.userAddress?.alias = alias

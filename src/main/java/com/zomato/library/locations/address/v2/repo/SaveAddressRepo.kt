@@ -8,7 +8,6 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.network.LoadState
 
-/** Saves an address as the current location; [loadStateLiveData] is loading until the save has gone through. */
 class SaveAddressRepo {
     val loadStateLiveData = MutableLiveData<LoadState>()
 

@@ -1,4 +1,3 @@
 package com.zomato.library.locations.address.v2.viewmodels
 
-/** Base of the address view models. */
 interface BaseAddressViewModel

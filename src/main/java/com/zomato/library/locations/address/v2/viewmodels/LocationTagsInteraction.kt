@@ -2,7 +2,6 @@ package com.zomato.library.locations.address.v2.viewmodels
 
 import com.zomato.library.locations.address.v2.models.AddressTag
 
-/** Told when a tag chip is clicked. */
 interface LocationTagsInteraction {
     fun selectTag(tag: AddressTag, selected: Boolean)
 }

@@ -20,9 +20,7 @@ import com.zomato.library.locations.address.v2.viewmodels.FragmentSwitchingObser
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import java.io.Serializable
 
-/** Confirms the location of a typed address: shows the predicted address and its tags, then hands the location to the search screen. */
 class ConfirmLocationFragment : Fragment() {
-    /** [isAddressFlow]: opened to add an address, not only to confirm a location. */
     data class InitModel(
         val starterConfig: LocationSearchActivityStarterConfig,
         val isAddressFlow: Boolean = false,
@@ -64,7 +62,6 @@ class ConfirmLocationFragment : Fragment() {
         if (savedInstanceState == null) requireArguments().getString(QUERY)?.let { repo.predictAddress(it) }
     }
 
-    /** Using the current location asks for the location permission until it is granted. */
     override fun onResume() {
         super.onResume()
         requireView().findViewById<View>(R.id.use_current_location).setOnClickListener(

@@ -23,12 +23,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 import java.lang.ref.WeakReference
 
-/**
- * A map for picking an address: the address picked (its "address" argument at first); moving the map by hand clears it
- * and tells the screen's search. The user's saved places are listed under it; tapping a place moves the map to it.
- */
 class LocationMapFragment : Fragment() {
-    /** The screen holding the map (the activity), which hands out its search's listener. */
     interface Callback {
         fun provideSearchListener(): SearchListener?
     }
@@ -43,7 +38,6 @@ class LocationMapFragment : Fragment() {
 
     class Binding(val mapView: MapView)
 
-    /** A place of the list. */
     class LocationItem(val location: ZomatoLocation?)
 
     lateinit var binding: Binding

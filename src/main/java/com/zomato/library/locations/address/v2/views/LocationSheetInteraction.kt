@@ -1,4 +1,3 @@
 package com.zomato.library.locations.address.v2.views
 
-/** Callbacks of the location sheet. */
 interface LocationSheetInteraction

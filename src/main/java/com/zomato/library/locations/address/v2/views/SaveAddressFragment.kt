@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The address to save. */
 class SaveAddressFragment : CodeFragment({ context ->
     val fragment = this as SaveAddressFragment
     fragment.adapter = UniversalAdapter { parent, _ -> TagView(parent.context, fragment) }.apply {

@@ -5,7 +5,6 @@ import com.zomato.library.locations.search.model.SearchListItem
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 
-/** A row of the location list shown by its texts and image, of the view [type] the adapter knows. */
 data class LocationTextItemData(
     override val type: Int,
     val title: String?,

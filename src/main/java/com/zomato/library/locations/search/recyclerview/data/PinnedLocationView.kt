@@ -7,7 +7,6 @@ import com.zomato.library.locations.search.recyclerview.viewmodel.PinnedLocation
 import com.zomato.library.locations.search.recyclerview.views.LocationRowView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A pinned location row: its title selects the location, its icon unpins it. */
 class PinnedLocationView(
     context: Context,
     attrs: AttributeSet?,

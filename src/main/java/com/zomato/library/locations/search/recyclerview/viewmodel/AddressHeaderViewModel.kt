@@ -2,5 +2,4 @@ package com.zomato.library.locations.search.recyclerview.viewmodel
 
 import com.zomato.library.locations.address.v2.models.AddressField
 
-/** Its view's clear control calls [onClear]. */
 class AddressHeaderViewModel(val onClear: () -> Unit) : ItemViewModel<AddressField>()

@@ -2,5 +2,4 @@ package com.zomato.library.locations.search.recyclerview.viewmodel
 
 import com.zomato.library.locations.search.recyclerview.data.LocationTextItemData
 
-/** Its view's retry control calls [onRetry]. */
 class CompactLocationViewModel(val onRetry: () -> Unit) : ItemViewModel<LocationTextItemData>()

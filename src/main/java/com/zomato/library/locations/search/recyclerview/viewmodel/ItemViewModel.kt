@@ -2,7 +2,6 @@ package com.zomato.library.locations.search.recyclerview.viewmodel
 
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A row's view model: keeps the item it was bound to. */
 open class ItemViewModel<T> : DataBindable<T> {
     var item: T? = null
         private set

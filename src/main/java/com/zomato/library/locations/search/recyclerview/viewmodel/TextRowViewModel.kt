@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.library.locations.search.recyclerview.data.LocationTextItemData
 
-/** Shows a text row's title and subtitle in the [view]'s title and subtitle views (or in the view itself when it is the text). */
 open class TextRowViewModel(val view: View, private val showSubtitle: Boolean = true) : ItemViewModel<LocationTextItemData>() {
     override fun setData(data: LocationTextItemData?) {
         super.setData(data)

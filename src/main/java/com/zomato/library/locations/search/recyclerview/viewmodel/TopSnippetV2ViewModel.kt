@@ -3,7 +3,6 @@ package com.zomato.library.locations.search.recyclerview.viewmodel
 import android.view.View
 import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
 
-/** A snippet above the list, without subtitle in compact mode; a click runs its action as a secondary one. */
 class TopSnippetV2ViewModel(view: View, compactMode: Boolean) : TextRowViewModel(view, !compactMode) {
     fun onClick(view: View, interaction: LocationItemAdapter.LocationItemInteraction) =
         interaction.onActionClicked(item?.clickAction, false)

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.zomato.library.locations.search.recyclerview.viewmodel.CompactLocationViewModel
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A header row, on one line in compact mode: its icon dismisses it, its text retries. */
 class CompactLocationView(context: Context, attrs: AttributeSet?, compactMode: Boolean, onDismiss: () -> Unit) :
     LocationRowView(context, attrs), DataBindable<CompactLocationViewModel> {
     private var viewModel: CompactLocationViewModel? = null

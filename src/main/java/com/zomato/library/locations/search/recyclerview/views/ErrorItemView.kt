@@ -6,7 +6,6 @@ import com.zomato.library.locations.search.recyclerview.viewmodel.ErrorItemVM
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** An error row showing its message. */
 class ErrorItemView(context: Context) : ZTextView(context), DataBindable<ErrorItemVM> {
     init {
         setTextColor(context.getColor(R.color.sushi_red_500))

@@ -13,10 +13,6 @@ import com.zomato.library.locations.search.recyclerview.viewmodel.LocationItemVM
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/**
- * A saved location row: title, subtitle (not in compact mode) and distance; a click runs
- * [clickListener], a long press pins or unpins the location; the info icon asks for the location's details.
- */
 class LocationItemView(
     context: Context,
     attrs: AttributeSet?,
@@ -56,7 +52,6 @@ class LocationItemView(
     }
 
     companion object {
-        /** Lets a title too long for the row scroll. */
         @JvmStatic
         fun a(view: LocationItemView) {
             view.title.isSelected = true

@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A list row of a [title] and an [action] icon. */
 open class LocationRowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
     val title: ZTextView

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.zomato.library.locations.search.recyclerview.viewmodel.AddressHeaderViewModel
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The add-address row: its title adds an address, its icon clears the search. */
 class LocationSearchAddressView(context: Context, attrs: AttributeSet?, onAddAddress: () -> Unit) :
     LocationRowView(context, attrs), DataBindable<AddressHeaderViewModel> {
     private var viewModel: AddressHeaderViewModel? = null

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.zomato.library.locations.search.recyclerview.viewmodel.HintViewModel
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A hint row: its icon clears the search, its text retries. */
 class SearchHintView(context: Context, attrs: AttributeSet?, onClear: () -> Unit) :
     LocationRowView(context, attrs), DataBindable<HintViewModel> {
     private var viewModel: HintViewModel? = null

@@ -13,9 +13,7 @@ import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The box the user writes a review in, with a link to the review [guidelines] when there are some. */
 class WriteReviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    /** Takes the actions of the view's alerts. */
     fun interface Callback {
         fun handleClickAction(action: ActionItemData?)
     }
@@ -35,7 +33,6 @@ class WriteReviewView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
     }
 
-    /** The guidelines, shown in an alert whose neutral button takes its action. */
     var guidelines: AlertData? = null
         set(value) {
             field = value

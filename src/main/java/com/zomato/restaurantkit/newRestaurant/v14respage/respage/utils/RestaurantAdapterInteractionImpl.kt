@@ -4,7 +4,6 @@ import android.content.Context
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** What the restaurant page's rows do: their actions go to the app's resolver. */
 class RestaurantAdapterInteractionImpl(private val context: Context) {
     fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, context)
 }

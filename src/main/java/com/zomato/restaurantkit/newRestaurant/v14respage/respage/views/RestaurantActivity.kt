@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** A restaurant's page. */
 class RestaurantActivity : FragmentActivity(), UploadProgressViewHolder.Interaction {
     private val uploads = UniversalAdapter { parent, _ -> UploadProgressViewHolder(parent.context, this).view }
 

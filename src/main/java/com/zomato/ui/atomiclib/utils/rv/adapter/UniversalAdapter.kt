@@ -7,17 +7,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
 
-/**
- * One adapter for lists of mixed items: each kind of item (its class) is a view type, whose view
- * [createView] makes; a view that is [DataBindable] is given its item. A kind given a holder of its
- * own ([holder]) is shown by that holder.
- */
+/** Each item class is a view type, made by [createView] or by its own [holder]. */
 open class UniversalAdapter(
     private val createView: (parent: ViewGroup, itemClass: Class<out UniversalRvData>) -> View
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     open class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        /** Shows [item]: a view that is [DataBindable] is given it. */
         @Suppress("UNCHECKED_CAST")
         fun bindItem(item: UniversalRvData) {
             (itemView as? DataBindable<UniversalRvData>)?.setData(item)
@@ -28,7 +23,6 @@ open class UniversalAdapter(
     private val viewTypes = mutableListOf<Class<out UniversalRvData>>()
     private val holders = HashMap<Class<*>, Pair<(ViewGroup) -> RecyclerView.ViewHolder, (RecyclerView.ViewHolder, Any) -> Unit>>()
 
-    /** Items of [itemClass] get the holder [create] makes, and [bind] shows each item in it. */
     @Suppress("UNCHECKED_CAST")
     fun <D : UniversalRvData, H : RecyclerView.ViewHolder> holder(itemClass: Class<D>, create: (ViewGroup) -> H, bind: H.(D) -> Unit) = apply {
         holders[itemClass] = create to { holder, item -> (holder as H).bind(item as D) }
@@ -69,7 +63,6 @@ open class UniversalAdapter(
         holders[item.javaClass]?.second?.invoke(holder, item) ?: (holder as Holder).bindItem(item)
     }
 
-    /** Hands [payload] to the view of the item at [position], which updates just that part. */
     fun i(position: Int, payload: Any?) = notifyItemChanged(position, payload)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {

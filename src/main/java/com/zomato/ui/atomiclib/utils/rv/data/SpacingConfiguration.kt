@@ -1,6 +1,5 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-/** The spacing an item asks for around itself, in pixels. */
 interface SpacingConfiguration {
     val leftSpacing: Int
     val topSpacing: Int

@@ -6,16 +6,13 @@ import android.animation.ObjectAnimator
 import android.view.View
 
 object AnimatorUtil {
-    /** Fades [view] in or out as [createViewAnimator] does, started. */
     @JvmStatic
     fun createAnimator(view: View, durationMs: Long, show: Boolean): Animator = createViewAnimator(view, durationMs, show).apply { start() }
 
-    /** Animates [view]'s alpha through [values] over [durationMs]. */
     @JvmStatic
     fun createFloatAnimator(view: View, durationMs: Long, vararg values: Float): Animator =
         ObjectAnimator.ofFloat(view, View.ALPHA, *values).setDuration(durationMs)
 
-    /** Fades [view] in (made visible first) when [show], else out (then gone), over [durationMs]. */
     @JvmStatic
     fun createViewAnimator(view: View, durationMs: Long, show: Boolean): Animator {
         val animator = ObjectAnimator.ofFloat(view, View.ALPHA, if (show) 0f else 1f, if (show) 1f else 0f).setDuration(durationMs)

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
-/** Spaces each row of a list as [provider] says for its position; rows it gives nothing for get none. */
 class SpacingDecoration(private val provider: SpacingConfigurationProvider) : RecyclerView.ItemDecoration() {
     interface SpacingConfigurationProvider {
         fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration?

@@ -4,10 +4,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.npsreview.view.DispatchRunnable
 
-/**
- * A list's item animator whose changed rows swap places: the old row slides to the new one's
- * place and fades out while the new row slides back from the old place and fades in.
- */
 open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
     class ChangeInfo(
         var oldHolder: RecyclerView.ViewHolder?,
@@ -19,9 +15,7 @@ open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
     )
 
     private val pendingChanges = ArrayList<ChangeInfo>()
-    /** The batches of changes waiting for their post to run. */
     val changesList = ArrayList<ArrayList<ChangeInfo>>()
-    /** The holders whose change is animating. */
     val changeAnimations = ArrayList<RecyclerView.ViewHolder?>()
     val changeAnimDuration: Long
         get() = changeDuration
@@ -51,7 +45,6 @@ open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
         return true
     }
 
-    /** The changes start on the next frame, together. */
     override fun runPendingAnimations() {
         super.runPendingAnimations()
         if (pendingChanges.isEmpty()) return
@@ -62,7 +55,6 @@ open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
         (first.oldHolder ?: first.newHolder)!!.itemView.postOnAnimation(DispatchRunnable(15, changes, this))
     }
 
-    /** A change listener's end: [holder] (the old one when [oldItem]) is done. */
     fun onChangeAnimationEnd(holder: RecyclerView.ViewHolder?, oldItem: Boolean) {
         changeAnimations.remove(holder)
         dispatchChangeFinished(holder, oldItem)
@@ -93,7 +85,6 @@ open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
         super.endAnimations()
     }
 
-    /** Ends the waiting changes of [item] in [changes] at once. */
     private fun endChanges(changes: ArrayList<ChangeInfo>, item: RecyclerView.ViewHolder) {
         for (info in changes.toList()) {
             if (info.oldHolder === item) {

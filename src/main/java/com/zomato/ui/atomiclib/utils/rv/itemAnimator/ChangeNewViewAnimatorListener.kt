@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.ViewPropertyAnimator
 
-/** Follows the new row of a change: once it is back in place and shown, it is finished. */
 class ChangeNewViewAnimatorListener(
     private val animator: BounceBackItemAnimatorV2,
     private val changeInfo: BounceBackItemAnimatorV2.ChangeInfo,

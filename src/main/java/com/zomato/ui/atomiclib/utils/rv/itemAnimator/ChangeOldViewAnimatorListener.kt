@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.ViewPropertyAnimator
 
-/** Follows the old row of a change: once it has slid away and faded, the row is reset and finished. */
 class ChangeOldViewAnimatorListener(
     private val animator: BounceBackItemAnimatorV2,
     private val changeInfo: BounceBackItemAnimatorV2.ChangeInfo,

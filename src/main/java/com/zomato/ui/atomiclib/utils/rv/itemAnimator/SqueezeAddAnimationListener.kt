@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.recyclerview.widget.RecyclerView
 
-/** Ends one row's growth: the row is whole again and the list is told the addition finished. */
 class SqueezeAddAnimationListener(
     private val animator: SqueezeItemAnimator,
     private val holder: RecyclerView.ViewHolder,

@@ -4,12 +4,9 @@ import androidx.camera.core.DispatchTask
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
-/** Rows added to the list grow in from nothing, together, on the frame after they are laid out. */
 class SqueezeItemAnimator : DefaultItemAnimator() {
     private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
-    /** The rows whose growth is running. */
     val addAnimations = ArrayList<RecyclerView.ViewHolder>()
-    /** The batches of added rows waiting for their frame. */
     val additionsList = ArrayList<ArrayList<Any>>()
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {

@@ -7,7 +7,6 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.atomiclib.utils.rv.ViewModelViewHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** A list adapter whose rows take their view type from [RecyclerItem.type] and bind through [ViewModelViewHolder]. */
 abstract class RecyclerViewAdapter<T : RecyclerItem> : UniversalAdapter({ parent, _ -> View(parent.context) }) {
     abstract fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewModelViewHolder<*>
 

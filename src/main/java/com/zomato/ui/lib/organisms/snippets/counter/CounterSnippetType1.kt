@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A counter's submit button: a tap hands its button data to [interaction]. */
 class CounterSnippetType1(context: Context) : Button(context), DataBindable<CounterSnippetDataType1> {
     var data: CounterSnippetDataType1? = null
         private set

@@ -9,9 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import android.widget.ScrollView
 import com.application.zomato.npsreview.view.ParentInterceptTouchListener
 
-/** A dropdown whose options scroll inside it: while a finger is on them, the page around does not scroll. */
 class DropdownSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    /** The options picked, a tap on one takes it out. */
     val container: LinearLayout? = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
     val touchTargetView: ScrollView? = ScrollView(context).also {
@@ -26,7 +24,6 @@ class DropdownSnippet @JvmOverloads constructor(context: Context, attrs: Attribu
         onChildRemoved()
     }
 
-    /** The dropdown shows while it has options. */
     fun onChildRemoved() {
         visibility = if (container?.childCount == 0) GONE else VISIBLE
     }

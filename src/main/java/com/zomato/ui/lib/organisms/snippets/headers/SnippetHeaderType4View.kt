@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.TextSnippet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A section's header; a tap hands it to [interaction]. */
 class SnippetHeaderType4View(context: Context, val interaction: Interaction?) : TextSnippet<SnippetHeaderType4View.Data>(context, { it.title }, { ActionClickListener(it, 28) }) {
     class Data(val title: String?, val clickAction: ActionItemData?) : UniversalRvData
 

@@ -1,4 +1,3 @@
 package com.zomato.ui.lib.organisms.snippets.interactions
 
-/** Base of the snippet interactions. */
 interface BaseSnippetInteraction

@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A list's background layout: its [title] and its button's action. */
 class BGLayoutType6Data(val title: String? = null, val clickAction: ActionItemData? = null) : UniversalRvData, TrackingDataProvider {
     override fun disableClickTracking() = false
 }

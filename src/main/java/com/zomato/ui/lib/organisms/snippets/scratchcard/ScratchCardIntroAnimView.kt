@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.camera.core.i1
 
-/** The scratch card's intro; [listener] hears when it has played ([INTRO_MS] after it is attached). */
 class ScratchCardIntroAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     fun interface Listener {
         fun onReady()

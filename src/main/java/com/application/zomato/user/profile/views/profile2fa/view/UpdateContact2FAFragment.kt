@@ -11,7 +11,6 @@ import com.application.zomato.databinding.FragmentUpdateContact2faBinding
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.button
 
-/** Asks for the new contact of two-factor sign-in. */
 class UpdateContact2FAFragment : Fragment() {
     var binding: FragmentUpdateContact2faBinding? = null
         private set

@@ -5,5 +5,4 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** The buy-more button: its action, its widget's tracking and its title (the final quantity). */
 class CompoundButtonDataTypeProductBuyMore(val clickAction: ActionItemData? = null, val widgetMeta: WidgetMeta? = null, val titleData: TextData? = null) : Serializable

@@ -8,7 +8,6 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.activities.ViewClickRouter
 
-/** A dining sheet showing [sheetData]; its button hands the data to [interaction] and closes the sheet. */
 class DineBottomSheet(val sheetData: ZDineBottomSheetData, val interaction: Interaction?) : DialogFragment() {
     interface Interaction {
         fun onBottomSheetAction(data: ZDineBottomSheetData)
@@ -21,5 +20,4 @@ class DineBottomSheet(val sheetData: ZDineBottomSheetData, val interaction: Inte
         }
 }
 
-/** What a dining sheet shows: its button's text and the action it takes. */
 class ZDineBottomSheetData(val buttonText: String? = null, val actionType: String? = null) : java.io.Serializable

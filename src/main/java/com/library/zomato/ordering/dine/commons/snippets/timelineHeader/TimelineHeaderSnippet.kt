@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.TextSnippet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A timeline's header; a tap hands its action to [interaction]. */
 class TimelineHeaderSnippet(context: Context, val interaction: Interaction?) : TextSnippet<TimelineHeaderSnippet.Data>(context, { it.title }, { ViewClickDispatcher(it, 10) }) {
     class Data(val title: String?, val clickAction: ActionItemData?) : UniversalRvData
 

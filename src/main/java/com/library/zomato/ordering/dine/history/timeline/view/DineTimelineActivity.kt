@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** A dining order's timeline; its back button goes back. */
 class DineTimelineActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

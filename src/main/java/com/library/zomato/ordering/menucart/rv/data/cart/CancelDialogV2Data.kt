@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.rv.data.cart
 
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 
-/** The confirm-cancel dialog, where it was opened from, and how its confirm is tracked. */
 class CancelDialogV2Data(
     val popupData: CustomAlertPopupData? = null,
     val source: String? = null,

@@ -4,5 +4,4 @@ import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The cart's credits row and the popup that explains them. */
 class CartCreditsData(val title: TextData? = null, val popupObject: CustomAlertPopupData? = null) : UniversalRvData

@@ -3,5 +3,4 @@ package com.library.zomato.ordering.menucart.rv.data.cart
 import com.library.zomato.ordering.data.OrderItem
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A cart list row for one ordered dish. */
 class CartOrderItemData(val orderItem: OrderItem) : UniversalRvData

@@ -1,4 +1,3 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
-/** A changed cart row. */
 class CartOrderUpdateItemData(val cartOrderItemData: CartOrderItemData)

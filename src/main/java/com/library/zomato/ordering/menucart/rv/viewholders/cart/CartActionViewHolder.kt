@@ -9,7 +9,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The cart's row about the user; a tap takes the row's action. */
 class CartActionViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun bind(data: CartUserInfoData) {
         (itemView as ZTextView).text = data.title?.text

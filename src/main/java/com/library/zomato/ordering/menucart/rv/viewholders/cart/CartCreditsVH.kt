@@ -7,12 +7,10 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The cart's credits row; a tap asks [interaction] to show the popup explaining them. */
 class CartCreditsVH(parent: ViewGroup, val interaction: Interaction) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     interface Interaction {
         fun showPopup(popup: CustomAlertPopupData)
 
-        /** A tapped popup object shows that popup. */
         fun onPopupObjectClicked(popup: CustomAlertPopupData) = showPopup(popup)
     }
 

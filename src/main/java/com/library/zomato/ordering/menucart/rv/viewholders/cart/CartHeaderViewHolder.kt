@@ -8,7 +8,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A header row of the cart list; a tap takes the header's action. */
 class CartHeaderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun bind(item: CartHeaderData) {
         (itemView as ZTextView).text = item.title?.text

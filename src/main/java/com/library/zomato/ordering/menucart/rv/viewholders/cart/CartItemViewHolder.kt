@@ -5,10 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A dish in the cart. */
 class CartItemData(val name: String? = null)
 
-/** A row showing a dish in the cart; a tap goes to [interaction]. */
 class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     interface Interaction {
         fun onItemClicked()

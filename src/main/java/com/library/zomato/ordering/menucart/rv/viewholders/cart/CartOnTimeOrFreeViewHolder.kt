@@ -6,7 +6,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The cart's on-time-or-free row; a tap shows its terms. */
 class CartOnTimeOrFreeViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun bind(item: CartOnTimeOrFreeData) {
         (itemView as ZTextView).text = item.title

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 
-/** Shows a promo error in the cart; a click hands the promo's state to [listener]. */
 class CartPromoErrorViewHolder(val textView: TextView, val listener: Listener?) : RecyclerView.ViewHolder(textView) {
     interface Listener {
         fun onPromoErrorClicked(state: String?)

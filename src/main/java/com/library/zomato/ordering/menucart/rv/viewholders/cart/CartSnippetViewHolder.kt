@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.activities.ViewClickRouter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A cart row whose tap hands its [data] (the action it takes) to [interaction]. */
 class CartSnippetViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
     var data: ActionItemData? = null
 

@@ -6,7 +6,6 @@ import com.application.zomato.faq.views.SwitchingClickListener
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** An order in the history; a tap goes to [interaction]. */
 class OrderItemViewHolder(parent: ViewGroup, val interaction: Any?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun bind(data: OrderItemCardData) {
         (itemView as ZTextView).text = data.title

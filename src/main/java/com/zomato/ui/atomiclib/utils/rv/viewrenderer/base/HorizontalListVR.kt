@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
 
-/** Shows a [HorizontalRvData] as a row of items; a tap on an item is handed to [onItemClicked] with its position. */
 class HorizontalListVR(context: Context, private val onItemClicked: (Int) -> Unit) :
     RecyclerView(context), DataBindable<HorizontalRvData>, PayloadBindable {
     private val items = mutableListOf<String>()
@@ -48,7 +47,6 @@ class HorizontalListVR(context: Context, private val onItemClicked: (Int) -> Uni
         }
     }
 
-    /** Updates of the row: scroll to an item, or hand an item its own update. */
     sealed class HorizontalVRPayload {
         class ScrollToPosition(val position: Int, val smooth: Boolean) : HorizontalVRPayload()
 

@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 
-/** A list's button; its click hands the action to [listener]. */
 class ZButtonViewHolder(parent: ViewGroup, val listener: Listener?) : RecyclerView.ViewHolder(ZButton(parent.context)) {
     fun interface Listener {
         fun onActionItemClicked(action: ActionItemData, openO2Menu: Boolean)

@@ -3,5 +3,4 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type1
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A footer: its [title] and the icon at its right. */
 class FooterContainer(val title: String? = null, val rightIcon: IconData? = null) : UniversalRvData

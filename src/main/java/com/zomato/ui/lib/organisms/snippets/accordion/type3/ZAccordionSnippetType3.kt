@@ -8,7 +8,6 @@ import com.application.zomato.activities.ViewClickRouter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A title over a body that a tap on the title shows or hides, while its arrow shows. */
 class ZAccordionSnippetType3(context: Context) : LinearLayout(context), DataBindable<ZAccordionSnippetDataType3> {
     val arrowIcon = TextView(context).apply { text = "v" }
     private val titleView = TextView(context)
@@ -16,7 +15,6 @@ class ZAccordionSnippetType3(context: Context) : LinearLayout(context), DataBind
     var data: ZAccordionSnippetDataType3? = null
         private set
     var interaction: Interaction? = null
-    /** The tracking key of the expanded state. */
     val expandStateKey = "var1"
 
     interface Interaction {

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The dishes to rate. */
 class AddRatingSnippetType3View(context: Context) : LinearLayout(context), DataBindable<AddRatingSnippetType3View.Data> {
     class ViewAllConfig(val bottomButton: ButtonData?, val visibleCount: Int?)
 
@@ -32,7 +31,6 @@ class AddRatingSnippetType3View(context: Context) : LinearLayout(context), DataB
         initializeAddRatingSnippetType3(data, data?.viewAllConfig?.visibleCount ?: data?.items?.size ?: 0)
     }
 
-    /** Shows the first [count] dishes of [data]. */
     fun initializeAddRatingSnippetType3(data: Data?, count: Int) {
         list.removeAllViews()
         data?.items?.take(count)?.forEach { list.addView(ZTextView(context).apply { text = it }) }

@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** An order tracking card's title; its clicks are tracked unless [isClickTrackingDisabled]. */
 class CrystalSnippetDataType1(val title: TextData? = null, val isClickTrackingDisabled: Boolean = false) : TrackingDataProvider, UniversalRvData {
     override fun disableClickTracking(): Boolean = isClickTrackingDisabled
 }

@@ -5,7 +5,6 @@ import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** An order tracking card; a tap hands its data to [interaction]. */
 class CrystalSnippetType1(context: Context) : ZTextView(context), DataBindable<CrystalSnippetDataType1> {
     var interaction: Interaction? = null
 

@@ -12,10 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import java.io.Serializable
 
-/** A title with an icon beside it, with the action a click on the snippet takes. */
 class CrystalSnippetDataType5(val title: String? = null, val icon: IconData? = null, val clickAction: ActionItemData? = null) : Serializable, UniversalRvData
 
-/** The crystal snippet of type 5: its title and icon; a click on the icon goes to [interaction]. */
 class CrystalSnippetType5View(context: Context, val interaction: Interaction?) : LinearLayout(context), DataBindable<CrystalSnippetDataType5> {
     interface Interaction {
         fun onCrystalSnippetClicked(clickAction: ActionItemData?)

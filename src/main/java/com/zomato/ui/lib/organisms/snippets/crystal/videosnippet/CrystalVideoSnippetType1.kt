@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
-/** The order page's video: a tap shows its controls, which hide again after [CONTROLS_HIDE_DELAY_MS]. */
 class CrystalVideoSnippetType1(context: Context) : FrameLayout(context), DataBindable<CrystalVideoSnippetDataType1>,
     VideoAllControlsType1VM.ControlsListener {
     val controlsView = TextView(context).apply { setText(R.string.video_controls) }

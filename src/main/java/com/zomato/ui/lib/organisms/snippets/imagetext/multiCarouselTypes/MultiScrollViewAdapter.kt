@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The items of a sideways scrolling list; an item's click goes to [interaction]. */
 class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>, val interaction: Interaction?) :
     RecyclerView.Adapter<MultiScrollViewAdapter.ItemViewHolder>() {
     fun interface Interaction {
@@ -20,7 +19,6 @@ class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>
         }
     }
 
-    /** The list as a row of a page's list. */
     class RowHolder(parent: ViewGroup, private val interaction: Interaction?) : RecyclerView.ViewHolder(RecyclerView(parent.context)) {
         fun bind(item: ZMultiScrollViewRvData) {
             val list = itemView as RecyclerView

@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A list row of a [title], named by its [id], with the action its click takes and the spacing (px) it asks for. */
 class ImageTextSnippetDataType12(
     val id: String? = null,
     val title: String? = null,

@@ -7,7 +7,6 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A row showing its title, and a badge where [hasBadge] holds for its id; a click goes to [interaction]. */
 class ImageTextSnippetType12View(
     context: Context,
     private val interaction: Interaction?,

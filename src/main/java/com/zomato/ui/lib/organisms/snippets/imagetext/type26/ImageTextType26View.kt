@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.TextSnippet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A snippet's title; a tap hands its data to [interaction]. */
 class ImageTextType26View(context: Context, val interaction: Interaction?) : TextSnippet<ImageTextType26View.Data>(context, { it.title }, { ActionClickListener(it, 29) }) {
     class Data(val title: String?, val clickAction: ActionItemData?) : UniversalRvData
 

@@ -9,10 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import java.io.Serializable
 
-/** An item of a [title] with the action its click takes. */
 class ImageTextSnippetDataType28(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable, UniversalRvData
 
-/** The image-text item of type 28; a click hands its data to [interaction]. */
 class ImageTextType28View(context: Context, interaction: Interaction?) : FrameLayout(context), DataBindable<ImageTextSnippetDataType28> {
     interface Interaction {
         fun onType28ItemClicked(data: ImageTextSnippetDataType28?)

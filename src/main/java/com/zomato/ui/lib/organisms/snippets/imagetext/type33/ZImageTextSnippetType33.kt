@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A snippet of an image beside a title; a click goes to its [Interaction]. */
 class ZImageTextSnippetType33 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     interface Interaction {
         fun onImageTextType33Clicked()

@@ -4,5 +4,4 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A dish snippet; [subtitle4Data] is its description. */
 class ImageTextSnippetDataType38(val subtitle4Data: TextData? = null) : Serializable, UniversalRvData

@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** Cycles through its images, one every [IMAGE_INTERVAL_MS], counting each cycle played. */
 class V2ImageTextSnippetType15View(context: Context) : FrameLayout(context), DataBindable<V2ImageTextSnippetDataType15> {
     var currentData: V2ImageTextSnippetDataType15? = null
         private set
@@ -40,7 +39,6 @@ class V2ImageTextSnippetType15View(context: Context) : FrameLayout(context), Dat
 class V2ImageTextSnippetDataType15(val imageContainer: V2ImageTextSnippetDataType15ImageContainerData? = null) :
     com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The images cycled through, the one shown and the cycles played. */
 class V2ImageTextSnippetDataType15ImageContainerData(val images: List<ImageData>? = null) {
     var animationCurrentImagePosition = 0
     var animationPlayedCurrentCount = 0

@@ -11,10 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import java.io.Serializable
 
-/** A [title] with a button on its right. */
 class V2ImageTextSnippetDataType37(val title: String? = null, val rightButton: ButtonData? = null) : Serializable, UniversalRvData
 
-/** The image-text snippet v2 of type 37: its title and right button; a button click goes to [interaction]. */
 class V2ImageTextSnippetType37View(context: Context, val interaction: Interaction?) : LinearLayout(context), DataBindable<V2ImageTextSnippetDataType37> {
     interface Interaction {
         fun onV2ImageTextSnippetType37RightButtonClicked(clickAction: ActionItemData?)

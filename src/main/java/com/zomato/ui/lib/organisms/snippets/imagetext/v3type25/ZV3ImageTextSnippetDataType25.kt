@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** An image-text snippet of type 25; sizes (corner radius, stroke, elevation) are in dp. */
 class ZV3ImageTextSnippetDataType25(
     var id: String? = null,
     val titleData: TextData? = null,
@@ -31,7 +30,6 @@ class ZV3ImageTextSnippetDataType25(
     val elevation: Float? = null
 ) : UniversalRvData, Serializable
 
-/** A dropdown under the snippet: its title and icon, and the radio options it offers. */
 class InteractiveSnippetData(
     val title: TextData? = null,
     val rightIcon: IconData? = null,

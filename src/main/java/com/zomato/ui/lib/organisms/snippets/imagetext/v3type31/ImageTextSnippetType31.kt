@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A full-width image, sized by its height or aspect ratio once the snippet is measured. */
 class ImageTextSnippetType31(context: Context) : LinearLayout(context), DataBindable<ImageTextSnippetDataType31> {
     val imageView = ZRoundedImageView(context).also { addView(it, -1, -2) }
 

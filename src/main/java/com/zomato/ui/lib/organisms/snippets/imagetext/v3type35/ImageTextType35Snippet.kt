@@ -5,7 +5,6 @@ import com.application.zomato.faq.views.SwitchingClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** An image and text with a button; the button's action goes to [interaction]. */
 class ImageTextType35Snippet(context: Context, val interaction: Interaction?) : ZButton(context) {
     interface Interaction {
         fun onV3ImageTextSnippetType35ButtonClicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData)

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** An image with a timer: when the timer runs out, the image shows pressed. */
 class ImageTimerSnippetType1View(context: Context) : ZRoundedImageView(context), DataBindable<ImageTimerSnippetDataType1> {
     override fun setData(data: ImageTimerSnippetDataType1?) {
         postDelayed(s(this, 16), data?.durationMs ?: return)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.TextView
 import androidx.camera.core.i1
 
-/** An info rail showing its texts in turn, each for [INTERVAL_MS]. */
 class ZInfoRailType13(context: Context) : TextView(context) {
     private var items: List<String> = emptyList()
     private var position = -1
@@ -21,7 +20,6 @@ class ZInfoRailType13(context: Context) : TextView(context) {
     companion object {
         const val INTERVAL_MS = 2000L
 
-        /** Shows the next text, then comes back after the interval when there are more. */
         @JvmStatic
         fun a(view: ZInfoRailType13) = with(view) {
             if (items.isEmpty()) return

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.core.i1
 
-/** A plan widget: its side image ([heightMatchedView]) takes the height of its text block ([contentView]) once measured. */
 class PlanWidgetType4View(context: Context, content: CharSequence?) : LinearLayout(context) {
     val contentView: View? = TextView(context).also { it.text = content }
     val heightMatchedView: View? = View(context).also { it.layoutParams = LayoutParams(it.resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base), 0) }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.camera.core.SwitchTask
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** A rating snippet headed by its title. */
 class RatingSnippetType1(context: Context) : LinearLayout(context) {
     class Data(val zTitle1Data: ZTextData?)
 

@@ -9,10 +9,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A restaurant card: its [title] and the container at its bottom. */
 class ZV2RestaurantCardType4Data(val title: String? = null, val bottomContainer: ButtonData? = null) : UniversalRvData
 
-/** A restaurant card; its bottom container's click hands the container's action to [interaction]. */
 class ZV2RestaurantCardType4(context: Context, val interaction: Interaction?) : LinearLayout(context), DataBindable<ZV2RestaurantCardType4Data> {
     fun interface Interaction {
         fun onBottomContainerClicked(action: ActionItemData)

@@ -6,7 +6,6 @@ import androidx.camera.core.DispatchTask
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.ColorData
 
-/** A snackbar whose text fades in, in the colour it is given. */
 class SnackbarType4Helper(context: Context) {
     val textSwitcher: TextSwitcher? = TextSwitcher(context).apply { setFactory { ZTruncatedTextView(context) } }
 

@@ -2,5 +2,4 @@ package com.zomato.ui.lib.organisms.snippets.timeline.type3
 
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** A timeline step and the instruction the user left for it. */
 class TimelineData(val title: TextData? = null, val instruction: TextData? = null)

@@ -7,12 +7,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A timeline step with its instruction; a tap asks [interaction] to edit the instruction ([instructionPayload]). */
 class TimelineType3(context: Context) : ZTextView(context), DataBindable<TimelineData> {
     var interaction: Interaction? = null
     var instructionPayload: TextData? = null
         private set
-    /** The step's place in its timeline. */
     var itemPosition: Int = 0
 
     interface Interaction {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.VideoView
 
-/** A video snippet's state. */
 open class BaseVideoViewModel(val player: VideoView?) {
     fun onVideoClicked() {
         player?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://video")))

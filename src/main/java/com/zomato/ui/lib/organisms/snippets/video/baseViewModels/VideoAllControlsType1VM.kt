@@ -3,13 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 import android.widget.VideoView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
 
-/** A video's controls. */
 class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? = null) : BaseVideoViewModel(player) {
     var showControls = false
         private set
     private var controlsListener: ControlsListener? = null
 
-    /** Hears the controls' alpha change. */
     interface ControlsListener {
         fun onAlphaChanged(alpha: Float)
     }
@@ -24,7 +22,6 @@ class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? 
 
     fun getControlsListener() = controlsListener
 
-    /** Tells the listener the controls' alpha for their state. */
     fun refreshControls() {
         if (showControls) controlsListener?.onAlphaChanged(1f)
     }

@@ -11,10 +11,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType6Data
 
-/**
- * A horizontal list's layout: its tag ([headerView]) beside its items ([container]; a single item spans the rest
- * of the screen); a background layout's button click goes to [listener].
- */
 class HorizontalListOverlayViewHolder(parent: ViewGroup, val listener: Listener?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
     fun interface Listener {
         fun onBGActionButtonClicked(action: ActionItemData?)

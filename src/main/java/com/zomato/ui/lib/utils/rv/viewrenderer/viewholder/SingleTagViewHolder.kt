@@ -8,10 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A tag's text and the action its click takes. */
 class SingleTagData : ButtonData(), UniversalRvData
 
-/** A tag; a click hands its action to [interaction]. */
 class SingleTagViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun interface Interaction {
         fun onSingleTagItemClicked(action: ActionItemData)

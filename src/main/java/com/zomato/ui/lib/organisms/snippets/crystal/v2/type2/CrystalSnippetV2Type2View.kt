@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** A tracking page's snippet with a right button, whose action a tap hands to [interaction]. */
 class CrystalSnippetV2Type2View(context: Context) : ZButton(context) {
     class Data(val rightButton: ButtonData?)
 

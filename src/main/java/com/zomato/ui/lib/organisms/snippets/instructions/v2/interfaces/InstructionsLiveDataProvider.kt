@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces
 import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
 
-/** Gives an instructions snippet the voice note's longest length and the url to upload it to. */
 interface InstructionsLiveDataProvider {
     fun observeMaxAudioTimeLD(viewLifecycleOwnerWR: WeakReference<LifecycleOwner>, callback: (Int) -> Unit)
 

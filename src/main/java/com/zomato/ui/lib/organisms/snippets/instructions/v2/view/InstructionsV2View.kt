@@ -6,7 +6,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** Instructions with a button that takes its action. */
 class InstructionsV2View(context: Context) : ZButton(context) {
     fun setData(button: ButtonData?) {
         text = button?.text
@@ -14,7 +13,6 @@ class InstructionsV2View(context: Context) : ZButton(context) {
     }
 
     companion object {
-        /** Without a view there is nothing to act from. */
         @JvmStatic
         fun onButtonClicked(view: InstructionsV2View?, button: ButtonData?) {
             view ?: return
