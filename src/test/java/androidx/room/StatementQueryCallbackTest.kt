@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Room's statement wrapper and the library runnables in s, run as the libraries would. */
 @RunWith(RobolectricTestRunner::class)
 class StatementQueryCallbackTest {
     @Test

@@ -55,7 +55,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Each app owner's camera-package callback, run as the app opens the owner. */
 @RunWith(RobolectricTestRunner::class)
 class AppCallbacksTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -56,7 +56,6 @@ import java.io.ByteArrayOutputStream
 import java.io.StringReader
 import java.util.concurrent.Executor
 
-/** The camera package's callbacks of outside libraries, run as each library runs them. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCallbacksTest {
     private val context = RuntimeEnvironment.getApplication()

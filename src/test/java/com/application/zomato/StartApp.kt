@@ -14,12 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/**
- * The start: starts the API stand-in (sending it the requests in the file that -Dapi.requests names,
- * one `METHOD path json` a line), launches the app's launcher activity as a device would and saves what
- * it shows; with a link (-Dlink=zomato://...), opens it through DeepLinkRouter after the home screen and
- * saves that screen.
- */
+/** Starts the API stand-in (-Dapi.requests: a file of `METHOD path json` lines) and the launcher activity, then -Dlink's screen, and saves what shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The reviews screen, opened by its link: its carousel, rating rows and posts come from the API's reviews page. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewActivityTest {
     private val server = startApiServer()

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.ExecutionException
 
-/** The runnables the outside libraries post (batch progress, a repeating task's run, a stream's close), run as each library runs them. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryRunnablesTest {
     @Test

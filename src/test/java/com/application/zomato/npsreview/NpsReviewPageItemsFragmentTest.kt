@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NpsReviewPageItemsFragmentTest {
-    /** The page with items above the review box, taller than the screen. */
     private fun page() = openFragment<NpsReviewPageItemsFragment>("zomato://nps/review").also {
         val items = it.binding.writeReviewView.parent as LinearLayout
         items.addView(View(it.requireContext()), 0, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3000))

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
-/** The runnables screens post once their views are laid out, each screen opened by its link. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenRunnablesTest {
     private fun tourText(fragment: DinePaymentStatusFragment) =

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The runnables and touch listener views and their helpers set up. */
 @RunWith(RobolectricTestRunner::class)
 class ViewRunnablesTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

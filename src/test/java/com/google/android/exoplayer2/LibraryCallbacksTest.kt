@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import java.io.StringReader
 import java.security.GeneralSecurityException
 
-/** The callbacks that ExoPlayer, Tink, Crashlytics, Play services and Firestore call, run as those libraries would. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCallbacksTest {
     @Test

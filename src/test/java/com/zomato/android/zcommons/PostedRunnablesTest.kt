@@ -22,11 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The runnables that the form sheet, the scratch card, the offers sheet and the animation page post. */
 @RunWith(RobolectricTestRunner::class)
 class PostedRunnablesTest {
 
-    /** Taps the form's choices [taps] in turn and returns which are selected. */
     private fun formSelection(link: String, vararg taps: Int): List<Boolean> {
         val row = ((openFragment<Fragment>("zomato://$link").requireView() as ViewGroup).getChildAt(1) as RecyclerView).getChildAt(0) as HorizontalListVR
         taps.forEach {

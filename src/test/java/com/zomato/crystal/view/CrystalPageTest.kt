@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The order tracking page, opened by its link and filled from the API's crystal page. */
 @RunWith(RobolectricTestRunner::class)
 class CrystalPageTest {
     private val server = startApiServer()

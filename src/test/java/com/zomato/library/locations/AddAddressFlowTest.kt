@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** "Add address" on the search screen switches to the confirm screen in the address flow. */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressFlowTest {
     private val server = startApiServer()

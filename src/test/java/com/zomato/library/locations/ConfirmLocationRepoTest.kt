@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The prediction's error paths: both report an error model 1.5 s later and clear the pending call. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmLocationRepoTest {
     private val server = startApiServer()

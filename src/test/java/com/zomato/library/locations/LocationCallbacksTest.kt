@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The location kit's camera-package callbacks: the picked location's cache, the row's title, the current-location step. */
 @RunWith(RobolectricTestRunner::class)
 class LocationCallbacksTest {
     private val server = startApiServer()

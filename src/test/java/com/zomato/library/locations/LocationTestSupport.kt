@@ -4,7 +4,6 @@ import com.application.zomato.idle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Lays the list out tall enough for every row and returns the rows. */
 fun rowsOf(list: RecyclerView): List<View> {
     idle()
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))

@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.Locale
 
-/** Opens [link] as DeepLinkRouter does. */
 @Suppress("UNCHECKED_CAST")
 fun open(link: String): ActivityController<FragmentActivity> {
     val uri = Uri.parse(link)
@@ -46,13 +45,11 @@ fun open(link: String): ActivityController<FragmentActivity> {
 
 private fun Activity.sheetWindow() = (this as? FragmentActivity)?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView }
 
-/** Taps the view showing [text] under [root] (the shown sheet's window, else the activity's, when none is given), or the row holding it. */
 fun Activity.tap(text: String, root: View = sheetWindow() ?: window.decorView) =
     generateSequence(withText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick().also { idle() }
 
 fun shows(root: View, text: String) = runCatching { withText(root, text) }.isSuccess
 
-/** Each ClickActionListener branch, run from the owner that sets it, as the app opens that owner. */
 @RunWith(RobolectricTestRunner::class)
 class ClickActionListenerTest {
     @Test

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import android.view.View
 import android.widget.TextView
 
-/** Each SwitchingClickListener branch, run from the owner that sets it. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchingClickListenerTest {
     private val tracked get() = q.c!!.getTracker().tracked

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The gold thank-you page as its link opens it: its list creates and binds the header and content holders. */
 @RunWith(RobolectricTestRunner::class)
 class GoldThankYouPageTest {
     private lateinit var page: GoldThankYouActivity

@@ -16,13 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Snippets that hand their taps on through ThankYouClickListener, built and bound as their lists would. */
 @RunWith(RobolectricTestRunner::class)
 class ThankYouRowsTest {
     private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     private val calls = mutableListOf<List<Any?>>()
 
-    /** The screen hosting the snippets, keeping what each hands it. */
     private val host = object : CartDeliveryInstructionSnippet.Interaction, CrystalSnippetType1.Interaction, TimelineType3.Interaction {
         override fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?) { calls += listOf(data) }
         override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) { calls += listOf(data) }

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A screen showing the dining status page that takes the page's actions itself. */
 class StatusHost : FragmentHostActivity(), ZPayDiningStatusActions {
     val handled = mutableListOf<ActionItemData?>()
     var animationsStarted = 0
@@ -43,7 +42,6 @@ class StatusHost : FragmentHostActivity(), ZPayDiningStatusActions {
     }
 }
 
-/** Screens whose controls take their action through ThankYouClickListener, opened by their links and clicked as the user would. */
 @RunWith(RobolectricTestRunner::class)
 class ThankYouScreensTest {
     private val target = "zomato://cart"

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Each branch of DrawerClickListener, from the owner the app creates: a screen opened by its link, or a row of the drawer's page. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerClickListenerTest {
     private val tracked get() = q.c!!.getActionTracker().tracked

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The drawer as the home menu opens it, showing the page the API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerFragmentTest {
     private val server = startApiServer()

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Banner animations served by the API stand-in: ok.json is a one-second animation, anything else is missing. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerLottieTest {
     private val server = startApiServer().apply { setPage("ok.json", """{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":120,"h":60,"layers":[]}""") }

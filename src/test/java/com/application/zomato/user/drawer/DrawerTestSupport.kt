@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 
 fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-/** Shows [fragment] on the home screen, as a screen hosting it would. */
 fun <T : Fragment> HomeActivity.show(fragment: T): T {
     supportFragmentManager.beginTransaction().add(R.id.home_container, fragment).commitNow()
     return fragment
@@ -19,7 +18,6 @@ fun <T : Fragment> HomeActivity.show(fragment: T): T {
 
 fun deeplink(url: String) = ActionItemData("deeplink", url)
 
-/** The text view under [root] showing [text]. */
 fun withText(root: View, text: String): View = findText(root, text)!!
 
 private fun findText(view: View, text: String): View? =

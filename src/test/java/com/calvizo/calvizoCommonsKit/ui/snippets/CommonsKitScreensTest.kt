@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
-/** The commons kit's snippet clicks on the screens that own them, each opened by its app link. */
 @RunWith(RobolectricTestRunner::class)
 class CommonsKitScreensTest {
     private val server = startApiServer()
@@ -53,7 +52,6 @@ class CommonsKitScreensTest {
 
     private fun FragmentActivity.root() = page<Fragment>().requireView()
 
-    /** Opens [path] and taps its first clickable view once the API's page shows. */
     private fun tapFirst(path: String) = open(path).also { a ->
         awaitMain { clickable(a.root()) != null }
         clickable(a.root())!!.performClick()

@@ -26,7 +26,6 @@ class ReviewsHeaderCarouselViewModelTest {
     private val activity = openLink<ReviewActivity>("zomato://review?res_id=42&text=Write a review")
     private val changes = mutableListOf<Int>()
 
-    /** The reviews screen's carousel view model, its binding's changes kept. */
     private val viewModel = activity.carouselViewModel.apply {
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Each ActionClickListener branch, run from the owner that sets it, as the app opens that owner. */
 @RunWith(RobolectricTestRunner::class)
 class ActionClickListenerTest {
     private val server = startApiServer()

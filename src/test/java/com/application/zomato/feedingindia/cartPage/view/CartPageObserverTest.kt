@@ -50,10 +50,8 @@ fun Activity.visible(text: String) = shows(window.decorView, text) && text(text)
 
 fun Activity.await(text: String) = awaitMain { visible(text) }
 
-/** The view of the sheet shown under [tag]. */
 fun FragmentActivity.sheet(tag: String): View = idle().let { (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView() }
 
-/** Each CartPageObserver branch, run from the screen that observes it with the value the app posts. */
 @RunWith(RobolectricTestRunner::class)
 class CartPageObserverTest {
     private val server = startApiServer()

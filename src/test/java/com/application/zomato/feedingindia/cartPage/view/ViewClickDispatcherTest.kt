@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Each ViewClickDispatcher branch, run from the owner that sets it, as the app opens that owner. */
 @RunWith(RobolectricTestRunner::class)
 class ViewClickDispatcherTest {
     @Test

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** ListenerAdapter's callbacks: the libraries' run as the library would, the app's from their owners. */
 @RunWith(RobolectricTestRunner::class)
 class ListenerAdapterTest {
     @Test

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ClickDispatcher's branches, each clicked on the screen that the app opens for it. */
 @RunWith(RobolectricTestRunner::class)
 class ClickDispatcherTest {
     private fun FragmentActivity.top() = supportFragmentManager.fragments.last()

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The generic form, sheet and listing: their retries, and the form's answers sent through the UploadManager. */
 @RunWith(RobolectricTestRunner::class)
 class GenericFormTest {
     private val api = startApiServer()

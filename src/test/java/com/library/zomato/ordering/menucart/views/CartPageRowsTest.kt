@@ -12,7 +12,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The cart page's own rows, restaurant strip and location row, from the API's cart answer, each tapped as a user would. */
 class CartPageRowsTest : CartPageTestBase() {
     private fun link(n: Int) = """{"actionType":"deeplink","actionData":"zomato://r$n"}"""
 

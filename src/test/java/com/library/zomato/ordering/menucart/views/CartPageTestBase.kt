@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import paymentgateway.PaymentGateway
 
-/** The cart page as the app shows it (CartFragment in MenuCartActivity) on a phone's screen, loading from the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 abstract class CartPageTestBase {
@@ -41,11 +40,9 @@ abstract class CartPageTestBase {
         PaymentGateway.setPaysForTest(false)
     }
 
-    /** Adds [quantity] of a dish of Pizza Place (res 7) through the stand-in's add-to-cart request, as a menu does. */
     fun addDish(id: String, name: String, price: Int, quantity: Int = 1) =
         server.send("POST", "v2/cart/add", """{"resId":7,"resName":"Pizza Place","itemId":"$id","name":"$name","price":$price,"quantity":$quantity}""")
 
-    /** Opens the cart page and waits until its load is over. */
     fun open(intent: Intent? = null): MenuCartActivity {
         controller = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup()
         awaitLoad()
@@ -67,7 +64,6 @@ abstract class CartPageTestBase {
 
     fun rows() = rowViews().map { it.title.text.toString() }
 
-    /** Taps the first row's button and waits for the cart to refresh with one more dish. */
     fun addOneOnFirstRow() {
         val header = text(R.id.cart_header)
         rowViews().first().addButton.performClick()

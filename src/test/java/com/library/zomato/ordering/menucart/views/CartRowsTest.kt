@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterItem
 
-/** The cart list (the cart opened by its link) shows each kind of row in its own holder and animates changed rows. */
 @RunWith(RobolectricTestRunner::class)
 class CartRowsTest {
     private val cart = openLink<MenuCartActivity>("zomato://cart")

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The snippet as a row of the drawer's page. */
 @RunWith(RobolectricTestRunner::class)
 class ZV3ImageTextSnippetType25Test {
     private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -34,7 +33,6 @@ class ZV3ImageTextSnippetType25Test {
     }
     private lateinit var snippet: ZV3ImageTextSnippetType25
 
-    /** Shows [data] as the drawer page's row. */
     private fun show(data: ZV3ImageTextSnippetDataType25) {
         drawer.adapter!!.setData(listOf(data))
         snippet = rowsOf(drawer.requireView().findViewById(R.id.drawer_list)).single() as ZV3ImageTextSnippetType25
