@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import android.net.Uri
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.faq.views.GenericFaqToolbar

@@ -65,7 +65,6 @@ import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
-import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.application.zomato.activities.AboutUsActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
@@ -185,7 +184,6 @@ class DeepLinkRouter : Activity() {
             "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
             "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
             "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
-            "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
             "res_page" to fragment(ResPageV2Fragment::class.java),
             "hand_cricket/room" to fragment(HCRoomFragment::class.java),
             "gift_card/customise" to fragment(GiftCardCustomisationFragment::class.java),

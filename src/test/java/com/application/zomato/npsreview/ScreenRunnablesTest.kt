@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenRunnablesTest {

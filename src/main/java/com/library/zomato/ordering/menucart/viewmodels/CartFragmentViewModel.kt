@@ -34,7 +34,6 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7

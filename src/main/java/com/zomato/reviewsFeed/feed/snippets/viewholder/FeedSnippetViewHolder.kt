@@ -1,6 +1,5 @@
 package com.zomato.reviewsFeed.feed.snippets.viewholder
 
-import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView

@@ -32,7 +32,6 @@ import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

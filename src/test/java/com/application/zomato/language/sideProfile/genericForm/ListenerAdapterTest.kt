@@ -2,7 +2,6 @@ package com.application.zomato.language.sideProfile.genericForm
 
 import android.database.sqlite.SQLiteDatabase
 import android.hardware.display.DisplayManager
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.awaitMain
 import com.application.zomato.idle

@@ -1,13 +1,11 @@
 package com.application.zomato.language.sideProfile.genericFormV2
 
 import android.app.Activity
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.awaitMain
 import com.application.zomato.openLink
 import com.application.zomato.opened
 import com.application.zomato.startApiServer
-import com.application.zomato.user.drawer.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
