@@ -1,4 +1,4 @@
-// Stand-in for the app's API server on 127.0.0.1: keeps what it is given (pages, the user's addresses) and answers the app's requests from it.
+// Stand-in for the app's API server on 127.0.0.1: answers from what it is given.
 package apiserver
 
 import com.google.gson.Gson

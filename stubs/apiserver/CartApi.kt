@@ -1,4 +1,4 @@
-// Stand-in for the app's cart API, a part of ApiServer: keeps the cart's dishes and computes the cart's answer from them.
+// Stand-in for the app's cart API, a part of ApiServer.
 package apiserver
 
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-// Stand-in for the payment gateway that the cart's checkout pays through: it answers "not paid" unless a test's own call sets it.
+// Stand-in for the cart's payment gateway: "not paid" unless a test's own call sets it.
 package paymentgateway
 
 object PaymentGateway {

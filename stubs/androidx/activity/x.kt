@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal holding the app's action handler, set by the app at start.
+// Stand-in for a renamed library internal holding the app's action handler.
 package androidx.activity
 
 object x {

@@ -1,4 +1,4 @@
-// Stand-in for ProfileInstaller's renamed profile writer (b) and its default diagnostics (a): marks the app's profile as written for its install.
+// Stand-in for ProfileInstaller's renamed profile writer (b) and diagnostics (a).
 package androidx.profileinstaller
 
 import android.content.Context

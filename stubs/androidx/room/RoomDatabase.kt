@@ -1,4 +1,4 @@
-// Stand-in for Room's database class: just its renamed query callback (Room's artifact is left out, as the name would exist twice).
+// Stand-in for Room's database class: its renamed query callback.
 package androidx.room
 
 abstract class RoomDatabase {

@@ -1,4 +1,4 @@
-// Stand-in for Room's renamed auto-closer (d_2: its lock, timeout, reference count, callback and database) and transaction executor (a0).
+// Stand-in for Room's renamed auto-closer (d_2) and transaction executor (a0).
 package androidx.room
 
 import android.database.sqlite.SQLiteDatabase

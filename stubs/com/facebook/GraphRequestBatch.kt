@@ -1,4 +1,4 @@
-// Stands in for the Facebook SDK's GraphRequestBatch: its renamed nested callbacks a_2 and c_2.
+// Stands in for the Facebook SDK's GraphRequestBatch and its renamed callbacks.
 package com.facebook
 
 class GraphRequestBatch {

@@ -1,4 +1,4 @@
-// Stands in for the Facebook SDK's renamed upload stream of a request batch: the batch whose progress callbacks it tells.
+// Stands in for the Facebook SDK's renamed upload stream of a request batch.
 package com.facebook
 
 class r(@JvmField val a: GraphRequestBatch)

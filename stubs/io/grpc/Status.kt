@@ -1,4 +1,4 @@
-// Stands in for gRPC's Status, whose isOk is renamed e: the result code of a call and its description.
+// Stands in for gRPC's Status, whose isOk is renamed e.
 package io.grpc
 
 class Status(val code: Code, val description: String? = null) {

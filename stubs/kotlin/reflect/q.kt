@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal: the UI kit's click tracking hook, keeping what is tracked.
+// Stand-in for a renamed library internal: the UI kit's click tracking hook.
 package kotlin.reflect
 
 object q {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX core's renamed internals that the camera callbacks reach: a closing surface, the use cases, CameraX's start.
+// Stand-in for CameraX core's renamed internals: a closing surface, the use cases, the start.
 package androidx.camera.core
 
 import android.content.Context

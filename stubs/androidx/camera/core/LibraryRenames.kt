@@ -1,4 +1,4 @@
-// Stand-in for renamed members of served libraries (Gson, RecyclerView) as the camera package's files call them.
+// Stand-in for renamed members of Gson and RecyclerView as the camera files call them.
 package androidx.camera.core
 
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal that the home screen uses as its no-location button's listener: it opens the location search.
+// Stand-in for a renamed library internal: the home's no-location button opens the location search.
 package androidx.camera.core
 
 import android.content.Intent

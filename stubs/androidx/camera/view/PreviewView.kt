@@ -1,4 +1,4 @@
-// Stand-in for CameraX's preview view: its surface provider (a) hands requests to the view's implementation (n); a0/s close the preview's stream.
+// Stand-in for CameraX's preview view: its surface provider (a) and implementation (n).
 package androidx.camera.view
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's composer (its renamed int record A and group end o), updater (b), renamed value holders and lambda.
+// Stand-in for Compose runtime's composer, updater (b), renamed value holders and lambda.
 package androidx.compose.runtime
 
 interface e_2 {

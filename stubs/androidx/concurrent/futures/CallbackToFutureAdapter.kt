@@ -1,4 +1,4 @@
-// Stand-in for concurrent-futures' CallbackToFutureAdapter, whose renamed resolver (b_2) and completer (a_2) the camera code names (its artifact is left out).
+// Stand-in for concurrent-futures' CallbackToFutureAdapter, its resolver (b_2) and completer (a_2).
 package androidx.concurrent.futures
 
 import com.google.common.util.concurrent.q

@@ -1,4 +1,4 @@
-// Stands in for the constraint layout library's ConstraintLayout: it lays its children out one under another.
+// Stands in for ConstraintLayout: it lays its children out one under another.
 package androidx.constraintlayout.widget
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for a renamed library runnable: for Room's statement wrapper t, tells its query callback of the statement, as androidx.room.s does.
+// Stand-in for a renamed library runnable: tells Room's statement wrapper t's query callback.
 package androidx.emoji2.text
 
 class j_2(private val target: Any, private val kind: Int) : Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for renamed members of the fragment library: FragmentManager.B() runs pending transactions, FragmentTransaction.o() commits allowing state loss.
+// Stand-in for FragmentManager.B() (runs pending transactions) and FragmentTransaction.o().
 package androidx.fragment.app
 
 fun FragmentManager.B() = executePendingTransactions()

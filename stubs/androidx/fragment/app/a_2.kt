@@ -1,4 +1,4 @@
-// Stand-in for the fragment library's renamed back stack record: a transaction of [fragmentManager] that j() removes a fragment in and g() commits.
+// Stand-in for the fragment library's renamed back stack record (j removes, g commits).
 package androidx.fragment.app
 
 class a_2(fragmentManager: FragmentManager) {

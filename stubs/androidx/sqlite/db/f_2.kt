@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's renamed compiled statement: bind by 1-based index, then execute.
+// Stand-in for androidx.sqlite's renamed compiled statement.
 package androidx.sqlite.db
 
 import java.io.Closeable

@@ -1,4 +1,4 @@
-// Stand-in for androidx.swiperefreshlayout's SwipeRefreshLayout, whose refresh listener is renamed f_2 and its onRefresh o2 (the artifact is left out).
+// Stand-in for SwipeRefreshLayout, whose refresh listener is renamed f_2 (o2).
 package androidx.swiperefreshlayout.widget
 
 import android.content.Context

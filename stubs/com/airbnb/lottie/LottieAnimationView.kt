@@ -1,4 +1,4 @@
-// Stand-in for Lottie's animation view: shows a LottieDrawable playing the composition of a raw resource.
+// Stand-in for Lottie's animation view.
 package com.airbnb.lottie
 
 import android.content.Context

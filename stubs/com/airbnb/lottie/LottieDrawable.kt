@@ -1,4 +1,4 @@
-// Stand-in for Lottie (its artifact is left out, as the camera code reaches LottieDrawable's renamed fields): animations fetched and read for their length, a drawable playing one.
+// Stand-in for Lottie: animations fetched and read for their length, a drawable playing one.
 package com.airbnb.lottie
 
 import android.animation.ValueAnimator

@@ -1,4 +1,4 @@
-// Stand-in for a renamed camera2 internal runnable: kind 14 has a list row's adapter bind the row again.
+// Stand-in for a renamed camera2 runnable: kind 14 has a list row bound again.
 package androidx.camera.camera2.internal
 
 import androidx.recyclerview.widget.RecyclerView

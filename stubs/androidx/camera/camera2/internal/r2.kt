@@ -1,4 +1,4 @@
-// Stand-in for Camera2's renamed runnable the tracking page's top posts once its animations end: the directions button takes its click (kind 12).
+// Stand-in for Camera2's renamed runnable: the tracking top's directions button takes clicks.
 package androidx.camera.camera2.internal
 
 import com.zomato.crystal.view.CrystalTopFragmentV2

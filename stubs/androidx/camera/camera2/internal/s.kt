@@ -1,4 +1,4 @@
-// Stand-in for a renamed library runnable: lets a sheet whose content fits scroll its content back to the top.
+// Stand-in for a renamed library runnable: scrolls a fitted sheet's content back to the top.
 package androidx.camera.camera2.internal
 
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment

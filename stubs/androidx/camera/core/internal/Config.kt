@@ -1,4 +1,4 @@
-// Stand-in for CameraX's renamed use case configs: options read by name with a default (k), the target name (g_2.s) and IO executor (i_2.u).
+// Stand-in for CameraX's renamed use case configs: options by name (k), target name, IO executor.
 package androidx.camera.core.internal
 
 open class g_2(private val options: Map<String, Any?>) {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal: holds the listener told when the app's language changes.
+// Stand-in for a renamed library internal holding the app's language change listener.
 package androidx.compose.animation.core
 
 object d0 {

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's composable lambda: runs its block with the scope, composer and flags.
+// Stand-in for Compose runtime's composable lambda.
 package androidx.compose.runtime.internal
 
 class ComposableLambdaImpl(private val block: (Any?, Any?, Int) -> Unit) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's statement over Android's own SQLite: hands each call to an SQLiteStatement.
+// Stand-in for androidx.sqlite's statement over Android's SQLite.
 package androidx.sqlite.db.framework
 
 import android.database.sqlite.SQLiteStatement

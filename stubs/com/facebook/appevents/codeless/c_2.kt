@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's renamed codeless indexing step (b: sends the current screen's tree) and its crash shield (crashshield.a_2).
+// Stand-in for the Facebook SDK's renamed codeless indexing step.
 package com.facebook.appevents.codeless
 
 class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Player, whose listener is renamed b_2: it hears the subtitles (cues) to show.
+// Stand-in for ExoPlayer's Player, whose listener is renamed b_2.
 package com.google.android.exoplayer2
 
 import com.google.android.exoplayer2.text.a_2

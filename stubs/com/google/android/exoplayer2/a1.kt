@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed player internals: the analytics side that keeps the queue of media periods, and Guava's builder call under its renamed name.
+// Stand-in for ExoPlayer's renamed player internals: the media period queue.
 package com.google.android.exoplayer2
 
 import com.google.android.exoplayer2.source.w

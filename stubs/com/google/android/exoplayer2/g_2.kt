@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed bundleable values: ratings and a live configuration, each rebuilt from a Bundle by its creator.
+// Stand-in for ExoPlayer's renamed bundleable values: ratings and a live configuration.
 package com.google.android.exoplayer2
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stands in for Firebase's renamed future of a repeating task (h_2, its completer type b_2 and completer `h_2$a`): a run that throws ends it with the error.
+// Stands in for Firebase's renamed future of a repeating task: a run that throws ends it.
 package com.google.firebase.concurrent
 
 import java.util.concurrent.CompletableFuture

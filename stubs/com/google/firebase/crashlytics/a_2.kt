@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' renamed analytics proxy: its breadcrumb source (b) and the handlers kept while it is disabled (c).
+// Stand-in for Crashlytics' renamed analytics proxy.
 package com.google.firebase.crashlytics
 
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource

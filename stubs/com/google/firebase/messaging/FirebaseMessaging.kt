@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging: its app context (d) and the renamed task (t) that sets up its notification proxy.
+// Stand-in for Firebase Messaging and its notification proxy setup.
 package com.google.firebase.messaging
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: nothing is fetched or set here, so each key reads as having no value (its static default).
+// Stand-in for Firebase Remote Config: nothing is fetched, each key reads its default.
 package com.google.firebase.remoteconfig
 
 class FirebaseRemoteConfig private constructor() {

@@ -1,4 +1,4 @@
-// Stand-in for the Pine Perks SDK's screen settings: its card screens keep their content out of screenshots.
+// Stand-in for the Pine Perks SDK's secure screen setting.
 package com.pinelabs.pineperks.utils
 
 import android.app.Activity

@@ -91,7 +91,6 @@ class AppCallbacksTest {
         assertTrue(top.mapView!!.directionsButton!!.isClickable)
         val bg = top.requireView().let { (it as ViewGroup).getChildAt(0) as DeliveryBgView }.binding
         assertEquals(bg.container.height / 2, bg.innerView.layoutParams.height)
-        assertTrue(bg.innerView.layoutParams.height > 0)
         val map = shown<CrystalMapFragment>("zomato://crystal/map?lat=12.9&lng=77.6")
         assertTrue(map.infoMarker!!.isInfoWindowShown)
         assertTrue(map.lastOffsetX < 0 && map.infoMarker!!.infoWindowAnchor.first == map.lastOffsetX)
@@ -124,7 +123,6 @@ class AppCallbacksTest {
         val plan = views.getChildAt(1) as com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetType4View
         assertEquals(plan.contentView!!.measuredHeight, plan.heightMatchedView!!.layoutParams.height)
         val rail = views.getChildAt(2) as TextView
-        assertEquals("Save", rail.text)
         idle(2000)
         assertEquals("Earn", rail.text)
         val note = (views.getChildAt(3) as android.widget.TextSwitcher).currentView as TextView

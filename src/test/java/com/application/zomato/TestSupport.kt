@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
@@ -14,6 +17,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper's due tasks, [ms] ahead of now. */
@@ -48,6 +52,10 @@ fun start(intent: Intent): Activity = if (intent.component == null) openLink(int
 
 /** The link that [activity] opened last. */
 fun opened(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.dataString
+
+fun nextLink(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+
+fun firstClickable(view: View): View? = if (view.hasOnClickListeners()) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::firstClickable)
 
 /** The fragment that [link] shows in its host. */
 @Suppress("UNCHECKED_CAST")

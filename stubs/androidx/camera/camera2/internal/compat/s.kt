@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal that the location search uses as its follow-up after a current-location pick: it clears the search field.
+// Stand-in for a renamed library internal: the location search's follow-up, clearing its field.
 package androidx.camera.camera2.internal.compat
 
 import com.zomato.library.locations.search.ui.LocationSearchFragment

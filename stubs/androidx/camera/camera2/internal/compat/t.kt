@@ -1,4 +1,4 @@
-// Stand-in for a renamed camera2 internal runnable: kind 5 closes a dialog, then hands the tapped view to a click listener.
+// Stand-in for a renamed camera2 runnable: kind 5 closes a dialog, then runs a click listener.
 package androidx.camera.camera2.internal.compat
 
 import android.app.Dialog

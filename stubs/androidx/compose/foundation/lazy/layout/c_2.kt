@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal that holds the activity in front and the kits' communicator; the app sets them.
+// Stand-in for a renamed library internal holding the activity in front and the kits' communicator.
 package androidx.compose.foundation.lazy.layout
 
 import android.app.Activity

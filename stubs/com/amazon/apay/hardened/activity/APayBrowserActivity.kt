@@ -1,4 +1,4 @@
-// Stand-in for the Amazon Pay SDK's browser activity: it starts a charge for the client it was opened for and reports errors.
+// Stand-in for the Amazon Pay SDK's browser activity.
 package com.amazon.apay.hardened.activity
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for the Amazon Pay SDK's renamed charge operation (a_2) and its event log (b_2): nothing is charged here, every charge fails unpaid.
+// Stand-in for the Amazon Pay SDK's renamed charge (a_2) and event log (b_2): every charge fails.
 package com.amazon.apay.hardened.manager
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's renamed crash shield: a class that threw is marked crashing (a) and skipped from then on (b).
+// Stand-in for the Facebook SDK's renamed crash shield.
 package com.facebook.internal.instrument.crashshield
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed analytics listener: the events the player tells it, with their time (a_2).
+// Stand-in for ExoPlayer's renamed analytics listener.
 package com.google.android.exoplayer2.analytics
 
 import com.google.android.exoplayer2.PlaybackException

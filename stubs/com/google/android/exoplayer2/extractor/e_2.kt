@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed extractor and the factory that hands out extractors for a stream.
+// Stand-in for ExoPlayer's renamed extractor and extractor factory.
 package com.google.android.exoplayer2.extractor
 
 import android.net.Uri

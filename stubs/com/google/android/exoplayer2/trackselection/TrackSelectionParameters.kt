@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's track selection parameters: the largest video size, read from a Bundle.
+// Stand-in for ExoPlayer's track selection parameters.
 package com.google.android.exoplayer2.trackselection
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer UI's renamed controls (k_2, hidden by o) and the animation of its time bar (r.m).
+// Stand-in for ExoPlayer UI's renamed controls (k_2) and time bar animation (r).
 package com.google.android.exoplayer2.ui
 
 import android.animation.Animator

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's data request and its renamed resolver, which may change a request before it is opened.
+// Stand-in for ExoPlayer's data request and its renamed resolver.
 package com.google.android.exoplayer2.upstream
 
 import android.net.Uri

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed consumer (g_2) and bundle list helper (c_2.a: a list of bundles back into values by their creator).
+// Stand-in for ExoPlayer's renamed consumer (g_2) and bundle list helper (c_2).
 package com.google.android.exoplayer2.util
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed listener set: its event (a_2) is run once for each listener.
+// Stand-in for ExoPlayer's renamed listener set.
 package com.google.android.exoplayer2.util
 
 class p {

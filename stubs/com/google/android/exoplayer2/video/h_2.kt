@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed frame release helper: the display's frame interval (k) and vsync offset (l) in nanoseconds, set by its display listener (b_2.a_2).
+// Stand-in for ExoPlayer's renamed frame release helper.
 package com.google.android.exoplayer2.video
 
 import android.view.Display

@@ -1,4 +1,4 @@
-// Stand-in for the maps library's map in its view: keeps where its camera points (a move lasts its duration, a jump is at once), markers, screen positions of places, and the listeners it tells as its camera moves and settles.
+// Stand-in for the maps library's map: its camera, markers and camera listeners.
 package com.google.android.gms.maps
 
 import android.graphics.Point

@@ -1,4 +1,4 @@
-// Stand-in for the maps library's MapView: a plain view whose map is handed to the callback once the view is laid out.
+// Stand-in for the maps library's MapView.
 package com.google.android.gms.maps
 
 import android.content.Context

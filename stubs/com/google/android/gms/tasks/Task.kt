@@ -1,4 +1,4 @@
-// Stand-in for Play services' tasks: a task's result or error, its completion source, Tasks.forResult (h_2.e) and the renamed listeners (c_2 complete, e_2 success).
+// Stand-in for Play services' tasks, completion source and renamed listeners.
 package com.google.android.gms.tasks
 
 class Task<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Sceneform's view renderable: the view it draws ([r]) and the scene's view host it is attached to ([k]).
+// Stand-in for Sceneform's view renderable.
 package com.google.ar.sceneform.rendering
 
 import android.view.View

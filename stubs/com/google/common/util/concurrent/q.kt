@@ -1,4 +1,4 @@
-// Stand-in for Guava's renamed ListenableFuture: a future that runs listeners once it completes.
+// Stand-in for Guava's renamed ListenableFuture.
 package com.google.common.util.concurrent
 
 import java.util.concurrent.Executor

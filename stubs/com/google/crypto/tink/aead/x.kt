@@ -1,4 +1,4 @@
-// Stand-in for Tink's renamed XChaCha20-Poly1305 key (x) and its variant (a0, from a key's output prefix).
+// Stand-in for Tink's renamed XChaCha20-Poly1305 key (x) and its variant (a0).
 package com.google.crypto.tink.aead
 
 import com.google.android.gms.measurement.internal.y9

@@ -1,4 +1,4 @@
-// Stand-in for Tink's renamed key parser (c_2.a_2), its serialization type (t) and a key's proto serialization (r: type URL a, value c, output prefix e, id f).
+// Stand-in for Tink's renamed key parser (c_2), serialization type (t) and proto serialization (r).
 package com.google.crypto.tink.internal
 
 import com.google.crypto.tink.Key

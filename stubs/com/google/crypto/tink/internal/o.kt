@@ -1,4 +1,4 @@
-// Stand-in for Tink's renamed primitive constructor: the function that makes a primitive from a key.
+// Stand-in for Tink's renamed primitive constructor.
 package com.google.crypto.tink.internal
 
 import com.google.crypto.tink.Key

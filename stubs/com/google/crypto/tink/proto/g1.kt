@@ -1,4 +1,4 @@
-// Stand-in for Tink's renamed XChaCha20-Poly1305 key proto: its version (field 1, J) and key value (field 3, I), parsed by L.
+// Stand-in for Tink's renamed XChaCha20-Poly1305 key proto.
 package com.google.crypto.tink.proto
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException

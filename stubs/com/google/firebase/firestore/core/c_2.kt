@@ -1,4 +1,4 @@
-// Stand-in for Firestore's renamed event listener wrapper, which stops delivering once muted, and its renamed query target.
+// Stand-in for Firestore's renamed event listener wrapper and query target.
 package com.google.firebase.firestore.core
 
 import com.google.firebase.firestore.FirebaseFirestoreException

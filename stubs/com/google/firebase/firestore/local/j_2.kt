@@ -1,4 +1,4 @@
-// Stand-in for Firestore's renamed local store: its target id generator, target cache, sequence numbers and index backfiller, and the target data it keeps.
+// Stand-in for Firestore's renamed local store.
 package com.google.firebase.firestore.local
 
 import com.google.firebase.firestore.core.s

@@ -1,4 +1,4 @@
-// Stands in for Firestore's renamed base stream (a_2, and c_2 its call observer): its state (the renamed i), started by f and closed with the server's status.
+// Stands in for Firestore's renamed base stream (a_2) and call observer (c_2).
 package com.google.firebase.firestore.remote
 
 import io.grpc.Status

@@ -1,4 +1,4 @@
-// Stands in for Firestore's Assert (its hard assertion renamed b): fails with the message when the condition does not hold.
+// Stands in for Firestore's Assert, its hard assertion renamed b.
 package com.google.firebase.firestore.util
 
 object Assert {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's Logger (debug and warn renamed a and d): formats and writes to the Android log.
+// Stands in for Firestore's Logger (debug a, warn d) over the Android log.
 package com.google.firebase.firestore.util
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's app start trace: the times it keeps and the experiment trace it sends once the first frame is drawn.
+// Stand-in for Firebase Performance's app start trace.
 package com.google.firebase.perf.metrics;
 
 import com.google.firebase.perf.util.Timer;

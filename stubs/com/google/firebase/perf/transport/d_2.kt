@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's renamed transport (d_2): its rate limiter's two rates (g/i foreground, h/j background) picked into d and e, the choice told to e.a.
+// Stand-in for Firebase Performance's renamed transport and its rate limiter.
 package com.google.firebase.perf.transport
 
 class d_2(@JvmField var q: Boolean, @JvmField val l: Controller) {

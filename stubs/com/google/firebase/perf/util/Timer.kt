@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's timer: the wall-clock and monotonic time (µs) when it was made.
+// Stand-in for Firebase Performance's timer.
 package com.google.firebase.perf.util
 
 import android.os.SystemClock

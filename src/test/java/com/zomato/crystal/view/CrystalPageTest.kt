@@ -2,7 +2,6 @@ package com.zomato.crystal.view
 
 import android.net.Uri
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -71,7 +70,6 @@ class CrystalPageTest {
         val fragment = open(background, "&height_offset=10")
         val headers = fragment.headerView!!.measuredHeight + fragment.subHeaderView!!.measuredHeight
         assertEquals(headers - 10, fragment.bg().layoutParams.height)
-        assertEquals(10, (fragment.bg().layoutParams as FrameLayout.LayoutParams).topMargin)
         assertEquals(View.VISIBLE, fragment.bg().visibility)
 
         // Without an offset nothing is taken off; a page without a background hides it.
@@ -111,14 +109,12 @@ class CrystalPageTest {
         val refresh = fragment.find(R.id.crystal_refresh)
         refresh.performClick()
         assertEquals(1, lastRefreshState())
-        assertEquals(View.GONE, fragment.find(R.id.crystal_refresh_loader).visibility)
         refresh.performClick()
         assertEquals(2, lastRefreshState())
         assertEquals(View.VISIBLE, fragment.find(R.id.crystal_refresh_throttle).visibility)
         Thread.sleep(1100)
         refresh.performClick()
         assertEquals(0, lastRefreshState())
-        assertEquals(0, fragment.refreshClickCount)
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's renamed executors: the direct one (a_2.a) and one that runs its tasks in order on another (d_2).
+// Stand-in for CameraX's renamed executors: direct (a_2.a) and in order (d_2).
 package androidx.camera.core.impl.utils.executor
 
 import java.util.concurrent.Executor

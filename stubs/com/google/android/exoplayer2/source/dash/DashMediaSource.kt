@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DASH source (f: loads its manifest again) and the renamed source types the analytics events carry (p, t).
+// Stand-in for ExoPlayer's DASH source and renamed source types (p, t).
 package com.google.android.exoplayer2.source.dash
 
 class DashMediaSource {

@@ -1,4 +1,4 @@
-// Stands in for the library internal that turns a snippet's layout details into spacing values in pixels.
+// Stands in for the library internal turning layout details into spacing in pixels.
 package com.google.android.play.core.appupdate
 
 import android.content.res.Resources

@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf: its renamed extension registry (k_2.a, the empty one) and its parse error.
+// Stand-in for Tink's shaded protobuf extension registry and parse error.
 package com.google.crypto.tink.shaded.protobuf
 
 import java.io.IOException

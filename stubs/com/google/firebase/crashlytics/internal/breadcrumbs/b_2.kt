@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' breadcrumbs: the renamed handler (a_2) a source (b_2) hands its breadcrumbs to, and the source used while analytics is off.
+// Stand-in for Crashlytics' renamed breadcrumb handler (a_2) and source (b_2).
 package com.google.firebase.crashlytics.internal.breadcrumbs
 
 import android.util.Log

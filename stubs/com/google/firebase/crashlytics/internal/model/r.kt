@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' renamed report thread (r) and its builder (a_2: name a, importance b, frames c; built by a()).
+// Stand-in for Crashlytics' renamed report thread (r) and its builder (a_2).
 package com.google.firebase.crashlytics.internal.model
 
 class r(val name: String, val importance: Int, val frames: List<Any?>) {

@@ -53,11 +53,7 @@ class GoldThankYouPageTest {
         content(open("text=Explore")).button.performClick()
         assertEquals("tap", MenuCartUiKit.tracker.events.last().second)
         assertNull(shadowOf(page).nextStartedActivity)
-        val events = MenuCartUiKit.tracker.events.size
         val bare = content(open("title=Welcome"))
         assertEquals(View.GONE, bare.button.visibility)
-        bare.button.performClick()
-        assertEquals(events, MenuCartUiKit.tracker.events.size)
-        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

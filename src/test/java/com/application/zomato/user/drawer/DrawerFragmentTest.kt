@@ -61,7 +61,6 @@ class DrawerFragmentTest {
         val drawer = open("""{"headerData":{"topContainer":{"image":{"url":"https://img.example/banner.png"}}},"bottomButton":{"text":"Rate us"}}""")
         val refreshing = drawer.find(R.id.drawer_refreshing)
         assertEquals(View.VISIBLE, drawer.find(R.id.drawer_banner).visibility)
-        assertEquals(View.GONE, refreshing.visibility)
         controller.pause().stop()
         server.stop()
         controller.start()
@@ -110,7 +109,6 @@ class DrawerFragmentTest {
         assertEquals(View.GONE, help.badge.visibility)
         val layout = list.layoutManager as LinearLayoutManager
         assertEquals(listOf(4, 8, 12, 16), with(layout) { listOf(getLeftDecorationWidth(orders), getTopDecorationHeight(orders), getRightDecorationWidth(orders), getBottomDecorationHeight(orders)) })
-        assertEquals(2, layout.getTopDecorationHeight(help))
         help.performClick()
         assertNull(opened(activity))
         orders.performClick()

@@ -4,13 +4,14 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.awaitMain
+import com.application.zomato.firstClickable
 import com.application.zomato.idle
+import com.application.zomato.nextLink
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
 import com.application.zomato.openLink
 import com.application.zomato.startApiServer
@@ -39,11 +40,7 @@ class CommonsKitScreensTest {
 
     private fun link(name: String) = """{"actionType":"deeplink","actionData":"zomato://$name"}"""
 
-    private fun nextLink() = started()?.dataString
-
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::clickable)
 
     private fun open(path: String) = openLink<FragmentActivity>("zomato://$path")
 
@@ -53,8 +50,8 @@ class CommonsKitScreensTest {
     private fun FragmentActivity.root() = page<Fragment>().requireView()
 
     private fun tapFirst(path: String) = open(path).also { a ->
-        awaitMain { clickable(a.root()) != null }
-        clickable(a.root())!!.performClick()
+        awaitMain { firstClickable(a.root()) != null }
+        firstClickable(a.root())!!.performClick()
         idle(200)
     }
 
@@ -154,7 +151,7 @@ class CommonsKitScreensTest {
         awaitMain { box.getChildAt(1).visibility == View.VISIBLE }
         box.getChildAt(1).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        clickable(dialog.window!!.decorView)!!.performClick()
+        firstClickable(dialog.window!!.decorView)!!.performClick()
         idle(200)
         assertEquals(false to "zomato://rules", dialog.isShowing to nextLink())
     }

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' report JSON reader: its renamed object parser and the parsers of a custom attribute and a file.
+// Stand-in for Crashlytics' report JSON reader.
 package com.google.firebase.crashlytics.internal.model.serialization
 
 import android.util.JsonReader

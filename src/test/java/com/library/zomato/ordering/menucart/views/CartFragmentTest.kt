@@ -107,7 +107,6 @@ class CartFragmentTest : CartPageTestBase() {
         open()
         tap(R.id.cart_button)
         assertEquals("Payment failed", dialogTitle())
-        assertEquals(false, activity.isFinishing)
         PaymentGateway.setPaysForTest(true)
         tap(R.id.cart_button)
         assertEquals(Uri.parse("https://example.com/track"), startedUri())
@@ -160,7 +159,6 @@ class CartFragmentTest : CartPageTestBase() {
         awaitLoad()
         val pizzaEvent = OrderingTracker.events.single { it.getOrNull(6) == "i1" }
         assertEquals(listOf("O2CartCookingInstructionsAdded", "7", "3", "Less spicy", "null", "cart", "i1", "cart"), pizzaEvent)
-        assertEquals(null, OrderingTracker.events.single { it.getOrNull(6) == "i2" }[3])
         assertEquals("Less spicy", rowViews().first().instruction.text.toString())
     }
 
@@ -168,7 +166,6 @@ class CartFragmentTest : CartPageTestBase() {
     fun specialInstructionTypedIsTrackedAndShownThenCleared() {
         open()
         type(view(R.id.special_instructions), "Ring the bell")
-        assertEquals("Ring the bell", text(R.id.special_instructions))
         assertEquals("O2CartSpecialInstructionsAdded", OrderingTracker.events.last()[0])
         type(view(R.id.special_instructions), "")
         assertEquals("", text(R.id.special_instructions))

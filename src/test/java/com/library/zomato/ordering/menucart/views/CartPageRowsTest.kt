@@ -3,22 +3,16 @@ package com.library.zomato.ordering.menucart.views
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.firstClickable
 import com.application.zomato.idle
+import com.application.zomato.nextLink
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 class CartPageRowsTest : CartPageTestBase() {
     private fun link(n: Int) = """{"actionType":"deeplink","actionData":"zomato://r$n"}"""
-
-    private fun firstClickable(view: View): View? =
-        if (view.hasOnClickListeners()) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::firstClickable)
-
-    private fun nextLink() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
 
     @Test
     fun eachRowTakesItsAction() {

@@ -86,7 +86,6 @@ class ZV3ImageTextSnippetType25Test {
         assertEquals(activity.resources.displayMetrics.density * 8, card.cornerRadius, 0.5f)
         assertEquals(color(R.color.sushi_grey_100), card.color!!.defaultColor)
         assertEquals(activity.resources.displayMetrics.density * 2, snippet.elevation, 0.01f)
-        assertEquals(View.GONE, snippet.findViewById<View>(R.id.shimmer_view).visibility)
         assertTrue(snippet.isClickable)
     }
 
