@@ -13,7 +13,6 @@ class d_2(@JvmField val e: Long, @JvmField var c: Runnable?, @JvmField var i: SQ
     @JvmField var h = 0L
 }
 
-/** Runs its tasks one after another on [executor], the next once the last ends (a). */
 class a0(private val executor: Executor) : Executor {
     private val tasks = ArrayDeque<Runnable>()
     private var active: Runnable? = null

@@ -38,7 +38,6 @@ class Preview {
     fun interface b_2 { fun b(request: SurfaceRequest) }
 }
 
-/** CameraX: starts on its executor [d] (the task q), once. */
 class CameraX(@JvmField val d: Executor) {
     var context: Context? = null
 }

@@ -19,7 +19,6 @@ class PreviewView(context: Context) : FrameLayout(context) {
     }
 }
 
-/** A preview stream's state; [g] the pending close (an s). */
 class a0 {
     @JvmField var g: Any? = null
 }

@@ -63,7 +63,6 @@ object LottieCompositionFactory {
 
 /** Plays a composition; with [Y], a frame's progress is set off the main thread under [R] and redrawn on it. */
 class LottieDrawable : Drawable() {
-    /** The layer drawing the composition, at a progress (s). */
     class CompositionLayer {
         var progress = 0f
             private set
@@ -73,7 +72,6 @@ class LottieDrawable : Drawable() {
         }
     }
 
-    /** The animation's clock: its value (e) from 0 to 1. */
     class Animator {
         @Volatile
         var value = 0f

@@ -18,5 +18,4 @@ class a1 {
     }
 }
 
-/** Builds the list (Guava's build(), as the player's code names it). */
 fun <E : Any> ImmutableList.Builder<E>.g(): ImmutableList<E> = build()

@@ -3,14 +3,12 @@ package com.google.android.exoplayer2
 
 import android.os.Bundle
 
-/** A value that its creator [a_2] rebuilds from a Bundle. */
 interface g_2 {
     interface a_2<T : g_2> {
         fun g(bundle: Bundle): T
     }
 }
 
-/** A rating; [a] is the key of its type in a Bundle. */
 abstract class o1 : g_2 {
     companion object {
         @JvmField
@@ -57,7 +55,6 @@ class MediaItem {
         }
     }
 
-    /** DRM by its scheme (a), rebuilt by [q]. */
     class c_2(@JvmField val a: String?) : g_2 {
         companion object {
             @JvmField val b = "scheme"
@@ -67,7 +64,6 @@ class MediaItem {
         }
     }
 
-    /** Ads by their tag's uri (a), from a builder (a_3); [c] rebuilds them from [b]. */
     class a_2(builder: a_3) : g_2 {
         @JvmField val a: android.net.Uri = builder.uri
 
@@ -79,7 +75,6 @@ class MediaItem {
         }
     }
 
-    /** A subtitle track by its uri (a), rebuilt by [o]. */
     class f_2(@JvmField val a: android.net.Uri) : g_2 {
         companion object {
             @JvmField val b = "uri"

@@ -5,7 +5,6 @@ import android.app.Activity
 import com.amazon.apay.hardened.external.model.APayError
 
 class APayBrowserActivity : Activity() {
-    /** The charge being made: its payment request ([d]). */
     class Charge(@JvmField val d: String?)
 
     @JvmField

@@ -6,11 +6,7 @@ import android.text.Layout
 import com.google.android.exoplayer2.g_2
 
 class Cue(@JvmField val values: Builder) : g_2 {
-    /**
-     * Text, bitmap, text and multi-row alignment, line and its type and anchor, position and its
-     * anchor, text size type and size, size, bitmap height, window colour set and colour, vertical
-     * type, shear degrees.
-     */
+    /** a text, b bitmap, c/d alignments, e/f/g line, type, anchor, h/i position, anchor, j/k text size, l size, m bitmap height, n/o window colour, p vertical, q shear. */
     data class Builder(
         var a: CharSequence? = null, var b: Bitmap? = null, var c: Layout.Alignment? = null, var d: Layout.Alignment? = null,
         var e: Float = UNSET, var f: Int = TYPE_UNSET, var g: Int = TYPE_UNSET, var h: Float = UNSET, var i: Int = TYPE_UNSET,

@@ -4,7 +4,6 @@ package com.google.ar.sceneform.rendering
 import android.view.View
 
 class ViewRenderable(@JvmField val r: View) {
-    /** The host's list of attached views ([f]). */
     class Host {
         @JvmField val f = ArrayList<View>()
     }

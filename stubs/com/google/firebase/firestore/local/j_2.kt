@@ -13,7 +13,6 @@ class j_2(firstTargetId: Int) {
     @JvmField
     val c = Backfiller()
 
-    /** Hands out target ids from [a]. */
     class IdGenerator(@JvmField var a: Int)
 
     class Persistence {

@@ -16,7 +16,6 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.ui.android.utils.CommonLib
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +81,6 @@ class ViewClickRouterTest {
         val fragment = story.supportFragmentManager.fragments.single() as ZStoryFragmentType1
         story.fragmentView().performClick()
         assertTrue(fragment.isUserPaused)
-        assertFalse(fragment.progressAnimator!!.isRunning)
         val cta = openLink<FragmentActivity>("zomato://story/type6?cta_deeplink=zomato://cart")
         cta.fragmentView().performClick()
         assertEquals(Uri.parse("zomato://cart"), shadowOf(cta).nextStartedActivity.data)

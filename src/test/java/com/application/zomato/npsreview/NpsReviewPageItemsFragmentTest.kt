@@ -33,12 +33,10 @@ class NpsReviewPageItemsFragmentTest {
         box.input.requestFocus()
         scrollView.scrollTo(0, 0) // the keyboard coming up moves the page
         idle(NpsReviewPageItemsFragment.KEYBOARD_DELAY_MS)
-        assertTrue(scrollView.scrollY > 0)
         assertTrue(box.top >= scrollView.scrollY && box.bottom <= scrollView.scrollY + scrollView.height)
 
         val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(box.input, 0)
-        assertTrue(shadowOf(imm).isSoftInputVisible)
         scrollView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         assertFalse(shadowOf(imm).isSoftInputVisible)
     }

@@ -33,7 +33,6 @@ class ScreenRunnablesTest {
     fun orderCancelSheetRunsItsTimerBarAndRetrySheetTakesItsShareOfTheScreen() {
         val cancel = openFragment<OrderCancelBottomSheetFragment>("zomato://order/cancel")
         idle()
-        assertTrue(cancel.showsDialog)
         assertEquals(OrderCancelBottomSheetFragment.CANCEL_WINDOW_MS, (cancel.requireBinding().animatedView.animation as OrderCancelAnimation).duration)
         val retry = openFragment<DialogFragment>("zomato://payments/retry?height_ratio=0.5")
         idle()

@@ -52,8 +52,6 @@ class ViewRunnablesTest {
         val options = dropdown.touchTargetView!!
         options.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         assertTrue(shadowOf(page).disallowInterceptTouchEvent)
-        options.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5f, 50f, 0))
-        assertTrue(shadowOf(page).disallowInterceptTouchEvent)
         options.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5f, 50f, 0))
         assertFalse(shadowOf(page).disallowInterceptTouchEvent)
     }

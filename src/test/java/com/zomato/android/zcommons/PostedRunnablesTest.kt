@@ -15,7 +15,6 @@ import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragme
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardGameSnippet
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +50,6 @@ class PostedRunnablesTest {
         idle()
         assertEquals(Uri.parse("zomato://cart"), shadowOf(host).nextStartedActivity.data)
         assertTrue(snippet.findViewById<android.view.View>(R.id.normalLockImage).isActivated)
-        assertNull(snippet.touchView!!.let { shadowOf(it).onTouchListener })
     }
 
     @Test

@@ -21,7 +21,6 @@ class LocationUtils private constructor() {
 
     val locationData = LocationData { context }
 
-    /** The accuracy (m) a fix must reach to be used as it is; 0 takes any fix. */
     fun getDefaultAccuracy(): Float = locationData.snappingConfig?.defaultAccuracy ?: ZomatoLocation.SnappingConfig().defaultAccuracy
 
     companion object {

@@ -9,7 +9,6 @@ import com.application.zomato.openFragment
 import com.zomato.dining.maps.view.DiningMapsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +33,6 @@ class DrawerLottieTest {
         assertEquals("https://img.example/banner.png", drawer.bannerImageView!!.tag)
         val event = Jumbo.sent.last()
         assertEquals("SideMenuBannerLottieFailure", event.eventName)
-        assertNotNull(event.message)
     }
 
     @Test

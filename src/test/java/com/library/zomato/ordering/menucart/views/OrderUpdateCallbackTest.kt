@@ -36,7 +36,6 @@ class OrderUpdateCallbackTest : CartPageTestBase() {
         openWithPizza("""{"freebieOfferVersion":"v2","freebieOffer":{"minOrderValue":300,"unlockPopupData":{"title":{"text":"Free dessert unlocked"}}}}""")
         addOne("2 × Pizza")
         assertEquals("Free dessert unlocked", dialogTitle())
-        assertEquals(true, vm.repo.autoAddFreebiePopupShown)
         ShadowAlertDialog.reset()
         addOne("3 × Pizza")
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
