@@ -1,4 +1,4 @@
-// Stand-in for concurrent-futures' CallbackToFutureAdapter, whose renamed resolver (b_2) and completer (a_2) the camera code names (its artifact is left out).
+// Stand-in for concurrent-futures' CallbackToFutureAdapter, its resolver (b_2) and completer (a_2).
 package androidx.concurrent.futures
 
 import com.google.common.util.concurrent.q
@@ -14,7 +14,6 @@ object CallbackToFutureAdapter {
         fun d(completer: a_2<Any?>): Any
     }
 
-    /** Completes [future] once: with a value, an error or a cancel. */
     open class Completer<T> {
         val future = Future<T>()
         var tag: Any? = null
@@ -31,7 +30,6 @@ object CallbackToFutureAdapter {
         }
     }
 
-    /** The future that [resolver] completes through the completer it is handed. */
     @JvmStatic
     fun <T> getFuture(resolver: Resolver<T>): q<T> = Completer<T>().also { it.tag = resolver.attachCompleter(it) }.future
 

@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal that holds the activity in front and the kits' communicator; the app sets them.
+// Stand-in for a renamed library internal holding the activity in front and the kits' communicator.
 package androidx.compose.foundation.lazy.layout
 
 import android.app.Activity
@@ -6,7 +6,6 @@ import android.app.Activity
 object c_2 {
     @JvmField
     var d: Activity? = null
-    /** The location kit's communicator, set by the app. */
     @JvmField
     var c: Any? = null
 }

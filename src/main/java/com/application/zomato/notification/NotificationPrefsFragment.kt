@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.textAdapter
 
-/** The order-updates notification setting. */
 class NotificationPrefsFragment : Fragment() {
     lateinit var button: ZButton
     val checkedLD = MutableLiveData<Boolean>()

@@ -65,7 +65,6 @@ import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
-import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.application.zomato.activities.AboutUsActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
@@ -136,7 +135,6 @@ import com.zomato.library.locations.address.ui.UserAddressesActivity
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
-
 import com.application.zomato.collections.v14.views.CollectionDetailsFragment
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
@@ -154,10 +152,7 @@ import com.grofers.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.Gen
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 
-/**
- * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
- * the screen; its query names the screen's extras (an activity's) or arguments (a fragment's).
- */
+/** Opens the screen that an app link's path names; its query gives the screen's extras or the fragment's arguments. */
 class DeepLinkRouter : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,11 +161,9 @@ class DeepLinkRouter : Activity() {
         finish()
     }
 
-    /** Starts each of [intents] that is there. */
     fun launchIntents(intents: Array<Intent?>) = intents.filterNotNull().forEach(::startActivity)
 
     companion object {
-        /** The screen of each link path: builds the intent that opens it. */
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),
             "location_search" to activity(LocationSearchActivity::class.java),
@@ -207,7 +200,6 @@ class DeepLinkRouter : Activity() {
             "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
             "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
             "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
-            "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
             "res_page" to fragment(ResPageV2Fragment::class.java),
             "hand_cricket/room" to fragment(HCRoomFragment::class.java),
             "gift_card/customise" to fragment(GiftCardCustomisationFragment::class.java),
@@ -310,7 +302,6 @@ class DeepLinkRouter : Activity() {
             "quick_delivery/sheet" to fragment(QdGenericBottomSheet::class.java),
         )
 
-        /** Opens [cls] with the link's query as string extras. */
         fun activity(cls: Class<out Activity>): (Context, Uri) -> Intent = { context, uri ->
             Intent(context, cls).putExtras(queryBundle(uri))
         }
@@ -320,7 +311,6 @@ class DeepLinkRouter : Activity() {
             Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name).putExtra(FragmentHostActivity.EXTRA_ARGS, queryBundle(uri))
         }
 
-        /** Shows the fragment that [make] builds from the link (typed arguments), its query added to its arguments, in [host]. */
         fun fragment(host: Class<out Activity> = FragmentHostActivity::class.java, make: (Uri) -> Fragment): (Context, Uri) -> Intent = { context, uri ->
             val fragment = make(uri)
             val args = queryBundle(uri).apply { fragment.arguments?.let(::putAll) }
@@ -329,16 +319,12 @@ class DeepLinkRouter : Activity() {
 
         fun queryBundle(uri: Uri) = Bundle().apply { uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) } }
 
-        /** The link's `deeplink`, as the action a control takes. */
         fun action(uri: Uri) = uri.getQueryParameter("deeplink")?.let { ActionItemData("deeplink", it) }
 
-        /** A button showing the link's `text`, taking its action. */
         fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
 
-        /** The link's `image`, taking its action. */
         fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))
 
-        /** A rating for each `rating_on` image, shown as the `rating_off` image at the same place until picked. */
         private fun ratings(uri: Uri) = ArrayList(uri.getQueryParameters("rating_on").zip(uri.getQueryParameters("rating_off")) { on, off -> FeedbackRatingViewData(ImageData(on), ImageData(off)) })
 
         private fun goldThankYouModel(uri: Uri): GoldThankYouModel {

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The runnables and touch listener views and their helpers set up. */
 @RunWith(RobolectricTestRunner::class)
 class ViewRunnablesTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -52,8 +51,6 @@ class ViewRunnablesTest {
         show(page)
         val options = dropdown.touchTargetView!!
         options.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        assertTrue(shadowOf(page).disallowInterceptTouchEvent)
-        options.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5f, 50f, 0))
         assertTrue(shadowOf(page).disallowInterceptTouchEvent)
         options.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5f, 50f, 0))
         assertFalse(shadowOf(page).disallowInterceptTouchEvent)

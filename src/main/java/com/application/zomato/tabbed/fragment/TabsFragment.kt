@@ -12,7 +12,6 @@ import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.column
 
-/** A tab of the home screen: the home list, shown once the home page has loaded. */
 class TabsFragment : Fragment() {
     private var shimmer: ShimmerView? = null
     private var list: View? = null

@@ -10,7 +10,6 @@ import com.zomato.commons.network.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The home screen's page, as it loads from the app's API; [listShownLD] tells once a load has succeeded. */
 class HomeViewModel : ViewModel() {
     /** Loads the home page for a place. */
     inner class Repository {

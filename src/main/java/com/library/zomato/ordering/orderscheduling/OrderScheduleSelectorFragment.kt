@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Picks when to get the order. */
 class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
     val fragment = this as OrderScheduleSelectorFragment
     val slots = column(context)

@@ -23,9 +23,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
-/** The search page: its billboard, loaded from the API, and the click actions to run. */
 class SearchV14ViewModel : ViewModel() {
-    /** The search page as the API sends it. */
     class BillboardProvider(val billboardData: BillboardData? = null)
 
     class BillboardData(val bottomAnimatedButton: ButtonData? = null)
@@ -38,7 +36,6 @@ class SearchV14ViewModel : ViewModel() {
     }
 }
 
-/** The search page: its billboard's button takes the billboard's action. */
 class SearchV14Fragment : Fragment(), AutoSuggestionV14Fragment.Callback {
     val stateView by lazy { ZTextView(requireContext()).apply { setText(R.string.search_no_results) } }
 

@@ -11,7 +11,6 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
 
-/** Keeps the location the app currently works with. */
 class LocationUtils private constructor() {
     private var currentLocation: ZomatoLocation? = null
 
@@ -25,7 +24,6 @@ class LocationUtils private constructor() {
 
     val locationData = LocationData { context }
 
-    /** The accuracy (m) a fix must reach to be used as it is; 0 takes any fix. */
     fun getDefaultAccuracy(): Float = locationData.snappingConfig?.defaultAccuracy ?: ZomatoLocation.SnappingConfig().defaultAccuracy
 
     companion object {
@@ -43,14 +41,12 @@ class LocationUtils private constructor() {
             this.context = context.applicationContext
         }
 
-        /** The current location, or an empty one (no coordinates) while none is known. */
         fun getCurrentLocation(): ZomatoLocation = instance.currentLocation ?: ZomatoLocation()
 
         /** Where the home page is asked for: the current location's address, 0 while none is known. */
         @JvmStatic
         fun getCityId(): Int = instance.currentLocation?.addressId ?: 0
 
-        /** Whether the app may read the device's location (fine or coarse). */
         @JvmStatic
         fun hasLocationPermission(): Boolean = context?.let { ctx ->
             listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import payments.zomato.paymentkit.databinding.FragmentCardCvvBinding
 import payments.zomato.paymentkit.tokenisation.PopUp
 
-/** A saved card's CVV step: the user's consent to keep the card (its [ARG_CARD_ID]) is tracked when tapped. */
 class CardCVVFragment : Fragment() {
     lateinit var binding: FragmentCardCvvBinding
         private set

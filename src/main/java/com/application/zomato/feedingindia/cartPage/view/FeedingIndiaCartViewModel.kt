@@ -6,7 +6,6 @@ import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The donation cart, from the app's API. */
 class FeedingIndiaCartViewModel : ViewModel() {
     class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?, val progress: DineActionProgressData?)
 
@@ -24,6 +23,5 @@ class FeedingIndiaCartViewModel : ViewModel() {
         }
     }
 
-    /** Asks the API again for the payment's state. */
     fun retryPayment() = load()
 }

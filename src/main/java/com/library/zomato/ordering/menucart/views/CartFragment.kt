@@ -4,7 +4,6 @@ import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.events.busLiveData
 
-/** The cart on a page of its own. */
 class CartFragment : BaseCartFragment() {
     override val configMode = CartConfigMode.full_page
 

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.textAdapter
 import com.zomato.ui.lib.data.action.HeaderData
 
-/** What to add in place of the cart's sold-out dishes. */
 class CartOosRecommendationFragment : CodeFragment({ context ->
     val page = this as CartOosRecommendationFragment
     page.headerLD.observe(viewLifecycleOwner, CartPageObserver(page, 10))

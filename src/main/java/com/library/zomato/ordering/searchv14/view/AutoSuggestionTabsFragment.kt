@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The search's suggestions for the link's "query" or the typed text, from the app's API. */
 class AutoSuggestionTabsFragment : CodeFragment({ context ->
     val fragment = this as AutoSuggestionTabsFragment
     fragment.nitroOverlay = NitroOverlay(context)
@@ -36,7 +35,6 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
 
     class TabsData(val items: List<Tab>?, val snippet: BaseTabSnippet?)
 
-    /** The suggestions as loaded. */
     inner class SuggestionsViewModel {
         val tabsData = MutableLiveData<TabsData>()
         val snippetData = MutableLiveData<BaseTabSnippet?>()
@@ -65,7 +63,6 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
     }
 }
 
-/** The search's retry: loads the suggestions again. */
 class SearchOverlayClickListener(private val fragment: AutoSuggestionTabsFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.viewModel?.load(fragment.arguments?.getString("query"))

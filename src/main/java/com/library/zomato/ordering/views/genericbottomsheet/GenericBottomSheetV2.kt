@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
-/** The generic bottom sheet, showing the data it was opened with. */
 class GenericBottomSheetV2 : BaseGenericBottomSheet() {
     val data get() = requireArguments().getSerializable(DATA) as GenericBottomSheetData
 

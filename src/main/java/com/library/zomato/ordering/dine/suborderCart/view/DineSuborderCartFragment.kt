@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A table's suborder cart. */
 class DineSuborderCartFragment : CodeFragment({ context ->
     val fragment = this as DineSuborderCartFragment
     fragment.sheetLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 7))
@@ -29,7 +28,6 @@ class DineSuborderCartFragment : CodeFragment({ context ->
     fun dismiss() = parentFragmentManager.beginTransaction().remove(this).commit()
 }
 
-/** The placed suborder's sheet: its button leaves the cart. */
 class DineSuborderCartListener(private val fragment: DineSuborderCartFragment) : DineBottomSheet.Interaction {
     override fun onBottomSheetAction(data: ZDineBottomSheetData) {
         fragment.activity?.finish()
