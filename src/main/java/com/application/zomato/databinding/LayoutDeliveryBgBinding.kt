@@ -4,14 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
 import com.application.zomato.R
 
 /** The view binding of layout_delivery_bg.xml. */
-class LayoutDeliveryBgBinding private constructor(val container: FrameLayout, val innerView: View) {
+class LayoutDeliveryBgBinding private constructor(val container: FrameLayout, val innerView: View, val imageView: ImageView, val animationView: LottieAnimationView) {
+    val rootView: FrameLayout get() = container
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): LayoutDeliveryBgBinding =
             (inflater.inflate(R.layout.layout_delivery_bg, parent, false) as FrameLayout).also { parent.addView(it) }
-                .let { LayoutDeliveryBgBinding(it, it.findViewById(R.id.delivery_bg_inner)) }
+                .let { LayoutDeliveryBgBinding(it, it.findViewById(R.id.delivery_bg_inner), it.findViewById(R.id.delivery_bg_image), it.findViewById(R.id.delivery_bg_animation)) }
     }
 }

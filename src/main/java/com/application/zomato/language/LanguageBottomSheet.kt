@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
@@ -39,8 +40,9 @@ class LanguageBottomSheet : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val root = column(context)
-        resources.getStringArray(R.array.language_codes).forEach { code ->
+        val data = arguments?.getSerializable(DATA) as? LanguageBottomSheetData
+        val root = column(context, TextView(context).apply { text = data?.title })
+        (data?.languages ?: resources.getStringArray(R.array.language_codes).toList()).forEach { code ->
             root.addView(button(context, Locale(code).displayLanguage) { selectedLanguageCode = code })
         }
         root.addView(button(context, getString(R.string.language_apply), ClickActionListener(this, 1)))
@@ -48,4 +50,14 @@ class LanguageBottomSheet : DialogFragment() {
     }
 
     fun dismissSheet(allowStateLoss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
+    companion object {
+        private const val DATA = "data"
+
+        /** The sheet offering [data]'s languages; [fromLogin] and [lastChangeTime] (when the language last changed) are kept in its arguments. */
+        @JvmStatic
+        fun newInstance(data: LanguageBottomSheetData, fromLogin: Boolean, lastChangeTime: Long) = LanguageBottomSheet().apply {
+            arguments = Bundle().apply { putSerializable(DATA, data); putBoolean("from_login", fromLogin); putLong("last_change_time", lastChangeTime) }
+        }
+    }
 }

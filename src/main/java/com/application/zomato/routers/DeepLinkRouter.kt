@@ -105,6 +105,14 @@ import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
 import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.profile.beenhere.BeenHereFragment
+import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment
+import com.application.zomato.zpl.ZPLFragment
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.library.zomato.ordering.review.RatingFormBottomSheet
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
+import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
 
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
@@ -216,6 +224,15 @@ class DeepLinkRouter : Activity() {
             "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
             "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
             "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
+            "home" to activity(HomeActivity::class.java),
+            "profile/been_here" to fragment(BeenHereFragment::class.java),
+            "zomato_money" to fragment(ZomatoMoneyLandingPageFragment::class.java),
+            "zpl" to fragment(ZPLFragment::class.java),
+            "quick_delivery/crystal/top" to fragment(com.grofers.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2::class.java),
+            "instructions" to fragment(InstructionsFragment::class.java),
+            "rating_form" to fragment(RatingFormBottomSheet::class.java),
+            "generic_form/page" to activity(BaseGenericFormActivity::class.java),
+            "location/delivery_instructions" to fragment(LocationDeliveryInstructionBottomSheet::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

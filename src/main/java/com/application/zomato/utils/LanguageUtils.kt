@@ -1,6 +1,7 @@
 package com.application.zomato.utils
 
 import android.app.Activity
+import com.application.zomato.login.ZomatoActivity
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.util.Locale
 
@@ -16,6 +17,7 @@ object LanguageUtils {
     fun updateLanguage(activity: Activity, languageCode: String?) {
         languageCode ?: return
         BasePreferencesManager.putString(APP_LANGUAGE, languageCode)
+        ZomatoActivity.languageChangeTimestamp = System.currentTimeMillis()
         activity.resources.configuration.setLocale(Locale(languageCode))
     }
 }

@@ -1,4 +1,4 @@
 package com.zomato.commons.network
 
 /** The loading state of a screen. */
-enum class LoadState { LOADING, LOADED }
+enum class LoadState { LOADING, LOADED, FAILED, INTERNET_NOT_AVBL }

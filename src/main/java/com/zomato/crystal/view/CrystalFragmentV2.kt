@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.application.zomato.activities.ViewClickRouter
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
@@ -68,6 +70,10 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     /** When the page was last loaded (ms). */
     var lastRefreshTime = 0L
     private var adapter: UniversalAdapter? = null
+    /** Whether the page's loader has shown. */
+    var isLoaderShown = false
+    val loaderContainer: View? get() = view?.findViewById(R.id.crystal_loader)
+    val shimmerLayout: ShimmerView? get() = view?.findViewById(R.id.crystal_shimmer)
     val heightOffset: Int?
         get() = arguments?.getString(ARG_HEIGHT_OFFSET)?.toIntOrNull()
 
@@ -107,6 +113,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
+        model.loaderVisibility.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 26))
         model.crystalResponseLiveData.observe(viewLifecycleOwner) {
             lastRefreshTime = System.currentTimeMillis()
             showRefreshLoader(false)

@@ -11,7 +11,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -31,6 +33,9 @@ class CrystalTopFragmentV2 : Fragment() {
     var bottomContainer: View? = null
         private set
     val animationDuration = 300L
+    /** The ETA, scaled in when the order's page comes in again; not when the screen is only restored. */
+    val animatedView: View? get() = bottomContainer
+    var skipScaleAnimation = false
     val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,6 +50,10 @@ class CrystalTopFragmentV2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 12))
+        skipScaleAnimation = savedInstanceState != null
+        val model = ViewModelProvider(requireActivity()).get(CrystalViewModel::class.java)
+        model.headerData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 27))
+        model.load(arguments?.getString("order_id"))
     }
 
     override fun onDestroy() {

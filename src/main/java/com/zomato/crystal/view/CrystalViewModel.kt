@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -18,23 +20,38 @@ class CrystalViewModel : ViewModel() {
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()
     /** The background's height and top offset in px, once the header is measured; (0, 0) hides it. */
     val deliveryBgBounds = MutableLiveData<Pair<Int, Int>>()
+    /** The space under the background (px), as the page gives it. */
+    val deliveryBgDataBottomPadding get() = deliveryBgData.value?.bottomPadding
     val headerData = MutableLiveData<HeaderData?>()
     /** The page's rows: its snippets, rating, timeline and FAQ cards. */
     val rows = MutableLiveData<List<UniversalRvData>>()
     /** The page as last loaded from the API. */
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
     private var orderId: String? = null
+    /** Whether the page's loader shows: while a load is under way. */
+    val loaderVisibility = MutableLiveData<Boolean?>()
+    private var loadingNotified = false
 
     /** Asks the API for the page of the order [orderId] and posts its parts; without a page there is no background. */
     fun load(orderId: String?) {
         this.orderId = orderId
+        loaderVisibility.value = true
         PageApi.fetch("crystal?order_id=$orderId", CrystalPageData::class.java, CrystalFragmentV2.rowTypes) { page ->
+            loaderVisibility.value = false
             deliveryBgData.value = page?.deliveryBg
             page ?: return@fetch
             headerData.value = page.headerData
             rows.value = page.rows.orEmpty().filterNotNull()
             crystalResponseLiveData.value = page
         }
+    }
+
+    /** The first loader shown is told to the app ([LOADING_SHOWN] on its bus), once. */
+    fun shouldNotifyLoading() = !loadingNotified
+
+    fun notifyLoading() {
+        loadingNotified = true
+        AppEventBus.publish(BusEvent(LOADING_SHOWN, orderId))
     }
 
     fun onDeliveryBgMeasured(height: Int, data: DeliveryBgData?, heightOffset: Int?) {
@@ -44,5 +61,9 @@ class CrystalViewModel : ViewModel() {
     /** Loads the page again after [delayMs]; [source] names what asked for it. A failed load keeps the page as it was. */
     fun fetchCrystalData(delayMs: Long, source: String, isRefresh: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed({ load(orderId) }, delayMs)
+    }
+
+    companion object {
+        const val LOADING_SHOWN = "crystal_loading_shown"
     }
 }

@@ -6,6 +6,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
@@ -17,7 +19,12 @@ class HomeActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+        webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
+        webUrlLiveData.value = intent.getStringExtra("web_url")
     }
+
+    /** The web page that the link opening home names ("web_url"), opened over it. */
+    val webUrlLiveData = MutableLiveData<String?>()
 
     /** The floating video's close: it goes away. */
     fun handleCallback() {

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
@@ -30,6 +31,24 @@ object AtomicViewUtils {
     /** Shows [imageData] as [setImageData] does; [defaults] are the flags of the arguments left out. */
     @JvmStatic
     fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?, defaults: Int) = setImageData(imageView, imageData, placeholder)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?, error: Int?, defaults: Int) = setImageData(imageView, imageData, placeholder)
+
+    @JvmStatic
+    fun finishActivity(activity: Activity) = activity.finish()
+
+    @JvmStatic
+    fun orEmpty(text: String?): String = text.orEmpty()
+
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    /** Fills [view] with [color], its corners rounded by [radius] px. */
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, color: Int, view: View) {
+        view.background = GradientDrawable().apply { setColor(color); cornerRadius = radius }
+    }
 
     @JvmStatic
     fun getColorFromData(context: Context, colorData: ColorData?): Int? = resolveColor(context, colorData)

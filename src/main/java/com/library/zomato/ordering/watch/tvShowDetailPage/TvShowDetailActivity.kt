@@ -1,17 +1,32 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A show's page (its link's "title"), with a back button. */
+/** A show's page (its link's "title"), with a back button, and its tabs from the API (its link's "id"). */
 class TvShowDetailActivity : FragmentActivity() {
+    var viewModel: TvShowDetailViewModel? = null
+    val tabLayout by lazy { TabLayout(this) }
+    val bottomSheetSubtitle3 by lazy { TextView(this) }
+    val separator by lazy { View(this).apply { visibility = View.GONE } }
+    val viewpager by lazy { ViewPager(this).apply { id = R.id.tv_show_pager } }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") }))
+        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") },
+            bottomSheetSubtitle3, separator, tabLayout, viewpager))
+        val model = ViewModelProvider(this).get(TvShowDetailViewModel::class.java).also { viewModel = it }
+        model.tabTitles.observe(this, LiveDataObserverDispatcher(this, 24))
+        model.load(intent.getStringExtra("id"))
     }
 }

@@ -56,6 +56,11 @@ open class UniversalAdapter(
 
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
+    fun updateItem(position: Int, item: UniversalRvData) {
+        items[position] = item
+        notifyItemChanged(position)
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {

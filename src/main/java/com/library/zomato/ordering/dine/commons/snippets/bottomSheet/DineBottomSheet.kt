@@ -9,7 +9,11 @@ import androidx.fragment.app.DialogFragment
 import com.application.zomato.activities.ViewClickRouter
 
 /** A dining sheet showing [sheetData]; its button hands the data to [interaction] and closes the sheet. */
-class DineBottomSheet(val sheetData: ZDineBottomSheetData, val interaction: Interaction?) : DialogFragment() {
+class DineBottomSheet(val sheetData: ZDineBottomSheetData, interaction: Interaction?) : DialogFragment() {
+    /** Told of the sheet's action; cleared when another sheet takes this one's place. */
+    var bottomSheetCommunicator: Interaction? = interaction
+    val interaction get() = bottomSheetCommunicator
+
     interface Interaction {
         fun onBottomSheetAction(data: ZDineBottomSheetData)
     }

@@ -53,5 +53,8 @@ class HorizontalListVR(context: Context, private val onItemClicked: (Int) -> Uni
         class ScrollToPosition(val position: Int, val smooth: Boolean) : HorizontalVRPayload()
 
         class ChildPayload(val position: Int, val payload: Any) : HorizontalVRPayload()
+
+        /** The item at [position] is now [data]. */
+        class UpdateChildItem(val position: Int, val data: Any?) : HorizontalVRPayload()
     }
 }
