@@ -49,8 +49,9 @@ class ZPLFragment : Fragment() {
         val model = ViewModelProvider(this).get(ZPLViewModel::class.java).also { viewModel = it }
         adapter = UniversalAdapter { parent, _ ->
             V2ImageTextSnippetType38VR(parent.context) { data ->
+                val picked = !data.isSelected
                 model.onSnippetTapped(data)
-                if (!data.isSelected) {
+                if (picked) {
                     data.isSelected = true
                     adapter?.notifyItemChanged(adapter!!.items.indexOf(data), V2ImageTextSnippetType38VR.SelectionPayload(true))
                     buttonTextView?.text = model.getButtonData()?.text
