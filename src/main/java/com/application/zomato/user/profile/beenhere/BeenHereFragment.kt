@@ -25,14 +25,13 @@ class BeenHereFragment : Fragment() {
     class Page(val places: List<String>?)
 
     class BeenHereViewModel : ViewModel() {
-        /** The places, paged; null when the load failed. */
+        /** Null when the load failed. */
         val places = MutableLiveData<PagedList<Any?>?>()
 
         fun load(userId: String?) = PageApi.fetch("user/been_here?user_id=$userId", Page::class.java) { page ->
             places.value = page?.let { pagedList(it.places.orEmpty()) }
         }
 
-        /** [items] as a list read a page at a time. */
         private fun pagedList(items: List<Any?>): PagedList<Any?> = PagedList.Builder(object : PositionalDataSource<Any?>() {
             override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Any?>) {
                 val start = computeInitialLoadPosition(params, items.size)
@@ -44,7 +43,7 @@ class BeenHereFragment : Fragment() {
         }, PAGE_SIZE).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build()
     }
 
-    /** The places' rows, and under them a row telling why loading failed. */
+    /** The places, then a row telling why loading failed. */
     class Adapter : PagedListAdapter<Any?, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any?>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 
@@ -57,9 +56,7 @@ class BeenHereFragment : Fragment() {
             notifyDataSetChanged()
         }
 
-        private val failed get() = loadState == LoadState.FAILED || loadState == LoadState.INTERNET_NOT_AVBL
-
-        override fun getItemCount() = super.getItemCount() + if (failed) 1 else 0
+        override fun getItemCount() = super.getItemCount() + if (loadState == null) 0 else 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
+import com.zomato.ui.atomiclib.utils.SelectableItem
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
@@ -45,6 +46,7 @@ class HorizontalListVR(context: Context, private val onItemClicked: (Int) -> Uni
         when (payload) {
             is HorizontalVRPayload.ScrollToPosition -> if (payload.smooth) smoothScrollToPosition(payload.position) else scrollToPosition(payload.position)
             is HorizontalVRPayload.ChildPayload -> adapter?.notifyItemChanged(payload.position, payload.payload)
+            is HorizontalVRPayload.UpdateChildItem -> (payload.data as? SelectableItem)?.let { adapter?.notifyItemChanged(payload.position, SelectSnippetPayload(it.isSelected == true)) }
         }
     }
 
