@@ -3,24 +3,42 @@ package com.application.zomato.login
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
 /** The login screen: its language button offers the languages the API lists. */
 class ZomatoActivity : FragmentActivity() {
+    /** The other ways to log in. */
+    class MoreLoginBottomSheet : DialogFragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            ZTextView(inflater.context).apply { setText(R.string.login_more_title) }
+    }
+
     class LanguagesPage(val languages: List<String>?)
 
     val languagesLiveData = MutableLiveData<List<String>?>()
+    val loginPage = "login"
+    var moreLoginSheet: DialogFragment? = MoreLoginBottomSheet()
+
+    /** Where the login was started from. */
+    fun loginData(): String? = intent.getStringExtra("source")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(button(this, getString(R.string.change_language)) {
+        setContentView(column(this, button(this, getString(R.string.login_more), ActionClickListener(this, 1)), button(this, getString(R.string.change_language)) {
             PageApi.fetch("languages", LanguagesPage::class.java) { languagesLiveData.value = it?.languages }
-        })
+        }))
         languagesLiveData.observe(this, LiveDataObserverDispatcher(this, 2))
     }
 

@@ -113,6 +113,46 @@ import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.review.RatingFormBottomSheet
 import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
+import com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
+import com.application.zomato.brandreferral.view.BrandReferralFragment
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
+import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
+import com.application.zomato.zfe.ZFEDashboardFragment
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.library.zomato.ordering.menucart.views.MenuSearchFragment
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
+import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
+import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
+import com.application.zomato.login.ZomatoActivity
+import com.application.zomato.notification.NotificationPrefsFragment
+import com.application.zomato.npsreview.view.NpsReviewActivity
+import com.application.zomato.phoneverification.view.PhoneVerificationFragment
+import com.application.zomato.red.planpage.view.GenericSignupBottomSheet
+import com.application.zomato.subscription.view.SubscriptionFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
+import com.library.zomato.ordering.menucart.views.EDVReviewFragment
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.newpromos.view.PromoActivity
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
+import com.library.zomato.ordering.postordercart.view.POCFragment
+import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.android.zcommons.webview.ui.WebViewActivity
+import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.gamification.trivia.views.TriviaFragment
+import com.zomato.library.locations.address.ui.UserAddressesActivity
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.reviewsFeed.feedback.FeedbackFragment
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
@@ -178,7 +218,7 @@ class DeepLinkRouter : Activity() {
             "wallet/cart" to fragment(ZWalletCartFragment::class.java),
             "card_cvv" to fragment(CardCVVFragment::class.java),
             "payment/retry" to fragment(RetryV2BottomSheetFragment::class.java),
-            "nps_review" to fragment(NpsReviewPageItemsFragment::class.java),
+            "nps_review" to activity(NpsReviewActivity::class.java),
             "menu/customisation" to fragment(BaseMenuCustomizationFragment::class.java),
             "generic_form_v1" to activity(GenericFormActivity::class.java),
             "generic_form_v2" to activity(GenericFormActivityV2::class.java),
@@ -192,7 +232,7 @@ class DeepLinkRouter : Activity() {
             "search" to fragment(SearchV14Fragment::class.java),
             "video" to activity(FullScreenVideoPlayer1Activity::class.java),
             "tv_show" to activity(TvShowDetailActivity::class.java),
-            "generic_snippets" to fragment { GenericSnippetDialogFragment.newInstance(it.getQueryParameter("title"), ButtonData(it.getQueryParameter("text"), action(it) ?: ActionItemData("dismiss"))) },
+            "generic_snippets" to fragment { GenericSnippetDialogFragment.newInstance(it.getQueryParameter("title"), ButtonData(it.getQueryParameter("text"), action(it) ?: ActionItemData("dismiss")), it.getBooleanQueryParameter("primary", false)) },
             "stories" to activity(ZStoriesActivity::class.java),
             "camera" to activity(CameraActivity::class.java),
             "chat" to activity(ChatSDKMainActivity::class.java),
@@ -231,6 +271,45 @@ class DeepLinkRouter : Activity() {
             "rating_form" to fragment(RatingFormBottomSheet::class.java),
             "generic_form/page" to activity(BaseGenericFormActivity::class.java),
             "location/delivery_instructions" to fragment(LocationDeliveryInstructionBottomSheet::class.java),
+            "bookmark_collection" to fragment(BottomSheetBookmarkCollectionAction::class.java),
+            "brand_referral" to fragment(BrandReferralFragment::class.java),
+            "profile" to fragment(ProfileFragment::class.java),
+            "dine/checkout" to fragment(DineCheckoutCartFragment::class.java),
+            "change_customisation" to fragment(ChangeCustomizationFragment::class.java),
+            "zfe/dashboard" to fragment(ZFEDashboardFragment::class.java),
+            "crystal/tips" to fragment(TipsCartBottomSheet::class.java),
+            "dine/table_review/order" to fragment(DineTableReviewFragment::class.java),
+            "menu/search" to fragment(MenuSearchFragment::class.java),
+            "feeding_india/cart" to fragment(FeedingIndiaCartFragment::class.java),
+            "gold/cart" to fragment(GoldCartFragment::class.java),
+            "gold/signup" to fragment(GenericSignupBottomSheet::class.java),
+            "notification_prefs" to fragment(NotificationPrefsFragment::class.java),
+            "subscription" to fragment(SubscriptionFragment::class.java),
+            "legends/calendar" to fragment(LegendsCalendarFragment::class.java),
+            "login" to activity(ZomatoActivity::class.java),
+            "phone_verification" to fragment(PhoneVerificationFragment::class.java),
+            "personal_details" to activity(PersonalDetailsActivity::class.java),
+            "zpay/cart" to fragment(ZomatoPayV3CartFragment::class.java),
+            "dine/suborder_cart" to fragment(DineSuborderCartFragment::class.java),
+            "crystal_v2" to activity(CrystalActivityV2::class.java),
+            "home_list" to fragment(HomeListFragment::class.java),
+            "home_header" to fragment(HomeListGenericHeaderFragment::class.java),
+            "menu" to fragment(MenuFragment::class.java, MenuCartActivity::class.java),
+            "menu_tab" to fragment(MenuTabFragment::class.java, MenuCartActivity::class.java),
+            "cart/oos" to fragment(CartOosRecommendationFragment::class.java),
+            "edv_review" to fragment(EDVReviewFragment::class.java),
+            "special_instructions" to fragment(SpecialInstructionsBottomSheet::class.java),
+            "special_instructions_v2" to fragment(SpecialInstructionsBottomSheetV2::class.java),
+            "post_order_cart" to fragment(POCFragment::class.java),
+            "promos" to activity(PromoActivity::class.java),
+            "search/suggestions" to fragment(AutoSuggestionTabsFragment::class.java),
+            "feedback" to fragment(FeedbackFragment::class.java),
+            "addresses" to activity(UserAddressesActivity::class.java),
+            "save_address" to fragment(SaveAddressFragment::class.java, LocationSearchActivity::class.java),
+            "web" to activity(WebViewActivity::class.java),
+            "scratch_card" to activity(DetailedScratchCardActivityV2::class.java),
+            "restaurant" to activity(RestaurantActivity::class.java),
+            "trivia" to fragment(TriviaFragment::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

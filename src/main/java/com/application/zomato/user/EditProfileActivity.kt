@@ -1,6 +1,7 @@
 package com.application.zomato.user
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityEditProfileBinding
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.profile.beenhere.BeenHereFetcher
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -31,16 +33,22 @@ class EditProfileViewModel : ViewModel() {
     }
 }
 
-/** The user's profile to edit: the name, saved by the save button (which closes the screen), and the places the user has been to; its back button leaves it. */
+/** The user's profile to edit. */
 class EditProfileActivity : FragmentActivity() {
     /** Takes the screen's actions. */
     class Presenter(private val activity: EditProfileActivity) {
         fun handleOnBackPressed() = activity.finish()
+
+        /** Opens the profile's fields for editing. */
+        fun onEditClicked() {
+            activity.binding.container.visibility = View.VISIBLE
+        }
     }
 
     lateinit var binding: ActivityEditProfileBinding
         private set
     val mPresenter = Presenter(this)
+    val presenter get() = mPresenter
     lateinit var viewModel: EditProfileViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,13 +56,15 @@ class EditProfileActivity : FragmentActivity() {
         binding = ActivityEditProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.back.setOnClickListener(ClickActionListener(this, 5))
+        binding.edit.setOnClickListener(ViewClickDispatcher(this, 5))
         viewModel = ViewModelProvider(this).get(EditProfileViewModel::class.java)
         val name = EditText(this).apply {
             setText(viewModel.name)
             doAfterTextChanged { viewModel.name = it?.toString() }
         }
         val beenHere = TextView(this)
-        listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5)), beenHere).forEach(binding.profileLayout::addView)
+        listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5))).forEach(binding.container::addView)
+        binding.profileLayout.addView(beenHere)
         viewModel.savedLiveData.observe(this) { finish() }
         BeenHereFetcher(beenHere).fetch()
     }

@@ -14,11 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The tracking page's top: the delivery background, the map with its directions button and the ETA below, faded in once shown. */
+/** The tracking page's top. */
 class CrystalTopFragmentV2 : Fragment() {
     /** The map's area; its directions button takes clicks once it has faded in. */
     class MapView(context: Context) : FrameLayout(context) {
@@ -32,8 +34,9 @@ class CrystalTopFragmentV2 : Fragment() {
         private set
     var bottomContainer: View? = null
         private set
+    var topContainer: View? = null
     val animationDuration = 300L
-    /** The ETA, scaled in when the order's page comes in again; not when the screen is only restored. */
+    /** The ETA, scaled in when it changes; not when the screen is only restored. */
     val animatedView: View? get() = bottomContainer
     var skipScaleAnimation = false
     val handler = Handler(Looper.getMainLooper())
@@ -45,15 +48,16 @@ class CrystalTopFragmentV2 : Fragment() {
             text = arguments?.getString(ETA)
             visibility = View.INVISIBLE
         }
-        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!)
+        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!).also { topContainer = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 12))
         skipScaleAnimation = savedInstanceState != null
-        val model = ViewModelProvider(requireActivity()).get(CrystalViewModel::class.java)
-        model.headerData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 27))
-        model.load(arguments?.getString("order_id"))
+        val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
+        viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
+        viewModel.etaLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 27))
+        viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
     }
 
     override fun onDestroy() {

@@ -1,31 +1,51 @@
 package com.zomato.walletkit.wallet.cart
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.commonskit.PageApi
 import com.zomato.walletkit.WalletManager
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** The wallet's part of the cart: its button's action goes through [viewModel] to the wallet's host. */
+/** The wallet's part of the cart. */
 class ZWalletCartFragment : Fragment() {
+    class WalletCart(val paymentUrl: String?)
+
     var viewModel: ZWalletCartViewModel? = null
         private set
+    val paymentLD = MutableLiveData<Pair<Intent, Int>?>()
+    private lateinit var walletButton: ZButton
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ZButton(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        column(inflater.context, ZButton(inflater.context).also { walletButton = it })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(ZWalletCartViewModel::class.java)
         viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { WalletManager.actionHandler?.handleClickAction(requireActivity(), it) }
+        paymentLD.observe(viewLifecycleOwner, CartPageObserver(this, 29))
         PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->
             if (button == null || this.view == null) return@fetch
-            (view as ZButton).text = button.text
-            view.setOnClickListener(TypeFaqCardClickListener(20, button, this))
+            walletButton.text = button.text
+            walletButton.setOnClickListener(TypeFaqCardClickListener(20, button, this))
+            (view as ViewGroup).addView(button(view.context, getString(R.string.wallet_add_money)) {
+                PageApi.fetch("wallet/cart", WalletCart::class.java) { cart -> cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST } }
+            })
         }
+    }
+
+    companion object {
+        const val PAYMENT_REQUEST = 1001
     }
 }

@@ -68,7 +68,7 @@ class ThankYouScreensTest {
 
     @Test
     fun bookingButtonGivesFeedbackOpensItsActionThenIsTracked() {
-        val view = screen("zomato://dining/booking?text=Book a table&deeplink=$target")
+        val view = (screen("zomato://dining/booking?text=Book a table&deeplink=$target") as ViewGroup).getChildAt(1)
         view.performClick()
         assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(view).lastHapticFeedbackPerformed())
         assertEquals(target, opened(view)?.dataString)

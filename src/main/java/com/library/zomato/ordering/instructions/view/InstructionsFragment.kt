@@ -26,10 +26,10 @@ class InstructionsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         overlayLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 15))
-        overlayLiveData.value = NitroOverlayData(1)
+        overlayLiveData.value = NitroOverlayData().apply { overlayType = 1 }
         PageApi.fetch("instructions", Page::class.java) { page ->
             content.text = page?.title
-            overlayLiveData.value = NitroOverlayData(if (page == null) 2 else 0)
+            overlayLiveData.value = NitroOverlayData().apply { overlayType = if (page == null) 2 else 0 }
         }
     }
 

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.camera.core.SwitchTask
 import androidx.camera.core.m0
 import androidx.fragment.app.DialogFragment
@@ -11,11 +11,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
-/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out; its options open in a sheet; the close button leaves it as back does. */
+/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out. */
 class FullScreenVideoPlayer1Activity : FragmentActivity() {
     /** The player's state: the screen's width over its height (status bar left out) and orientation, told on [update]. */
     class PlayerState {
@@ -30,27 +34,30 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
 
     class PlayerViewModel : ViewModel() {
         val state = PlayerState()
-    }
-
-    /** The video's options. */
-    class OptionsSheet : DialogFragment() {
-        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
-            TextView(requireContext()).apply { setText(R.string.video_options) }
+        var videoViewModel: VideoAllControlsType1VM? = null
+        val fitToScreenLD = MutableLiveData<Void?>()
     }
 
     var viewModel: PlayerViewModel? = null
         private set
-    val bottomSheetFragment: DialogFragment? get() = OptionsSheet().takeIf { supportFragmentManager.findFragmentByTag(SHEET_TAG) == null }
-    lateinit var playerView: TextView
+    val pageViewModel get() = viewModel
+    val bottomSheetFragment: DialogFragment? get() = TvShowDetailBottomSheetFragment().takeIf { supportFragmentManager.findFragmentByTag(SHEET_TAG) == null }
+    var playerView: PlayerView? = null
+    lateinit var ratioView: TextView
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        playerView = TextView(this)
-        setContentView(column(this, TextView(this).apply { text = intent.getStringExtra("title") }, playerView,
+        val vm = ViewModelProvider(this).get(PlayerViewModel::class.java).also { viewModel = it }
+        val player = PlayerView(this).also { playerView = it }
+        vm.videoViewModel = VideoAllControlsType1VM(false, VideoView(this).also { player.addView(it) })
+        player.setOnClickListener(ViewClickDispatcher(this, 18))
+        vm.fitToScreenLD.observe(this, CartPageObserver(this, 17))
+        ratioView = TextView(this)
+        setContentView(column(this, TextView(this).apply { text = intent.getStringExtra("title") }, ratioView, player,
+            button(this, getString(R.string.video_fit)) { vm.fitToScreenLD.value = null },
             button(this, getString(R.string.video_options)) { it.post(SwitchTask(this, 12)) }, button(this, getString(R.string.close_button), ClickDispatcher(this, 20))))
-        viewModel?.state?.updates?.observe(this) { playerView.text = getString(R.string.video_ratio, it.aspectRatio) }
+        vm.state.updates.observe(this) { ratioView.text = getString(R.string.video_ratio, it.aspectRatio) }
         window.decorView.post(m0(this, 10))
     }
 

@@ -1,0 +1,75 @@
+package com.application.zomato.zomatoPayV3.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The app's pay-at-table cart: the dining one, with a clear button that empties it, and the API's dishes (a tap adds one) under their count. */
+class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
+    class CartItem(val id: Int? = null, val title: String? = null, val count: Int = 0) : UniversalRvData
+
+    class Page(val items: List<CartItem>? = null, val topStickySnippetData: CartItem? = null)
+
+    class PageViewModel : ViewModel() {
+        var page: Page? = null
+        val counts = HashMap<Int?, Int>()
+        /** The ids of the dishes whose count changed. */
+        val changedIds = MutableLiveData<Set<Int?>>()
+
+        fun getPageResponse() = page
+
+        fun add(item: CartItem) {
+            counts[item.id] = (counts[item.id] ?: item.count) + 1
+            changedIds.value = setOf(item.id)
+        }
+    }
+
+    /** The rows and the top of changed dishes, with their new counts. */
+    inner class CartUpdateHelper {
+        fun getUpdatedItems(items: List<UniversalRvData>, ids: Set<Int?>) =
+            items.withIndex().mapNotNull { (i, row) -> (row as? CartItem)?.takeIf { it.id in ids }?.let { i to CartItem(it.id, it.title, getViewModel().counts[it.id] ?: it.count) } }
+
+        fun getUpdatedTopStickySnippet(top: CartItem, ids: Set<Int?>) = CartItem(null, top.title, adapter.items.sumOf { (it as CartItem).count })
+    }
+
+    val cartUpdateHelper = CartUpdateHelper()
+    private val adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }
+    private val top by lazy { TextView(requireContext()) }
+
+    fun getAdapter() = adapter
+
+    @JvmName("pageViewModel")
+    fun getViewModel() = ViewModelProvider(this).get(PageViewModel::class.java)
+
+    fun setTopStickySnippet(data: CartItem) {
+        top.text = getString(R.string.zpay_top, data.title, data.count)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.root.addView(button(requireContext(), getString(R.string.zpay_clear), ActionClickListener(this, 6)))
+        adapter.holder(CartItem::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { item ->
+            (itemView as TextView).text = getString(R.string.zpay_top, item.title, item.count)
+            itemView.setOnClickListener { getViewModel().add(item) }
+        }
+        binding.root.addView(top)
+        binding.root.addView(RecyclerView(view.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoPayV3CartFragment.adapter })
+        getViewModel().changedIds.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 8))
+        PageApi.fetch("zpay/cart", Page::class.java) { page ->
+            getViewModel().page = page
+            adapter.setData(page?.items.orEmpty())
+            page?.topStickySnippetData?.let(::setTopStickySnippet)
+        }
+    }
+}
