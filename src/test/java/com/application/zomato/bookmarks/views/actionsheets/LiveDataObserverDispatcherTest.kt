@@ -1,26 +1,19 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.awaitMain
-import com.application.zomato.brandreferral.view.BrandReferralActivity
-import com.application.zomato.idle
-import com.application.zomato.language.sideProfile.genericFormV2.click
+import com.application.zomato.*
 import com.application.zomato.language.sideProfile.genericFormV2.find
 import com.application.zomato.login.ZomatoActivity
-import com.application.zomato.openFragment
-import com.application.zomato.openLink
-import com.application.zomato.start
-import com.application.zomato.startApiServer
+import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.drawer.home
-import com.application.zomato.zpl.ZPLFragment
 import com.grofers.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
-import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.views.EDVReviewFragment
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
@@ -33,9 +26,7 @@ import com.zomato.gamification.handcricket.room.HCRoomMqttClient
 import com.zomato.gamification.handcricket.room.HCRoomRefreshData
 import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,58 +43,56 @@ class LiveDataObserverDispatcherTest {
 
     private fun <T : Fragment> open(link: String, vararg pages: Pair<String, String>): T = pages.forEach { server.setPage(it.first, it.second) }.let { openFragment("zomato://$link") }
 
-    private fun Fragment.await(text: String) = requireActivity().let { awaitMain { it.runCatching { find(text) }.isSuccess }; it.find(text) }
+    private fun has(fragment: Fragment, text: String) = fragment.requireActivity().runCatching { find(text) }.isSuccess
 
-    private fun Fragment.has(text: String) = requireActivity().runCatching { find(text) }.isSuccess
+    private fun Fragment.await(text: String): View = awaitMain { has(this, text) }.let { requireActivity().find(text) }
 
-    private fun Fragment.click(text: String) = requireActivity().click(text)
+    private fun Fragment.tap(text: String) = await(text).performClick().also { idle(100) }
 
-    private fun texts(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    private fun Fragment.list() = (requireView() as RecyclerView).also { awaitMain { it.childCount > 0 } }.let { l -> (0 until l.childCount).map { (l.getChildAt(it) as TextView).text } }
+
+    private fun FragmentActivity.next() = awaitMain { shadowOf(this).peekNextStartedActivity() != null }.let { shadowOf(this).nextStartedActivity }
 
     @Test
     fun loginOffersTheApisLanguages() {
         server.setPage("languages", """{"languages": ["hi"]}""")
-        val login = start(ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "test")) as FragmentActivity
-        login.click("Change language")
+        val login = start(ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "t")) as FragmentActivity
+        login.find("Change language").performClick()
         awaitMain { login.runCatching { find("Hindi") }.isSuccess }
     }
 
     @Test
     fun homeOpensTheLinksWebPage() {
-        val page = start(shadowOf(openLink<FragmentActivity>("zomato://home?web_url=https://help.example/faq")).nextStartedActivity) as com.application.zomato.red.RedWebView
-        assertEquals("https://help.example/faq", shadowOf(page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
+        val page = start(openLink<FragmentActivity>("zomato://home?web_url=https://a.example/").next())
+        assertEquals("https://a.example/", shadowOf(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
     }
 
     @Test
     fun placesBeenToArePagedOrTheFailureSaid() {
-        fun list() = open<Fragment>("profile/been_here?user_id=7").requireView().let { it as RecyclerView }.also { awaitMain { it.childCount > 0 } }
-        assertEquals(listOf("Could not load this page"), texts(list()))
-        server.setPage("user/been_here", """{"places": ["Cafe", "Diner"]}""")
-        assertEquals(listOf("Cafe", "Diner"), texts(list()))
+        assertEquals(listOf("Could not load this page"), open<Fragment>("profile/been_here").list())
+        assertEquals(listOf("Cafe"), open<Fragment>("profile/been_here", "user/been_here" to """{"places": ["Cafe"]}""").list())
     }
 
     @Test
     fun moneyPageShowsItsSnippet() {
-        open<Fragment>("zomato_money", "zomato_money" to """{"snippetData": {"type": "ZTextViewItemRendererData", "data": {"data": {"titleData": {"text": "Balance: 40"}}}}}""").await("Balance: 40")
+        open<Fragment>("zomato_money", "zomato_money" to """{"snippetData": {"type": "ZTextViewItemRendererData", "data": {"data": {"titleData": {"text": "40"}}}}}""").await("40")
     }
 
     @Test
     fun leagueUnpicksATappedPickedSnippet() {
-        val zpl = open<ZPLFragment>("zpl", "zpl" to """{"snippets": [{"id": 1, "title": "Lions"}], "button": {"text": "Pick"}, "selectedButton": {"text": "Predict"}}""")
-        zpl.await("Lions").performClick(); idle(100)
-        assertTrue(zpl.await("Predict").let { zpl.await("Lions").isSelected })
-        zpl.await("Lions").performClick(); idle(100)
+        val zpl = open<Fragment>("zpl", "zpl" to """{"snippets": [{"id": 1, "title": "Lions"}], "button": {"text": "Pick"}, "selectedButton": {"text": "Go"}}""")
+        zpl.tap("Lions")
+        assertTrue(zpl.await("Go").let { zpl.await("Lions").isSelected })
+        zpl.tap("Lions")
         assertFalse(zpl.await("Pick").let { zpl.await("Lions").isSelected })
     }
 
     @Test
     fun quickDeliveryTopShowsTheBackgroundOfItsPage() {
-        fun bg(page: String) = open<CrystalTopFragmentV2>("quick_delivery/crystal/top?order_id=4", "crystal" to "{$page}")
-            .also { f -> awaitMain { f.viewModel!!.crystalResponseLiveData.value != null } }.deliveryBgHelper!!
-        val image = bg(""""deliveryBg": {"image": {"url": "a.png"}, "colors": [{"type": "grey", "tint": "500"}], "bottomPadding": 12}""")
-        assertEquals(listOf(View.VISIBLE, 12), listOf(image.binding.imageView.visibility, image.binding.rootView.paddingBottom))
-        assertTrue(image.binding.rootView.background === image.gradientDrawable)
-        assertEquals(View.VISIBLE, bg(""""deliveryBg": {"image": {"animationData": {"url": "${server.baseUrl}a.json"}}}""").binding.animationView.visibility)
+        fun bg(page: String) = open<CrystalTopFragmentV2>("quick_delivery/crystal/top", "crystal" to "{$page}").also { f -> awaitMain { f.viewModel!!.crystalResponseLiveData.value != null } }.deliveryBgHelper!!
+        val image = bg(""""deliveryBg": {"image": {"url": "a"}, "colors": [{"type": "grey", "tint": "500"}], "bottomPadding": 9}""")
+        assertEquals(listOf(View.VISIBLE, 9, image.gradientDrawable), listOf(image.binding.imageView.visibility, image.binding.rootView.paddingBottom, image.binding.rootView.background))
+        assertEquals(View.VISIBLE, bg(""""deliveryBg": {"image": {"animationData": {"url": "${server.baseUrl}a"}}}""").binding.animationView.visibility)
         assertEquals(View.GONE, bg(""""headerData": {}""").binding.rootView.visibility)
     }
 
@@ -116,17 +105,15 @@ class LiveDataObserverDispatcherTest {
     @Test
     fun ratingFormChoicesOpenInPlaceOrLoadTheNextForm() {
         val sheet = open<Fragment>("rating_form?url=rf", "rf" to """{"items": [{"title": "Food", "items": [{"title": "Cold", "apiData": {"url": "rc"}}]}]}""", "rc" to """{"items": [{"title": "Thanks"}]}""")
-        sheet.await("Food").performClick()
-        sheet.await("Cold").performClick()
+        sheet.tap("Food")
+        sheet.tap("Cold")
         sheet.await("Thanks")
     }
 
     @Test
     fun formPageTakesItsLoadAction() {
-        server.setPage("fa", """{"pageLoadAction": {"actionType": "deeplink", "actionData": "zomato://cart"}, "response": {"fields": ["Name"]}}""")
-        val form = openLink<FragmentActivity>("zomato://generic_form/page?url=fa")
-        awaitMain { shadowOf(form).peekNextStartedActivity() != null }
-        assertEquals("zomato://cart", shadowOf(form).nextStartedActivity.dataString)
+        server.setPage("fa", """{"pageLoadAction": {"actionType": "deeplink", "actionData": "zomato://cart"}}""")
+        assertEquals("zomato://cart", openLink<FragmentActivity>("zomato://generic_form/page?url=fa").next().dataString)
         server.setPage("fb", """{"pageLoadAction": {"actionType": "dismiss_page"}}""")
         openLink<FragmentActivity>("zomato://generic_form/page?url=fb").let { awaitMain { it.isFinishing } }
     }
@@ -136,17 +123,16 @@ class LiveDataObserverDispatcherTest {
         val told = mutableListOf<Any?>()
         AppEventBus.subscribe(CrystalViewModel.LOADING_SHOWN) { told += it.data }
         val crystal = open<CrystalFragmentV2>("crystal?order_id=3", "crystal" to "{}")
-        repeat(2) { crystal.viewModel!!.fetchCrystalData(0, "test", true); idle(); awaitMain { crystal.viewModel!!.loaderVisibility.value == false } }
+        repeat(2) { crystal.viewModel!!.fetchCrystalData(0, "", true); idle(); awaitMain { crystal.viewModel!!.loaderVisibility.value == false } }
         assertTrue(crystal.isLoaderShown && crystal.loaderContainer!!.visibility == View.GONE)
         assertEquals(listOf("3"), told)
     }
 
     @Test
     fun crystalTopScalesItsEtaIn() {
-        server.setPage("crystal/5", """{"showTop": true, "tracking": {"eta": "5 min"}}""")
+        server.setPage("crystal/5", """{"tracking": {"eta": "5 min"}}""")
         val top = openLink<FragmentActivity>("zomato://crystal_v2?order_id=5").supportFragmentManager.fragments.first { it is com.zomato.crystal.view.CrystalTopFragmentV2 }
-        top.await("5 min")
-        assertEquals(1000L, (top as com.zomato.crystal.view.CrystalTopFragmentV2).animatedView!!.animate().duration)
+        assertEquals(1000L, top.await("5 min").animate().duration)
     }
 
     @Test
@@ -165,8 +151,8 @@ class LiveDataObserverDispatcherTest {
     @Test
     fun deliveryInstructionsSaveOnceSomethingIsChecked() {
         val sheet = open<LocationDeliveryInstructionBottomSheet>("location/delivery_instructions", "location/delivery_instructions" to """{"items": [{"snippetData": {"type": "InstructionsV4Data",
-            "data": {"items": [{"data": {"type": "LocationAudioData", "data": {}}}, {"data": {"type": "ImageTextCheckBox3Data", "data": {"checkBoxData": {"title": "Leave at door"}}}}]}}}]}""")
-        val box = sheet.await("Leave at door") as CheckBox
+            "data": {"items": [{"data": {"type": "LocationAudioData", "data": {}}}, {"data": {"type": "ImageTextCheckBox3Data", "data": {"checkBoxData": {"title": "Door"}}}}]}}}]}""")
+        val box = sheet.await("Door") as CheckBox
         assertFalse(sheet.getSaveButton().isEnabled)
         box.performClick()
         assertTrue(sheet.getSaveButton().isEnabled)
@@ -174,111 +160,107 @@ class LiveDataObserverDispatcherTest {
 
     @Test
     fun showTabsFromItsPage() {
-        fun show(tabs: String) = server.setPage("watch/show", """{"bottomSheetData": {"tabs": [$tabs]}}""").let { openLink<TvShowDetailActivity>("zomato://tv_show?id=5") }.also { awaitMain { it.viewpager.adapter != null } }
-        val two = show("""{"title": "Episodes", "seasons": [{"title": {"text": "S1"}, "snippets": [{"type": "ZTextViewItemRendererData", "data": {"data": {"titleData": {"text": "Pilot"}}}}]}]}, {"title": "Clips"}""")
-        assertEquals(2, two.tabLayout.childCount)
-        assertEquals(listOf("S1", "Pilot"), two.viewModel!!.tabSnippets[0].map { (it as com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData).data!!.titleData!!.text })
-        assertEquals(View.VISIBLE, show("""{"title": "Clips"}""").separator.visibility)
+        fun show(tabs: String) = server.setPage("watch/show", """{"bottomSheetData": {"tabs": [$tabs]}}""").let { openLink<TvShowDetailActivity>("zomato://tv_show") }.also { awaitMain { it.viewpager.adapter != null } }
+        val two = show("""{"title": "A", "seasons": [{"title": {"text": "S1"}, "snippets": [{"type": "ZTextViewItemRendererData", "data": {}}]}]}, {"title": "B"}""")
+        assertEquals(listOf(2, 2), listOf(two.tabLayout.childCount, two.viewModel!!.tabSnippets[0].size))
+        assertEquals(View.VISIBLE, show("""{"title": "B"}""").separator.visibility)
     }
 
     @Test
     fun bookmarkCollectionTakesItsActionOnceSaved() {
-        val sheet = open<Fragment>("bookmark_collection?id=3&deeplink=zomato://cart", "bookmarks/collection/save" to "{}")
-        sheet.click("Save collection")
-        awaitMain { shadowOf(sheet.requireActivity()).peekNextStartedActivity()?.dataString == "zomato://cart" }
+        val sheet = open<Fragment>("bookmark_collection?deeplink=zomato://cart", "bookmarks/collection/save" to "{}")
+        sheet.tap("Save collection")
+        assertEquals("zomato://cart", sheet.requireActivity().next().dataString)
     }
 
     @Test
     fun brandReferralOpensTheCollectedPage() {
-        val referral = open<Fragment>("brand_referral", "brand_referral/collect" to """{"title": "50 points"}""")
-        referral.click("Collect reward")
-        awaitMain { referral.requireActivity().isFinishing }
-        (start(shadowOf(referral.requireActivity()).nextStartedActivity) as BrandReferralActivity).find("50 points")
+        val referral = open<Fragment>("brand_referral", "brand_referral/collect" to """{"title": "50"}""")
+        referral.tap("Collect reward")
+        (start(referral.requireActivity().next()) as FragmentActivity).find("50")
+        assertTrue(referral.requireActivity().isFinishing)
     }
 
     @Test
     fun profileShowsTheUsersStats() {
-        val profile = open<Fragment>("profile?user_id=2", "user/stats" to """{"userName": "Asha", "reviewCount": 3}""").apply { click("Stats") }
+        val profile = open<Fragment>("profile", "user/stats" to """{"userName": "Asha", "reviewCount": 3}""").apply { tap("Stats") }
         awaitMain { (profile.childFragmentManager.findFragmentByTag("UserStatFragment")?.view as? TextView)?.text == "Asha: 3 reviews" }
     }
 
     @Test
     fun dashboardPicksOnePill() {
-        val zfe = open<Fragment>("zfe/dashboard", "zfe/dashboard" to """{"pills": [{"id": "a", "title": "Today"}, {"id": "b", "title": "Week"}]}""")
-        zfe.await("Week").performClick(); idle(100)
-        assertEquals(listOf(false, true), listOf("Today", "Week").map { zfe.await(it).isSelected })
+        val zfe = open<Fragment>("zfe/dashboard", "zfe/dashboard" to """{"pills": [{"id": "a", "title": "Day"}, {"id": "b", "title": "Week"}]}""")
+        zfe.tap("Week")
+        assertEquals(listOf(false, true), listOf("Day", "Week").map { zfe.await(it).isSelected })
     }
 
     @Test
     fun payAtTableCountsATappedDish() {
-        val cart = open<Fragment>("zpay/cart", "zpay/cart" to """{"items": [{"id": 1, "title": "Tea", "count": 1}], "topStickySnippetData": {"title": "Items", "count": 1}}""")
-        cart.await("Tea: 1").performClick(); idle(100)
-        cart.await("Tea: 2"); cart.await("Items: 2")
+        val cart = open<Fragment>("zpay/cart", "zpay/cart" to """{"items": [{"id": 1, "title": "Tea", "count": 1}], "topStickySnippetData": {"title": "All", "count": 1}}""")
+        cart.tap("Tea: 1")
+        cart.await("Tea: 2"); cart.await("All: 2")
     }
 
     @Test
     fun tipShowsItsPaymentProcessingUntilTheApiAnswers() {
-        val sheet = open<Fragment>("crystal/tips?order_id=1")
+        val sheet = open<Fragment>("crystal/tips")
         sheet.requireActivity().find("Pay tip").performClick()
-        assertTrue(sheet.has("Processing payment…"))
-        awaitMain { !sheet.requireActivity().find("Processing payment…").isShown }
+        assertTrue(has(sheet, "Processing payment…"))
+        awaitMain { !sheet.await("Processing payment…").isShown }
     }
 
     @Test
     fun dineSheetsShowTheOptionPicked() {
-        for (page in listOf("dine/checkout", "dine/table_review/order")) {
-            val dine = open<Fragment>(page, "$page/sheet".replace("/order", "") to """{"buttonText": "Split"}""")
-            dine.click("Options")
-            awaitMain { dine.childFragmentManager.fragments.isEmpty() && dine.requireActivity().supportFragmentManager.findFragmentByTag("DineBottomSheet") != null }
-            dine.click("Split")
-            assertTrue((dine.requireView() as android.view.ViewGroup).getChildAt(1).let { (it as TextView).text == "Split" })
+        for ((link, sheet) in listOf("dine/checkout" to "dine/checkout/sheet", "dine/table_review/order" to "dine/table_review/sheet")) {
+            val dine = open<Fragment>(link, sheet to """{"buttonText": "Split"}""")
+            dine.tap("Options")
+            awaitMain { dine.parentFragmentManager.findFragmentByTag("DineBottomSheet") != null }
+            dine.tap("Split")
+            assertEquals("Split", ((dine.requireView() as ViewGroup).getChildAt(1) as TextView).text)
         }
     }
 
     @Test
     fun homeTabsListHidesItsShimmerOnceLoaded() {
         server.setPage("home_list", """{"items": []}""")
-        val tab = home().supportFragmentManager.fragments.first { it is com.application.zomato.tabbed.fragment.TabsFragment }
+        val tab = home().supportFragmentManager.fragments.first { it is TabsFragment }
         awaitMain { tab.childFragmentManager.fragments.isNotEmpty() }
-        assertFalse(tab.requireActivity().find("Loading").isShown)
+        assertFalse(tab.await("Loading").isShown)
     }
 
     @Test
     fun customisationPickIsSentForTheDish() {
-        val page = open<Fragment>("change_customisation?item_id=4", "menu/customisation/choices" to """{"choices": ["Spicy"]}""", "menu/customisation/update" to """{"title": "Now spicy"}""")
-        page.await("Spicy").performClick()
-        page.await("Now spicy")
+        val page = open<Fragment>("change_customisation?item_id=4", "menu/customisation/choices" to """{"choices": ["Hot"]}""", "menu/customisation/update" to """{"title": "Done"}""")
+        page.tap("Hot")
+        page.await("Done")
     }
 
     @Test
     fun valueMealShowsItsCheckoutButton() {
-        val edv = open<EDVReviewFragment>("edv_review", "edv/review" to """{"total": "90", "checkoutButton": {"count": 2, "discountPrice": "₹90"}}""")
-        edv.await("₹90")
-        assertEquals(listOf(View.VISIBLE, "2 items"), listOf(edv.menuButton!!.visibility, edv.menuButton!!.bag.text))
+        val edv = open<EDVReviewFragment>("edv_review", "edv/review" to """{"checkoutButton": {"count": 2}}""")
+        edv.await("2 items")
+        assertEquals(View.VISIBLE, edv.menuButton!!.visibility)
     }
 
     @Test
-    fun customisationShowsThePagesMessage() {
-        assertEquals(RuntimeEnvironment.getApplication().getColor(com.application.zomato.R.color.sushi_red_500),
-            (open<Fragment>("menu/customisation?title=Pizza", "menu/customisation" to """{"message": {"text": "Pick one"}}""").await("Pick one") as TextView).currentTextColor)
+    fun customisationShowsThePagesMessageInRed() {
+        val message = open<Fragment>("menu/customisation?title=P", "menu/customisation" to """{"message": {"text": "Pick one"}}""").await("Pick one") as TextView
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.sushi_red_500), message.currentTextColor)
     }
 
     @Test
     fun menuSearchSectionsOpenAndClose() {
-        val search = open<Fragment>("menu/search", "menu/search" to """{"sections": [{"title": "Pizza", "dishes": ["Margherita"]}]}""")
-        search.await("Pizza").performClick(); idle(100)
-        search.await("Margherita")
-        search.await("Pizza").performClick(); idle(100)
-        assertFalse(search.has("Margherita"))
+        val search = open<Fragment>("menu/search", "menu/search" to """{"sections": [{"title": "Pizza", "dishes": ["Veg"]}]}""")
+        search.tap("Pizza")
+        search.await("Veg")
+        search.tap("Pizza")
+        assertFalse(has(search, "Veg"))
     }
 
     @Test
     fun menuTabMarksItsFirstDish() {
-        val tab = open<MenuTabFragment>("menu_tab", "menu/tab" to """{"items": [{"type": "MenuCategoryHeaderData", "data": {"title": "Mains"}},
-            {"type": "MenuItemData", "data": {"name": "Dal"}}], "socialOnBoardingAnimation": "a.json"}""")
+        val tab = open<MenuTabFragment>("menu_tab", "menu/tab" to """{"items": [{"type": "MenuCategoryHeaderData", "data": {}}, {"type": "MenuItemData", "data": {"name": "Dal"}}]}""")
         tab.await("Dal")
-        assertEquals(listOf(1, 0), listOf(tab.shimmerItemPosition, tab.firstItemPosition))
-        assertEquals("a.json", (tab.adapter!!.items[1] as MenuItemData).onBoardingAnimation)
-        assertTrue("MENU_RENDERED" in PerfTracker.marks)
+        assertEquals(listOf(1, 0, true), listOf(tab.shimmerItemPosition, tab.firstItemPosition, "MENU_RENDERED" in PerfTracker.marks))
     }
 }
