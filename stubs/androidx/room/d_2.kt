@@ -1,4 +1,4 @@
-// Stand-in for Room's renamed auto-closer (d_2: its lock, timeout, reference count, callback and database) and transaction executor (a0).
+// Stand-in for Room's renamed auto-closer (d_2) and transaction executor (a0).
 package androidx.room
 
 import android.database.sqlite.SQLiteDatabase
@@ -13,7 +13,6 @@ class d_2(@JvmField val e: Long, @JvmField var c: Runnable?, @JvmField var i: SQ
     @JvmField var h = 0L
 }
 
-/** Runs its tasks one after another on [executor], the next once the last ends (a). */
 class a0(private val executor: Executor) : Executor {
     private val tasks = ArrayDeque<Runnable>()
     private var active: Runnable? = null

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's preview view: its surface provider (a) hands requests to the view's implementation (n); a0/s close the preview's stream.
+// Stand-in for CameraX's preview view: its surface provider (a) and implementation (n).
 package androidx.camera.view
 
 import android.content.Context
@@ -7,7 +7,6 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 
 class PreviewView(context: Context) : FrameLayout(context) {
-    /** The implementation showing the requested surface. */
     class Implementation : Preview.b_2 {
         var request: SurfaceRequest? = null
         override fun b(request: SurfaceRequest) { this.request = request }
@@ -20,7 +19,6 @@ class PreviewView(context: Context) : FrameLayout(context) {
     }
 }
 
-/** A preview stream's state; [g] the pending close (an s). */
 class a0 {
     @JvmField var g: Any? = null
 }

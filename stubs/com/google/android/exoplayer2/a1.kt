@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's renamed player internals: the analytics side that keeps the queue of media periods, and Guava's builder call under its renamed name.
+// Stand-in for ExoPlayer's renamed player internals: the media period queue.
 package com.google.android.exoplayer2
 
 import com.google.android.exoplayer2.source.w
@@ -8,7 +8,6 @@ class a1 {
     @JvmField
     val c = PeriodQueue()
 
-    /** The media periods queued for playback. */
     class PeriodQueue {
         var queue: List<w.b_2> = emptyList()
             private set
@@ -19,5 +18,4 @@ class a1 {
     }
 }
 
-/** Builds the list (Guava's build(), as the player's code names it). */
 fun <E : Any> ImmutableList.Builder<E>.g(): ImmutableList<E> = build()

@@ -1,16 +1,14 @@
-// Stand-in for ExoPlayer's renamed bundleable values: ratings and a live configuration, each rebuilt from a Bundle by its creator.
+// Stand-in for ExoPlayer's renamed bundleable values: ratings and a live configuration.
 package com.google.android.exoplayer2
 
 import android.os.Bundle
 
-/** A value that its creator [a_2] rebuilds from a Bundle. */
 interface g_2 {
     interface a_2<T : g_2> {
         fun g(bundle: Bundle): T
     }
 }
 
-/** A rating; [a] is the key of its type in a Bundle. */
 abstract class o1 : g_2 {
     companion object {
         @JvmField
@@ -18,7 +16,6 @@ abstract class o1 : g_2 {
     }
 }
 
-/** A heart rating: unrated, or rated as a heart or not. */
 class HeartRating private constructor(val isRated: Boolean, val isHeart: Boolean) : o1() {
     constructor() : this(false, false)
     constructor(isHeart: Boolean) : this(true, isHeart)
@@ -31,7 +28,6 @@ class HeartRating private constructor(val isRated: Boolean, val isHeart: Boolean
     }
 }
 
-/** A star rating out of [maxStars]; -1 stars is unrated. */
 class x1 @JvmOverloads constructor(val maxStars: Int, val starRating: Float = -1f) : o1() {
     init {
         com.google.android.exoplayer2.util.a_2.b(maxStars > 0 && (starRating == -1f || starRating in 0f..maxStars.toFloat()))
@@ -59,7 +55,6 @@ class MediaItem {
         }
     }
 
-    /** DRM by its scheme (a), rebuilt by [q]. */
     class c_2(@JvmField val a: String?) : g_2 {
         companion object {
             @JvmField val b = "scheme"
@@ -69,7 +64,6 @@ class MediaItem {
         }
     }
 
-    /** Ads by their tag's uri (a), from a builder (a_3); [c] rebuilds them from [b]. */
     class a_2(builder: a_3) : g_2 {
         @JvmField val a: android.net.Uri = builder.uri
 
@@ -81,7 +75,6 @@ class MediaItem {
         }
     }
 
-    /** A subtitle track by its uri (a), rebuilt by [o]. */
     class f_2(@JvmField val a: android.net.Uri) : g_2 {
         companion object {
             @JvmField val b = "uri"
@@ -91,13 +84,10 @@ class MediaItem {
         }
     }
 
-    /** One stream of a period's group. */
     class StreamKey(periodIndex: Int, groupIndex: Int, streamIndex: Int) : g_2
 
-    /** A live stream's target offset, its bounds (ms) and playback speed bounds. */
     class LiveConfiguration(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Float, @JvmField val e: Float) : g_2 {
         companion object {
-            /** Nothing set: the times and speeds unset. */
             @JvmField
             val f = LiveConfiguration(C_TIME_UNSET, C_TIME_UNSET, C_TIME_UNSET, -3.4028235E38f, -3.4028235E38f)
             @JvmField

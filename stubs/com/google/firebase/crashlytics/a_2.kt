@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' renamed analytics proxy: its breadcrumb source (b) and the handlers kept while it is disabled (c).
+// Stand-in for Crashlytics' renamed analytics proxy.
 package com.google.firebase.crashlytics
 
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
@@ -12,7 +12,6 @@ class a_2 {
     @JvmField
     val c = ArrayList<BreadcrumbHandler>()
 
-    /** Analytics arrived: its [source] takes the handlers kept so far. */
     @Synchronized
     fun d(source: b_2) {
         b = source

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.application.zomato.R
 
-/** The view binding of layout_delivery_bg.xml. */
 class LayoutDeliveryBgBinding private constructor(val container: FrameLayout, val innerView: View, val imageView: ImageView, val animationView: LottieAnimationView) {
     val rootView: FrameLayout get() = container
 

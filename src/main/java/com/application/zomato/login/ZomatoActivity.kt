@@ -17,9 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The login screen: its language button offers the languages the API lists. */
 class ZomatoActivity : FragmentActivity() {
-    /** The other ways to log in. */
     class MoreLoginBottomSheet : DialogFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             ZTextView(inflater.context).apply { setText(R.string.login_more_title) }
@@ -31,7 +29,6 @@ class ZomatoActivity : FragmentActivity() {
     val loginPage = "login"
     var moreLoginSheet: DialogFragment? = MoreLoginBottomSheet()
 
-    /** Where the login was started from. */
     fun loginData(): String? = intent.getStringExtra("source")
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,28 +11,21 @@ import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The order tracking page from the API: the background behind its header, its header and its list rows. */
 class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null)
 
-/** The order tracking page's state. */
 class CrystalViewModel : ViewModel() {
-    /** The background behind the header; null hides it. */
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()
-    /** The background's height and top offset in px, once the header is measured; (0, 0) hides it. */
     val deliveryBgBounds = MutableLiveData<Pair<Int, Int>>()
     /** The space under the background (px), as the page gives it. */
     val deliveryBgDataBottomPadding get() = deliveryBgData.value?.bottomPadding
     val headerData = MutableLiveData<HeaderData?>()
-    /** The page's rows: its snippets, rating, timeline and FAQ cards. */
     val rows = MutableLiveData<List<UniversalRvData>>()
-    /** The page as last loaded from the API. */
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
     private var orderId: String? = null
     /** Whether the page's loader shows: while a load is under way. */
     val loaderVisibility = MutableLiveData<Boolean?>()
     private var loadingNotified = false
 
-    /** Asks the API for the page of the order [orderId] and posts its parts; without a page there is no background. */
     fun load(orderId: String?) {
         this.orderId = orderId
         loaderVisibility.value = true

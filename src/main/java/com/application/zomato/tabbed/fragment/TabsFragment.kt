@@ -13,7 +13,6 @@ import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.column
 
-/** A tab of the home screen: its home list, with a shimmer while the list loads. */
 class TabsFragment : Fragment(), HomeListFragment.ParentCommunicator {
     private var shimmer: ShimmerView? = null
 

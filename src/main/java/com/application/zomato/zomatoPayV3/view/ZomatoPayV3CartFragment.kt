@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The app's pay-at-table cart: the dining one, with a clear button that empties it, and the API's dishes (a tap adds one) under their count. */
 class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
     class CartItem(val id: Int? = null, val title: String? = null, val count: Int = 0) : UniversalRvData
 

@@ -9,7 +9,6 @@ import androidx.camera.core.i1
 import com.application.zomato.databinding.LayoutDeliveryBgBinding
 import com.calvizo.calvizoCommonsKit.base.data.DeliveryBgData
 
-/** The delivery background: its inner square is sized from the container's height once laid out. */
 class DeliveryBgView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val binding = LayoutDeliveryBgBinding.inflate(LayoutInflater.from(context), this)
     /** The background shown, and the gradient of its colours. */

@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A show's page (its link's "title"), with a back button, and its tabs from the API (its link's "id"). */
 class TvShowDetailActivity : FragmentActivity() {
     var viewModel: TvShowDetailViewModel? = null
     val tabLayout by lazy { TabLayout(this) }
