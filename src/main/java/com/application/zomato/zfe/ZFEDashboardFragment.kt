@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import kotlin.jvm.internal.Ref
 
-/** A filter pill of the delivery partner's dashboard. */
 class ZFEPillData(val id: String? = null, val title: String? = null, override val isSelected: Boolean? = null) : UniversalRvData, SelectableItem
 
 object ZFEUtils {

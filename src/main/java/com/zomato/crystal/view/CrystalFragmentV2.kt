@@ -63,7 +63,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     var refreshClickCount = 0
     var lastRefreshTime = 0L
     private var adapter: UniversalAdapter? = null
-    /** Whether the page's loader has shown. */
     var isLoaderShown = false
     val loaderContainer: View? get() = view?.findViewById(R.id.crystal_loader)
     val shimmerLayout: ShimmerView? get() = view?.findViewById(R.id.crystal_shimmer)

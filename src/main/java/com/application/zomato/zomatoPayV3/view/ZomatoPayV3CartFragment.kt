@@ -24,7 +24,6 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
     class PageViewModel : ViewModel() {
         var page: Page? = null
         val counts = HashMap<Int?, Int>()
-        /** The ids of the dishes whose count changed. */
         val changedIds = MutableLiveData<Set<Int?>>()
 
         fun getPageResponse() = page
@@ -35,7 +34,6 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
         }
     }
 
-    /** The rows and the top of changed dishes, with their new counts. */
     inner class CartUpdateHelper {
         fun getUpdatedItems(items: List<UniversalRvData>, ids: Set<Int?>) =
             items.withIndex().mapNotNull { (i, row) -> (row as? CartItem)?.takeIf { it.id in ids }?.let { i to CartItem(it.id, it.title, getViewModel().counts[it.id] ?: it.count) } }

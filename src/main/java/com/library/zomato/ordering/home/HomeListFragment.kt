@@ -42,7 +42,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     fun getAdapter() = adapter
 
-    /** Told how a list's page load goes. */
     interface ParentCommunicator {
         fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
     }

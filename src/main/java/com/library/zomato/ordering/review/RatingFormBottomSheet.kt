@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.utils.column
 class RatingFormBottomSheet : DialogFragment() {
     class RatingFormViewModel : ViewModel() {
         val items = MutableLiveData<List<GenericFormBottomSheetData>>()
-        /** The choice the user picked. */
         val choiceEvent = MutableLiveData<Event>()
 
         fun loadBottomSheetContent(data: GenericFormBottomSheetData) =

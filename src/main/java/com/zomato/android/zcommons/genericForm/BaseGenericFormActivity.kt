@@ -37,14 +37,12 @@ open class BaseGenericFormActivity : FragmentActivity() {
         model.load(intent.getStringExtra("url"))
     }
 
-    /** Shows a field for each of [form]'s field hints. */
     fun renderForm(form: GenericFormResponse.Form?) {
         fields.removeAllViews()
         form?.fields?.forEach { fields.addView(EditText(this).apply { hint = it }) }
     }
 }
 
-/** A form page: the form, and the action to take once it is shown. */
 class GenericFormResponse(val pageLoadAction: ActionItemData? = null, val response: Form? = null) {
     class Form(val fields: List<String>?)
 }

@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class HCRoomFragment : Fragment() {
     var gameButton: ZButton? = null
-    /** The room's live updates, while it listens to them. */
     val mqttClient: HCRoomMqttClient? = HCRoomMqttClient()
     val refreshEvent = MutableLiveData<Event>()
 

@@ -4,7 +4,6 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.LayoutAnimationController
 import android.view.animation.TranslateAnimation
 
-/** The animations a list's rows come in with. */
 object ZLayoutAnimationUtils {
     /** Rows fading in one after another; [fromBottom] also slides each up. */
     @JvmStatic

@@ -43,7 +43,6 @@ class BeenHereFragment : Fragment() {
         }, PAGE_SIZE).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build()
     }
 
-    /** The places, then a row telling why loading failed. */
     class Adapter : PagedListAdapter<Any?, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any?>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 

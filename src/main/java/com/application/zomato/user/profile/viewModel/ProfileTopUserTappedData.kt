@@ -1,7 +1,5 @@
 package com.application.zomato.user.profile.viewModel
 
-/** What the user tapped at the top of a profile. */
 sealed class ProfileTopUserTappedData {
-    /** The user's stats. */
     class UserStats(val userId: Int = 0, val userName: String? = null, val userThumb: String? = null, val isVerified: Boolean = false, val reviewCount: Int = 0, val color: String? = null) : ProfileTopUserTappedData()
 }

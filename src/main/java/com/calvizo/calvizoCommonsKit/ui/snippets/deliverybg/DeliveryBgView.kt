@@ -11,7 +11,6 @@ import com.calvizo.calvizoCommonsKit.base.data.DeliveryBgData
 
 class DeliveryBgView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val binding = LayoutDeliveryBgBinding.inflate(LayoutInflater.from(context), this)
-    /** The background shown, and the gradient of its colours. */
     var data: DeliveryBgData? = null
     val gradientDrawable = GradientDrawable()
 

@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.utils.column
 class TipsCartBottomSheet : DialogFragment() {
     lateinit var refreshProgressContainer: View
     lateinit var processingPaymentText: TextView
-    /** What the sheet says while a payment is processing; null once it is done. */
     val processingTextLiveData = MutableLiveData<ZTextData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -36,7 +36,6 @@ class MenuTabFragment : CodeFragment({ context ->
     val scheduleLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>()
     val slot by lazy { ZTextView(requireContext()) }
 
-    /** Told once the menu's dishes are shown. */
     interface MenuCommunicator {
         fun onMenuRendered()
     }
@@ -66,7 +65,6 @@ class MenuTabFragment : CodeFragment({ context ->
     }
 
     class MenuRecyclerView(context: Context) : RecyclerView(context) {
-        /** Jumps to the row at [position]. */
         fun u0(position: Int) = scrollToPosition(position)
     }
 

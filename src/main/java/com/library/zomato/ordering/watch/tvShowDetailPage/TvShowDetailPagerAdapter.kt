@@ -27,7 +27,6 @@ class TvShowDetailPagerAdapter(private val titles: List<String?>, lists: List<Li
 
     override fun getItem(position: Int): Fragment = TabFragment().apply { arguments = Bundle().apply { putInt(POSITION, position) } }
 
-    /** A tab's rows. */
     class TabFragment : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val rows = ViewModelProvider(requireActivity()).get(TvShowDetailViewModel::class.java).tabSnippets.getOrNull(requireArguments().getInt(POSITION))

@@ -15,7 +15,6 @@ class TvShowDetailViewModel : ViewModel() {
 
     val repository = Repository()
     val tabTitles = MutableLiveData<List<String?>?>()
-    /** Each tab's rows, as the pager was last given them. */
     var tabSnippets: List<List<UniversalRvData>> = emptyList()
 
     fun load(id: String?) = PageApi.fetch("watch/show?id=$id", TvShowDetailPageData::class.java, listOf(ZTextViewItemRendererData::class.java)) { page ->

@@ -30,9 +30,7 @@ class LocationDeliveryInstructionBottomSheet : DialogFragment() {
     }
 
     var bottomSheetData: SheetData? = null
-    /** Whether a save is under way. */
     var isProcessing = false
-    /** Told whenever the instructions change. */
     val instructionsChanged = MutableLiveData<Unit>()
     private lateinit var rows: LinearLayout
     private lateinit var saveButton: ZButton

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.data.checkbox
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A row with a check box. */
 class ImageTextCheckBox3Data(val checkBoxData: CheckBoxData? = null) : UniversalRvData {
     class CheckBoxData(val title: String? = null, var isChecked: Boolean? = null)
 }

@@ -8,10 +8,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A text row's title and layout. */
 class ZTextViewItemData(val titleData: ZTextData?, val layoutConfigData: LayoutConfigData? = null)
 
-/** A list row showing a [ZTextViewItemData]. */
 class ZTextViewItemRendererData(val data: ZTextViewItemData?) : UniversalRvData
 
 /** Shows a text row: its title, padded at the sides as its layout says. */

@@ -3,7 +3,6 @@ package com.library.zomato.ordering.dine.checkoutCart.view
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetCommunicator
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetPageFragment
 
-/** The dine-in checkout, with its options sheet. */
 class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12)
 
 class DineCheckoutBottomSheetCommunicator(fragment: DineCheckoutCartFragment) : DineSheetCommunicator(fragment)

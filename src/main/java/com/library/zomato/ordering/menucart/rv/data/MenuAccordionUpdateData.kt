@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.rv.data
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** How an accordion of a list changes. */
 enum class AccordionState { ADD, REMOVE, UPDATE }
 
 /** An accordion's change at [position]: rows added, [count] rows taken out, or the row there updated. */

@@ -25,6 +25,5 @@ class V2ImageTextSnippetType38VR(context: Context, onTap: (V2ImageTextSnippetDat
         if (payload is SelectionPayload) isSelected = payload.isSelected
     }
 
-    /** Marks the snippet picked or not, leaving the rest as it is. */
     class SelectionPayload(val isSelected: Boolean)
 }

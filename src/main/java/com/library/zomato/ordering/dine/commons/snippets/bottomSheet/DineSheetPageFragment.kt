@@ -26,7 +26,6 @@ open class DineSheetPageFragment(private val sheetPath: String, private val case
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = bottomSheetLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, caseId))
 }
 
-/** Shows the option picked in a dine-in page's sheet on the page. */
 open class DineSheetCommunicator(private val fragment: DineSheetPageFragment) : DineBottomSheet.Interaction {
     override fun onBottomSheetAction(data: ZDineBottomSheetData) {
         fragment.pickedOption?.text = data.buttonText

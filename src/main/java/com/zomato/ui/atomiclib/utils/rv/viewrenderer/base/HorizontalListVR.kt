@@ -54,7 +54,6 @@ class HorizontalListVR(context: Context, private val onItemClicked: (Int) -> Uni
 
         class ChildPayload(val position: Int, val payload: Any) : HorizontalVRPayload()
 
-        /** The item at [position] is now [data]. */
         class UpdateChildItem(val position: Int, val data: Any?) : HorizontalVRPayload()
     }
 }
