@@ -8,10 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
 class ZomatoActivity : FragmentActivity() {
     class MoreLoginBottomSheet : DialogFragment() {
@@ -19,6 +23,9 @@ class ZomatoActivity : FragmentActivity() {
             ZTextView(inflater.context).apply { setText(R.string.login_more_title) }
     }
 
+    class LanguagesPage(val languages: List<String>?)
+
+    val languagesLiveData = MutableLiveData<List<String>?>()
     val loginPage = "login"
     var moreLoginSheet: DialogFragment? = MoreLoginBottomSheet()
 
@@ -26,10 +33,17 @@ class ZomatoActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(button(this, getString(R.string.login_more), ActionClickListener(this, 1)))
+        setContentView(column(this, button(this, getString(R.string.login_more), ActionClickListener(this, 1)), button(this, getString(R.string.change_language)) {
+            PageApi.fetch("languages", LanguagesPage::class.java) { languagesLiveData.value = it?.languages }
+        }))
+        languagesLiveData.observe(this, LiveDataObserverDispatcher(this, 2))
     }
 
     companion object {
+        /** When the user last changed the app's language (ms). */
+        @JvmStatic
+        var languageChangeTimestamp = 0L
+
         @JvmStatic
         fun createIntent(context: Context, source: String): Intent =
             Intent(context, ZomatoActivity::class.java).putExtra("source", source)

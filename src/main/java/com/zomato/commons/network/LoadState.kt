@@ -1,3 +1,3 @@
 package com.zomato.commons.network
 
-enum class LoadState { LOADING, LOADED }
+enum class LoadState { LOADING, LOADED, FAILED, INTERNET_NOT_AVBL }

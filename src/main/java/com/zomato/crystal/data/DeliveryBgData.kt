@@ -1,6 +1,5 @@
 package com.zomato.crystal.data
 
 import com.zomato.ui.atomiclib.data.image.ImageData
-import java.io.Serializable
 
-class DeliveryBgData(val image: ImageData? = null) : Serializable
+class DeliveryBgData(image: ImageData? = null) : com.calvizo.calvizoCommonsKit.base.data.DeliveryBgData(image)

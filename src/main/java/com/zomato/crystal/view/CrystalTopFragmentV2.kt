@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
@@ -44,6 +45,9 @@ class CrystalTopFragmentV2 : Fragment() {
         private set
     var topContainer: View? = null
     val animationDuration = 300L
+    /** The ETA, scaled in when it changes; not when the screen is only restored. */
+    val animatedView: View? get() = bottomContainer
+    var skipScaleAnimation = false
     val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,8 +62,10 @@ class CrystalTopFragmentV2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 12))
+        skipScaleAnimation = savedInstanceState != null
         val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
         viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
+        viewModel.etaLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 27))
         viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
         viewModel.mapEnabledLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 20))
         viewModel.trackingMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 21))

@@ -10,26 +10,30 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.ui.atomiclib.molecules.ShimmerView
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.column
 
-class TabsFragment : Fragment() {
+class TabsFragment : Fragment(), HomeListFragment.ParentCommunicator {
     private var shimmer: ShimmerView? = null
     private var list: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
         ShimmerView(inflater.context).apply { addView(ZTextView(context).apply { setText(R.string.home_loading) }); visibility = View.GONE }.also { shimmer = it },
-        FrameLayout(inflater.context).apply { id = R.id.home_list; visibility = View.GONE }.also { list = it })
+        FrameLayout(inflater.context).apply { id = R.id.home_list_container })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.home_list, HomeListFragment()).commit()
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.home_list_container, HomeListFragment()).commit()
     }
 
-    fun showList() {
+    override fun onHomeResourceChanged(listKey: String, resource: Resource<*>) {
+        if (resource.status == Resource.Status.LOADING) return showShimmer()
+        resetTab()
         shimmer?.visibility = View.GONE
-        list?.visibility = View.VISIBLE
     }
 
     fun resetTab() = shimmer?.stopShimmerAnimation()
+
+    fun refreshList() = (childFragmentManager.findFragmentById(R.id.home_list_container) as? HomeListFragment)?.viewModel?.refresh()
 
     fun showShimmer() {
         shimmer?.visibility = View.VISIBLE

@@ -6,6 +6,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -35,7 +37,12 @@ class HomeActivity : FragmentActivity() {
         busLiveData(this, LocationUtils.LOCATION_CHANGED).observe(this, SwitchingObserver(this, 6))
         if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+        webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
+        webUrlLiveData.value = intent.getStringExtra("web_url")
     }
+
+    /** The web page that the link opening home names ("web_url"), opened over it. */
+    val webUrlLiveData = MutableLiveData<String?>()
 
     fun handleCallback() {
         findViewById<View>(R.id.floating_video).visibility = View.GONE
@@ -45,9 +52,9 @@ class HomeActivity : FragmentActivity() {
 
     fun getHomeViewModel(): HomeViewModel? = ViewModelProvider(this).get(HomeViewModel::class.java)
 
-    /** The home page has loaded: the current tab shows the home list. */
+    /** The home page has loaded: the current tab's list loads afresh for it. */
     fun onEventTriggered() {
-        (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.showList()
+        (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.refreshList()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

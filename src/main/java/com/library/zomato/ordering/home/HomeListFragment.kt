@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.commons.network.Resource
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardView
@@ -49,16 +51,29 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     fun getAdapter() = adapter
 
-    /** The list's page: [refresh] loads it again. */
+    interface ParentCommunicator {
+        fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
+    }
+
+    /** The list's page: the "url" argument. */
+    val listKey get() = arguments?.getString("url") ?: "home_list"
+    val resourceLD = MutableLiveData<Resource<*>>()
+
+    /** The parent fragment, or else the activity, when it is a [cls]. */
+    fun <T> getFromParent(cls: Class<T>): T? = (parentFragment ?: activity)?.takeIf(cls::isInstance)?.let(cls::cast)
+
     inner class HomeListViewModel {
-        fun refresh() = PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
-            it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { adapter?.setData(it) }
+        fun refresh() {
+            resourceLD.value = Resource.loading<HomeListPage>()
+            PageApi.fetch(listKey, HomeListPage::class.java) {
+                resourceLD.value = if (it == null) Resource.error<HomeListPage>(null) else Resource.success(it)
+                it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { adapter?.setData(it) }
+            }
         }
     }
 
     val viewModel = HomeListViewModel()
 
-    /** Shows [payload] on the dish cards it is for. */
     fun updateSnippetPayload(payload: Any) = adapter?.items?.forEachIndexed { i, item ->
         val id = (payload as? ImageTextV2Type69QuantityPayload)?.id ?: (payload as? ImageTextV2Type69Payload)?.id
         if ((item as? ImageTextV2Type69Data)?.id == id) adapter?.i(i, payload)
@@ -67,6 +82,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
+        resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
         busLiveData(viewLifecycleOwner, OrderUtils).observe(viewLifecycleOwner, SwitchingObserver(this, 8))
         busLiveData(viewLifecycleOwner, LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
         viewModel.refresh()

@@ -1,3 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
 data class SelectSnippetPayload(val isSelected: Boolean)
+
+interface SelectableItem {
+    val isSelected: Boolean?
+}

@@ -8,6 +8,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
@@ -46,5 +47,6 @@ class CartResponse(
     val maxAudioTime: Int? = null,
     val uploadUrl: String? = null,
     val toast: String? = null,
+    val floatingView: TabFloatingViewData? = null,
     val rows: JsonArray? = null,
 )

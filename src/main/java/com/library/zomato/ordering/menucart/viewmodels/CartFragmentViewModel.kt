@@ -29,6 +29,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.library.zomato.ordering.order.ordersummary.BillItemCallback
 import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
@@ -88,6 +89,7 @@ class CartFragmentViewModel : ViewModel() {
     val messageLD = SingleLiveEvent<Triple<Int, String, String>>()
     val stringEvent = SingleLiveEvent<String>()
     val toastLD = SingleLiveEvent<String?>()
+    val floatingViewLD = MutableLiveData<TabFloatingViewData?>()
     val orderUpdateLD = SingleLiveEvent<CartOrderUpdateItemData>()
     val cookingInstructionsLD = SingleLiveEvent<HashMap<String, InstructionData>>()
     val instructionResultLD = SingleLiveEvent<SpecialInstructionResult>()
@@ -174,6 +176,7 @@ class CartFragmentViewModel : ViewModel() {
         data.maxAudioTime?.let { maxAudioTime.value = it }
         uploadUrl.value = data.uploadUrl
         data.toast?.let { toastLD.value = it }
+        floatingViewLD.value = data.floatingView
         data.cartDialog?.let { cartDialogLD.value = it }
         if (firstAnswer) showCartEvent.value = null
     }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null)
 
 open class BaseMenuCustomizationFragment : Fragment() {
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
@@ -49,6 +51,12 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
 
+    /** The page's note on the cart button, in red. */
+    val messageLD = MutableLiveData<TextData?>()
+    private val messageText by lazy { TextView(requireContext()) }
+
+    fun getMessageTextView() = messageText
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
         quantityLD.observe(viewLifecycleOwner, CartPageObserver(this, 9))
@@ -61,6 +69,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
             })
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = groups })
             addView(getStepper())
+            addView(messageText)
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
     }
@@ -72,7 +81,9 @@ open class BaseMenuCustomizationFragment : Fragment() {
         groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
             if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
+            messageLD.value = page?.message
         }
+        messageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 19))
     }
 
     companion object {

@@ -22,6 +22,8 @@ import com.zomato.ui.atomiclib.utils.column
 class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), MenuRowListener {
     interface Communicator {
         fun onMenuRefresh()
+
+        fun onRefreshRequested() = onMenuRefresh()
     }
 
     class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?)

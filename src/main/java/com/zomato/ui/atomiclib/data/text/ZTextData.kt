@@ -17,11 +17,12 @@ class ZTextData private constructor(
             colorResId: Int? = null,
             defaultTextColor: Int? = null,
             suffixText: String? = null,
-            color: Int? = null
+            color: Int? = null,
+            textColorRes: Int? = null
         ): ZTextData {
             val text = if (textData?.text == null && suffixText.isNullOrEmpty()) null
             else (textData?.text ?: "") + (suffixText ?: "")
-            return ZTextData(type, text, textData?.color, textData?.font, colorResId ?: color ?: defaultTextColor, textData?.alignment)
+            return ZTextData(type, text, textData?.color, textData?.font, colorResId ?: color ?: textColorRes ?: defaultTextColor, textData?.alignment)
         }
     }
 }

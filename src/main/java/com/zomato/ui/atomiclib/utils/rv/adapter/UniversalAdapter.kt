@@ -88,6 +88,16 @@ open class UniversalAdapter(
         notifyItemInserted(position)
     }
 
+    fun addItems(position: Int, data: List<UniversalRvData>) {
+        items.addAll(position, data)
+        notifyItemRangeInserted(position, data.size)
+    }
+
+    fun removeItems(position: Int, count: Int) {
+        repeat(count) { items.removeAt(position) }
+        notifyItemRangeRemoved(position, count)
+    }
+
     fun updateItem(position: Int, item: UniversalRvData) {
         items[position] = item
         notifyItemChanged(position)
