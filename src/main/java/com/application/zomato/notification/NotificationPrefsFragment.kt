@@ -50,7 +50,6 @@ class NotificationPrefsFragment : Fragment() {
         return column(context, label, switch, button, listView(context, adapter!!))
     }
 
-    /** The other settings' rows, from the app's API. */
     private fun loadRows() = PageApi.fetch("notification_prefs", Rows::class.java) { it?.items?.let { items -> rowsLD.value = items } }
 
     class Rows(val items: List<TextData>?)

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-/** The bus's events of [key], posted while [owner] lives. */
 fun busLiveData(owner: LifecycleOwner, key: Any) = MutableLiveData<BusEvent>().also { liveData ->
     val listener: (BusEvent) -> Unit = { liveData.value = it }
     AppEventBus.subscribe(key, listener)

@@ -132,7 +132,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         })
     }
 
-    /** Told of the order's news; by default it shows as a toast. */
     fun interface Callback {
         fun onEventReceived(message: String)
     }

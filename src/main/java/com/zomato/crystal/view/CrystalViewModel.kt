@@ -22,7 +22,6 @@ class CrystalViewModel : ViewModel() {
     val headerData = MutableLiveData<HeaderData?>()
     val rows = MutableLiveData<List<UniversalRvData>>()
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
-    /** The order's news from the page, told once. */
     val eventLD = MutableLiveData<CommonHolder<String?>>()
     private var orderId: String? = null
     /** Whether the page's loader shows: while a load is under way. */

@@ -26,7 +26,6 @@ class CrystalFragmentV2VMImpl : ViewModel() {
     val pipCloseLD = MutableLiveData<BusEvent>()
     private val trackingObserver = CartPageObserver(this, 21)
     private val pipListener: (BusEvent) -> Unit = { pipCloseLD.value = it }
-    /** The live tracking's connection events and section changes, from the app's bus. */
     val mqttEventLD = MutableLiveData<BusEvent>()
     val sectionEventLD = MutableLiveData<BusEvent>()
     val sectionVisibilityLD = MutableLiveData<UpdateSectionVisibilityAction>()
@@ -56,7 +55,6 @@ class CrystalFragmentV2VMImpl : ViewModel() {
         connectionStatus.value = false
     }
 
-    /** Loads the page again after [delayMs], in place of the live updates. */
     fun startPolling(delayMs: Long, source: String, isRefresh: Boolean) = mqttHandler.postDelayed({ load(orderId) }, delayMs)
 
     fun load(orderId: String?) {

@@ -69,7 +69,6 @@ class ResPageV2Fragment : Fragment(), ActionDataHandler, ImageTextType35Snippet.
 
     private var reload: (String) -> Unit = {}
 
-    /** Loads the page again for the restaurant in [query] ("res_id"). */
     inner class ViewModel {
         fun refreshPage(query: Map<String, String>, isRefresh: Boolean) = reload(query["res_id"].orEmpty())
     }

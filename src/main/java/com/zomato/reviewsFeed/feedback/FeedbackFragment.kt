@@ -25,7 +25,6 @@ class FeedbackFragment : CodeFragment({ context ->
         }
     })
 }) {
-    /** The API's answer to the feedback: an action to take, else the screen closes. */
     class Submitted(val action: ActionItemData?)
 
     val submittedLD = MutableLiveData<Void?>()

@@ -5,7 +5,6 @@ import com.grofers.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.Gen
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A tap on a sheet's button ([type] 1): the sheet closes and the button's [action] runs. */
 class LocationClickHandler(private val target: Any, private val type: Int, private val action: ActionItemData, private val data: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
         ActionItemResolver.resolve(action, v.context)

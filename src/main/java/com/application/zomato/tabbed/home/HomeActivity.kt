@@ -52,7 +52,6 @@ class HomeActivity : FragmentActivity() {
 
     fun getHomeViewModel(): HomeViewModel? = ViewModelProvider(this).get(HomeViewModel::class.java)
 
-    /** The home page has loaded: the current tab's list loads afresh for it. */
     fun onEventTriggered() {
         (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.refreshList()
     }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class HomeViewModel : ViewModel() {
-    /** Loads the home page for a place. */
     inner class Repository {
         fun fetchData(requestId: Int, cityId: Int, scope: CoroutineScope) = scope.launch {
             PageApi.load("home?city_id=$cityId&request_id=$requestId", HomeData::class.java) {

@@ -42,7 +42,6 @@ class CrystalMapFragment : Fragment() {
         }
     }
 
-    /** Centres the map on the rider again. */
     fun refreshMap() = (view as? MapView)?.getMapAsync { map -> selectedMarker?.let { map.moveCamera(CameraUpdateFactory.newLatLng(it.position)) } }
 
     companion object {

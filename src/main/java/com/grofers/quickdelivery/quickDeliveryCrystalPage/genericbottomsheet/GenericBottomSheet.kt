@@ -33,7 +33,6 @@ class GenericBottomSheet : CodeDialogFragment({ context ->
     val config get() = data?.let { Config(it.bottomButton2Exists) }
     val buttonLD = MutableLiveData<ButtonData?>()
 
-    /** A lone button takes the sheet's whole width. */
     fun adjustForSingleButton() {
         binding.bottomButton.root.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
     }
@@ -41,7 +40,6 @@ class GenericBottomSheet : CodeDialogFragment({ context ->
     companion object {
         const val SHEET_TYPE_WITH_TOP_MARGIN = "with_top_margin"
 
-        /** Shows [data] on the button inside [root]. */
         @JvmStatic
         fun setupButton(root: ViewGroup?, data: ButtonData) {
             (root?.getChildAt(0) as? ZButton)?.text = data.text

@@ -1,6 +1,5 @@
 package com.library.zomato.jumbo2.tables
 
-/** Builds an app event by its name. */
 class JumboEventTable {
     class Builder {
         var eventName: String? = null

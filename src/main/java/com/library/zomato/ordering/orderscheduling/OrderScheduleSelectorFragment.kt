@@ -18,7 +18,6 @@ class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
 }) {
     class InitModel(val slots: List<String>? = null, val actionData: ApiCallActionData? = null)
 
-    /** The times to pick; more come from the app's API. */
     class ViewModel {
         val slotsLD = MutableLiveData<List<String>>()
 
@@ -26,7 +25,6 @@ class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
     }
 
     var viewModel: ViewModel? = ViewModel()
-    /** Asks for the times once the sheet shows. */
     val fetchLD = MutableLiveData<Any?>(null)
 
     interface Listener {

@@ -50,7 +50,6 @@ class SmartMenuFragment : Fragment() {
         return column(context, button(context, getString(R.string.back), ClickActionListener(this, 17)), ArThreeDViewHelper.arView!!, pillView!!, actionButton, footerView!!, menuButton)
     }
 
-    /** The dishes on the restaurant's AR menu, from the app's API. */
     class MenuList(val dishes: ArrayList<String>?)
 
     val menuListLD = MutableLiveData<ArrayList<String>>()

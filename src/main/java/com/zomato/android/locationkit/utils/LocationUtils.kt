@@ -27,7 +27,6 @@ class LocationUtils private constructor() {
     fun getDefaultAccuracy(): Float = locationData.snappingConfig?.defaultAccuracy ?: ZomatoLocation.SnappingConfig().defaultAccuracy
 
     companion object {
-        /** The bus key of a change of the current location. */
         const val LOCATION_CHANGED = "location_changed"
 
         private val instance = LocationUtils()
@@ -43,7 +42,6 @@ class LocationUtils private constructor() {
 
         fun getCurrentLocation(): ZomatoLocation = instance.currentLocation ?: ZomatoLocation()
 
-        /** Where the home page is asked for: the current location's address, 0 while none is known. */
         @JvmStatic
         fun getCityId(): Int = instance.currentLocation?.addressId ?: 0
 

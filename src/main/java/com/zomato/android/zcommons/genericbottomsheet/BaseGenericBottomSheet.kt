@@ -17,7 +17,6 @@ abstract class BaseGenericBottomSheet : DialogFragment() {
     val buttonLD = MutableLiveData<ButtonData?>()
 
     companion object {
-        /** Shows [data] on the sheet's button, which takes its action; none hides it. */
         @JvmStatic
         fun onButtonDataChanged(sheet: BaseGenericBottomSheet, data: ButtonData?) = sheet.bottomButton.run {
             visibility = if (data == null) View.GONE else View.VISIBLE

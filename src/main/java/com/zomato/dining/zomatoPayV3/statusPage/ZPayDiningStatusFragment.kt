@@ -66,7 +66,6 @@ class ZPayDiningStatusFragment : Fragment() {
     val rowsLD = MutableLiveData<List<UniversalRvData>>()
     val reviewLD = MutableLiveData<Pair<PostOrderReviewActionData?, Int?>>()
 
-    /** The page's rows from the app's API, and the review it asks for once rated. */
     class Page(val rows: List<TextData>?, val reviewAction: PostOrderReviewActionData?)
 
     override fun onAttach(context: Context) {

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 object FeedbackHelpers {
-    /** The JSON object [params] as a map; none when it is missing or not an object. */
     @JvmStatic
     fun getPostbackParamsMap(params: String?): HashMap<String, String>? =
         runCatching { Gson().fromJson<HashMap<String, String>>(params, object : TypeToken<HashMap<String, String>>() {}.type) }.getOrNull()

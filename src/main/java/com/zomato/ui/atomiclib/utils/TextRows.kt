@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A list whose rows show the text that [textOf] picks out of each item (a [TextData]'s or [ButtonData]'s unless told); a tapped row goes to [onClick]. */
 fun textAdapter(onClick: ((UniversalRvData) -> Unit)? = null, textOf: (UniversalRvData) -> String? = { (it as? TextData)?.text ?: (it as? ButtonData)?.text }) =
     UniversalAdapter { parent, _ ->
         object : ZTextView(parent.context), DataBindable<UniversalRvData> {
@@ -21,7 +20,6 @@ fun textAdapter(onClick: ((UniversalRvData) -> Unit)? = null, textOf: (Universal
         }
     }
 
-/** A vertical list showing [adapter]'s rows. */
 fun listView(context: Context, adapter: RecyclerView.Adapter<*>) = RecyclerView(context).also {
     it.layoutManager = LinearLayoutManager(context)
     it.adapter = adapter

@@ -43,10 +43,8 @@ class ZWalletCartFragment : Fragment() {
         loadCart()
     }
 
-    /** Delays a reload until the action taken has had its effect. */
     var handler: Handler? = null
 
-    /** Shows the wallet's button from the app's API. */
     fun loadCart() = PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->
         if (button == null || view == null) return@fetch
         walletButton.text = button.text

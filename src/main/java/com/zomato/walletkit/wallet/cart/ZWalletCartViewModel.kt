@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class ZWalletCartViewModel : ViewModel() {
     val clickActionEvent = SingleLiveEvent<ActionItemData>()
-    /** The actions taken, after which the cart reloads. */
     val actionTakenLD = MutableLiveData<ActionItemData>()
 
     fun handleClickActions(action: ActionItemData) {

@@ -30,7 +30,6 @@ class CardCVVFragment : Fragment() {
         PageApi.fetch("payments/card_cvv", Page::class.java) { popUpLD.value = it?.popUp }
     }
 
-    /** The card's page from the app's API: a popup to show first, if any. */
     class Page(val popUp: PopUp?)
 
     val popUpLD = MutableLiveData<PopUp?>()

@@ -2,5 +2,4 @@ package payments.zomato.paymentkit.paymentszomato.model
 
 import java.io.Serializable
 
-/** An alert's title, message and button texts. */
 class AlertBoxData(val title: String?, val message: String?, val positiveButton: String?, val negativeButton: String?, val isDismissible: Boolean) : Serializable

@@ -24,7 +24,6 @@ class CollectionDetailsFragment : CodeFragment({ context ->
     column(context, fragment.homeNitroOverlay, listView(context, fragment.adapter),
         button(context, getString(R.string.collection_more)) { fragment.collectionDetailsViewModel.load(RequestType.LOAD_MORE) })
 }) {
-    /** Which load is running, for the page's observer. */
     class Repository(var requestType: RequestType = RequestType.NORMAL) {
         fun getRequestType() = requestType
     }

@@ -24,7 +24,6 @@ class GoldFaqFragment : CodeFragment({ context ->
 }) {
     class Page(val floatingWidget: FloatingPillWidget?)
 
-    /** The pill: its title, whose tap takes its action (tracked). */
     class PillView(context: Context) : ZTextView(context) {
         fun setData(data: ZFloatingPillWidgetData?) {
             setTextData(this, data?.title)

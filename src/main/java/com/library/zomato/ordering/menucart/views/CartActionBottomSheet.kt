@@ -22,7 +22,6 @@ class CartActionBottomSheet : CodeDialogFragment({ context ->
     lateinit var bottomButton: ZButton
 }
 
-/** A tap on the cart sheet's button ([type] 0): the sheet closes and the button's action runs. */
 class CartActionClickListener(private val buttonData: ButtonData, private val type: Int, private val sheet: CartActionBottomSheet, private val action: ActionItemData) : View.OnClickListener {
     override fun onClick(v: View?) {
         sheet.dismiss()

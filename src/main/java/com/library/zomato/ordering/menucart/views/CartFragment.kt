@@ -22,7 +22,6 @@ class CartFragment : BaseCartFragment() {
 
     var cartFloatingViewContainer: ZTextView? = null
 
-    /** Shows [data] over the cart; its tap takes its action. */
     fun showFloatingView(container: ZTextView?, data: TabFloatingViewData?) = container?.run {
         visibility = if (data == null) View.GONE else View.VISIBLE
         text = data?.title

@@ -29,7 +29,6 @@ class CartOosRecommendationFragment : CodeFragment({ context ->
 }) {
     class Items(val items: List<ButtonData>?)
 
-    /** Takes the actions of the rows tapped; by default the screen follows them. */
     fun interface Listener {
         fun resolveAction(action: ActionItemData?)
     }

@@ -36,7 +36,6 @@ class EDVFragment : CodeFragment({ context ->
 
     class Page(val title: String?, val steps: List<Step>?)
 
-    /** The meal's steps, and the one picked. */
     class MenuCartViewModel {
         var page: Page? = null
         val positionLD = MutableLiveData<Int?>()

@@ -42,7 +42,6 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
         if (pendingCartRefresh) refreshCart(CartMode.FOREGROUND, false)
     }
 
-    /** Loads the cart now in front; a [CartMode.BACKGROUND] refresh waits until the screen is back in front. */
     fun refreshCart(mode: CartMode, showLoader: Boolean) {
         if (mode == CartMode.BACKGROUND && !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         pendingCartRefresh = false

@@ -52,7 +52,6 @@ class AutoSuggestionTabsFragment : CodeFragment({ context ->
     var resultsContainer: View? = null
     val defaultTabs by lazy { ZTextView(requireContext()).apply { setText(R.string.search_default_tabs); visibility = View.GONE } }
 
-    /** The page gave no tab of its own: the usual ones show. */
     fun showDefaultTabs() {
         defaultTabs.visibility = View.VISIBLE
     }

@@ -6,7 +6,6 @@ import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
-/** The search's suggestions and tabs for a typed text, from the app's API ("search/suggest/<text>"), and the state they leave the page in. */
 class SearchViewModel : ViewModel() {
     enum class ViewState { LOADING, RESULTS, EMPTY }
 

@@ -16,7 +16,6 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 class GenericBottomSheetV2 : BaseGenericBottomSheet() {
     val data get() = requireArguments().getSerializable(DATA) as GenericBottomSheetData
 
-    /** The sheet's bottom, from the app's API. */
     class Footer(val bottomText: TextData?, val button: ButtonData?)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

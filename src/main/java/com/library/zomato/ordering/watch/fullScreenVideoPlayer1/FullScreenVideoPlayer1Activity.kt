@@ -39,7 +39,6 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
 
     class ThresholdAction(val successAction: ActionItemData?)
 
-    /** The video's page from the app's API: what to do once it is watched, and how to share it. */
     class VideoPage(val thresholdAction: ThresholdAction?, val share: ShareData?)
 
     class PlayerViewModel : ViewModel() {

@@ -102,7 +102,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         binding.addressFlowTitle.text = starterConfig.mapConfig?.zomatoLocation?.displaySubtitle ?: getString(R.string.location_add_address)
     }
 
-    /** An address was saved elsewhere: the saved ones load again. */
     fun updateLocationState(reload: Boolean) {
         if (reload) model.loadSavedLocations()
     }

@@ -16,7 +16,6 @@ open class ButtonData @JvmOverloads constructor(
 ) : Serializable, TrackingDataProvider, UniversalRvData {
     override fun disableClickTracking(): Boolean = isClickTrackingDisabled
 
-    /** The kit's button style ("solid", ...) and size ("large", ...). */
     var type: String? = null
     var size: String? = null
 }

@@ -1,4 +1,3 @@
 package com.zomato.ui.lib.data.video
 
-/** What sharing a video sends: its link. */
 class ShareData(val url: String?)

@@ -39,7 +39,6 @@ class SaveAddressFragment : CodeFragment({ context ->
 
     class Tag(val name: String, var selected: Boolean = false) : UniversalRvData
 
-    /** The tags from the app's API, and the one to start with. */
     class Tags(val tags: List<Tag>?, val selectedIndex: Int?)
 
     class Binding(val loadingView: View)

@@ -10,7 +10,6 @@ object HelperAdapter {
     @JvmStatic
     fun <T> addItem(adapter: ItemAdapter<T>, item: T) = adapter.addItems(listOf(item))
 
-    /** Adds [list] at the end of [adapter]'s list. */
     @JvmStatic
     fun addItems(adapter: UniversalAdapter, list: List<UniversalRvData>) = adapter.appendItems(list)
 }

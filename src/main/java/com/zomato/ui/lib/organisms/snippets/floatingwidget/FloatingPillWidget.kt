@@ -7,13 +7,11 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 
-/** A floating pill as the app's API sends it. */
 class FloatingPillWidget(val title: TextData?, val subtitle: TextData?, val icon: IconData?, val clickAction: ActionItemData?,
     val borderColor: ColorData?, val isClickTrackingDisabled: Boolean = false) : TrackingDataProvider {
     override fun disableClickTracking() = isClickTrackingDisabled
 }
 
-/** A floating pill made ready for its view; its clicks are tracked unless the widget it came from says not. */
 class ZFloatingPillWidgetData(val title: ZTextData, val subtitle: ZTextData, val icon: IconData?, val clickAction: ActionItemData?, val borderColor: ColorData?) {
     var isClickTrackingDisabled = false
 

@@ -2,7 +2,6 @@ package com.application.zomato.nitro.home.listfragment.rv.data
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A small card of a home list: a place or a collection, its title, subtitle and count of places. */
 class HomeSmallCardData(
     val title: String?,
     val subtitle: String?,
