@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.column
@@ -44,6 +46,13 @@ class ZPLFragment : Fragment() {
     var viewModel: ZPLViewModel? = null
     var adapter: UniversalAdapter? = null
     var buttonTextView: TextView? = null
+    var stateView: View? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    val loadedLD = MutableLiveData<Boolean?>()
+
+    fun setRefreshState(refreshing: Boolean) {
+        swipeRefreshLayout?.isRefreshing = refreshing
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = ViewModelProvider(this).get(ZPLViewModel::class.java).also { viewModel = it }
@@ -59,16 +68,20 @@ class ZPLFragment : Fragment() {
             }
         }
         val list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZPLFragment.adapter }
-        return column(inflater.context, list, TextView(inflater.context).also { buttonTextView = it })
+        stateView = TextView(inflater.context).apply { setText(com.application.zomato.R.string.home_loading) }
+        swipeRefreshLayout = SwipeRefreshLayout(inflater.context).apply { addView(list) }
+        return column(inflater.context, stateView!!, swipeRefreshLayout!!, TextView(inflater.context).also { buttonTextView = it })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = viewModel!!
         model.unselectedSnippetId.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 9))
+        loadedLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 3))
         PageApi.fetch("zpl", Page::class.java) { page ->
             model.page = page
             adapter?.setData(page?.snippets.orEmpty())
             buttonTextView?.text = model.getButtonData()?.text
+            loadedLD.value = page != null
         }
     }
 }

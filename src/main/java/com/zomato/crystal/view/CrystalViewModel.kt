@@ -12,10 +12,11 @@ import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val event: String? = null)
+class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val event: String? = null, val live: Boolean? = null)
 
 class CrystalViewModel : ViewModel() {
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()
+    val liveLD = MutableLiveData<Boolean?>()
     val deliveryBgBounds = MutableLiveData<Pair<Int, Int>>()
     /** The space under the background (px), as the page gives it. */
     val deliveryBgDataBottomPadding get() = deliveryBgData.value?.bottomPadding
@@ -39,6 +40,7 @@ class CrystalViewModel : ViewModel() {
             rows.value = page.rows.orEmpty().filterNotNull()
             crystalResponseLiveData.value = page
             page.event?.let { eventLD.value = CommonHolder(it) }
+            liveLD.value = page.live
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.calvizo.calvizoCommonsKit.databinding.CrystalTopFragmentBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
 import com.zomato.crystal.view.CrystalViewModel
@@ -19,12 +20,15 @@ class CrystalTopFragmentV2 : Fragment() {
 
     fun getViewBinding(): Any? = binding
 
+    fun requireBinding() = binding!!
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DeliveryBgView(inflater.context).also { deliveryBgHelper = it; binding = CrystalTopFragmentBinding(it.binding) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = ViewModelProvider(this).get(CrystalViewModel::class.java).also { viewModel = it }
         model.deliveryBgData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 10))
+        model.liveLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 5))
         model.load(arguments?.getString("order_id"))
     }
 }

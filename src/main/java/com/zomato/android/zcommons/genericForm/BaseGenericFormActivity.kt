@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.library.zomato.commonskit.PageApi
-import com.library.zomato.ordering.utils.ActionItemResolver
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.column
 
@@ -33,7 +33,7 @@ open class BaseGenericFormActivity : FragmentActivity() {
         val model = ViewModelProvider(this).get(FormViewModel::class.java).also { viewModel = it }
         model.responseLiveData.observe(this, LiveDataObserverDispatcher(this, 25))
         model.dismissPageEvent.observe(this) { if (it) finish() }
-        model.pageLoadActionEvent.observe(this) { ActionItemResolver.resolve(it, this) }
+        model.pageLoadActionEvent.observe(this, LiveDataDispatchObserver(this, 18))
         model.load(intent.getStringExtra("url"))
     }
 

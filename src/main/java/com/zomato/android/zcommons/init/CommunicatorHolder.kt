@@ -9,6 +9,8 @@ object CommunicatorHolder {
         /** Opens [url]; a context that is no activity starts it as a new task. */
         fun openDeeplink(context: Context, url: String) =
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+        fun getClickActionHandler() = com.library.zomato.ordering.utils.ActionItemResolver
     }
 
     @JvmStatic

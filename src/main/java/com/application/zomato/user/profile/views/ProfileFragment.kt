@@ -11,14 +11,22 @@ import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispa
 import com.application.zomato.user.profile.viewModel.ProfileTopUserTappedData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.zomato.restaurantkit.newRestaurant.data.user.User
 
 /** A user's profile (the link's "user_id"): tapping its top shows the user's stats from the API. */
 class ProfileFragment : Fragment() {
     val userStatsLiveData = MutableLiveData<ProfileTopUserTappedData.UserStats?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = button(inflater.context, getString(R.string.profile_stats)) {
-        PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
-    }
+    val coverTappedLD = MutableLiveData<User?>()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context, button(inflater.context, getString(R.string.profile_stats)) {
+        PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
+    }, button(inflater.context, getString(R.string.profile_cover)) { coverTappedLD.value = User(arguments?.getString("user_id")) })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
+        coverTappedLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 1))
+    }
 }

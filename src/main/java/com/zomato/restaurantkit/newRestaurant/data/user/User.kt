@@ -1,0 +1,3 @@
+package com.zomato.restaurantkit.newRestaurant.data.user
+
+class User(val id: String?)
