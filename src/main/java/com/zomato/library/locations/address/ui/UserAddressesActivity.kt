@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.library.locations.address.v2.rv.AddressListViewHolder
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
@@ -14,12 +16,15 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 class UserAddressesActivity : FragmentActivity() {
     val addressSavedLD = MutableLiveData<BusEvent?>()
+    val loadingLD = MutableLiveData<Boolean>()
     private val list by lazy { ZTextView(this) }
     private val listener: (BusEvent) -> Unit = { addressSavedLD.value = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(list)
+        val holder = AddressListViewHolder(list)
+        setContentView(holder.itemView)
+        loadingLD.observe(this, LiveDataDispatchObserver(holder, 24))
         addressSavedLD.observe(this, CartPageObserver(this, 24))
         AppEventBus.subscribe(SaveAddressFragment.ADDRESS_SAVED, listener)
         refreshAddresses()
@@ -30,11 +35,15 @@ class UserAddressesActivity : FragmentActivity() {
         AppEventBus.unsubscribe(SaveAddressFragment.ADDRESS_SAVED, listener)
     }
 
-    fun refreshAddresses() = UserSavedLocationsFetcherImpl().loadSavedLocations(object : ConsumerLocationSearchRepo.LocationListCallback {
-        override fun onSuccess(locations: List<ZomatoLocation>) {
-            list.text = locations.joinToString("\n") { it.displaySubtitle.orEmpty() }
-        }
+    fun refreshAddresses() {
+        loadingLD.value = true
+        UserSavedLocationsFetcherImpl().loadSavedLocations(object : ConsumerLocationSearchRepo.LocationListCallback {
+            override fun onSuccess(locations: List<ZomatoLocation>) {
+                list.text = locations.joinToString("\n") { it.displaySubtitle.orEmpty() }
+                loadingLD.value = false
+            }
 
-        override fun onFailure(e: Throwable?) = Unit
-    }, false)
+            override fun onFailure(e: Throwable?) = loadingLD.setValue(false)
+        }, false)
+    }
 }
