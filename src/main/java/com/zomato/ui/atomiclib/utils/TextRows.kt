@@ -24,3 +24,5 @@ fun listView(context: Context, adapter: RecyclerView.Adapter<*>) = RecyclerView(
     it.layoutManager = LinearLayoutManager(context)
     it.adapter = adapter
 }
+
+fun android.widget.TextView.setTextData(data: com.zomato.ui.atomiclib.data.text.ZTextData?) = setTextData(this, data)

@@ -24,8 +24,8 @@ class CollectionDetailsFragment : CodeFragment({ context ->
     column(context, fragment.homeNitroOverlay, listView(context, fragment.adapter),
         button(context, getString(R.string.collection_more)) { fragment.collectionDetailsViewModel.load(RequestType.LOAD_MORE) })
 }) {
-    class Repository(var requestType: RequestType = RequestType.NORMAL) {
-        fun getRequestType() = requestType
+    class Repository(var type: RequestType = RequestType.NORMAL) {
+        fun getRequestType() = type
     }
 
     inner class ViewModel {
@@ -34,7 +34,7 @@ class CollectionDetailsFragment : CodeFragment({ context ->
         private var page = 1
 
         fun load(type: RequestType) {
-            repository.requestType = type
+            repository.type = type
             if (type == RequestType.NORMAL) page = 1
             PageApi.load("collections/${arguments?.getString("id")}/$page", CollectionApiResponseV2::class.java) {
                 if (it.status == Resource.Status.SUCCESS) page++

@@ -1,6 +1,5 @@
 package com.application.zomato.collections.v14.views
 
-import android.widget.ProgressBar
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.tap
 import com.application.zomato.feedingindia.cartPage.view.await
@@ -11,8 +10,10 @@ import com.application.zomato.feedingindia.cartPage.view.visible
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.editText
 import com.application.zomato.opened
+import com.application.zomato.send
 import com.application.zomato.startApiServer
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
@@ -47,7 +48,7 @@ class ObserverDispatcherTest {
             listOf("search/suggestions", "search/suggestions", """{"items":[{"title":"Pizza"}]}""", "Delivery · Dining out"),
         )) page(link, path, json).await(text)
         val audio = page("chat/audio_input", "chat/audio_input", """{"maxDuration":60}""")
-        awaitMain { audio.sheet("").let { (it as ProgressBar).max == 60 } }
+        awaitMain { (audio.supportFragmentManager.fragments[0] as AudioInputBottomSheetChatSDKFragment).progressBar?.max == 60 }
         val cart = page("cart/action_sheet", "cart/action_sheet", """{"text":"Pay","clickAction":${link("zomato://pay")}}""")
         awaitMain { cart.visible("Pay") || runCatching { cart.tap("Pay") }.isSuccess }
         assertEquals("zomato://pay", opened(cart))
@@ -55,12 +56,14 @@ class ObserverDispatcherTest {
 
     @Test
     fun collectionLoadsItsPagesAndTellsAFailedOne() {
-        val collection = screen("collection?id=3")
-        collection.await("Something went wrong")
-        server.setPage("collections/3/1", """{"title":"Best biryani","items":[{"title":"Paradise"}]}""")
+        screen("collection?id=4").await("Something went wrong")
+        val collection = page("collection?id=3", "collections/3/1", """{"title":"Best biryani","items":[{"title":"Paradise"}]}""")
+        collection.await("Paradise")
         collection.tap("More")
         collection.await("Could not load more")
-        server.setPage("collections/3/1", """{"title":"Best biryani","items":[{"title":"Paradise"}]}""")
+        server.setPage("collections/3/2", """{"items":[{"title":"Bawarchi"}]}""")
+        collection.tap("More")
+        awaitMain { collection.visible("Bawarchi") && !collection.visible("Could not load more") && collection.visible("Best biryani") }
     }
 
     @Test
@@ -72,7 +75,7 @@ class ObserverDispatcherTest {
         val cart = page("cart", "v2/cart", "{}")
         server.send("POST", "v2/cart/add", """{"resId":7,"itemId":"i1","name":"Idli","price":90,"quantity":1}""")
         BusEventDispatcher.post(BusEvent(SaveAddressFragment.ADDRESS_SAVED, null))
-        cart.await("Idli")
+        cart.await("1 × Idli")
         val form = page("save_address", "address/tags", """{"tags":[{"name":"Home"},{"name":"Work"}],"selectedIndex":1}""")
         form.await("✓ Work")
         val dine = screen("dine/suborder_cart")

@@ -28,7 +28,7 @@ class SaveAddressFragment : CodeFragment({ context ->
     fragment.changedRowLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 25))
     fragment.tagsLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 22))
     fragment.selectedIndexLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 25))
-    PageApi.fetch("address/tags", Tags::class.java) { it?.let { fragment.tagsLD.value = it.tags.orEmpty(); fragment.selectedIndexLD.value = it.selectedIndex } }
+    PageApi.fetch("address/tags", Tags::class.java) { it?.let { fragment.tagsLD.value = it.tags.orEmpty(); it.selectedIndex?.let(fragment.selectedIndexLD::setValue) } }
     fragment.binding = Binding(ProgressBar(context))
     column(context, fragment.binding.loadingView, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter },
         button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))

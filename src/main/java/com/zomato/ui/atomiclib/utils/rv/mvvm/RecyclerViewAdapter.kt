@@ -10,8 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 abstract class RecyclerViewAdapter<T : RecyclerItem> : UniversalAdapter({ parent, _ -> View(parent.context) }) {
     abstract fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewModelViewHolder<*>
 
-    fun setItems(list: List<T>) = setData(list)
-
     override fun getItemViewType(position: Int): Int = (items[position] as RecyclerItem).type
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = onCreateViewHolder(parent as RecyclerView, viewType)
