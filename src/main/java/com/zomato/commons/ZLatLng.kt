@@ -1,6 +1,9 @@
 package com.zomato.commons
 
+import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 
 /** A position by latitude and longitude. */
-data class ZLatLng(val latitude: Double, val longitude: Double) : Serializable
+data class ZLatLng(val latitude: Double, val longitude: Double) : Serializable {
+    constructor(latLng: LatLng) : this(latLng.latitude, latLng.longitude)
+}

@@ -10,5 +10,8 @@ class ZomatoActivity : FragmentActivity() {
         @JvmStatic
         fun createIntent(context: Context, source: String): Intent =
             Intent(context, ZomatoActivity::class.java).putExtra("source", source)
+
+        @JvmStatic
+        fun newIntent(context: Context?, source: String): Intent = createIntent(context!!, source)
     }
 }

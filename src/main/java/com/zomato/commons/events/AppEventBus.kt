@@ -1,5 +1,7 @@
 package com.zomato.commons.events
 
+import androidx.lifecycle.LiveData
+
 /** App-wide bus: hands each published event to the listeners of its key. */
 object AppEventBus {
     private val listeners = mutableMapOf<Any, MutableList<(BusEvent) -> Unit>>()
@@ -14,5 +16,14 @@ object AppEventBus {
 
     fun publish(event: BusEvent) {
         listeners[event.key]?.toList()?.forEach { it(event) }
+    }
+
+    /** The events of [key], while the LiveData is observed. */
+    fun liveData(key: Any): LiveData<BusEvent> = object : LiveData<BusEvent>() {
+        val listener: (BusEvent) -> Unit = { postValue(it) }
+
+        override fun onActive() = subscribe(key, listener)
+
+        override fun onInactive() = unsubscribe(key, listener)
     }
 }

@@ -38,6 +38,10 @@ class ScreenRunnablesTest {
         }
 
         override fun handleClickAction(clickAction: ActionItemData?, source: String?) = Unit
+
+        override fun getPageHeaderLiveData() = null
+
+        override fun fetchPage(params: Map<String, String>) = Unit
     }
 
     private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,3 +1,4 @@
 package com.zomato.android.zcommons.overlay
 
-class NitroOverlayData
+/** What a page's overlay shows: 0 nothing (the content), 1 loading, 2 an error. */
+class NitroOverlayData(var overlayType: Int = 0)

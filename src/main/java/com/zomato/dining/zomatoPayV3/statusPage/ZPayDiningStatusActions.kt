@@ -1,10 +1,17 @@
 package com.zomato.dining.zomatoPayV3.statusPage
 
+import androidx.lifecycle.LiveData
+import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** What the dining payment status page hands to its host: its click actions, and that its status showed. */
+/** What the dining payment status page hands to its host: its click actions, that its status showed, and loading its page (with its header). */
 interface ZPayDiningStatusActions {
     fun handleClickAction(clickAction: ActionItemData?, source: String?)
 
     fun onStatusAnimationStarted()
+
+    fun getPageHeaderLiveData(): LiveData<ZPayDiningStatusPageHeader?>?
+
+    /** Loads the page again, with [params] in its request. */
+    fun fetchPage(params: Map<String, String>)
 }

@@ -6,7 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.ui.atomiclib.data.ColorData
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.faq.views.SwitchingClickListener
@@ -35,9 +39,6 @@ class ZPayDiningStatusFragment : Fragment() {
         statusActions = context as? ZPayDiningStatusActions
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_zpay_dining_status, container, false)
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (arguments?.getSerializable(BOTTOM) as? BottomContainerData)?.let { bottom ->
             (view as ViewGroup).addView(ZRoundedImageView(requireContext()).apply {
@@ -49,6 +50,20 @@ class ZPayDiningStatusFragment : Fragment() {
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
         animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))
     }
+
+    /** The header bar, fading as the page scrolls under it; refreshing the page hides it. */
+    var appBarLayout: AppBarLayout? = null
+    val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { bar, offset -> bar.alpha = 1f + offset / bar.height.coerceAtLeast(1).toFloat() }
+    val refreshLiveData = MutableLiveData<Unit>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        (inflater.inflate(R.layout.fragment_zpay_dining_status, container, false) as ViewGroup).also { root ->
+            appBarLayout = AppBarLayout(inflater.context).also { it.listeners += offsetChangedListener; root.addView(it) }
+            root.addView(button(inflater.context, getString(R.string.zpay_refresh)) { refreshLiveData.value = Unit })
+            refreshLiveData.observe(this, SwitchingObserver(this, 20))
+        }
+
+    fun setHeaderBackground(color: ColorData?) = view?.setBackgroundColor(color?.let { AtomicViewUtils.resolveColor(requireContext(), it) } ?: 0)
 
     companion object {
         private const val BOTTOM = "bottom_container"

@@ -7,5 +7,8 @@ object ViewUtils {
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     @JvmStatic
+    fun getDeviceWidth(): Int = getScreenWidth()
+
+    @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 }

@@ -9,12 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.zimageloader.ZImageLoader
 
 /** Binding helpers of the UI kit. */
 object AtomicViewUtils {
@@ -22,6 +24,21 @@ object AtomicViewUtils {
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getDeviceHeight(): Int = getScreenHeight()
+
+    /** A view's measured height with its top and bottom margins. */
+    @JvmStatic
+    fun getHeightWithMargins(view: View): Int =
+        view.measuredHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)
+
+    @JvmStatic
+    fun scrollToPosition(position: Int, recyclerView: RecyclerView) = recyclerView.smoothScrollToPosition(position)
+
+    /** How an image for [imageView] is loaded: at the view's size, with [placeholder] shown meanwhile. */
+    @JvmStatic
+    fun getImageLoadParams(placeholder: Int?, imageView: ImageView) = ZImageLoader.Params(imageView.layoutParams?.width ?: 0, imageView.layoutParams?.height ?: 0, placeholder)
 
     @JvmStatic
     fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int =

@@ -52,6 +52,10 @@ class ThankYouScreensTest {
         }
 
         override fun onStatusAnimationStarted() = Unit
+
+        override fun getPageHeaderLiveData() = null
+
+        override fun fetchPage(params: Map<String, String>) = Unit
     }
 
     private fun click(fragment: Fragment, host: FragmentActivity = home): View {

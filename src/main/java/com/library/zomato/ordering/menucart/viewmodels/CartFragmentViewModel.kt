@@ -12,6 +12,7 @@ import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragme
 import com.library.zomato.ordering.menucart.models.CartButtonData
 import com.library.zomato.ordering.menucart.models.CartData
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
@@ -80,6 +81,13 @@ class CartFragmentViewModel : ViewModel() {
 
     /** A full-page cart closes on a close request; an embedded one stays. */
     fun shouldCloseOnBack() = configMode == CartConfigMode.full_page
+
+    val cartDataProvider = CartDataProvider()
+
+    /** The order is placed: the cart closes. */
+    fun onOrderSuccess() {
+        closeCartEvent.value = null
+    }
 
     /** A deeplink action opens its url; other actions are left to their own screens. */
     fun handleActionItem(actionItemData: ActionItemData, source: String?) {

@@ -22,6 +22,7 @@ import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
 import com.zomato.library.locations.address.v2.viewmodels.SwitchingObserver
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -122,6 +123,10 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     override fun onTextEntered(query: String) = showConfirmLocation(query)
 
     override fun onSearchTextSubmitted(text: CharSequence?) = onTextEntered(text.toString())
+
+    override fun onLocationFetched(result: LocationSearchResult?) {
+        result?.location?.let { onLocationConfirmed(it) }
+    }
 
     override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
 

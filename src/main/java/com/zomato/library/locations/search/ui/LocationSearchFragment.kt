@@ -5,7 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.library.locations.address.v2.network.LocationSearchResult
+import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
+import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
+import com.zomato.ui.atomiclib.utils.button
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import java.lang.ref.WeakReference
@@ -24,6 +32,22 @@ class LocationSearchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationSearchBinding.inflate(inflater, container)
         binding.search.setOnClickListener(ClickActionListener(this, 25))
+        binding.root.addView(button(inflater.context, getString(R.string.use_current_location)) { fetchCurrentLocation() })
         return binding.root
     }
+
+    /** The place the user is at: the nearest of their saved addresses. */
+    val fetchedLocationLiveData = MutableLiveData<LocationSearchResult?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = fetchedLocationLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 22))
+
+    private fun fetchCurrentLocation() = UserSavedLocationsFetcherImpl().loadSavedLocations(object : LocationListCallback {
+        override fun onSuccess(locations: List<ZomatoLocation>) {
+            fetchedLocationLiveData.value = LocationSearchResult(locations.firstOrNull())
+        }
+
+        override fun onFailure(e: Throwable?) {
+            fetchedLocationLiveData.value = null
+        }
+    }, false)
 }

@@ -12,7 +12,8 @@ open class ButtonData @JvmOverloads constructor(
     val clickAction: ActionItemData? = null,
     val color: ColorData? = null,
     val font: TextSizeData? = null,
-    val isClickTrackingDisabled: Boolean = false
+    val isClickTrackingDisabled: Boolean = false,
+    val isActionDisabled: Int = 0
 ) : Serializable, TrackingDataProvider {
     override fun disableClickTracking(): Boolean = isClickTrackingDisabled
 }

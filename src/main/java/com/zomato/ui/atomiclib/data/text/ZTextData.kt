@@ -20,11 +20,12 @@ class ZTextData private constructor(
             textData: TextData?,
             colorResId: Int? = null,
             defaultTextColor: Int? = null,
-            suffixText: String? = null
+            suffixText: String? = null,
+            colorRes: Int? = null
         ): ZTextData {
             val text = if (textData?.text == null && suffixText.isNullOrEmpty()) null
             else (textData?.text ?: "") + (suffixText ?: "")
-            return ZTextData(type, text, textData?.color, textData?.font, colorResId ?: defaultTextColor)
+            return ZTextData(type, text, textData?.color, textData?.font, colorResId ?: colorRes ?: defaultTextColor)
         }
     }
 }

@@ -1,15 +1,18 @@
 package com.grofers.quickdelivery.ui.screens.feed.views
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** The quick delivery feed: its address bar opens the address selection. */
+/** The quick delivery feed: its address bar opens the address selection; the feed itself shows under it. */
 class FeedActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(button(this, getString(R.string.feed_select_address), ClickActionListener(this, 8)))
+        setContentView(column(this, button(this, getString(R.string.feed_select_address), ClickActionListener(this, 8)), FrameLayout(this).apply { id = R.id.feed_container }))
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.feed_container, FeedFragment()).commit()
     }
 }

@@ -1,0 +1,16 @@
+package com.application.zomato.language.sideProfile.genericFormV2
+
+import android.view.View
+import android.widget.Toast
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+
+/** A click handled by [target], chosen by [kind]: 16 adds the customised dish and closes its page. */
+class GenericFormClickListener(private val target: Any?, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (kind != 16) return
+        val fragment = target as BaseMenuCustomizationFragment
+        Toast.makeText(fragment.requireContext(), R.string.item_added, Toast.LENGTH_SHORT).show()
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
+    }
+}

@@ -1,0 +1,64 @@
+package com.grofers.quickdelivery.ui.screens.feed.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.camera.video.r
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.grofers.quickdelivery.common.helpers.InformationStripBinding
+import com.grofers.quickdelivery.ui.utils.UniversalListUtils
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet
+
+/** The quick delivery feed from the API: its products (a video or a picture with its title) under its information strip. */
+class FeedFragment : Fragment() {
+    class FeedItem(val title: String?, val video: String?) : UniversalRvData
+
+    class Page(val items: List<FeedItem>?, val strip: String?)
+
+    class FeedViewModel : ViewModel() {
+        val universalListUpdateEvent = MutableLiveData<List<UniversalRvData>>()
+        val informationStrip = MutableLiveData<String?>()
+
+        fun load() = PageLoader.load("quick_delivery/feed", Page::class.java) { page ->
+            informationStrip.value = page?.strip
+            universalListUpdateEvent.value = page?.items.orEmpty()
+        }
+    }
+
+    var listBinding: UniversalListUtils.ListBinding? = null
+    var informationStripBinding: InformationStripBinding? = null
+
+    fun getFeedViewModel() = ViewModelProvider(this).get(FeedViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val list = Container(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = BaseRvAdapter { parent, item ->
+                val feedItem = item as FeedItem
+                object : RecyclerView.ViewHolder(feedItem.video?.let { VideoView(parent.context).apply { setVideoPath(it); layoutParams = RecyclerView.LayoutParams(-1, 100) } } ?: V2Type57Snippet(parent.context, feedItem.title)) {}
+            }
+        }
+        listBinding = UniversalListUtils.ListBinding(list)
+        informationStripBinding = InformationStripBinding(TextView(context))
+        return column(context, informationStripBinding!!.root, list)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(r(this, 7))
+        if (savedInstanceState == null) getFeedViewModel().load()
+    }
+}

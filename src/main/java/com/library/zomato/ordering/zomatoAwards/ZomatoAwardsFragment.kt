@@ -1,0 +1,68 @@
+package com.library.zomato.ordering.zomatoAwards
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
+
+/** The awards: their pages from the API, going round by themselves; loading more of the page opened (its link's "page_id") shows a placeholder under it. */
+class ZomatoAwardsFragment : Fragment() {
+    class AwardPage(val pageId: String?, val title: String?) : UniversalRvData
+
+    class Page(val pages: List<AwardPage>?)
+
+    class InitModel(val pageId: String?)
+
+    class ZomatoAwardsViewModel : ViewModel() {
+        private var initModel: InitModel? = null
+        val loadMoreLiveData = MutableLiveData<NitroOverlayData?>()
+
+        fun getInitModel() = initModel
+
+        fun setInitModel(model: InitModel?) {
+            initModel = model
+        }
+
+        fun loadMore() {
+            loadMoreLiveData.value = NitroOverlayData(1)
+        }
+    }
+
+    var viewModel: ZomatoAwardsViewModel? = null
+    var adapter: BaseRvAdapter? = null
+    var currentRequest: String? = null
+    var isLoadingMore = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context) }
+        adapter = BaseRvAdapter { parent, item -> BaseRvAdapter.textHolder(parent, (item as? AwardPage)?.title ?: getString(R.string.overlay_loading)) }.also { list.adapter = it }
+        ZAutoScrollerHelperImpl(list).start()
+        return column(context, button(context, getString(R.string.load_more)) { isLoadingMore = true; currentRequest = viewModel?.getInitModel()?.pageId; viewModel?.loadMore() }, list)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.setInitModel(InitModel(arguments?.getString("page_id"))) }
+        viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
+        PageLoader.load("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
+    }
+
+    /** The row of the award page [pageId], if listed. */
+    fun getPositionForPage(pageId: String?): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == pageId }?.takeIf { it >= 0 }
+}

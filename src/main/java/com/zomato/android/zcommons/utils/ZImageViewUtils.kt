@@ -1,0 +1,12 @@
+package com.zomato.android.zcommons.utils
+
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+
+object ZImageViewUtils {
+    /** A dark veil over the image, keeping text on it readable. */
+    @JvmStatic
+    fun setOverlayEnabled(imageView: ImageView, enabled: Boolean) {
+        imageView.foreground = if (enabled) ColorDrawable(0x66000000) else null
+    }
+}

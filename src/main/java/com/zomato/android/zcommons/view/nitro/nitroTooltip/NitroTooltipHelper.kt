@@ -1,0 +1,26 @@
+package com.zomato.android.zcommons.view.nitro.nitroTooltip
+
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.camera.video.o
+import com.zomato.ui.atomiclib.data.interfaces.TooltipListener
+
+/** Shows a tooltip by an anchor. */
+class NitroTooltipHelper {
+    var tooltip: Tooltip? = null
+        private set
+
+    /** Shows [text] by [anchor] after [delayMs], while its screen is still there; [listener] hears that it showed. */
+    fun showAfter(anchor: View, text: CharSequence, listener: TooltipListener?, delayMs: Long) {
+        tooltip = Tooltip(anchor, text)
+        anchor.postDelayed(o(anchor.context, 1, listener, this), delayMs)
+    }
+
+    /** A text shown in a popup below [anchor]. */
+    class Tooltip(private val anchor: View, text: CharSequence) {
+        val popup = PopupWindow(TextView(anchor.context).apply { this.text = text }, -2, -2)
+
+        fun show() = popup.showAsDropDown(anchor)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zomato.chatsdk.chatcorekit.mqtt
+
+/** What the chat's MQTT connection tells, on the app's bus under [ZMqttEvent]. */
+sealed class ZMqttEvent {
+    object Connected : ZMqttEvent()
+
+    object ConnectFailed : ZMqttEvent()
+
+    object Disconnected : ZMqttEvent()
+
+    class StatusChanged(val isConnected: Boolean, val shouldUpdate: Boolean) : ZMqttEvent()
+}

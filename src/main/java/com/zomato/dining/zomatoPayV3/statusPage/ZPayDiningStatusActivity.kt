@@ -1,0 +1,33 @@
+package com.zomato.dining.zomatoPayV3.statusPage
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The dining payment's status page: its header comes from the API; once its status shows, the header's title names the screen. */
+class ZPayDiningStatusActivity : FragmentActivity(), ZPayDiningStatusActions {
+    class Page(val header: ZPayDiningStatusPageHeader?)
+
+    private val pageHeader = MutableLiveData<ZPayDiningStatusPageHeader?>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, ZPayDiningStatusFragment()).commit()
+        fetchPage(mapOf("page_visit" to "FIRST"))
+    }
+
+    override fun handleClickAction(clickAction: ActionItemData?, source: String?) = ActionItemResolver.resolve(clickAction, this)
+
+    override fun onStatusAnimationStarted() {
+        title = pageHeader.value?.title
+    }
+
+    override fun getPageHeaderLiveData() = pageHeader
+
+    override fun fetchPage(params: Map<String, String>) =
+        PageLoader.load("zpay/dining_status?" + params.entries.joinToString("&"), Page::class.java) { pageHeader.value = it?.header }
+}

@@ -1,0 +1,45 @@
+package com.zomato.reviewsFeed.feed.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.camera.view.SwitchingObserver
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data
+import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The feed's posts from the API, with more loading at its end; a post the user writes joins them. */
+open class BaseFeedPostFragment : Fragment() {
+    class Page(val posts: List<String>?)
+
+    val newPostLiveData = MutableLiveData<UniversalRvData>()
+    private val adapter = BaseRvAdapter { parent, item -> BaseRvAdapter.textHolder(parent, (item as? FeedSnippetType11Data)?.text ?: getString(R.string.overlay_loading)) }
+    private lateinit var recyclerView: RecyclerView
+
+    fun getAdapter() = adapter
+
+    fun getRecyclerView() = recyclerView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val text = EditText(context)
+        recyclerView = RecyclerView(context).also { it.layoutManager = GridLayoutManager(context, 1); it.adapter = adapter }
+        return column(context, text, button(context, getString(R.string.feed_post)) { newPostLiveData.value = FeedSnippetType11Data(text.text.toString()) }, recyclerView)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        newPostLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 23))
+        PageLoader.load("feed/posts", Page::class.java) { page -> adapter.setItems(page?.posts.orEmpty().map(::FeedSnippetType11Data) + UniversalOverlayData()) }
+    }
+}

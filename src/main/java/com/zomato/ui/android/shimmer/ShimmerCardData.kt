@@ -1,0 +1,7 @@
+package com.zomato.ui.android.shimmer
+
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A placeholder row shown while more of a list loads. */
+class ShimmerCardData(val overlayData: NitroOverlayData) : UniversalRvData

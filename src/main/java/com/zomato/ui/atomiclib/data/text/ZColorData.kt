@@ -1,0 +1,15 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.content.Context
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** A colour made ready for a view: the kit colour, or the default when it doesn't resolve. */
+class ZColorData private constructor(private val color: ColorData?) {
+    fun getColor(context: Context, default: Int) = color?.let { AtomicViewUtils.resolveColor(context, it) } ?: default
+
+    companion object {
+        @JvmStatic
+        fun create(color: ColorData?) = ZColorData(color)
+    }
+}

@@ -1,0 +1,36 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type57
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.camera.video.r
+import com.grofers.quickdelivery.common.custom.ZoomHelper
+import com.zomato.ui.atomiclib.utils.column
+
+/** An image and its title; a held touch shows it pressed, and the image can be pinch-zoomed. */
+@SuppressLint("ClickableViewAccessibility", "ViewConstructor")
+class V2Type57Snippet(context: Context, title: String?) : FrameLayout(context) {
+    val imageView = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_gallery) }
+    val zoomHelper = ZoomHelper(imageView)
+    val rootLayout: LinearLayout = column(context, imageView, TextView(context).apply { text = title }).apply { isClickable = true }
+    private val pressRunnable = r(this, 16)
+
+    init {
+        addView(rootLayout)
+        rootLayout.setOnTouchListener { _, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> postDelayed(pressRunnable, ViewConfiguration.getTapTimeout().toLong())
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    removeCallbacks(pressRunnable)
+                    rootLayout.isPressed = false
+                }
+            }
+            false
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.utils
+
+/** A screen that hosts the kit's pages. */
+interface HostActivityCallback

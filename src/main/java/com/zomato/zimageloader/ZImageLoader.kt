@@ -1,0 +1,13 @@
+package com.zomato.zimageloader
+
+import android.widget.ImageView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** Loads images into views; a url is kept on the view for the loader, its placeholder shown meanwhile. */
+object ZImageLoader {
+    class Params(val width: Int, val height: Int, val placeholder: Int?)
+
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, params: Params, listener: Any?) = AtomicViewUtils.setImageData(view, ImageData(url), params.placeholder)
+}

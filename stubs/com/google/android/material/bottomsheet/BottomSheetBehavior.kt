@@ -1,0 +1,22 @@
+// Stand-in for the material library's BottomSheetBehavior (renamed members): H(view) is a sheet's behaviour, Q sets its state, H skips its collapsed state.
+package com.google.android.material.bottomsheet
+
+import android.view.View
+import java.util.WeakHashMap
+
+class BottomSheetBehavior<V : View> {
+    @JvmField var H = false
+    var state = 4
+
+    fun Q(state: Int) {
+        this.state = state
+    }
+
+    companion object {
+        private val behaviours = WeakHashMap<View, BottomSheetBehavior<*>>()
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun <V : View> H(view: V) = behaviours.getOrPut(view) { BottomSheetBehavior<V>() } as BottomSheetBehavior<V>
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for gRPC's renamed keep-alive pinger: its timer (c_2) has a_2 build a ping and its transport b (j_2) send it.
+package io.grpc.internal
+
+class f2(@JvmField val b: j_2) {
+    @JvmField var pings = 0
+
+    fun a_2() = Runnable { pings++ }
+
+    class c_2(@JvmField val `this$0`: f2)
+}
+
+/** gRPC's renamed transport: a runs a task on it. */
+class j_2 {
+    fun a(task: Runnable) = task.run()
+}
