@@ -24,7 +24,6 @@ class o(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 // is left alone.
                 if (!surfaceFuture.isDone) {
                     (completerReference.get() as CallbackToFutureAdapter.a_2<*>).b(TimeoutException("The surface isn't updated within: 1000"))
-                    throw NullPointerException()
                 }
             }
             else -> {

@@ -1,10 +1,13 @@
 package com.zomato.commons.events
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 
 /** App-wide bus: hands each published event to the listeners of its key. */
 object AppEventBus {
     private val listeners = mutableMapOf<Any, MutableList<(BusEvent) -> Unit>>()
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     fun subscribe(key: Any, listener: (BusEvent) -> Unit) {
         listeners.getOrPut(key) { mutableListOf() }.add(listener)
@@ -20,7 +23,7 @@ object AppEventBus {
 
     /** The events of [key], while the LiveData is observed. */
     fun liveData(key: Any): LiveData<BusEvent> = object : LiveData<BusEvent>() {
-        val listener: (BusEvent) -> Unit = { postValue(it) }
+        val listener: (BusEvent) -> Unit = { event -> mainHandler.post { value = event } }
 
         override fun onActive() = subscribe(key, listener)
 

@@ -19,7 +19,7 @@ class AeroBarManager(private val activity: FragmentActivity) {
     }
 
     fun refresh() {
-        val orders = BackUpActiveOrderDBWrapper(activity).getActiveOrders()
+        val orders = BackUpActiveOrderDBWrapper(activity).use { it.getActiveOrders() }
         bar.visibility = if (orders.isEmpty()) View.GONE else View.VISIBLE
         bar.text = activity.resources.getQuantityString(R.plurals.active_orders, orders.size, orders.size, orders.firstOrNull()?.data.orEmpty())
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.camera.video.r
 import androidx.fragment.app.DialogFragment
@@ -32,8 +33,8 @@ class ZMoneyBottomSheet : DialogFragment() {
         val context = inflater.context
         titleView = TextView(context)
         subtitleView = TextView(context)
-        headerContainer = View(context)
-        footerContainer = View(context)
+        headerContainer = FrameLayout(context)
+        footerContainer = FrameLayout(context)
         recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         return column(context, headerContainer!!, titleView!!, subtitleView!!, recyclerView!!, footerContainer!!)
     }

@@ -28,17 +28,16 @@ open class BaseMenuCustomizationFragment : Fragment() {
     private lateinit var actionButton: ZButton
     private lateinit var choiceHint: TextView
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply {
-            val args = requireArguments()
-            text = args.getString(TITLE)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val args = requireArguments()
+        choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }
+        actionButton = ZButton(context).apply { setText(R.string.add_item) }
+        val choice = CheckBox(context).apply { text = args.getString(CHOICE); setOnCheckedChangeListener { _, checked -> addButtonEnabled.value = checked } }
+        return column(context, TextView(context).apply { text = args.getString(TITLE) }, choice, choiceHint, actionButton).apply {
             (args.getSerializable(INFO_ACTION) as? ActionItemData)?.let { setOnClickListener(DrawerClickListener(2, it, this@BaseMenuCustomizationFragment)) }
-        }.let { title ->
-            choiceHint = TextView(title.context).apply { setText(R.string.customisation_pick_choice) }
-            actionButton = ZButton(title.context).apply { setText(R.string.add_item) }
-            val choice = CheckBox(title.context).apply { text = requireArguments().getString(CHOICE); setOnCheckedChangeListener { _, checked -> addButtonEnabled.value = checked } }
-            column(title.context, title, choice, choiceHint, actionButton)
         }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         addButtonEnabled.observe(viewLifecycleOwner, SwitchingObserver(this, 12))

@@ -32,7 +32,7 @@ class LocationSearchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationSearchBinding.inflate(inflater, container)
         binding.search.setOnClickListener(ClickActionListener(this, 25))
-        binding.root.addView(button(inflater.context, getString(R.string.use_current_location)) { fetchCurrentLocation() })
+        binding.root.addView(button(inflater.context, getString(R.string.use_nearest_address)) { fetchCurrentLocation() })
         return binding.root
     }
 
