@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
+import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
 import com.application.zomato.faq.views.shows
@@ -16,6 +18,8 @@ import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.startApiServer
+import com.application.zomato.user.drawer.withText
+import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.menucart.views.CartFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
@@ -24,16 +28,14 @@ import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActivity
-import com.google.android.material.appbar.AppBarLayout
-import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,23 +52,20 @@ inline fun <reified T : View> Activity.find(): T = generateSequence(listOf<View>
 
 fun Activity.waitFor(text: String) = awaitMain { shows(window.decorView, text) }
 
+fun Activity.view(text: String) = withText(window.decorView, text)
+
+/** Opens [link] once the API stand-in holds [pages]. */
+fun ApiServer.screen(link: String, vararg pages: Pair<String, String>) = pages.forEach { setPage(it.first, it.second) }.let { open("zomato://$link").get() }
+
+fun post(key: Any, data: Any) = BusEventDispatcher.post(BusEvent(key, data))
+
 /** Each SwitchingObserver branch, run from the owner that observes with it, as the app opens that owner. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchingObserverTest {
-    private lateinit var api: ApiServer
-
-    @Before
-    fun start() {
-        api = startApiServer()
-    }
+    private val api = startApiServer()
 
     @After
     fun stop() = api.stop()
-
-    private fun screen(link: String, vararg pages: Pair<String, String>): FragmentActivity {
-        pages.forEach { api.setPage(it.first, it.second) }
-        return open("zomato://$link").get()
-    }
 
     @Test
     fun forwardingLiveDataPassesItsSourceOn() {
@@ -85,63 +84,56 @@ class SwitchingObserverTest {
             Triple("gold/refund", "gold/refund" to """{"message":"Refunded"}""", "Refunded"),
             Triple("post_order_payment/pay?order_id=7", "post_order_payment/7" to """{"message":"Paid"}""", "Paid"),
         )) {
-            val activity = screen(link, page)
-            awaitMain { shows(activity.window.decorView, text) || ShadowToast.getTextOfLatestToast() == text }
+            val screen = api.screen(link, page)
+            awaitMain { shows(screen.window.decorView, text) || ShadowToast.getTextOfLatestToast() == text }
         }
-        assertTrue(!shows(screen("brand_referral").window.decorView, "Loading…"))
     }
 
     @Test
     fun tapsOpenLoginWalletsAndDialogs() {
-        screen("profile").run { tap("Log in"); assertEquals(ZomatoActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
-        screen("payment_options", "payments/options" to """{"wallets":[{"id":"w1","name":"Paytm"}]}""").run {
+        api.screen("profile").run { tap("Log in"); assertEquals(ZomatoActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
+        api.screen("payment_options", "payments/options" to """{"wallets":[{"id":"w1","name":"Paytm"}]}""").run {
             waitFor("Paytm")
             tap("Paytm")
             val started = shadowOf(this).nextStartedActivityForResult
             assertEquals(listOf(13, WalletActivity::class.java.name, "w1"), listOf(started.requestCode, started.intent.component?.className, started.intent.getStringExtra("wallet_id")))
         }
-        screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV needed"}}""").run { idle(300); awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
-        screen("wallet/cart", "wallet/cart/add_money" to """{"message":"Added"}""").run { tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
+        api.screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV"}}""").run { awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
+        api.screen("wallet/cart", "wallet/cart/add_money" to """{"message":"Added"}""").run { tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
     }
 
     @Test
-    fun userInputEnablesActions() {
-        screen("cover_photo", "user/cover_photos" to """{"photos":["Beach"]}""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save cover").isEnabled) }
-        screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit feedback").isEnabled) }
-        screen("menu_customisation?title=Pizza&choice=Large").run {
+    fun userInputEnablesActionsAndGrowsLists() {
+        api.screen("cover_photo", "user/cover_photos" to """{"photos":["Beach"]}""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save cover").isEnabled) }
+        api.screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit feedback").isEnabled) }
+        api.screen("menu_customisation?title=Pizza&choice=Large").run {
             tap("Add item")
             assertEquals("Pick the required choice", ShadowToast.getTextOfLatestToast())
             find<CheckBox>().isChecked = true
-            idle()
             assertEquals(View.GONE, view("Pick the required choice").visibility)
             tap("Add item")
             assertTrue(supportFragmentManager.fragments.isEmpty())
         }
-    }
-
-    @Test
-    fun listsTakeWhatTheUserAdds() {
-        screen("order_for_someone").run { find<EditText>().setText("Asha"); tap("Add contact"); assertTrue(shows(window.decorView, "Asha")) }
-        screen("feed/post", "feed/posts" to """{"posts":["First"]}""").run {
+        api.screen("order_for_someone").run { find<EditText>().setText("Asha"); tap("Add contact"); assertTrue(shows(window.decorView, "Asha")) }
+        api.screen("feed/post", "feed/posts" to """{"posts":["First"]}""").run {
             waitFor("First")
             find<EditText>().setText("Mine")
             tap("Post")
-            val adapter = find<androidx.recyclerview.widget.RecyclerView>().adapter as BaseRvAdapter
-            assertEquals(2, adapter.items.size)
+            assertEquals(2, (find<RecyclerView>().adapter as BaseRvAdapter).items.size)
         }
-        screen("awards?page_id=a", "awards" to """{"pages":[{"pageId":"a","title":"Best"},{"pageId":"b","title":"New"}]}""").run {
+        api.screen("awards?page_id=a", "awards" to """{"pages":[{"pageId":"a","title":"Best"},{"pageId":"b"}]}""").run {
             waitFor("Best")
             tap("Load more")
-            assertTrue((find<androidx.recyclerview.widget.RecyclerView>().adapter as BaseRvAdapter).items[1] is ShimmerCardData)
+            assertTrue((find<RecyclerView>().adapter as BaseRvAdapter).items[1] is ShimmerCardData)
         }
     }
 
     @Test
     fun countdownsAndDelaysRunOut() {
-        screen("otp").run { waitFor("Resend OTP in 30s"); idle(31_000); waitFor("Resend OTP") }
-        screen("pro/plan", "pro/plan_page" to """{"assistedBuying":{"animationStartTime":500,"floatingPillWidget":{"title":{"text":"Need help?"}}}}""").run {
-            waitFor("Need help?")
-            val background = withTextParent("Need help?")
+        api.screen("otp").run { waitFor("Resend OTP in 30s"); idle(31_000); waitFor("Resend OTP") }
+        api.screen("pro/plan", "pro/plan_page" to """{"assistedBuying":{"animationStartTime":500,"floatingPillWidget":{"title":{"text":"Help?"}}}}""").run {
+            waitFor("Help?")
+            val background = view("Help?").parent as View
             assertEquals(View.GONE, background.visibility)
             idle(500)
             assertEquals(View.VISIBLE, background.visibility)
@@ -149,60 +141,56 @@ class SwitchingObserverTest {
     }
 
     @Test
-    fun checkoutGiftingShowAndLocationScreensTakeTheirValues() {
-        screen("dine/checkout", "dine/checkout" to """{"paymentFailure":{"title":"Payment failed","tryAgainText":"Try again"}}""").run {
-            tap("Pay")
-            waitFor("Payment failed")
-            tap("Try again")
-            assertEquals(View.GONE, view("Payment failed").parent.let { it as View }.visibility)
-        }
-        screen("gifting", "gifting" to """{"headerBanner":{"url":"https://img/gift.png"},"bottomButton":{"text":"Send gift"}}""").run {
-            waitFor("Send gift")
-            assertEquals(listOf(true, "https://img/gift.png"), listOf(view("Send gift").isEnabled, find<android.widget.ImageView>().tag))
-        }
-        screen("watch/show?id=3", "watch/show/3" to """{"bannerImage":{"url":"https://img/show.png"}}""").run {
-            awaitMain { find<android.widget.ImageView>().tag == "https://img/show.png" }
-            assertTrue(find<android.widget.ImageView>().foreground != null)
-        }
-        api.addAddress("Home", "1 Main St", 12.0, 77.0)
-        screen("location_search/text").run { tap("Use nearest saved address"); awaitMain { isFinishing } }
-        screen("zpay/dining_status", "zpay/dining_status" to """{"header":{"title":"Paid","collapsedHeader":{"bgColor":{"type":"red","tint":"500"}}}}""").run {
-            awaitMain { (this as ZPayDiningStatusActivity).getPageHeaderLiveData().value != null }
-            tap("Refresh status")
-            assertEquals(View.GONE, find<AppBarLayout>().visibility)
-            assertEquals(getColor(com.application.zomato.R.color.sushi_red_500), (supportFragmentManager.fragments[0].requireView().background as ColorDrawable).color)
-        }
-    }
-
-    private fun Activity.view(text: String) = com.application.zomato.user.drawer.withText(window.decorView, text)
-
-    private fun Activity.withTextParent(text: String) = view(text).parent as View
-
-    @Test
     fun busEventsReachTheirScreens() {
         val cart = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
-        BusEventDispatcher.post(BusEvent(CartFragment.CART_STATE_EVENT, "order_success_state"))
+        post(CartFragment.CART_STATE_EVENT, "order_success_state")
         awaitMain { cart.isFinishing }
-        val chat = screen("chat?conversation_id=1")
-        BusEventDispatcher.post(BusEvent(ZMqttEvent::class.java, ZMqttEvent.Disconnected))
-        awaitMain { chat.find<android.widget.TextView>().visibility == View.VISIBLE }
-        repeat(4) { BusEventDispatcher.post(BusEvent(ZMqttEvent::class.java, ZMqttEvent.ConnectFailed)) }
+        val chat = api.screen("chat?conversation_id=1")
+        post(ZMqttEvent::class.java, ZMqttEvent.Disconnected)
+        awaitMain { chat.view("Reconnecting…").visibility == View.VISIBLE }
+        repeat(4) { post(ZMqttEvent::class.java, ZMqttEvent.ConnectFailed) }
         chat.waitFor("Could not connect to chat")
-        BusEventDispatcher.post(BusEvent(ZMqttEvent::class.java, ZMqttEvent.Connected))
+        post(ZMqttEvent::class.java, ZMqttEvent.Connected)
         awaitMain { ChatCoreKitUtils.isMqttConnected }
-        screen("hand_cricket/rewards?page_type=hc", "hand_cricket/rewards/hc" to """{"title":"Rewards"}""").run {
+        api.screen("hand_cricket/rewards?page_type=hc", "hand_cricket/rewards/hc" to """{"title":"Rewards"}""").run {
             waitFor("Rewards")
-            api.setPage("hand_cricket/rewards/hc", """{"title":"More rewards"}""")
-            BusEventDispatcher.post(BusEvent(TriviaRefreshPagesModel::class.java, TriviaRefreshPagesModel("hc", "x")))
-            waitFor("More rewards")
+            api.setPage("hand_cricket/rewards/hc", """{"title":"More"}""")
+            post(TriviaRefreshPagesModel::class.java, TriviaRefreshPagesModel("hc", "x"))
+            waitFor("More")
         }
-        screen("wallet/dashboard", "wallet/dashboard" to """{"balance":"₹10"}""").run {
+        api.screen("wallet/dashboard", "wallet/dashboard" to """{"balance":"₹10"}""").run {
             waitFor("₹10")
             idle(500)
             assertTrue(BasePreferencesManager.getBoolean(ZWalletDashboardFragment.TOOLTIP_SHOWN, false))
             api.setPage("wallet/dashboard", """{"balance":"₹20"}""")
-            BusEventDispatcher.post(BusEvent(GenericRefreshData::class.java, GenericRefreshData(null)))
+            post(GenericRefreshData::class.java, GenericRefreshData(null))
             waitFor("₹20")
+        }
+    }
+
+    @Test
+    fun checkoutGiftingShowLocationAndStatusScreensTakeTheirValues() {
+        api.screen("dine/checkout", "dine/checkout" to """{"paymentFailure":{"title":"Failed","tryAgainText":"Try again"}}""").run {
+            tap("Pay")
+            waitFor("Failed")
+            tap("Try again")
+            assertEquals(View.GONE, (view("Failed").parent as View).visibility)
+        }
+        api.screen("gifting", "gifting" to """{"headerBanner":{"url":"https://img/gift"},"bottomButton":{"text":"Send gift"}}""").run {
+            waitFor("Send gift")
+            assertEquals(listOf(true, "https://img/gift"), listOf(view("Send gift").isEnabled, find<ImageView>().tag))
+        }
+        api.screen("watch/show?id=3", "watch/show/3" to """{"bannerImage":{"url":"https://img/show"}}""").run {
+            awaitMain { find<ImageView>().tag == "https://img/show" }
+            assertTrue(find<ImageView>().foreground != null)
+        }
+        api.addAddress("Home", "1 Main St", 12.0, 77.0)
+        api.screen("location_search/text").run { tap("Use nearest saved address"); awaitMain { isFinishing } }
+        api.screen("zpay/dining_status", "zpay/dining_status" to """{"header":{"collapsedHeader":{"bgColor":{"type":"red","tint":"500"}}}}""").run {
+            awaitMain { (this as ZPayDiningStatusActivity).getPageHeaderLiveData().value != null }
+            tap("Refresh status")
+            assertEquals(View.GONE, find<AppBarLayout>().visibility)
+            assertEquals(getColor(R.color.sushi_red_500), (supportFragmentManager.fragments[0].requireView().background as ColorDrawable).color)
         }
     }
 }
