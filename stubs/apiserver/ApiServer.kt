@@ -27,7 +27,7 @@ class ApiServer {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
 
     /** The parts of the API that compute their answers; each returns null for a path that isn't its own. */
-    private val areas: List<(Call) -> Any?> = listOf(::addressAnswer)
+    private val areas: List<(Call) -> Any?> = listOf(::addressAnswer, CartApi(pages::get)::answer)
 
     /** The URL to put in the app's base-URL setting. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -68,6 +68,7 @@ class ApiServer {
         "/v2/user_address/get_all" -> mapOf("locations" to addresses.map { location(it, null, null) })
         "/v2/user_address/nearby" -> mapOf("locations" to addresses.map { location(it, call.query["lat"]?.toDouble(), call.query["lon"]?.toDouble()) })
         "/v2/user_address/predict" -> predict(call.query["query"].orEmpty())
+        "/v2/user_address/add" -> mapOf("id" to addAddress(call.query["alias"]?.ifEmpty { null }, call.query["address"].orEmpty(), 0.0, 0.0))
         else -> null
     }
 

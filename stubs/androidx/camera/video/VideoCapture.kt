@@ -7,6 +7,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 class VideoCapture {
     fun a(handler: Handler) = AtomicReference<CallbackToFutureAdapter.a_2<Void?>>().let { completer ->
-        CallbackToFutureAdapter.getFuture<Void?> { completer.set(it) }.also { handler.postDelayed(o(this, 0, it, completer), 1000) }
+        CallbackToFutureAdapter.getFuture<Void?> { completer.set(it as CallbackToFutureAdapter.a_2<Void?>) }.also { handler.postDelayed(o(this, 0, it, completer), 1000) }
     }
 }

@@ -4,8 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
+import com.grofers.quickdelivery.service.database.cart.CartRepository
 
-/** The quick delivery kit's entry to the app around it. */
+/** The quick delivery kit's entry to the app around it, and its cart. */
 object QuickDeliveryLib {
     /** Opens the app's screens for the kit, through the app's links. */
     object Communicator {
@@ -13,6 +14,11 @@ object QuickDeliveryLib {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://location_search?source=" + source.name)))
     }
 
+    private val cartRepository = CartRepository()
+
     @JvmStatic
     fun getCommunicator() = Communicator
+
+    @JvmStatic
+    fun getCartRepository() = cartRepository
 }

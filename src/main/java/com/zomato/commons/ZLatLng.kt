@@ -6,4 +6,6 @@ import java.io.Serializable
 /** A position by latitude and longitude. */
 data class ZLatLng(val latitude: Double, val longitude: Double) : Serializable {
     constructor(latLng: LatLng) : this(latLng.latitude, latLng.longitude)
+
+    fun toLatLng() = LatLng(latitude, longitude)
 }

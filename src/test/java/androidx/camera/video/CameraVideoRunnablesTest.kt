@@ -21,7 +21,9 @@ import com.application.zomato.idle
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
 import com.google.android.exoplayer2.drm.DefaultDrmSession
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.library.zomato.jumbo2.Jumbo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
@@ -29,7 +31,6 @@ import com.zomato.android.zcommons.aerobar.AeroBarHelper
 import com.zomato.android.zcommons.aerobar.database.ActiveOrderTable
 import com.zomato.android.zcommons.aerobar.database.BackUpActiveOrderDBWrapper
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
-import com.zomato.library.locations.tracking.LocationTrackerImpl
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet
 import io.grpc.internal.f2
 import io.grpc.internal.j_2
@@ -67,7 +68,7 @@ class CameraVideoRunnablesTest {
 
     @Test
     fun screensSetUpOnceShown() {
-        api.screen("res_menu_cart").run { tap("View cart"); assertEquals(MenuCartActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
+        api.screen("restaurant/menu").run { tap("View cart"); assertEquals(MenuCartActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
         api.setPage("user/preferences_status", """{"show_preference_bottomsheet":true}""")
         home().run { awaitMain { shadowOf(this).peekNextStartedActivity()?.component?.className == UserPreferenceBottomSheetActivity::class.java.name } }
         BackUpActiveOrderDBWrapper(home()).use { it.saveActiveOrders(listOf(ActiveOrderTable("9", "Pizza"))) }
@@ -75,11 +76,12 @@ class CameraVideoRunnablesTest {
         AeroBarHelper.refreshAerobar("test")
         home.waitFor("1 active order: Pizza")
         api.screen("input_text?hint=Note").run { idle(); assertTrue(find<EditText>().hasFocus()) }
-        api.screen("chat?conversation_id=1", "chat/1" to """{"messages":[{"text":"a\nb\nc","maxLines":2}]}""").run { awaitMain { shows(window.decorView, "a\nb\nc") }; awaitMain { find<com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet>().readMoreView?.visibility == View.VISIBLE } }
+        api.screen("chat", "chat" to """{"messages":[{"text":"a\nb\nc","maxLines":2}]}""").run { awaitMain { shows(window.decorView, "a\nb\nc") }; awaitMain { find<com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet>().readMoreView?.visibility == View.VISIBLE } }
         api.screen("location_map").run {
-            (supportFragmentManager.fragments[0] as LocationMapFragment).map.moveCamera(LatLng(1.5, 2.5))
+            idle()
+            (supportFragmentManager.fragments[0] as LocationMapFragment).map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(1.5, 2.5)))
             waitFor("1.5, 2.5")
-            assertEquals(listOf("map_camera_change", "1.5", "2.5"), LocationTrackerImpl.events.last())
+            assertEquals(Jumbo.Event("map_camera_change", null, "1.5,2.5"), Jumbo.events.last())
         }
     }
 

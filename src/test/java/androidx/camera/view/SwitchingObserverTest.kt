@@ -13,6 +13,7 @@ import apiserver.ApiServer
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
+import com.application.zomato.faq.views.sheetWindow
 import com.application.zomato.faq.views.shows
 import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
@@ -46,13 +47,15 @@ import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
 /** The first view of [T] on the screen, in layout order. */
-inline fun <reified T : View> Activity.find(): T = generateSequence(listOf<View>(window.decorView)) { level ->
+inline fun <reified T : View> Activity.find(): T = generateSequence(listOf(root())) { level ->
     level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
 }.flatten().first { it is T } as T
 
-fun Activity.waitFor(text: String) = awaitMain { shows(window.decorView, text) }
+fun Activity.root() = sheetWindow() ?: window.decorView
 
-fun Activity.view(text: String) = withText(window.decorView, text)
+fun Activity.waitFor(text: String) = awaitMain { shows(root(), text) }
+
+fun Activity.view(text: String) = withText(root(), text)
 
 /** Opens [link] once the API stand-in holds [pages]. */
 fun ApiServer.screen(link: String, vararg pages: Pair<String, String>) = pages.forEach { setPage(it.first, it.second) }.let { open("zomato://$link").get() }
@@ -85,7 +88,7 @@ class SwitchingObserverTest {
             Triple("post_order_payment/pay?order_id=7", "post_order_payment/7" to """{"message":"Paid"}""", "Paid"),
         )) {
             val screen = api.screen(link, page)
-            awaitMain { shows(screen.window.decorView, text) || ShadowToast.getTextOfLatestToast() == text }
+            awaitMain { shows(screen.root(), text) || ShadowToast.getTextOfLatestToast() == text }
         }
     }
 
@@ -99,14 +102,14 @@ class SwitchingObserverTest {
             assertEquals(listOf(13, WalletActivity::class.java.name, "w1"), listOf(started.requestCode, started.intent.component?.className, started.intent.getStringExtra("wallet_id")))
         }
         api.screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV"}}""").run { awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
-        api.screen("wallet/cart", "wallet/cart/add_money" to """{"message":"Added"}""").run { tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
+        api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
     }
 
     @Test
     fun userInputEnablesActionsAndGrowsLists() {
         api.screen("cover_photo", "user/cover_photos" to """{"photos":["Beach"]}""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save cover").isEnabled) }
-        api.screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit feedback").isEnabled) }
-        api.screen("menu_customisation?title=Pizza&choice=Large").run {
+        api.screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit").isEnabled) }
+        api.screen("menu/customisation?title=Pizza&choice=Large").run {
             tap("Add item")
             assertEquals("Pick the required choice", ShadowToast.getTextOfLatestToast())
             find<CheckBox>().isChecked = true
@@ -145,7 +148,7 @@ class SwitchingObserverTest {
         val cart = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
         post(CartFragment.CART_STATE_EVENT, "order_success_state")
         awaitMain { cart.isFinishing }
-        val chat = api.screen("chat?conversation_id=1")
+        val chat = api.screen("chat")
         post(ZMqttEvent::class.java, ZMqttEvent.Disconnected)
         awaitMain { chat.view("Reconnecting…").visibility == View.VISIBLE }
         repeat(4) { post(ZMqttEvent::class.java, ZMqttEvent.ConnectFailed) }
@@ -180,7 +183,7 @@ class SwitchingObserverTest {
             waitFor("Send gift")
             assertEquals(listOf(true, "https://img/gift"), listOf(view("Send gift").isEnabled, find<ImageView>().tag))
         }
-        api.screen("watch/show?id=3", "watch/show/3" to """{"bannerImage":{"url":"https://img/show"}}""").run {
+        api.screen("tv_show?id=3", "watch/show/3" to """{"bannerImage":{"url":"https://img/show"}}""").run {
             awaitMain { find<ImageView>().tag == "https://img/show" }
             assertTrue(find<ImageView>().foreground != null)
         }

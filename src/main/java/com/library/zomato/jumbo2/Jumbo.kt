@@ -3,6 +3,8 @@ package com.library.zomato.jumbo2
 import android.os.Handler
 import android.os.Looper
 import com.library.zomato.jumbo2.tables.EventTable
+import com.library.zomato.jumbo2.tables.JumboEvent
+import com.library.zomato.jumbo2.tables.LocationEventTable
 
 /** The app's event tracker: keeps, in order, the events and errors it is given, for the uploader. */
 object Jumbo {
@@ -17,6 +19,8 @@ object Jumbo {
     @JvmField
     val events = ArrayList<Event>()
     @JvmField
+    val locationEvents: MutableList<LocationEventTable> = java.util.Collections.synchronizedList(mutableListOf())
+    @JvmField
     val exceptions = ArrayList<Throwable>()
 
     @JvmStatic
@@ -25,12 +29,36 @@ object Jumbo {
     }
 
     @JvmStatic
+    fun sendEvent(table: LocationEventTable) {
+        locationEvents.add(table)
+    }
+
+    @JvmStatic
     fun logEvent(eventName: String, tableName: String?, payload: String) {
         events += Event(eventName, tableName, payload)
     }
 
     @JvmStatic
+    fun logEvent(event: JumboEvent) = logEvent(event.eventName.orEmpty(), null, event.eventData.orEmpty())
+
+    /** Sends [payload] as a row of [tableName]. */
+    @JvmStatic
+    fun sendEvent(tableName: String, eventName: String?, payload: String) = logEvent(eventName ?: tableName, tableName, payload)
+
+    @JvmStatic
     fun logException(e: Throwable) {
         exceptions += e
     }
+
+    /** How events are written: the version of their schema. */
+    @JvmField
+    val config = Config(1)
+
+    class Config(val schemaVersion: Int)
+
+    @JvmStatic
+    fun track(eventName: String, tableName: String?, payload: String) = logEvent(eventName, tableName, payload)
+
+    @JvmStatic
+    fun handleException(e: Throwable) = logException(e)
 }

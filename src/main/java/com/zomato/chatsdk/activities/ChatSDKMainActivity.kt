@@ -1,32 +1,122 @@
 package com.zomato.chatsdk.activities
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.commonskit.PageLoader
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
+import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
+import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
+import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The chat (its link's "conversation_id"): its messages from the API, and the state of its live connection. */
-class ChatSDKMainActivity : FragmentActivity() {
-    class Page(val messages: List<WebViewBubbleSnippet.BubbleData>?)
+/** The chat screen: the API's banner, bubbles and voice messages, or its empty state; the live connection's state; the messages the user sends (typed in the text sheet); a tap on one shows who has read them. */
+class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener {
+    class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?, val messages: List<WebViewBubbleSnippet.BubbleData>?)
+
+    val messages = mutableListOf<String>()
+    private var audios = listOf<AudioItemVH.AudioData>()
+    private val status by lazy { ZTextView(this) }
+    private val audioAdapter = object : RecyclerView.Adapter<AudioItemVH>() {
+        override fun getItemCount() = audios.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AudioItemVH(parent, this@ChatSDKMainActivity).also { it.itemInteractionListener = this@ChatSDKMainActivity }
+
+        override fun onBindViewHolder(holder: AudioItemVH, position: Int) = holder.bind(audios[position])
+    }
+    private val adapter = object : RecyclerView.Adapter<ChatViewHolder>() {
+        override fun getItemCount() = messages.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ChatViewHolder(parent, this@ChatSDKMainActivity)
+
+        override fun onBindViewHolder(holder: ChatViewHolder, position: Int) = holder.bind(messages[position])
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val reconnecting = TextView(this).apply { setText(R.string.chat_reconnecting); visibility = View.GONE }
-        val status = TextView(this)
-        val messages = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        setContentView(column(this, reconnecting, status, messages))
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ChatSDKMainActivity.adapter
+        }
+        val banner = ExpandableBanner(this)
+        val empty = ChatSDKNoContentView(this) { load() }
+        val audioList = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = audioAdapter }
+        val reconnecting = ZTextView(this).apply { setText(R.string.chat_reconnecting); visibility = View.GONE }
+        val bubbles = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val viewModel = ViewModelProvider(this).get(ChatSDKMainActivityVM::class.java)
         viewModel.showReconnectingLiveData.observe(this) { reconnecting.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.connectionMessageLiveData.observe(this) { status.setText(it) }
-        PageLoader.load("chat/" + intent.getStringExtra("conversation_id"), Page::class.java) { page ->
-            page?.messages?.forEach { messages.addView(WebViewBubbleSnippet(this).apply { setData(it) }) }
+        setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        load = {
+            PageApi.fetch("chat", ChatPage::class.java) { page ->
+                banner.data = page?.banner
+                audios = page?.audios.orEmpty()
+                audioAdapter.notifyDataSetChanged()
+                page?.messages?.forEach { bubbles.addView(WebViewBubbleSnippet(this).apply { setData(it) }) }
+                empty.visibility = if (audios.isEmpty()) View.VISIBLE else View.GONE
+            }
         }
+        load()
+    }
+
+    private var load: () -> Unit = {}
+
+    override fun onPlayPauseClicked() = status.setText(R.string.chat_playing)
+
+    override fun onAudioItemClicked(data: AudioItemVH.AudioData) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.url)))
+
+    override fun onTextSubmitted(data: TextInputBottomSheetChatSDKFragment.InputData?) {
+        val text = data?.editableText
+        if (text.isNullOrBlank()) return
+        messages += text
+        adapter.notifyItemInserted(messages.size - 1)
+    }
+
+    /** Read receipts open on the back stack, so back closes them. */
+    override fun onItemClicked() {
+        ReadReceiptsFragment().show(supportFragmentManager.beginTransaction().addToBackStack(null), null)
+    }
+}
+
+/** The sheet for typing a chat message. */
+class TextInputBottomSheetChatSDKFragment : DialogFragment() {
+    class InputData(var editableText: String? = null)
+
+    interface Listener {
+        fun onTextSubmitted(data: InputData?)
+    }
+
+    var listener: Listener? = null
+    var editText: EditText? = null
+    val inputData: InputData? = InputData()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = listener ?: context as? Listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        editText = EditText(inflater.context)
+        val send = button(inflater.context, getString(R.string.send_message), ViewClickDispatcher(this, 25))
+        return column(inflater.context, editText!!, send, button(inflater.context, getString(R.string.close_button), ClickDispatcher(this, 27)))
     }
 }

@@ -1,29 +1,30 @@
 package com.zomato.reviewsFeed.feedback
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
 import androidx.camera.view.SwitchingObserver
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Feedback on the feed: it can be submitted once something is written. */
-class FeedbackFragment : Fragment() {
-    val submitEnabledLiveData = MutableLiveData<Boolean>(false)
-    lateinit var submitButton: Button
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val text = EditText(inflater.context).apply { doAfterTextChanged { submitEnabledLiveData.value = !it.isNullOrBlank() } }
-        submitButton = button(inflater.context, getString(R.string.feedback_submit))
-        return column(inflater.context, text, submitButton)
+/** The user's feedback: it can be submitted once something is written; once the app's API has it, the screen closes. */
+class FeedbackFragment : CodeFragment({ context ->
+    val fragment = this as FeedbackFragment
+    val text = EditText(context).apply { doAfterTextChanged { fragment.submitEnabledLiveData.value = !it.isNullOrBlank() } }
+    fragment.submittedLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 28))
+    fragment.submitButton = button(context, getString(R.string.form_submit)) {
+        PageApi.fetch("feedback/submit?text=" + Uri.encode(text.text.toString()), Any::class.java) { if (it != null) fragment.submittedLD.value = null }
     }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = submitEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 24))
+    fragment.submitEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(fragment, 24))
+    column(context, text, fragment.submitButton)
+}) {
+    val submittedLD = MutableLiveData<Void?>()
+    val submitEnabledLiveData = MutableLiveData(false)
+    lateinit var submitButton: Button
 }

@@ -1,10 +1,10 @@
 package com.zomato.library.locations
 
+import com.application.zomato.idle
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
+import com.application.zomato.openLink
 import android.app.ActionBar
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -16,10 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** "Add address" on the search screen switches to the confirm screen in the address flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +26,12 @@ class AddAddressFlowTest {
     @After
     fun stop() = server.stop()
 
-    private fun addAddress(intent: Intent? = null): LocationSearchActivity {
+    private fun addAddress(link: String = "zomato://location_search"): LocationSearchActivity {
         server.addAddress("Home", "1 Main Road", 12.9, 77.6)
-        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
+        val activity = openLink<LocationSearchActivity>(link)
         awaitMain { activity.adapter.itemCount > 2 }
         rowsOf(activity.findViewById(R.id.location_list)).filterIsInstance<LocationSearchAddressView>().single().title.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        idle(1000)
         return activity
     }
 
@@ -59,8 +56,7 @@ class AddAddressFlowTest {
 
     @Test
     fun addressFlowStaysHiddenWhenTheStarterTurnsItOff() {
-        val intent = Intent(Intent.ACTION_MAIN).putExtra(LocationSearchActivity.EXTRA_ADDRESS_FLOW_ENABLED, false)
-        val activity = addAddress(intent.setClassName("com.application.zomato", LocationSearchActivity::class.java.name))
+        val activity = addAddress("zomato://location_search?${LocationSearchActivity.EXTRA_ADDRESS_FLOW_ENABLED}=false")
         assertEquals(View.GONE, activity.binding.addressFlowContainer.visibility)
         assertEquals(false, activity.model.isAddressFlow)
     }

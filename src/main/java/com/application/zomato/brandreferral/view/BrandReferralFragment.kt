@@ -24,10 +24,10 @@ class BrandReferralFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         overlayLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 2))
-        overlayLiveData.value = NitroOverlayData(1)
+        overlayLiveData.value = NitroOverlayData().apply { overlayType = 1 }
         PageLoader.load("brand_referral", PageLoader.TitledPage::class.java) {
             content.text = it?.title
-            overlayLiveData.value = NitroOverlayData(if (it == null) 2 else 0)
+            overlayLiveData.value = NitroOverlayData().apply { overlayType = if (it == null) 2 else 0 }
         }
     }
 

@@ -4,11 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.databinding.ActivityHomeBinding
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
 import com.zomato.android.zcommons.aerobar.AeroBarManager
@@ -16,15 +22,33 @@ import com.zomato.commons.helpers.BasePreferencesManager
 
 /** The app's first screen. */
 class HomeActivity : FragmentActivity() {
+    private lateinit var binding: ActivityHomeBinding
+    /** What the overlay over the home page shows. */
+    val nitroOverlayData = NitroOverlayData()
+    var pagerAdapter: HomePagerAdapter? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        binding = ActivityHomeBinding.bind(window.decorView)
+        pagerAdapter = HomePagerAdapter(supportFragmentManager).also { binding.viewPager.adapter = it }
+        val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        viewModel.homeLD.observe(this, CartPageObserver(this, 6))
+        if (savedInstanceState == null) viewModel.load()
+        findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
         AeroBarManager(this)
-        PageLoader.load("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->
+        PageApi.fetch("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->
             status?.show_preference_bottomsheet?.let { BasePreferencesManager.putBoolean(UserPreferenceBottomSheetActivity.SHOW_KEY, it) }
             if (BasePreferencesManager.getBoolean(UserPreferenceBottomSheetActivity.SHOW_KEY, false)) window.decorView.post(r(this, 4))
         }
     }
+
+    /** The floating video's close: it goes away. */
+    fun handleCallback() {
+        findViewById<View>(R.id.floating_video).visibility = View.GONE
+    }
+
+    fun getBinding() = binding
 
     /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

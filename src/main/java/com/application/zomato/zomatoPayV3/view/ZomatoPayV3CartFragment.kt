@@ -1,40 +1,26 @@
 package com.application.zomato.zomatoPayV3.view
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.commonskit.PageLoader
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.button
 
-/** The pay-at-restaurant cart: its header, and the API's note to a signed-out user. */
-class ZomatoPayV3CartFragment : Fragment() {
+/** The app's pay-at-table cart: its header and the API's note to a signed-out user come from its page. */
+class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
     class Page(val title: String?, val loggedOutText: TextData?)
 
-    class Binding(val root: LinearLayout, val headerTitle: TextView, val loggedOutContainer: LinearLayout, val loggedOutTextView: TextView)
-
-    lateinit var binding: Binding
     val loggedOutLiveData = MutableLiveData<ZTextData?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val text = TextView(context)
-        val header = TextView(context)
-        val loggedOut = column(context, text)
-        binding = Binding(column(context, header, loggedOut), header, loggedOut, text)
-        return binding.root
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.root.addView(button(requireContext(), getString(R.string.zpay_clear), ActionClickListener(this, 6)))
         loggedOutLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 8))
-        PageLoader.load("zpay/cart", Page::class.java) { page ->
+        PageApi.fetch("zpay/cart", Page::class.java) { page ->
             binding.headerTitle.text = page?.title
             loggedOutLiveData.value = page?.loggedOutText?.let { ZTextData.create(23, it) }
         }

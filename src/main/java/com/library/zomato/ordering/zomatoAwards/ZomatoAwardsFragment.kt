@@ -40,7 +40,7 @@ class ZomatoAwardsFragment : Fragment() {
         }
 
         fun loadMore() {
-            loadMoreLiveData.value = NitroOverlayData(1)
+            loadMoreLiveData.value = NitroOverlayData().apply { overlayType = 1 }
         }
     }
 

@@ -10,15 +10,26 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.dining.smartView.SmartView3dHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The dining map's place card and its image: a click on either runs the image's action. */
+/**
+ * The dining map's place card and its image: a click on either runs the image's action. The place's
+ * smart view animation ([SMART_VIEW_ANIMATION], a url) is loaded ahead of showing it.
+ */
 class DiningMapsFragment : Fragment() {
+    val smartViewHelper by lazy { SmartView3dHelper(requireContext()) }
+    /** The place card and its image, which slide out together. */
+    var firstSlidingView: View? = null
+        private set
+    var secondSlidingView: View? = null
+        private set
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val imageData = requireArguments().getSerializable(IMAGE) as ImageData?
+        requireArguments().getString(SMART_VIEW_ANIMATION)?.let { smartViewHelper.preloadLottie(it) }
         val image: ImageView = ZRoundedImageView(inflater.context).apply {
             AtomicViewUtils.setImageData(this, imageData)
             setOnClickListener(DrawerClickListener(7, this@DiningMapsFragment, imageData))
@@ -26,18 +37,24 @@ class DiningMapsFragment : Fragment() {
         return FrameLayout(inflater.context).apply {
             addView(image)
             setOnClickListener(ThankYouClickListener(9, this@DiningMapsFragment, imageData))
+            firstSlidingView = this
+            secondSlidingView = image
         }
     }
 
     /** Runs the clicked image's action; an image without one does nothing. */
     fun onImageClicked(imageData: ImageData?) {
-        ActionItemResolver.resolve(imageData?.clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        ActionItemResolver.resolve(imageData?.clickAction, requireActivity())
     }
+
+    /** Slides the place card and its image out of the map. */
+    fun slideOutCards() = view?.post(androidx.room.s(this, 11))
 
     fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)
 
     companion object {
         private const val IMAGE = "image"
+        const val SMART_VIEW_ANIMATION = "smart_view_animation"
 
         fun newInstance(image: ImageData?) = DiningMapsFragment().apply { arguments = Bundle().apply { putSerializable(IMAGE, image) } }
     }

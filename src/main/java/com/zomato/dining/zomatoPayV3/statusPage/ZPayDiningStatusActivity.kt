@@ -1,22 +1,21 @@
 package com.zomato.dining.zomatoPayV3.statusPage
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.commonskit.PageLoader
+import com.application.zomato.routers.FragmentHostActivity
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The dining payment's status page: its header comes from the API; once its status shows, the header's title names the screen. */
-class ZPayDiningStatusActivity : FragmentActivity(), ZPayDiningStatusActions {
+class ZPayDiningStatusActivity : FragmentHostActivity(), ZPayDiningStatusActions {
     class Page(val header: ZPayDiningStatusPageHeader?)
 
     private val pageHeader = MutableLiveData<ZPayDiningStatusPageHeader?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, ZPayDiningStatusFragment()).commit()
         fetchPage(mapOf("page_visit" to "FIRST"))
     }
 
@@ -29,5 +28,5 @@ class ZPayDiningStatusActivity : FragmentActivity(), ZPayDiningStatusActions {
     override fun getPageHeaderLiveData() = pageHeader
 
     override fun fetchPage(params: Map<String, String>) =
-        PageLoader.load("zpay/dining_status?" + params.entries.joinToString("&"), Page::class.java) { pageHeader.value = it?.header }
+        PageApi.fetch("zpay/dining_status?" + params.entries.joinToString("&"), Page::class.java) { pageHeader.value = it?.header }
 }

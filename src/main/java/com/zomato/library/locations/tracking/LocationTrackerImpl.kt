@@ -1,11 +1,15 @@
 package com.zomato.library.locations.tracking
 
-/** The location screens' analytics: keeps each tracked event (its name and values) until it is sent. */
-object LocationTrackerImpl {
-    val events = mutableListOf<List<String?>>()
+import com.library.zomato.jumbo2.Jumbo
 
-    @JvmStatic
-    fun trackEvent(name: String, vararg values: String?) {
-        events += listOf(name, *values)
+class LocationTrackerImpl {
+    companion object {
+        /** Tracks a location event by its name. */
+        @JvmStatic
+        fun track(event: String) = Jumbo.logEvent(event, null, "")
+
+        /** Tracks a location event with its [values] as the payload. */
+        @JvmStatic
+        fun trackEvent(name: String, vararg values: String?) = Jumbo.logEvent(name, null, values.joinToString(","))
     }
 }

@@ -25,4 +25,9 @@ open class ZButton @JvmOverloads constructor(
     fun isButtonEnabled(): Boolean? = isEnabled
 
     fun setButtonColor(color: Int) = setBackgroundColor(color)
+
+    /** A loading button shows that it is busy and takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+    }
 }

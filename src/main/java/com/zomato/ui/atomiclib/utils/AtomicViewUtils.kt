@@ -23,6 +23,24 @@ object AtomicViewUtils {
     private const val BUNDLED_IMAGE_PREFIX = "vector://"
 
     @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context): Int = Math.round(dp * context.resources.displayMetrics.density)
+
+    /** Shows [imageData] as [setImageData] does; [defaults] are the flags of the arguments left out. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?, defaults: Int) = setImageData(imageView, imageData, placeholder)
+
+    @JvmStatic
+    fun getColorFromData(context: Context, colorData: ColorData?): Int? = resolveColor(context, colorData)
+
+    @JvmStatic
+    fun scrollToPosition(position: Int, recyclerView: RecyclerView?) {
+        recyclerView?.scrollToPosition(position)
+    }
+
+    @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
     @JvmStatic
@@ -32,9 +50,6 @@ object AtomicViewUtils {
     @JvmStatic
     fun getHeightWithMargins(view: View): Int =
         view.measuredHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)
-
-    @JvmStatic
-    fun scrollToPosition(position: Int, recyclerView: RecyclerView) = recyclerView.smoothScrollToPosition(position)
 
     /** How an image for [imageView] is loaded: at the view's size, with [placeholder] shown meanwhile. */
     @JvmStatic
@@ -80,12 +95,24 @@ object AtomicViewUtils {
         }
     }
 
+    @JvmStatic
+    fun setImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int?) = setImageData(imageView, imageData, placeholder)
+
+    @JvmStatic
+    fun scrollToPosition(list: androidx.recyclerview.widget.RecyclerView, position: Int) = list.scrollToPosition(position)
+
+    @JvmStatic
+    fun dpToPx(dp: Number): Int = toIntPixels(dp)
+
     /** Shows [imageData] in a rounded image view, as [setImageData] does. */
     @JvmStatic
     fun setRoundedImageData(imageView: ZRoundedImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
 
     @JvmStatic
     fun setTextData(view: TextView?, data: ZTextData?) = com.zomato.ui.atomiclib.utils.setTextData(view, data)
+
+    @JvmStatic
+    fun setZTextData(view: TextView?, data: ZTextData?) = setTextData(view, data)
 
     @JvmStatic
     fun setIconData(view: TextView?, data: IconData?) = com.zomato.ui.atomiclib.utils.setIconData(view, data)

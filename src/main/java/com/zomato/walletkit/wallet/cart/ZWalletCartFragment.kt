@@ -1,5 +1,7 @@
 package com.zomato.walletkit.wallet.cart
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,18 +9,49 @@ import android.view.ViewGroup
 import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.library.zomato.commonskit.PageLoader
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
+import com.library.zomato.commonskit.PageApi
+import com.zomato.walletkit.WalletManager
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
 /** The wallet's part of the cart: adding money asks the API, whose message is told to the user. */
 class ZWalletCartFragment : Fragment() {
-    class Page(val message: String?)
+    class WalletCart(val paymentUrl: String?, val message: String?)
 
+    var viewModel: ZWalletCartViewModel? = null
+        private set
+    val paymentLD = MutableLiveData<Pair<Intent, Int>?>()
     val messageLiveData = MutableLiveData<String?>()
+    private lateinit var walletButton: ZButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        button(inflater.context, getString(R.string.add_money)) { PageLoader.load("wallet/cart/add_money", Page::class.java) { messageLiveData.value = it?.message } }
+        column(inflater.context, ZButton(inflater.context).also { walletButton = it })
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = messageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 25))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this).get(ZWalletCartViewModel::class.java)
+        viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { WalletManager.actionHandler?.handleClickAction(requireActivity(), it) }
+        paymentLD.observe(viewLifecycleOwner, CartPageObserver(this, 29))
+        messageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 25))
+        PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->
+            if (button == null || this.view == null) return@fetch
+            walletButton.text = button.text
+            walletButton.setOnClickListener(TypeFaqCardClickListener(20, button, this))
+            (view as ViewGroup).addView(button(view.context, getString(R.string.wallet_add_money)) {
+                PageApi.fetch("wallet/cart", WalletCart::class.java) { cart ->
+                    messageLiveData.value = cart?.message
+                    cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST }
+                }
+            })
+        }
+    }
+
+    companion object {
+        const val PAYMENT_REQUEST = 1001
+    }
 }

@@ -2,13 +2,18 @@ package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.commonskit.PageLoader
+import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** A show's page (its link's "id"): its banner from the API. */
+/** A show's page (its link's "title" and "id"), with a back button and its banner from the API. */
 class TvShowDetailActivity : FragmentActivity() {
     class Page(val bannerImage: ZImageData?)
 
@@ -18,8 +23,8 @@ class TvShowDetailActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         headerImage = ImageView(this)
-        setContentView(headerImage)
+        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") }, headerImage))
         bannerLiveData.observe(this, SwitchingObserver(this, 16))
-        PageLoader.load("watch/show/" + intent.getStringExtra("id"), Page::class.java) { bannerLiveData.value = it?.bannerImage }
+        PageApi.fetch("watch/show/" + intent.getStringExtra("id"), Page::class.java) { bannerLiveData.value = it?.bannerImage }
     }
 }

@@ -9,8 +9,13 @@ import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.library.locations.address.v2.network.LocationSearchResult
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.ui.atomiclib.utils.button
@@ -18,9 +23,12 @@ import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import java.lang.ref.WeakReference
 
-/** A search field for a location: its search button hands the typed text to the screen holding it. */
+/** A search field for a location. */
 class LocationSearchFragment : Fragment() {
     var listenerReference: WeakReference<LocationSearchListener>? = null
+    val communicatorRef get() = listenerReference
+    /** The current location the user asked for. */
+    val currentLocationLD = MutableLiveData<Pair<ConfirmLocationFragment.InitModel?, Any?>?>()
     lateinit var binding: FragmentLocationSearchBinding
         private set
 
@@ -32,14 +40,18 @@ class LocationSearchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationSearchBinding.inflate(inflater, container)
         binding.search.setOnClickListener(ClickActionListener(this, 25))
+        binding.root.addView(button(inflater.context, getString(R.string.location_detect)) {
+            val current = LocationUtils.getInstance().getCurrentLocation()
+            currentLocationLD.value = current?.let { ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig(it) }) } to null
+        })
+        currentLocationLD.observe(viewLifecycleOwner, CartPageObserver(this, 27))
         binding.root.addView(button(inflater.context, getString(R.string.use_nearest_address)) { fetchCurrentLocation() })
+        fetchedLocationLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 22))
         return binding.root
     }
 
     /** The place the user is at: the nearest of their saved addresses. */
     val fetchedLocationLiveData = MutableLiveData<LocationSearchResult?>()
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = fetchedLocationLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 22))
 
     private fun fetchCurrentLocation() = UserSavedLocationsFetcherImpl().loadSavedLocations(object : LocationListCallback {
         override fun onSuccess(locations: List<ZomatoLocation>) {

@@ -1,10 +1,16 @@
 package com.zomato.library.locations.search.ui
 
 import com.zomato.library.locations.address.v2.network.LocationSearchResult
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 
 /** Takes what the location search fragment finds. */
 interface LocationSearchListener {
     fun onSearchTextSubmitted(text: CharSequence?)
 
     fun onLocationFetched(result: LocationSearchResult?)
+
+    /** Confirms the location [initModel] starts at. */
+    fun onLocationSelected(initModel: ConfirmLocationFragment.InitModel)
+
+    fun getSearchViewModel(): LocationSearchViewModel?
 }

@@ -4,12 +4,19 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.camera.video.o
+import com.google.android.exoplayer2.z0
+import com.zomato.ui.atomiclib.data.interfaces.TooltipCallback
 import com.zomato.ui.atomiclib.data.interfaces.TooltipListener
 
-/** Shows a tooltip by an anchor. */
+/** Shows a tooltip by an anchor for a while; [callback] hears when it hides. */
 class NitroTooltipHelper {
     var tooltip: Tooltip? = null
         private set
+
+    fun show(anchor: View, text: CharSequence, callback: TooltipCallback?, durationMs: Long) {
+        tooltip = Tooltip(anchor, text).also { it.show() }
+        anchor.postDelayed(z0(anchor.context, 5, callback, this), durationMs)
+    }
 
     /** Shows [text] by [anchor] after [delayMs], while its screen is still there; [listener] hears that it showed. */
     fun showAfter(anchor: View, text: CharSequence, listener: TooltipListener?, delayMs: Long) {
@@ -22,5 +29,7 @@ class NitroTooltipHelper {
         val popup = PopupWindow(TextView(anchor.context).apply { this.text = text }, -2, -2)
 
         fun show() = popup.showAsDropDown(anchor)
+
+        fun hide() = popup.dismiss()
     }
 }

@@ -1,0 +1,38 @@
+package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
+
+import android.widget.VideoView
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
+
+/** A video's controls. */
+class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? = null) : BaseVideoViewModel(player) {
+    var showControls = false
+        private set
+    private var controlsListener: ControlsListener? = null
+
+    /** Hears the controls' alpha change. */
+    interface ControlsListener {
+        fun onAlphaChanged(alpha: Float)
+    }
+
+    fun setShowControls(show: Boolean) {
+        showControls = show
+    }
+
+    fun setControlsListener(listener: ControlsListener?) {
+        controlsListener = listener
+    }
+
+    fun getControlsListener() = controlsListener
+
+    /** Tells the listener the controls' alpha for their state. */
+    fun refreshControls() {
+        if (showControls) controlsListener?.onAlphaChanged(1f)
+    }
+
+    fun handleTap() {
+        showControls = !showControls
+        controlsListener?.onAlphaChanged(if (showControls) 1f else 0f)
+    }
+
+    fun handlePlayerTap() = VideoControlsHelper.PlaybackHandler.setPlaying(this, player?.isPlaying != true)
+}
