@@ -1,4 +1,4 @@
-// Stands in for the constraint layout library's ConstraintLayout: it lays its children out one under another.
+// Stands in for ConstraintLayout: it lays its children out one under another.
 package androidx.constraintlayout.widget
 
 import android.content.Context
@@ -21,7 +21,6 @@ open class ConstraintLayout @JvmOverloads constructor(
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
         constructor(source: ViewGroup.LayoutParams) : super(source)
 
-        /** The space kept below the view, in pixels. */
         var z: Int
             get() = bottomMargin
             set(value) {

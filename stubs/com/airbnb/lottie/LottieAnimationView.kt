@@ -1,4 +1,4 @@
-// Stand-in for Lottie's animation view: shows a LottieDrawable playing the composition of a raw resource.
+// Stand-in for Lottie's animation view.
 package com.airbnb.lottie
 
 import android.content.Context
@@ -13,5 +13,9 @@ open class LottieAnimationView(context: Context, attrs: AttributeSet? = null) : 
         val json = JSONObject(resources.openRawResource(rawRes).bufferedReader().use { it.readText() })
         lottieDrawable.setComposition(LottieComposition(json.getDouble("fr").toFloat(), json.getDouble("ip").toFloat(), json.getDouble("op").toFloat()))
         lottieDrawable.playAnimation()
+    }
+
+    fun setAnimationFromUrl(url: String) {
+        LottieCompositionFactory.fromUrl(context, url).addListener { lottieDrawable.setComposition(it); lottieDrawable.playAnimation() }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a renamed camera2 internal runnable: kind 2 fades in the Pro plan page's assisted buying pill; another lets a sheet whose content fits scroll its content back to the top.
+// Stand-in for a renamed library runnable: scrolls a fitted sheet's content back to the top, or fades in the Pro plan's pill.
 package androidx.camera.camera2.internal
 
 import androidx.transition.Fade

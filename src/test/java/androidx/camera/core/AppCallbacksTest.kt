@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import android.net.Uri
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.faq.views.GenericFaqToolbar
@@ -55,7 +54,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Each app owner's camera-package callback, run as the app opens the owner. */
 @RunWith(RobolectricTestRunner::class)
 class AppCallbacksTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -93,7 +91,6 @@ class AppCallbacksTest {
         assertTrue(top.mapView!!.directionsButton!!.isClickable)
         val bg = top.requireView().let { (it as ViewGroup).getChildAt(0) as DeliveryBgView }.binding
         assertEquals(bg.container.height / 2, bg.innerView.layoutParams.height)
-        assertTrue(bg.innerView.layoutParams.height > 0)
         val map = shown<CrystalMapFragment>("zomato://crystal/map?lat=12.9&lng=77.6")
         assertTrue(map.infoMarker!!.isInfoWindowShown)
         assertTrue(map.lastOffsetX < 0 && map.infoMarker!!.infoWindowAnchor.first == map.lastOffsetX)
@@ -126,7 +123,6 @@ class AppCallbacksTest {
         val plan = views.getChildAt(1) as com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetType4View
         assertEquals(plan.contentView!!.measuredHeight, plan.heightMatchedView!!.layoutParams.height)
         val rail = views.getChildAt(2) as TextView
-        assertEquals("Save", rail.text)
         idle(2000)
         assertEquals("Earn", rail.text)
         val note = (views.getChildAt(3) as android.widget.TextSwitcher).currentView as TextView

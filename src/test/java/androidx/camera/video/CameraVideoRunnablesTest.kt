@@ -87,7 +87,7 @@ class CameraVideoRunnablesTest {
 
     @Test
     fun feedShowsItsStripPlaysItsVideoAndPressesAndZoomsItsSnippets() {
-        val feed = api.screen("quick_delivery/feed", "quick_delivery/feed" to """{"strip":"Free delivery","items":[{"title":"Milk"},{"video":"a.mp4"}]}""")
+        val feed = api.screen("quick_delivery/feed", "quick_delivery/feed" to """{"strip":"Free delivery","items":[{"type":"FeedProduct","data":{"title":"Milk"}},{"type":"FeedVideo","data":{"video":"a.mp4"}}]}""")
         feed.waitFor("Free delivery")
         feed.waitFor("Milk")
         idle()
@@ -105,11 +105,11 @@ class CameraVideoRunnablesTest {
 
     @Test
     fun listsMoveOnAndFit() {
-        val search = api.screen("menu_search?res_id=1", "menu/1/dishes" to """{"dishes":["Pizza","Pie","Salad"]}""")
+        val search = api.screen("menu/search", "menu/search" to """{"sections":[{"dishes":["Pizza","Pie","Salad"]}]}""")
         awaitMain { search.find<EditText>().setText("pi"); shows(search.window.decorView, "2 dishes found") }
         search.tap("Close search")
         assertEquals("", search.find<EditText>().text.toString())
-        val change = api.screen("change_customisation", "menu/change_customisation" to """{"customisations":["S","L"],"banners":["Offer"]}""")
+        val change = api.screen("change_customisation", "menu/customisation/choices" to """{"customisations":["S","L"],"banners":["Offer"]}""")
         awaitMain { change.find<RecyclerView>().childCount == 2 }
         idle(3000)
         assertEquals(listOf(1, 1), (0..1).map { (change.find<RecyclerView>().getChildAt(it) as ViewPager).currentItem })

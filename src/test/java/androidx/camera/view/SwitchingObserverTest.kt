@@ -183,7 +183,7 @@ class SwitchingObserverTest {
             waitFor("Send gift")
             assertEquals(listOf(true, "https://img/gift"), listOf(view("Send gift").isEnabled, find<ImageView>().tag))
         }
-        api.screen("tv_show?id=3", "watch/show/3" to """{"bannerImage":{"url":"https://img/show"}}""").run {
+        api.screen("tv_show?id=3", "watch/show" to """{"bannerImage":{"url":"https://img/show"}}""").run {
             awaitMain { find<ImageView>().tag == "https://img/show" }
             assertTrue(find<ImageView>().foreground != null)
         }

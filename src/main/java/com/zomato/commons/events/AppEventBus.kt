@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 
-/** App-wide bus: hands each published event to the listeners of its key. */
 object AppEventBus {
     private val listeners = mutableMapOf<Any, MutableList<(BusEvent) -> Unit>>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }

@@ -7,6 +7,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -20,10 +22,8 @@ import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetAct
 import com.zomato.android.zcommons.aerobar.AeroBarManager
 import com.zomato.commons.helpers.BasePreferencesManager
 
-/** The app's first screen. */
 class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
-    /** What the overlay over the home page shows. */
     val nitroOverlayData = NitroOverlayData()
     var pagerAdapter: HomePagerAdapter? = null
 
@@ -41,16 +41,19 @@ class HomeActivity : FragmentActivity() {
             status?.show_preference_bottomsheet?.let { BasePreferencesManager.putBoolean(UserPreferenceBottomSheetActivity.SHOW_KEY, it) }
             if (BasePreferencesManager.getBoolean(UserPreferenceBottomSheetActivity.SHOW_KEY, false)) window.decorView.post(r(this, 4))
         }
+        webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
+        webUrlLiveData.value = intent.getStringExtra("web_url")
     }
 
-    /** The floating video's close: it goes away. */
+    /** The web page that the link opening home names ("web_url"), opened over it. */
+    val webUrlLiveData = MutableLiveData<String?>()
+
     fun handleCallback() {
         findViewById<View>(R.id.floating_video).visibility = View.GONE
     }
 
     fun getBinding() = binding
 
-    /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, R.string.drawer_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menu.add(Menu.NONE, R.id.open_cart, Menu.NONE, R.string.cart_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)

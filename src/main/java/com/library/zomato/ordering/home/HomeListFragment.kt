@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.commons.network.Resource
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardView
@@ -29,7 +31,6 @@ import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetTy
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
 
-/** A home tab's list of snippets, from the app's API page that the "url" argument names. */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
@@ -41,10 +42,24 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     fun getAdapter() = adapter
 
+    interface ParentCommunicator {
+        fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
+    }
+
+    /** The list's page: the "url" argument. */
+    val listKey get() = arguments?.getString("url") ?: "home_list"
+    val resourceLD = MutableLiveData<Resource<*>>()
+
+    /** The parent fragment, or else the activity, when it is a [cls]. */
+    fun <T> getFromParent(cls: Class<T>): T? = (parentFragment ?: activity)?.takeIf(cls::isInstance)?.let(cls::cast)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
-        PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
+        resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
+        resourceLD.value = Resource.loading<HomeListPage>()
+        PageApi.fetch(listKey, HomeListPage::class.java) {
+            resourceLD.value = if (it == null) Resource.error<HomeListPage>(null) else Resource.success(it)
             it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
         }
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
@@ -61,7 +76,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         else -> ImageTextType26View(parent.context, this)
     }
 
-    /** Follows [action] of the row [snippet]. */
     private fun handle(action: ActionItemData?, snippet: UniversalRvData?) {
         if (action?.actionType == REMOVE_SNIPPET) snippetEventLD.value = BusEvent(REMOVE_SNIPPET, RemoveOrUpdateTabSnippetItemActionData(snippet))
         else ActionItemResolver.resolve(action, requireActivity())
@@ -89,7 +103,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     companion object {
         const val REMOVE_SNIPPET = "remove_snippet"
 
-        /** The data of each row type. */
         val TYPES: Map<String, Class<out UniversalRvData>> = mapOf(
             "image_text_26" to ImageTextType26View.Data::class.java,
             "header_4" to SnippetHeaderType4View.Data::class.java,

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** What the dining payment status page hands to its host: its click actions, that its status showed, and loading its page (with its header). */
 interface ZPayDiningStatusActions {
     fun handleClickAction(clickAction: ActionItemData?, source: String?)
 

@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The pay-at-table cart, with its header and a note to a signed-out user. */
 open class ZomatoPayV3CartFragment : Fragment() {
     class CartViewModel : ViewModel() {
         val itemCountLD = MutableLiveData(0)

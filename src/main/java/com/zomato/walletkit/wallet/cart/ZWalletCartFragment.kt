@@ -20,7 +20,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The wallet's part of the cart: adding money asks the API, whose message is told to the user. */
 class ZWalletCartFragment : Fragment() {
     class WalletCart(val paymentUrl: String?, val message: String?)
 

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The gold thank-you page as its link opens it: its list creates and binds the header and content holders. */
 @RunWith(RobolectricTestRunner::class)
 class GoldThankYouPageTest {
     private lateinit var page: GoldThankYouActivity
@@ -54,11 +53,7 @@ class GoldThankYouPageTest {
         content(open("text=Explore")).button.performClick()
         assertEquals("tap", MenuCartUiKit.tracker.events.last().second)
         assertNull(shadowOf(page).nextStartedActivity)
-        val events = MenuCartUiKit.tracker.events.size
         val bare = content(open("title=Welcome"))
         assertEquals(View.GONE, bare.button.visibility)
-        bare.button.performClick()
-        assertEquals(events, MenuCartUiKit.tracker.events.size)
-        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

@@ -8,22 +8,42 @@ import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.commonskit.PageLoader
+import com.application.zomato.R
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** The actions of a bookmark collection (its link's "id"), under the collection's title from the API. */
+/** A bookmark collection's actions (its link's "id") under its title from the API: saving it asks the API, then takes the link's "deeplink" action. */
 class BottomSheetBookmarkCollectionAction : DialogFragment() {
+    fun interface Communicator {
+        fun handleActionItem(action: ActionItemData?)
+    }
+
+    class ResData(val successAction: ActionItemData?)
+
+    class InitModel(val resData: ResData?)
+
     class Page(val title: TextData?)
 
+    var communicator: Communicator? = Communicator { ActionItemResolver.resolve(it, requireActivity()) }
+    val initModel get() = InitModel(ResData(arguments?.getString("deeplink")?.let { ActionItemData("deeplink", it) }))
+    val savedLiveData = MutableLiveData<Any>()
     val titleLiveData = MutableLiveData<ZTextData?>()
     lateinit var titleTextView: TextView
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).also { titleTextView = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
+        TextView(inflater.context).also { titleTextView = it },
+        button(inflater.context, getString(R.string.bookmark_save)) {
+            PageApi.fetch("bookmarks/collection/save?id=" + arguments?.getString("id"), Any::class.java) { saved -> saved?.let { savedLiveData.value = it } }
+        })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        savedLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
         titleLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
-        PageLoader.load("bookmarks/collection/" + arguments?.getString("id"), Page::class.java) { titleLiveData.value = ZTextData.create(24, it?.title) }
+        PageApi.fetch("bookmarks/collection/" + arguments?.getString("id"), Page::class.java) { titleLiveData.value = ZTextData.create(24, it?.title) }
     }
 }

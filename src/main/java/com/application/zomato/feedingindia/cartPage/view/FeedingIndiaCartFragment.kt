@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
-/** The donation cart page: paying with the saved card first tells why it needs no CVV; confirming it starts the payment. */
 class FeedingIndiaCartFragment : Fragment() {
     var viewModel: FeedingIndiaCartViewModel? = null
     lateinit var pgFailure: View

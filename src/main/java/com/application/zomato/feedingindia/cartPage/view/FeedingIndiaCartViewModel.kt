@@ -6,7 +6,6 @@ import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
-/** The donation cart, from the app's API. */
 class FeedingIndiaCartViewModel : ViewModel() {
     class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?, val noCvvDetails: NoCvvDetailsData?)
 
@@ -22,6 +21,5 @@ class FeedingIndiaCartViewModel : ViewModel() {
         }
     }
 
-    /** Asks the API again for the payment's state. */
     fun retryPayment() = load()
 }

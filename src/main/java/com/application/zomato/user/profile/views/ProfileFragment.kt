@@ -8,14 +8,25 @@ import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.user.profile.viewModel.ProfileTopUserTappedData
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** The profile of a signed-out user: logging in opens the login screen. */
+/** A user's profile (the link's "user_id"): tapping its top shows the user's stats from the API; logging in opens the login screen. */
 class ProfileFragment : Fragment() {
+    val userStatsLiveData = MutableLiveData<ProfileTopUserTappedData.UserStats?>()
     val loginLiveData = MutableLiveData<Unit>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        button(inflater.context, getString(R.string.profile_log_in)) { loginLiveData.value = Unit }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
+        button(inflater.context, getString(R.string.profile_stats)) {
+            PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
+        },
+        button(inflater.context, getString(R.string.profile_log_in)) { loginLiveData.value = Unit })
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = loginLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 7))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
+        loginLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 7))
+    }
 }

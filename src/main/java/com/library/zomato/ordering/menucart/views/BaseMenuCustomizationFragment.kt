@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,12 +29,9 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The customisation page's groups, from the API. */
-class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null)
 
-/** A dish's customisation page. */
 open class BaseMenuCustomizationFragment : Fragment() {
-    /** The dish's count, changed by its buttons. */
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
         private val count = TextView(context)
 
@@ -65,6 +64,12 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
 
+    /** The page's note on the cart button, in red. */
+    val messageLD = MutableLiveData<TextData?>()
+    private val messageText by lazy { TextView(requireContext()) }
+
+    fun getMessageTextView() = messageText
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
         quantityLD.observe(viewLifecycleOwner, CartPageObserver(this, 9))
@@ -80,6 +85,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
             addView(CheckBox(context).apply { text = args.getString(CHOICE); setOnCheckedChangeListener { _, checked -> addButtonEnabled.value = checked } })
             choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }.also { addView(it) }
             actionButton = ZButton(context).apply { setText(R.string.add_item) }.also { addView(it) }
+            addView(messageText)
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
     }
@@ -106,7 +112,9 @@ open class BaseMenuCustomizationFragment : Fragment() {
         groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
             if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
+            messageLD.value = page?.message
         }
+        messageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 19))
     }
 
     companion object {

@@ -5,9 +5,10 @@ import android.view.View
 import androidx.camera.view.SwitchingObserver
 import com.zomato.commons.events.AppEventBus
 
-/** The cart on a page of its own. */
 class CartFragment : BaseCartFragment() {
     override val configMode = CartConfigMode.full_page
+
+    fun onCartRefreshRequested() = refreshCart(getCartState())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -15,7 +16,9 @@ class CartFragment : BaseCartFragment() {
     }
 
     companion object {
-        /** The app's bus key of the order's states, told to the cart. */
+        /** The app's bus key of the order's states. */
         const val CART_STATE_EVENT = "cart_state"
     }
 }
+
+typealias CartFullPageFragment = CartFragment

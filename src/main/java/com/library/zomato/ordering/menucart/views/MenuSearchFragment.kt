@@ -12,25 +12,37 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.commonskit.PageLoader
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.rv.data.AccordionState
+import com.library.zomato.ordering.menucart.rv.data.MenuAccordionUpdateData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** Searching the menu's dishes (from the API) by the typed text; closing the search leaves search mode once the keyboard is gone. */
+/** The menu's search results from the API: a section's header opens its dishes under it, or closes them; the text typed counts the dishes it finds, and closing the search leaves search mode once the keyboard is gone. */
 class MenuSearchFragment : Fragment() {
-    class Page(val dishes: List<String>?)
+    class Section(val title: String? = null, val dishes: List<String>? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+    class Page(val sections: List<Section>?)
 
     class MenuSearchViewModel : ViewModel() {
-        val searchMode = MutableLiveData(false)
         var dishes: List<String> = emptyList()
+        var isSearching = false
 
         fun setSearchMode(searching: Boolean) {
-            searchMode.value = searching
+            isSearching = searching
         }
     }
 
+    var adapter: UniversalAdapter? = null
     var viewModel: MenuSearchViewModel? = null
+    val accordionLiveData = MutableLiveData<MenuAccordionUpdateData>()
+    private val open = mutableSetOf<Section>()
     private lateinit var input: EditText
     private lateinit var results: TextView
 
@@ -44,14 +56,30 @@ class MenuSearchFragment : Fragment() {
             viewModel?.setSearchMode(true)
             updateSearchState(this, true, viewModel?.dishes.orEmpty().count { it.contains(text, ignoreCase = true) })
         }
+        adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }.holder(Section::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { section ->
+            (itemView as TextView).text = section.title
+            itemView.setOnClickListener { toggle(section) }
+        }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { (itemView as TextView).text = it.text }
         return column(context, input, results, button(context, getString(R.string.menu_search_close)) {
             input.clearFocus()
             input.post(r(this, 10))
-        })
+        }, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter })
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
-        PageLoader.load("menu/" + arguments?.getString("res_id") + "/dishes", Page::class.java) { viewModel?.dishes = it?.dishes.orEmpty() }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        accordionLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 21))
+        PageApi.fetch("menu/search", Page::class.java) { page ->
+            adapter?.setData(page?.sections.orEmpty())
+            viewModel?.dishes = page?.sections.orEmpty().flatMap { it.dishes.orEmpty() }
+        }
+    }
+
+    private fun toggle(section: Section) {
+        val dishes = section.dishes.orEmpty().map { TextData(it) }
+        val below = adapter!!.items.indexOf(section) + 1
+        accordionLiveData.value = if (open.remove(section)) MenuAccordionUpdateData(AccordionState.REMOVE, below, count = dishes.size)
+            else MenuAccordionUpdateData(AccordionState.ADD, below, dishes).also { open += section }
+    }
 
     companion object {
         /** Shows how many dishes match while [searching]; otherwise clears the search. */

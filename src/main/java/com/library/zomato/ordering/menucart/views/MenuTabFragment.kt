@@ -1,6 +1,18 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.content.Context
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
@@ -9,16 +21,62 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A menu tab: its schedule button opens the times to order for, and it shows the one picked. */
 class MenuTabFragment : CodeFragment({ context ->
     val tab = this as MenuTabFragment
     tab.scheduleLD.observe(viewLifecycleOwner, CartPageObserver(tab, 13))
+    val model = ViewModelProvider(this).get(MenuTabFragment.MenuTabViewModel::class.java).also { tab.viewModel = it }
+    tab.adapter = MenuTabFragment.MenuAdapter()
+    tab.recyclerView = MenuTabFragment.MenuRecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = tab.adapter }
+    model.itemsLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(tab, 22))
+    model.load()
     column(context, button(context, getString(R.string.menu_schedule)) {
         tab.scheduleLD.value = OrderScheduleSelectorFragment.InitModel(resources.getStringArray(R.array.menu_schedule_slots).toList()) to tab
-    }, tab.slot)
+    }, tab.slot, tab.recyclerView)
 }), OrderScheduleSelectorFragment.Listener {
     val scheduleLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>()
     val slot by lazy { ZTextView(requireContext()) }
+
+    interface MenuCommunicator {
+        fun onMenuRendered()
+    }
+
+    /** The tab's menu: its rows (category headers and dishes), whether a header sits above them, and the animation introducing friends' picks. */
+    class MenuPage(val items: List<UniversalRvData?>? = null, val topHeader: String? = null, val socialOnBoardingAnimation: String? = null)
+
+    class MenuTabViewModel : ViewModel() {
+        var page: MenuPage? = null
+        val itemsLD = MutableLiveData<ArrayList<UniversalRvData>?>()
+
+        fun getSocialOnBoardingAnimation() = page?.socialOnBoardingAnimation
+
+        fun load() = PageApi.fetch("menu/tab", MenuPage::class.java, listOf(MenuItemData::class.java, MenuCategoryHeaderData::class.java)) {
+            page = it
+            itemsLD.value = it?.items?.filterNotNullTo(ArrayList())
+        }
+    }
+
+    class MenuAdapter : UniversalAdapter({ parent, _ -> TextView(parent.context) }) {
+        init {
+            holder(MenuItemData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.name }
+            holder(MenuCategoryHeaderData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.title }
+        }
+
+        fun setItems(list: List<UniversalRvData>) = setData(list)
+    }
+
+    class MenuRecyclerView(context: Context) : RecyclerView(context) {
+        fun u0(position: Int) = scrollToPosition(position)
+    }
+
+    var viewModel: MenuTabViewModel? = null
+    var adapter: MenuAdapter? = null
+    lateinit var recyclerView: MenuRecyclerView
+    val menuCommunicator get() = activity as? MenuCommunicator
+    /** The first dish's row, which shimmers, and the first row of the menu itself. */
+    var shimmerItemPosition = -1
+    var firstItemPosition: Int? = null
+
+    fun hasTopHeader() = viewModel?.page?.topHeader != null
 
     override fun onSlotSelected(slot: String) {
         this.slot.text = slot

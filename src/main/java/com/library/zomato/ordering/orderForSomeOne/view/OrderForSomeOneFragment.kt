@@ -23,15 +23,11 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/**
- * Ordering for someone else: the page's first button saves the contact through the API (the page
- * closes once it is saved), the second takes its own action; each contact the user adds joins the list.
- */
 class OrderForSomeOneFragment : Fragment() {
     class ContactItem(val name: String) : UniversalRvData
 
     val addedContactLiveData = MutableLiveData<UniversalRvData?>()
-    var adapter: BaseRvAdapter? = BaseRvAdapter { parent, item -> BaseRvAdapter.textHolder(parent, (item as ContactItem).name) }
+    var adapter: BaseRvAdapter? = BaseRvAdapter().text(ContactItem::class.java) { it.name }
     var viewModel: OrderForSomeOneViewModel? = null
         private set
 

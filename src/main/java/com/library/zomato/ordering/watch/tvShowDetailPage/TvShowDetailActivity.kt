@@ -1,30 +1,35 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
-import com.library.zomato.commonskit.PageApi
-import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A show's page (its link's "title" and "id"), with a back button and its banner from the API. */
 class TvShowDetailActivity : FragmentActivity() {
-    class Page(val bannerImage: ZImageData?)
-
-    val bannerLiveData = MutableLiveData<ZImageData?>()
-    lateinit var headerImage: ImageView
+    var viewModel: TvShowDetailViewModel? = null
+    val tabLayout by lazy { TabLayout(this) }
+    val bottomSheetSubtitle3 by lazy { TextView(this) }
+    val separator by lazy { View(this).apply { visibility = View.GONE } }
+    val headerImage by lazy { ImageView(this) }
+    val viewpager by lazy { ViewPager(this).apply { id = R.id.tv_show_pager } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        headerImage = ImageView(this)
-        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") }, headerImage))
-        bannerLiveData.observe(this, SwitchingObserver(this, 16))
-        PageApi.fetch("watch/show/" + intent.getStringExtra("id"), Page::class.java) { bannerLiveData.value = it?.bannerImage }
+        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") },
+            headerImage, bottomSheetSubtitle3, separator, tabLayout, viewpager))
+        val model = ViewModelProvider(this).get(TvShowDetailViewModel::class.java).also { viewModel = it }
+        model.tabTitles.observe(this, LiveDataObserverDispatcher(this, 24))
+        model.bannerLiveData.observe(this, SwitchingObserver(this, 16))
+        model.load(intent.getStringExtra("id"))
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.atomiclib.utils.button
@@ -19,12 +19,12 @@ import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The feed's posts from the API, with more loading at its end; a post the user writes joins them. */
+/** The feed's posts from the API, more loading at its end; a post the user writes joins them. */
 open class BaseFeedPostFragment : Fragment() {
     class Page(val posts: List<String>?)
 
     val newPostLiveData = MutableLiveData<UniversalRvData>()
-    private val adapter = BaseRvAdapter { parent, item -> BaseRvAdapter.textHolder(parent, (item as? FeedSnippetType11Data)?.text ?: getString(R.string.overlay_loading)) }
+    private val adapter = BaseRvAdapter().text(FeedSnippetType11Data::class.java) { it.text }.text(UniversalOverlayData::class.java) { getString(R.string.loading) }
     private lateinit var recyclerView: RecyclerView
 
     fun getAdapter() = adapter
@@ -40,6 +40,6 @@ open class BaseFeedPostFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         newPostLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 23))
-        PageLoader.load("feed/posts", Page::class.java) { page -> adapter.setItems(page?.posts.orEmpty().map(::FeedSnippetType11Data) + UniversalOverlayData()) }
+        PageApi.fetch("feed/posts", Page::class.java) { page -> adapter.setItems(page?.posts.orEmpty().map(::FeedSnippetType11Data) + UniversalOverlayData()) }
     }
 }

@@ -8,7 +8,6 @@ import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The quick delivery feed: its address bar opens the address selection; the feed itself shows under it. */
 class FeedActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,26 +15,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.grofers.quickdelivery.common.helpers.InformationStripBinding
 import com.grofers.quickdelivery.ui.utils.UniversalListUtils
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet
 
-/** The quick delivery feed from the API: its products (a video or a picture with its title) under its information strip. */
+/** The quick delivery feed from the API: its videos and products under its information strip. */
 class FeedFragment : Fragment() {
-    class FeedItem(val title: String?, val video: String?) : UniversalRvData
+    class FeedVideo(val video: String?) : UniversalRvData
 
-    class Page(val items: List<FeedItem>?, val strip: String?)
+    class FeedProduct(val title: String?) : UniversalRvData
+
+    class Page(val items: List<UniversalRvData?>?, val strip: String?)
 
     class FeedViewModel : ViewModel() {
         val universalListUpdateEvent = MutableLiveData<List<UniversalRvData>>()
         val informationStrip = MutableLiveData<String?>()
 
-        fun load() = PageLoader.load("quick_delivery/feed", Page::class.java) { page ->
+        fun load() = PageApi.fetch("quick_delivery/feed", Page::class.java, listOf(FeedVideo::class.java, FeedProduct::class.java)) { page ->
             informationStrip.value = page?.strip
-            universalListUpdateEvent.value = page?.items.orEmpty()
+            universalListUpdateEvent.value = page?.items.orEmpty().filterNotNull()
         }
     }
 
@@ -47,9 +50,9 @@ class FeedFragment : Fragment() {
         val context = inflater.context
         val list = Container(context).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = BaseRvAdapter { parent, item ->
-                val feedItem = item as FeedItem
-                object : RecyclerView.ViewHolder(feedItem.video?.let { VideoView(parent.context).apply { setVideoPath(it); layoutParams = RecyclerView.LayoutParams(-1, 100) } } ?: V2Type57Snippet(parent.context, feedItem.title)) {}
+            adapter = BaseRvAdapter().apply {
+                holder(FeedVideo::class.java, { UniversalAdapter.Holder(VideoView(it.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) }) { (itemView as VideoView).setVideoPath(it.video) }
+                holder(FeedProduct::class.java, { UniversalAdapter.Holder(V2Type57Snippet(it.context)) }) { (itemView as V2Type57Snippet).title.text = it.title }
             }
         }
         listBinding = UniversalListUtils.ListBinding(list)

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.TextPagerAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** Banners going round without end: the next page every 3 s. */
-class AutoScrollCarouselVH(parent: ViewGroup, data: AutoScrollCarouselData) : RecyclerView.ViewHolder(ViewPager(parent.context)) {
+class AutoScrollCarouselVH(parent: ViewGroup) : RecyclerView.ViewHolder(ViewPager(parent.context).apply { id = ViewGroup.generateViewId(); layoutParams = ViewGroup.LayoutParams(-1, 200) }) {
     class AutoScrollCarouselData(val banners: List<String>) : UniversalRvData
 
     val viewPager: ViewPager? = itemView as ViewPager
@@ -20,9 +20,7 @@ class AutoScrollCarouselVH(parent: ViewGroup, data: AutoScrollCarouselData) : Re
         }
     }
 
-    init {
-        itemView.id = ViewGroup.generateViewId()
-        itemView.layoutParams = ViewGroup.LayoutParams(-1, 200)
+    fun bind(data: AutoScrollCarouselData) {
         viewPager?.adapter = TextPagerAdapter(1000) { data.banners.getOrNull(it % data.banners.size.coerceAtLeast(1)) }
         itemView.postDelayed(tick, 3000)
     }

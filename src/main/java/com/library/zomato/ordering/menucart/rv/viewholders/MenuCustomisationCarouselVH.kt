@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.atomiclib.utils.rv.adapter.TextPagerAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A dish's customisations shown one page at a time, moving to the next every [autoScrollDelay] ms. */
-class MenuCustomisationCarouselVH(parent: ViewGroup, val customisationsData: CustomisationsData?) : RecyclerView.ViewHolder(ViewPager(parent.context)) {
+/** A dish's customisations, one page at a time, moving on every [autoScrollDelay] ms. */
+class MenuCustomisationCarouselVH(parent: ViewGroup) : RecyclerView.ViewHolder(ViewPager(parent.context).apply { id = ViewGroup.generateViewId(); layoutParams = ViewGroup.LayoutParams(-1, 200) }) {
     class CarouselData(val items: List<String>?) {
         val itemCount get() = items?.size ?: 0
     }
@@ -19,15 +19,15 @@ class MenuCustomisationCarouselVH(parent: ViewGroup, val customisationsData: Cus
 
     class Binding(val viewPager: ViewPager)
 
+    var customisationsData: CustomisationsData? = null
     val binding = Binding(itemView as ViewPager)
     val handler = Handler(Looper.getMainLooper())
     val autoScrollRunnable = r(this, 8)
     val autoScrollDelay = 3000L
 
-    init {
-        itemView.id = ViewGroup.generateViewId()
-        itemView.layoutParams = ViewGroup.LayoutParams(-1, 200)
-        binding.viewPager.adapter = TextPagerAdapter(customisationsData?.carouselData?.itemCount ?: 0) { customisationsData?.carouselData?.items?.get(it) }
+    fun bind(data: CustomisationsData) {
+        customisationsData = data
+        binding.viewPager.adapter = TextPagerAdapter(data.carouselData?.itemCount ?: 0) { data.carouselData?.items?.get(it) }
         handler.postDelayed(autoScrollRunnable, autoScrollDelay)
     }
 }

@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.z0
 import com.zomato.ui.atomiclib.data.interfaces.TooltipCallback
 import com.zomato.ui.atomiclib.data.interfaces.TooltipListener
 
-/** Shows a tooltip by an anchor for a while; [callback] hears when it hides. */
 class NitroTooltipHelper {
     var tooltip: Tooltip? = null
         private set
@@ -18,13 +17,12 @@ class NitroTooltipHelper {
         anchor.postDelayed(z0(anchor.context, 5, callback, this), durationMs)
     }
 
-    /** Shows [text] by [anchor] after [delayMs], while its screen is still there; [listener] hears that it showed. */
+    /** Shows [text] by [anchor] after [delayMs], while its screen is still there. */
     fun showAfter(anchor: View, text: CharSequence, listener: TooltipListener?, delayMs: Long) {
         tooltip = Tooltip(anchor, text)
         anchor.postDelayed(o(anchor.context, 1, listener, this), delayMs)
     }
 
-    /** A text shown in a popup below [anchor]. */
     class Tooltip(private val anchor: View, text: CharSequence) {
         val popup = PopupWindow(TextView(anchor.context).apply { this.text = text }, -2, -2)
 

@@ -1,31 +1,17 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
-import android.view.ViewGroup
+import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A list whose rows the screen edits one by one; [createHolder] makes the holder of each item, showing it. */
-open class BaseRvAdapter(private val createHolder: (ViewGroup, UniversalRvData) -> RecyclerView.ViewHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items = ArrayList<UniversalRvData>()
-    private val shown = ArrayList<UniversalRvData>()
-
-    override fun getItemCount() = items.size
-
-    /** Each item has a holder of its own. */
-    override fun getItemViewType(position: Int) = shown.indexOfFirst { it === items[position] }.takeIf { it >= 0 } ?: shown.size.also { shown += items[position] }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = createHolder(parent, shown[viewType])
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
-
-    fun getItem(position: Int) = items.getOrNull(position)
-
-    fun setItems(list: List<UniversalRvData>) {
-        items.clear()
-        items.addAll(list)
-        notifyDataSetChanged()
+/** A list whose rows the screen edits one by one. */
+open class BaseRvAdapter : UniversalAdapter({ parent, _ -> View(parent.context) }) {
+    /** Items of [cls] show as the text [textOf] gives. */
+    fun <D : UniversalRvData> text(cls: Class<D>, textOf: (D) -> CharSequence?) = apply {
+        holder(cls, { Holder(TextView(it.context)) }) { (itemView as TextView).text = textOf(it) }
     }
+
+    fun setItems(list: List<UniversalRvData>) = setData(list)
 
     fun insertItem(position: Int, item: UniversalRvData) {
         items.add(position, item)
@@ -37,10 +23,5 @@ open class BaseRvAdapter(private val createHolder: (ViewGroup, UniversalRvData) 
     fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)
-    }
-
-    companion object {
-        /** A row showing [text]. */
-        fun textHolder(parent: ViewGroup, text: CharSequence?) = object : RecyclerView.ViewHolder(TextView(parent.context).also { it.text = text }) {}
     }
 }

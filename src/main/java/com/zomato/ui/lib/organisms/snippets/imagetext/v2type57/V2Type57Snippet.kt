@@ -12,12 +12,13 @@ import androidx.camera.video.r
 import com.grofers.quickdelivery.common.custom.ZoomHelper
 import com.zomato.ui.atomiclib.utils.column
 
-/** An image and its title; a held touch shows it pressed, and the image can be pinch-zoomed. */
+/** An image and its title; a held touch shows it pressed, the image pinch-zooms. */
 @SuppressLint("ClickableViewAccessibility", "ViewConstructor")
-class V2Type57Snippet(context: Context, title: String?) : FrameLayout(context) {
+class V2Type57Snippet(context: Context) : FrameLayout(context) {
     val imageView = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_gallery) }
     val zoomHelper = ZoomHelper(imageView)
-    val rootLayout: LinearLayout = column(context, imageView, TextView(context).apply { text = title }).apply { isClickable = true }
+    val title = TextView(context)
+    val rootLayout: LinearLayout = column(context, imageView, title).apply { isClickable = true }
     private val pressRunnable = r(this, 16)
 
     init {
