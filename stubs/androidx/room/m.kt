@@ -1,9 +1,8 @@
-// Stand-in for Room's renamed multi-instance invalidation client: the tracker b it keeps its observer e in.
+// Stand-in for Room's renamed invalidation client (its tracker b, observer e) and tracker (observers k, c removes one).
 package androidx.room
 
 class m(@JvmField val b: InvalidationTracker, @JvmField val e: Any)
 
-/** Room's invalidation tracker: its observers (k); c removes one. */
 class InvalidationTracker {
     @JvmField val k = LinkedHashMap<Any, Any>()
 

@@ -14,3 +14,7 @@ fun LinearLayoutManager.k1() = findLastVisibleItemPosition()
 fun RecyclerView.LayoutManager.C(position: Int) = findViewByPosition(position)
 
 fun RecyclerView.Adapter<*>.d() = itemCount
+
+fun RecyclerView.z0(position: Int) = smoothScrollToPosition(position)
+
+fun RecyclerView.u0(position: Int) = scrollToPosition(position)

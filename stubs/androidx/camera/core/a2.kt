@@ -1,4 +1,4 @@
-// Stand-in for a renamed camera core runnable: kind 3 expands the Pro plan page's assisted buying pill.
+// Stand-in for a renamed camera runnable: kind 3 expands the Pro plan's pill.
 package androidx.camera.core
 
 import android.view.View

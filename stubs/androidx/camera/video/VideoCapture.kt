@@ -1,4 +1,4 @@
-// Stand-in for the camera video library's VideoCapture: a waits for its surface to be updated, failing the wait after 1000 ms.
+// Stand-in for the camera video library's VideoCapture: a waits for its surface, failing after 1000 ms.
 package androidx.camera.video
 
 import android.os.Handler

@@ -1,4 +1,4 @@
-// Stand-in for the camera view library's renamed forwarding LiveData: a holds the source whose values it passes on.
+// Stand-in for the camera view library's renamed forwarding LiveData (a: its source).
 package androidx.camera.view
 
 import androidx.lifecycle.LiveData

@@ -1,4 +1,4 @@
-// Stand-in for gRPC's renamed keep-alive pinger: its timer (c_2) has a_2 build a ping and its transport b (j_2) send it.
+// Stand-in for gRPC's renamed keep-alive pinger (its timer c_2, ping a_2) and transport (j_2).
 package io.grpc.internal
 
 class f2(@JvmField val b: j_2) {
@@ -9,7 +9,6 @@ class f2(@JvmField val b: j_2) {
     class c_2(@JvmField val `this$0`: f2)
 }
 
-/** gRPC's renamed transport: a runs a task on it. */
 class j_2 {
     fun a(task: Runnable) = task.run()
 }

@@ -9,7 +9,7 @@ import androidx.camera.core.a2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.j1
+import androidx.camera.core.j1
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.application.zomato.R

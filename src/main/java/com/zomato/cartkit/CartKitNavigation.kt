@@ -5,9 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
-/** The cart kit's screens. */
 object CartKitNavigation {
-    /** Tells why the card pays without its CVV; confirming goes on through [listener]. */
+    /** Tells why the card needs no CVV; confirming goes on through [listener]. */
     @JvmStatic
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
         AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)

@@ -4,7 +4,6 @@ import android.widget.ImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** Loads images into views; a url is kept on the view for the loader, its placeholder shown meanwhile. */
 object ZImageLoader {
     class Params(val width: Int, val height: Int, val placeholder: Int?)
 

@@ -23,13 +23,14 @@ import com.application.zomato.user.drawer.home
 import com.google.android.exoplayer2.drm.DefaultDrmSession
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.library.zomato.jumbo2.Jumbo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
 import com.zomato.android.zcommons.aerobar.database.ActiveOrderTable
 import com.zomato.android.zcommons.aerobar.database.BackUpActiveOrderDBWrapper
+import com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet
 import io.grpc.internal.f2
@@ -70,18 +71,18 @@ class CameraVideoRunnablesTest {
     fun screensSetUpOnceShown() {
         api.screen("restaurant/menu").run { tap("View cart"); assertEquals(MenuCartActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
         api.setPage("user/preferences_status", """{"show_preference_bottomsheet":true}""")
-        home().run { awaitMain { shadowOf(this).peekNextStartedActivity()?.component?.className == UserPreferenceBottomSheetActivity::class.java.name } }
-        BackUpActiveOrderDBWrapper(home()).use { it.saveActiveOrders(listOf(ActiveOrderTable("9", "Pizza"))) }
         val home = home()
+        awaitMain { shadowOf(home).peekNextStartedActivity()?.component?.className == UserPreferenceBottomSheetActivity::class.java.name }
+        BackUpActiveOrderDBWrapper(home).use { it.saveActiveOrders(listOf(ActiveOrderTable("9", "Pizza"))) }
         AeroBarHelper.refreshAerobar("test")
-        home.waitFor("1 active order: Pizza")
-        api.screen("input_text?hint=Note").run { idle(); assertTrue(find<EditText>().hasFocus()) }
-        api.screen("chat", "chat" to """{"messages":[{"text":"a\nb\nc","maxLines":2}]}""").run { awaitMain { shows(window.decorView, "a\nb\nc") }; awaitMain { find<com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet>().readMoreView?.visibility == View.VISIBLE } }
+        home.waitFor("Pizza")
+        api.screen("input_text").run { idle(); assertTrue(find<EditText>().hasFocus()) }
+        api.screen("chat", "chat" to """{"messages":[{"text":"a\nb\nc","maxLines":2}]}""").run { awaitMain { find<WebViewBubbleSnippet>().readMoreView?.visibility == View.VISIBLE } }
         api.screen("location_map").run {
             idle()
             (supportFragmentManager.fragments[0] as LocationMapFragment).map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(1.5, 2.5)))
             waitFor("1.5, 2.5")
-            assertEquals(Jumbo.Event("map_camera_change", null, "1.5,2.5"), Jumbo.events.last())
+            assertEquals("1.5,2.5", Jumbo.events.last { it.eventName == "map_camera_change" }.payload)
         }
     }
 

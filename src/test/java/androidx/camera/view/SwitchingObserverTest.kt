@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ProgressBar
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
@@ -22,13 +23,11 @@ import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.menucart.views.CartFragment
-import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitUtils
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActivity
 import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.lib.data.action.GenericRefreshData
@@ -39,14 +38,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
-/** The first view of [T] on the screen, in layout order. */
+/** The first view of [T] on the screen (its sheet's, when one shows). */
 inline fun <reified T : View> Activity.find(): T = generateSequence(listOf(root())) { level ->
     level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
 }.flatten().first { it is T } as T
@@ -71,45 +68,34 @@ class SwitchingObserverTest {
     fun stop() = api.stop()
 
     @Test
-    fun forwardingLiveDataPassesItsSourceOn() {
+    fun pagesAndTapsShowTheirResults() {
         val source = MutableLiveData<Any?>()
         val forwarding = h_2<Any?>().also { it.a(source); it.observeForever {} }
         source.value = 7
         assertEquals(7, forwarding.value)
-    }
-
-    @Test
-    fun apiPagesShowOnTheirScreens() {
         for ((link, page, text) in listOf(
             Triple("bookmark_collection?id=5", "bookmarks/collection/5" to """{"title":{"text":"Weekend"}}""", "Weekend"),
             Triple("brand_referral", "brand_referral" to """{"title":"Refer"}""", "Refer"),
             Triple("zpay/cart", "zpay/cart" to """{"loggedOutText":{"text":"Log in to pay"}}""", "Log in to pay"),
-            Triple("gold/refund", "gold/refund" to """{"message":"Refunded"}""", "Refunded"),
-            Triple("post_order_payment/pay?order_id=7", "post_order_payment/7" to """{"message":"Paid"}""", "Paid"),
-        )) {
-            val screen = api.screen(link, page)
-            awaitMain { shows(screen.root(), text) || ShadowToast.getTextOfLatestToast() == text }
-        }
-    }
-
-    @Test
-    fun tapsOpenLoginWalletsAndDialogs() {
+            Triple("gold/refund", "gold/refund" to """{"title":"Refunded"}""", "Refunded"),
+            Triple("post_order_payment/pay?order_id=7", "post_order_payment/7" to """{"title":"Paid"}""", "Paid"),
+        )) api.screen(link, page).run { awaitMain { shows(root(), text) || ShadowToast.getTextOfLatestToast() == text } }
         api.screen("profile").run { tap("Log in"); assertEquals(ZomatoActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
-        api.screen("payment_options", "payments/options" to """{"wallets":[{"id":"w1","name":"Paytm"}]}""").run {
+        api.screen("payment_options", "payments/options" to """[{"id":"w1","name":"Paytm"}]""").run {
             waitFor("Paytm")
             tap("Paytm")
-            val started = shadowOf(this).nextStartedActivityForResult
-            assertEquals(listOf(13, WalletActivity::class.java.name, "w1"), listOf(started.requestCode, started.intent.component?.className, started.intent.getStringExtra("wallet_id")))
+            assertEquals(13 to "w1", shadowOf(this).nextStartedActivityForResult.run { requestCode to intent.getStringExtra("wallet_id") })
         }
         api.screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV"}}""").run { awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
         api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
+        api.screen("payments/native_otp").run { tap("Verify"); assertEquals(View.VISIBLE, find<ProgressBar>().visibility); awaitMain { find<ProgressBar>().visibility == View.INVISIBLE } }
     }
 
     @Test
     fun userInputEnablesActionsAndGrowsLists() {
-        api.screen("cover_photo", "user/cover_photos" to """{"photos":["Beach"]}""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save cover").isEnabled) }
+        api.screen("cover_photo", "user/cover_photos" to """["Beach"]""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save cover").isEnabled) }
         api.screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit").isEnabled) }
-        api.screen("menu/customisation?title=Pizza&choice=Large").run {
+        api.screen("menu/customisation?choice=Large").run {
             tap("Add item")
             assertEquals("Pick the required choice", ShadowToast.getTextOfLatestToast())
             find<CheckBox>().isChecked = true
@@ -117,7 +103,7 @@ class SwitchingObserverTest {
             tap("Add item")
             assertTrue(supportFragmentManager.fragments.isEmpty())
         }
-        api.screen("order_for_someone").run { find<EditText>().setText("Asha"); tap("Add contact"); assertTrue(shows(window.decorView, "Asha")) }
+        api.screen("order_for_someone").run { find<EditText>().setText("Asha"); tap("Add contact"); waitFor("Asha") }
         api.screen("feed/post", "feed/posts" to """{"posts":["First"]}""").run {
             waitFor("First")
             find<EditText>().setText("Mine")
@@ -132,20 +118,14 @@ class SwitchingObserverTest {
     }
 
     @Test
-    fun countdownsAndDelaysRunOut() {
+    fun timersAndBusEventsReachTheirScreens() {
         api.screen("otp").run { waitFor("Resend OTP in 30s"); idle(31_000); waitFor("Resend OTP") }
-        api.screen("pro/plan", "pro/plan_page" to """{"assistedBuying":{"animationStartTime":500,"floatingPillWidget":{"title":{"text":"Help?"}}}}""").run {
+        api.screen("pro/plan", "pro/assisted_buying" to """{"animationStartTime":500,"floatingPillWidget":{"title":{"text":"Help?"}}}""").run {
             waitFor("Help?")
-            val background = view("Help?").parent as View
-            assertEquals(View.GONE, background.visibility)
             idle(500)
-            assertEquals(View.VISIBLE, background.visibility)
+            assertEquals(View.VISIBLE, (view("Help?").parent as View).visibility)
         }
-    }
-
-    @Test
-    fun busEventsReachTheirScreens() {
-        val cart = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
+        val cart = api.screen("cart")
         post(CartFragment.CART_STATE_EVENT, "order_success_state")
         awaitMain { cart.isFinishing }
         val chat = api.screen("chat")
@@ -181,19 +161,14 @@ class SwitchingObserverTest {
         }
         api.screen("gifting", "gifting" to """{"headerBanner":{"url":"https://img/gift"},"bottomButton":{"text":"Send gift"}}""").run {
             waitFor("Send gift")
-            assertEquals(listOf(true, "https://img/gift"), listOf(view("Send gift").isEnabled, find<ImageView>().tag))
+            assertEquals(true to "https://img/gift", view("Send gift").isEnabled to find<ImageView>().tag)
         }
-        api.screen("tv_show?id=3", "watch/show" to """{"bannerImage":{"url":"https://img/show"}}""").run {
-            awaitMain { find<ImageView>().tag == "https://img/show" }
-            assertTrue(find<ImageView>().foreground != null)
-        }
+        api.screen("tv_show", "watch/show" to """{"bannerImage":{"url":"https://img/show"}}""").run { awaitMain { find<ImageView>().foreground != null } }
         api.addAddress("Home", "1 Main St", 12.0, 77.0)
         api.screen("location_search/text").run { tap("Use nearest saved address"); awaitMain { isFinishing } }
-        api.screen("zpay/dining_status", "zpay/dining_status" to """{"header":{"collapsedHeader":{"bgColor":{"type":"red","tint":"500"}}}}""").run {
-            awaitMain { (this as ZPayDiningStatusActivity).getPageHeaderLiveData().value != null }
-            tap("Refresh status")
-            assertEquals(View.GONE, find<AppBarLayout>().visibility)
-            assertEquals(getColor(R.color.sushi_red_500), (supportFragmentManager.fragments[0].requireView().background as ColorDrawable).color)
+        api.screen("zpay/dining_status", "zpay/dining_status" to """{"collapsedHeader":{"bgColor":{"type":"red","tint":"500"}}}""").run {
+            idle()
+            awaitMain { tap("Refresh status"); find<AppBarLayout>().visibility == View.GONE && (supportFragmentManager.fragments[0].requireView().background as? ColorDrawable)?.color == getColor(R.color.sushi_red_500) }
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's renamed system alarm dispatcher: keeps the commands given to it (a); c runs the next one.
+// Stand-in for WorkManager's renamed alarm dispatcher: its commands (a); c runs the next.
 package androidx.work.impl.background.systemalarm
 
 class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DefaultDrmSession: a(error) ends its provisioning, opening it (state 3) or failing it (state 1) with the error.
+// Stand-in for ExoPlayer's DefaultDrmSession: a(error) ends provisioning, opened (3) or failed (1).
 package com.google.android.exoplayer2.drm
 
 class DefaultDrmSession {

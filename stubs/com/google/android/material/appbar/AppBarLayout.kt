@@ -1,4 +1,4 @@
-// Stand-in for the material library's AppBarLayout (renamed members): keeps the listeners told of its offset; e removes one.
+// Stand-in for the material library's AppBarLayout: its offset listeners; e removes one.
 package com.google.android.material.appbar
 
 import android.content.Context

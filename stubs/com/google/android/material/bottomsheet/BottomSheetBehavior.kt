@@ -1,4 +1,4 @@
-// Stand-in for the material library's BottomSheetBehavior (renamed members): H(view) is a sheet's behaviour, Q sets its state, H skips its collapsed state.
+// Stand-in for the material library's BottomSheetBehavior: H(view) a sheet's, Q sets its state, H skips collapsed.
 package com.google.android.material.bottomsheet
 
 import android.view.View

@@ -1,16 +1,8 @@
 package com.zomato.chatsdk.init
 
-import android.app.Application
+import com.application.zomato.app.ZomatoApp
 
-/** The chat kit, given the app when it starts. */
 object ChatSdk {
-    private lateinit var application: Application
-
     @JvmStatic
-    fun init(app: Application) {
-        application = app
-    }
-
-    @JvmStatic
-    fun getApplication() = application
+    fun getApplication() = ZomatoApp.instance
 }

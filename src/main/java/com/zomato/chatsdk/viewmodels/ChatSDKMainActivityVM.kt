@@ -15,7 +15,7 @@ class ChatSDKMainActivityVM : ViewModel() {
     val showReconnectingLiveData = MutableLiveData<Boolean>()
     val isReconnectingShown get() = showReconnectingLiveData.value == true
 
-    /** The message about the connection shown to the user (a string resource). */
+    /** The connection's message to the user (a string resource). */
     val connectionMessageLiveData = MutableLiveData<Int>()
     private val events = AppEventBus.liveData(ZMqttEvent::class.java)
     private val observer = SwitchingObserver(this, 19)
@@ -24,7 +24,6 @@ class ChatSDKMainActivityVM : ViewModel() {
         events.observeForever(observer)
     }
 
-    /** Reconnects until the retries run out. */
     fun shouldReconnect() = mqttRetryCount <= ChatSdkConfig.maxMqttRetryCount
 
     fun onMqttConnectionFailed() {

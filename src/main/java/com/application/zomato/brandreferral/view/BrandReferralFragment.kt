@@ -17,7 +17,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A brand's referral page from the API, behind an overlay while it loads or failed: collecting it asks the API, whose page then shows in the referral's own screen. */
+/** A brand's referral from the API, behind an overlay while it loads or failed; collecting it opens the API's referral page. */
 class BrandReferralFragment : Fragment() {
     val responseLiveData = MutableLiveData<BrandReferralResponse?>()
     val overlayLiveData = MutableLiveData<NitroOverlayData>()

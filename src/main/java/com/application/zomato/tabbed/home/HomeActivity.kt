@@ -38,8 +38,8 @@ class HomeActivity : FragmentActivity() {
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
         AeroBarManager(this)
         PageApi.fetch("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->
-            status?.show_preference_bottomsheet?.let { BasePreferencesManager.putBoolean(UserPreferenceBottomSheetActivity.SHOW_KEY, it) }
-            if (BasePreferencesManager.getBoolean(UserPreferenceBottomSheetActivity.SHOW_KEY, false)) window.decorView.post(r(this, 4))
+            status?.show_preference_bottomsheet?.let { BasePreferencesManager.putBoolean("show_preference_bottomsheet", it) }
+            if (BasePreferencesManager.getBoolean("show_preference_bottomsheet", false)) window.decorView.post(r(this, 4))
         }
         webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
         webUrlLiveData.value = intent.getStringExtra("web_url")

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.camera.video.r
 
-/** Pinch-zoom of [view]: with two fingers down a copy (zoomView) floats over the screen while the view (the placeholder) is hidden; lifting them ends it. */
+/** Pinch-zoom of [view]: two fingers down float a copy (zoomView) over the screen, the view hidden; lifting them ends it. */
 @SuppressLint("ClickableViewAccessibility")
 class ZoomHelper(private val view: ImageView) : View.OnTouchListener {
     var zoomView: View? = null
@@ -18,16 +18,12 @@ class ZoomHelper(private val view: ImageView) : View.OnTouchListener {
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        when (event.actionMasked) {
-            MotionEvent.ACTION_POINTER_DOWN -> if (zoomView?.parent == null) {
-                zoomView = ImageView(view.context).apply { setImageDrawable(view.drawable); scaleX = 2f; scaleY = 2f }
-                (view.rootView as ViewGroup).addView(zoomView, view.width, view.height)
-                placeholderView = view.also { it.visibility = View.INVISIBLE }
-            }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> zoomView?.let {
-                (it.parent as? ViewGroup)?.removeView(it)
-                view.post(r(this, 6))
-            }
+        if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN && zoomView == null) {
+            zoomView = ImageView(view.context).apply { setImageDrawable(view.drawable); scaleX = 2f }.also { (view.rootView as ViewGroup).addView(it) }
+            placeholderView = view.apply { visibility = View.INVISIBLE }
+        } else if (event.actionMasked == MotionEvent.ACTION_UP) zoomView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            view.post(r(this, 6))
         }
         return true
     }

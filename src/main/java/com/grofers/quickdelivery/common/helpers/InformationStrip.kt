@@ -5,10 +5,8 @@ import android.widget.TextView
 import com.grofers.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.zomato.ui.lib.utils.HostActivityCallback
 
-/** The strip of news over a page. */
 class InformationStripBinding(val root: TextView)
 
-/** Shows the feed's information strip while it has one. */
 fun setupInformationStrip(binding: InformationStripBinding, fragment: FeedFragment, hostCallback: HostActivityCallback?) =
     fragment.getFeedViewModel().informationStrip.observe(fragment.viewLifecycleOwner) {
         binding.root.text = it

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 
-/** The awards' pages from the API, going round by themselves; loading more of the page opened (its link's "page_id") shows a placeholder under it. */
+/** The awards' pages from the API, going round; loading more of the page opened ("page_id") shows a placeholder under it. */
 class ZomatoAwardsFragment : Fragment() {
     class AwardPage(val pageId: String?, val title: String?) : UniversalRvData
 

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.chatcorekit.mqtt
 
-/** What the chat's MQTT connection tells, on the app's bus under [ZMqttEvent]. */
+/** The chat's MQTT connection's events, on the app's bus under [ZMqttEvent]. */
 sealed class ZMqttEvent {
     object Connected : ZMqttEvent()
 

@@ -3,7 +3,6 @@ package com.zomato.chatsdk.chatcorekit.tracking
 import android.util.Log
 
 object ChatCoreTracker {
-    /** Logs [e]; [isNonFatal] ones as warnings. */
     @JvmStatic
     fun logException(e: Exception, isNonFatal: Boolean) {
         if (isNonFatal) Log.w("ChatCore", e) else Log.e("ChatCore", "error", e)

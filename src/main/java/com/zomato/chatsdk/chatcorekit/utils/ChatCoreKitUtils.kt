@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
 object ChatCoreKitUtils {
-    /** Whether the chat's live connection is up. */
     var isMqttConnected = false
         private set
 

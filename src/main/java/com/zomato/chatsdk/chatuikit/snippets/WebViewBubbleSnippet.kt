@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.camera.video.r
 import com.application.zomato.R
 
-/** A chat message's bubble: past its data's line limit (7 by default), "read more" shows under it. */
+/** A chat message; past its line limit (7 by default), "read more" shows under it. */
 class WebViewBubbleSnippet(context: Context) : LinearLayout(context) {
     class BubbleData(val text: String?, val maxLines: Int?)
 

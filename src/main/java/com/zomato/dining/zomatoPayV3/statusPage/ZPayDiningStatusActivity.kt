@@ -8,10 +8,8 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The dining payment's status page: its header comes from the API; once its status shows, the header's title names the screen. */
+/** The dining payment's status page, its header from the API; once its status shows, the header's title names the screen. */
 class ZPayDiningStatusActivity : FragmentHostActivity(), ZPayDiningStatusActions {
-    class Page(val header: ZPayDiningStatusPageHeader?)
-
     private val pageHeader = MutableLiveData<ZPayDiningStatusPageHeader?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,5 +26,5 @@ class ZPayDiningStatusActivity : FragmentHostActivity(), ZPayDiningStatusActions
     override fun getPageHeaderLiveData() = pageHeader
 
     override fun fetchPage(params: Map<String, String>) =
-        PageApi.fetch("zpay/dining_status?" + params.entries.joinToString("&"), Page::class.java) { pageHeader.value = it?.header }
+        PageApi.fetch("zpay/dining_status?" + params.entries.joinToString("&"), ZPayDiningStatusPageHeader::class.java) { pageHeader.value = it }
 }

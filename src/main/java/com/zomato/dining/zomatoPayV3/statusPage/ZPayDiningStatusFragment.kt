@@ -64,21 +64,20 @@ class ZPayDiningStatusFragment : Fragment() {
         statusActions = context as? ZPayDiningStatusActions
     }
 
-    /** The header bar, fading as the page scrolls under it; refreshing the page hides it. */
+    /** The header bar, fading as the page scrolls under it; a refresh hides it. */
     var appBarLayout: AppBarLayout? = null
     val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { bar, offset -> bar.alpha = 1f + offset / bar.height.coerceAtLeast(1).toFloat() }
     val refreshLiveData = MutableLiveData<Unit>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        (inflater.inflate(R.layout.fragment_zpay_dining_status, container, false) as ViewGroup).also { root ->
-            appBarLayout = AppBarLayout(inflater.context).also { it.listeners += offsetChangedListener; root.addView(it) }
-            root.addView(button(inflater.context, getString(R.string.zpay_refresh)) { refreshLiveData.value = Unit })
-            refreshLiveData.observe(this, SwitchingObserver(this, 20))
-        }
+        inflater.inflate(R.layout.fragment_zpay_dining_status, container, false)
 
     fun setHeaderBackground(color: ColorData?) = view?.setBackgroundColor(color?.let { AtomicViewUtils.resolveColor(requireContext(), it) } ?: 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        appBarLayout = AppBarLayout(view.context).also { it.listeners += offsetChangedListener; (view as ViewGroup).addView(it) }
+        (view as ViewGroup).addView(button(view.context, getString(R.string.zpay_refresh)) { refreshLiveData.value = Unit })
+        refreshLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
         overlayView = View(requireContext()).apply { setBackgroundResource(R.color.sushi_grey_600) }.also { (view as ViewGroup).addView(it) }
         view.post(i1(this, 12))
         (arguments?.getSerializable(BOTTOM) as? BottomContainerData)?.let { bottom ->

@@ -3,5 +3,5 @@ package com.zomato.ui.android.shimmer
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A placeholder row shown while more of a list loads. */
+/** A placeholder row while more loads. */
 class ShimmerCardData(val overlayData: NitroOverlayData) : UniversalRvData

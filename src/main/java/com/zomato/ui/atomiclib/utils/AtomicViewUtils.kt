@@ -63,12 +63,11 @@ object AtomicViewUtils {
     @JvmStatic
     fun getDeviceHeight(): Int = getScreenHeight()
 
-    /** A view's measured height with its top and bottom margins. */
     @JvmStatic
     fun getHeightWithMargins(view: View): Int =
         view.measuredHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)
 
-    /** How an image for [imageView] is loaded: at the view's size, with [placeholder] shown meanwhile. */
+    /** Loads an image at [imageView]'s size, [placeholder] shown meanwhile. */
     @JvmStatic
     fun getImageLoadParams(placeholder: Int?, imageView: ImageView) = ZImageLoader.Params(imageView.layoutParams?.width ?: 0, imageView.layoutParams?.height ?: 0, placeholder)
 

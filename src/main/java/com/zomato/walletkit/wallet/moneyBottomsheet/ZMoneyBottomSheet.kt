@@ -13,23 +13,24 @@ import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The wallet's money from the API: its entries in a list no taller than [maxHeightRatio] of the screen, the sheet opened all the way. */
+/** The wallet's money from the API: a list no taller than [maxHeightRatio] of the screen, the sheet open all the way. */
 class ZMoneyBottomSheet : CodeDialogFragment({ context ->
-    val sheet = this as ZMoneyBottomSheet
-    val adapter = BaseRvAdapter().text(Entry::class.java) { it.text }
-    val views = listOf(FrameLayout(context), TextView(context), TextView(context), RecyclerView(context), FrameLayout(context))
-    sheet.headerContainer = views[0]
-    sheet.titleView = views[1] as TextView
-    sheet.subtitleView = views[2] as TextView
-    sheet.recyclerView = (views[3] as RecyclerView).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
-    sheet.footerContainer = views[4]
-    PageApi.fetch("wallet/money", Page::class.java) { page ->
-        sheet.titleView?.text = page?.title
-        sheet.subtitleView?.text = page?.subtitle
-        adapter.setItems(page?.entries.orEmpty())
-        sheet.view?.post(r(sheet, 18))
+    with(this as ZMoneyBottomSheet) {
+        val adapter = BaseRvAdapter().text(Entry::class.java) { it.text }
+        val views = listOf(FrameLayout(context), TextView(context), TextView(context), RecyclerView(context), FrameLayout(context))
+        headerContainer = views[0]
+        titleView = views[1] as TextView
+        subtitleView = views[2] as TextView
+        recyclerView = (views[3] as RecyclerView).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        footerContainer = views[4]
+        PageApi.fetch("wallet/money", Page::class.java) { page ->
+            titleView?.text = page?.title
+            subtitleView?.text = page?.subtitle
+            adapter.setItems(page?.entries.orEmpty())
+            view?.post(r(this, 18))
+        }
+        column(context, *views.toTypedArray())
     }
-    column(context, *views.toTypedArray())
 }) {
     class Entry(val text: String?) : UniversalRvData
 

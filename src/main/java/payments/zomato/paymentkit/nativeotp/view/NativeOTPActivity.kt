@@ -8,13 +8,13 @@ import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Entering the bank's OTP for a payment: progress shows while the API checks it; a passed check closes the screen. */
+/** Entering the bank's OTP: progress shows while the API checks it; a passed check closes the screen. */
 class NativeOTPActivity : FragmentActivity() {
-    class Page(val success: Boolean?)
+    class Result(val success: Boolean?)
 
     val loadingLiveData = MutableLiveData<Boolean>()
     var progressView: View? = null
@@ -23,15 +23,13 @@ class NativeOTPActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val otp = EditText(this)
         progressView = ProgressBar(this).apply { visibility = View.INVISIBLE }
-        setContentView(column(this, otp, button(this, getString(R.string.otp_submit)) { submit(otp.text.toString()) }, progressView!!))
+        setContentView(column(this, otp, button(this, getString(R.string.phone_verify)) {
+            loadingLiveData.value = true
+            PageApi.fetch("payments/native_otp?otp=${otp.text}", Result::class.java) {
+                loadingLiveData.value = false
+                if (it?.success == true) finish()
+            }
+        }, progressView!!))
         loadingLiveData.observe(this, SwitchingObserver(this, 27))
-    }
-
-    private fun submit(otp: String) {
-        loadingLiveData.value = true
-        PageLoader.load("payments/native_otp?otp=$otp", Page::class.java) {
-            loadingLiveData.value = false
-            if (it?.success == true) finish()
-        }
     }
 }

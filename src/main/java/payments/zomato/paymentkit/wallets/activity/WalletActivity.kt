@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
-/** A wallet to pay with (its "wallet_name"). */
+/** A wallet to pay with ("wallet_name"). */
 class WalletActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A bookmark collection's actions (its link's "id") under its title from the API: saving it asks the API, then takes the link's "deeplink" action. */
+/** A bookmark collection (its link's "id") under its title from the API: saving it asks the API, then takes the link's "deeplink". */
 class BottomSheetBookmarkCollectionAction : DialogFragment() {
     fun interface Communicator {
         fun handleActionItem(action: ActionItemData?)

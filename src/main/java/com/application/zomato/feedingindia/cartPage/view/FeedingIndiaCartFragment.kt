@@ -41,6 +41,6 @@ class FeedingIndiaCartFragment : Fragment() {
         vm.paymentFailedLD.observe(viewLifecycleOwner) { if (it) pgFailure.visibility = View.VISIBLE }
         noCvvLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 3))
         if (savedInstanceState == null) vm.load()
-        return column(context, heart, options, pgFailure, cartButtonContainer, button(context, getString(R.string.cart_pay)) { noCvvLiveData.value = vm.pageLD.value?.noCvvDetails })
+        return column(context, heart, options, pgFailure, cartButtonContainer, button(context, getString(R.string.zpay_pay)) { noCvvLiveData.value = vm.pageLD.value?.noCvvDetails })
     }
 }

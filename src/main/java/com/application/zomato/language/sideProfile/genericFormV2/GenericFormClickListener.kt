@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 
-/** A click handled by [target], chosen by [kind]: 16 adds the customised dish and closes its page. */
+/** Kind 16 adds the customised dish and closes its page. */
 class GenericFormClickListener(private val target: Any?, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind != 16) return

@@ -3,7 +3,7 @@ package com.application.zomato.red.screens.cancelmembership
 import android.view.View
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
 
-/** A click handled by [target], chosen by [kind]: 5 retries the dine-in payment that failed. */
+/** Kind 5 retries the failed dine-in payment. */
 class CancelMembershipClickListener(private val kind: Int, private val data: Any?, private val target: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind != 5) return

@@ -14,7 +14,7 @@ import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A user's profile (the link's "user_id"): tapping its top shows the user's stats from the API; logging in opens the login screen. */
+/** A user's profile (the link's "user_id"): its top shows the user's stats from the API; logging in opens the login screen. */
 class ProfileFragment : Fragment() {
     val userStatsLiveData = MutableLiveData<ProfileTopUserTappedData.UserStats?>()
     val loginLiveData = MutableLiveData<Unit>()

@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.repo
 
 import com.zomato.commons.network.Resource
 
-/** A network answer as the cart keeps it. */
 class NetworkResource<T>(val status: Resource.Status, val data: T?) {
     companion object {
         @JvmStatic

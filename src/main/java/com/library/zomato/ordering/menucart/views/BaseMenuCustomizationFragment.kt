@@ -47,7 +47,6 @@ open class BaseMenuCustomizationFragment : Fragment() {
         }
     }
 
-    /** Tells whether the dish can be added: once its required choice is picked. */
     interface ButtonStateListener {
         fun onButtonEnabled()
 
@@ -84,7 +83,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
             addView(getStepper())
             addView(CheckBox(context).apply { text = args.getString(CHOICE); setOnCheckedChangeListener { _, checked -> addButtonEnabled.value = checked } })
             choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }.also { addView(it) }
-            actionButton = ZButton(context).apply { setText(R.string.add_item) }.also { addView(it) }
+            actionButton = ZButton(context).apply { setText(R.string.zpay_add_item) }.also { addView(it) }
             addView(messageText)
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
@@ -94,7 +93,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     fun getActionButton() = actionButton
 
-    /** The hint asking for the required choice shows while the dish can't be added. */
+    /** The hint for the required choice shows while the dish can't be added. */
     fun getButtonStateListener() = object : ButtonStateListener {
         override fun onButtonEnabled() {
             choiceHint.visibility = View.GONE

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 
-/** Changing a dish's customisation (the link's "item_id"): a choice from the API, once picked, is sent to the API, whose answer shows; the page's customisations and banners go round in carousels. */
+/** Changing a dish's customisation (the link's "item_id"): a choice from the API, once picked, is sent to it, whose answer shows; customisations and banners go round. */
 class ChangeCustomizationFragment : Fragment() {
     class Page(val title: String? = null, val choices: List<String>? = null, val customisations: List<String>? = null, val banners: List<String>? = null)
 

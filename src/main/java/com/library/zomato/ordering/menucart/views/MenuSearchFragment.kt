@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The menu's search results from the API: a section's header opens its dishes under it, or closes them; the text typed counts the dishes it finds, and closing the search leaves search mode once the keyboard is gone. */
+/** The menu's search results from the API: a section's header opens or closes its dishes; typing counts the dishes found, closing leaves search mode once the keyboard is gone. */
 class MenuSearchFragment : Fragment() {
     class Section(val title: String? = null, val dishes: List<String>? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 

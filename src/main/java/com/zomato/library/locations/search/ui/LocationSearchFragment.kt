@@ -48,7 +48,7 @@ class LocationSearchFragment : Fragment() {
         return binding.root
     }
 
-    /** The place the user is at: the nearest of their saved addresses. */
+    /** The nearest of the user's saved addresses. */
     val fetchedLocationLiveData = MutableLiveData<LocationSearchResult?>()
 
     private fun fetchCurrentLocation() = UserSavedLocationsFetcherImpl().loadSavedLocations(object : LocationListCallback {

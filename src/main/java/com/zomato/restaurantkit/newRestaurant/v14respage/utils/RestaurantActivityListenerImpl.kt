@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
-/** What the restaurant page asks of the screen showing it ([activity]). */
+/** What the restaurant page asks of its screen ([activity]). */
 class RestaurantActivityListenerImpl {
     var activity: Activity? = null
 

@@ -1,4 +1,3 @@
 package com.zomato.ui.atomiclib.data.image
 
-/** An image made ready for a view. */
 class ZImageData(url: String?) : ImageData(url)

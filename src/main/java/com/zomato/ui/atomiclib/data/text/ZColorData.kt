@@ -4,7 +4,7 @@ import android.content.Context
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A colour made ready for a view: the kit colour, or the default when it doesn't resolve. */
+/** A kit colour, or the default when it doesn't resolve. */
 class ZColorData private constructor(private val color: ColorData?) {
     fun getColor(context: Context, default: Int) = color?.let { AtomicViewUtils.resolveColor(context, it) } ?: default
 

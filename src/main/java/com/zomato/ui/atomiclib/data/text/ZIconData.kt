@@ -2,7 +2,6 @@ package com.zomato.ui.atomiclib.data.text
 
 import com.zomato.ui.atomiclib.data.IconData
 
-/** An icon made ready for a view. */
 class ZIconData private constructor(code: String?, color: com.zomato.ui.atomiclib.data.ColorData?) : IconData(code, color) {
     companion object {
         @JvmStatic

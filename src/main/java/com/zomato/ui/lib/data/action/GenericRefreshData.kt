@@ -1,4 +1,4 @@
 package com.zomato.ui.lib.data.action
 
-/** Asks the pages on the app's bus under [GenericRefreshData] to load again, with [postBody]. */
+/** Asks pages to load again with [postBody], on the app's bus under its class. */
 class GenericRefreshData(val postBody: String?)

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.autoscroll
 import androidx.camera.video.r
 import androidx.recyclerview.widget.RecyclerView
 
-/** Moves [recyclerView] on by a row every [periodMs] ms while it is attached. */
+/** Moves [recyclerView] on by a row every [periodMs] ms. */
 class ZAutoScrollerHelperImpl(val recyclerView: RecyclerView, private val periodMs: Long = 3000) {
     var scrollPosition = 0
     private val tick = object : Runnable {

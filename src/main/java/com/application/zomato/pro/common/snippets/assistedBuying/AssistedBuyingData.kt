@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** The floating pill offering help with buying, shown [animationStartTime] ms before it expands. */
+/** The pill offering help with buying, shown [animationStartTime] ms before it expands. */
 class AssistedBuyingData(val shouldShow: Boolean?, val animationStartTime: Long?, val floatingPillWidget: FloatingPillWidget?) {
     class FloatingPillWidget(val icon: IconData?, val borderColor: ColorData?, val expandedConfig: ExpandedConfig?, val title: TextData?, val subtitle: TextData?)
 

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.column
 
-/** The assisted buying pill in [rootView]: its icon, and its title and subtitle on a background shown once it expands. */
+/** The assisted buying pill in [rootView]: an icon, then its texts once it expands. */
 class AssistedBuyingPillViewHolder(val rootView: ViewGroup) {
     var data: AssistedBuyingData? = null
     val defaultColor = Color.WHITE
@@ -22,7 +22,6 @@ class AssistedBuyingPillViewHolder(val rootView: ViewGroup) {
         rootView.addView(column(rootView.context, iconView, backgroundView))
     }
 
-    /** Fills [view] with [color], bordered by [borderColor] when it resolves. */
     fun applyBackground(view: View, borderColor: ColorData?, color: Int) =
         AtomicViewUtils.applyCardStyle(view, color, AtomicViewUtils.toFloatPixels(16), AtomicViewUtils.resolveColor(view.context, borderColor) ?: color, AtomicViewUtils.toIntPixels(1))
 }

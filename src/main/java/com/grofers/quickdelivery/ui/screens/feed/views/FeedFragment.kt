@@ -1,13 +1,8 @@
 package com.grofers.quickdelivery.ui.screens.feed.views
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.camera.video.r
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.grofers.quickdelivery.common.helpers.InformationStripBinding
 import com.grofers.quickdelivery.ui.utils.UniversalListUtils
 import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -24,7 +20,21 @@ import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet
 
 /** The quick delivery feed from the API: its videos and products under its information strip. */
-class FeedFragment : Fragment() {
+class FeedFragment : CodeFragment({ context ->
+    with(this as FeedFragment) {
+        val list = Container(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = BaseRvAdapter().apply {
+                holder(FeedVideo::class.java, { UniversalAdapter.Holder(VideoView(it.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) }) { (itemView as VideoView).setVideoPath(it.video) }
+                holder(FeedProduct::class.java, { UniversalAdapter.Holder(V2Type57Snippet(it.context)) }) { (itemView as V2Type57Snippet).title.text = it.title }
+            }
+        }
+        listBinding = UniversalListUtils.ListBinding(list)
+        informationStripBinding = InformationStripBinding(TextView(context))
+        getFeedViewModel().load()
+        column(context, informationStripBinding!!.root, list).also { it.post(r(this, 7)) }
+    }
+}) {
     class FeedVideo(val video: String?) : UniversalRvData
 
     class FeedProduct(val title: String?) : UniversalRvData
@@ -45,23 +55,4 @@ class FeedFragment : Fragment() {
     var informationStripBinding: InformationStripBinding? = null
 
     fun getFeedViewModel() = ViewModelProvider(this).get(FeedViewModel::class.java)
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val list = Container(context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = BaseRvAdapter().apply {
-                holder(FeedVideo::class.java, { UniversalAdapter.Holder(VideoView(it.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) }) { (itemView as VideoView).setVideoPath(it.video) }
-                holder(FeedProduct::class.java, { UniversalAdapter.Holder(V2Type57Snippet(it.context)) }) { (itemView as V2Type57Snippet).title.text = it.title }
-            }
-        }
-        listBinding = UniversalListUtils.ListBinding(list)
-        informationStripBinding = InformationStripBinding(TextView(context))
-        return column(context, informationStripBinding!!.root, list)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.post(r(this, 7))
-        if (savedInstanceState == null) getFeedViewModel().load()
-    }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.dine.checkoutCart.view
 
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -15,26 +16,20 @@ import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetPa
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The dine-in checkout: paying asks the API, whose failure covers the cart until the user dismisses it or tries again. */
+/** The dine-in checkout: paying asks the API, whose failure covers the cart until dismissed or tried again. */
 class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12) {
     class Page(val paymentFailure: DineCartPaymentFailureUIData?)
 
     val paymentFailureLiveData = MutableLiveData<DineCartPaymentFailureUIData?>()
-    var failureContainer: View? = null
-    var failureTitle: TextView? = null
-    var failureMessage: TextView? = null
-    var failureButton: Button? = null
-    var tryAgainButton: Button? = null
+    val failureTitle by lazy { TextView(context) }
+    val failureMessage by lazy { TextView(context) }
+    val failureButton by lazy { Button(context) }
+    val tryAgainButton by lazy { Button(context) }
+    val failureContainer by lazy { column(requireContext(), failureTitle, failureMessage, failureButton, tryAgainButton).apply { visibility = View.GONE } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val context = view.context
-        failureTitle = TextView(context)
-        failureMessage = TextView(context)
-        failureButton = Button(context)
-        tryAgainButton = Button(context)
-        failureContainer = column(context, failureTitle!!, failureMessage!!, failureButton!!, tryAgainButton!!).apply { visibility = View.GONE }
-        (view as ViewGroup).addView(button(context, getString(R.string.cart_pay)) { pay() })
+        (view as ViewGroup).addView(button(view.context, getString(R.string.zpay_pay)) { pay() })
         view.addView(failureContainer)
         paymentFailureLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 10))
     }
@@ -42,9 +37,9 @@ class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12
     fun pay() = PageApi.fetch("dine/checkout", Page::class.java) { page -> page?.paymentFailure?.let { paymentFailureLiveData.value = it } }
 }
 
-/** Keeps touches on the failure from reaching the cart under it. */
+/** Keeps touches on the failure from the cart under it. */
 class DineCheckoutTouchListener : View.OnTouchListener {
-    override fun onTouch(v: View, event: android.view.MotionEvent) = true
+    override fun onTouch(v: View, event: MotionEvent) = true
 }
 
 class DineCheckoutBottomSheetCommunicator(fragment: DineCheckoutCartFragment) : DineSheetCommunicator(fragment)

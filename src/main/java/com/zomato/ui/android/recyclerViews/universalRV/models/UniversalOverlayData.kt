@@ -2,5 +2,5 @@ package com.zomato.ui.android.recyclerViews.universalRV.models
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The row at a list's end telling that more is loading. */
+/** A list's last row while more loads. */
 class UniversalOverlayData : UniversalRvData

@@ -6,7 +6,7 @@ import android.widget.VideoView
 import androidx.camera.video.r
 import androidx.recyclerview.widget.RecyclerView
 
-/** A list of videos among other rows: once it is laid out or comes to rest, the first video wholly shown plays and the others pause. */
+/** A list with videos: once laid out or at rest, the first video wholly shown plays, the others pause. */
 class Container(context: Context) : RecyclerView(context) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

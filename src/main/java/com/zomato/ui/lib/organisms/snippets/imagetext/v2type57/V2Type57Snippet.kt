@@ -16,22 +16,20 @@ import com.zomato.ui.atomiclib.utils.column
 @SuppressLint("ClickableViewAccessibility", "ViewConstructor")
 class V2Type57Snippet(context: Context) : FrameLayout(context) {
     val imageView = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_gallery) }
-    val zoomHelper = ZoomHelper(imageView)
     val title = TextView(context)
-    val rootLayout: LinearLayout = column(context, imageView, title).apply { isClickable = true }
+    val rootLayout: LinearLayout = column(context, imageView, title)
     private val pressRunnable = r(this, 16)
 
     init {
+        ZoomHelper(imageView)
         addView(rootLayout)
         rootLayout.setOnTouchListener { _, event ->
-            when (event.actionMasked) {
-                MotionEvent.ACTION_DOWN -> postDelayed(pressRunnable, ViewConfiguration.getTapTimeout().toLong())
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    removeCallbacks(pressRunnable)
-                    rootLayout.isPressed = false
-                }
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) postDelayed(pressRunnable, ViewConfiguration.getTapTimeout().toLong())
+            else if (event.actionMasked == MotionEvent.ACTION_UP) {
+                removeCallbacks(pressRunnable)
+                rootLayout.isPressed = false
             }
-            false
+            true
         }
     }
 }
