@@ -3,10 +3,8 @@ package com.google.android.exoplayer2.drm
 
 class DefaultDrmSession {
     var state = 2
-    var error: Exception? = null
 
     fun a(error: Exception?) {
-        this.error = error
         state = if (error == null) 3 else 1
     }
 }

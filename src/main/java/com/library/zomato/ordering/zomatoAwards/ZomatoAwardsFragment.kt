@@ -1,11 +1,6 @@
 package com.library.zomato.ordering.zomatoAwards
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.camera.view.SwitchingObserver
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +10,7 @@ import com.application.zomato.R
 import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
@@ -22,7 +18,21 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 
 /** The awards' pages from the API, going round; loading more of the page opened ("page_id") shows a placeholder under it. */
-class ZomatoAwardsFragment : Fragment() {
+class ZomatoAwardsFragment : CodeFragment({ context ->
+    with(this as ZomatoAwardsFragment) {
+        val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context) }
+        adapter = BaseRvAdapter().text(AwardPage::class.java) { it.title }.text(ShimmerCardData::class.java) { getString(R.string.loading) }.also { list.adapter = it }
+        ZAutoScrollerHelperImpl(list).start()
+        viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.initModel = InitModel(arguments?.getString("page_id")) }
+        viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
+        PageApi.fetch("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
+        column(context, button(context, getString(R.string.load_more)) {
+            isLoadingMore = true
+            currentRequest = viewModel?.getInitModel()?.pageId
+            viewModel?.loadMoreLiveData?.value = NitroOverlayData()
+        }, list)
+    }
+}) {
     class AwardPage(val pageId: String?, val title: String?) : UniversalRvData
 
     class Page(val pages: List<AwardPage>?)
@@ -30,38 +40,17 @@ class ZomatoAwardsFragment : Fragment() {
     class InitModel(val pageId: String?)
 
     class ZomatoAwardsViewModel : ViewModel() {
-        private var initModel: InitModel? = null
+        var initModel: InitModel? = null
         val loadMoreLiveData = MutableLiveData<NitroOverlayData?>()
 
+        @JvmName("initModel")
         fun getInitModel() = initModel
-
-        fun setInitModel(model: InitModel?) {
-            initModel = model
-        }
     }
 
     var viewModel: ZomatoAwardsViewModel? = null
     var adapter: BaseRvAdapter? = null
     var currentRequest: String? = null
     var isLoadingMore = false
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context) }
-        adapter = BaseRvAdapter().text(AwardPage::class.java) { it.title }.text(ShimmerCardData::class.java) { getString(R.string.loading) }.also { list.adapter = it }
-        ZAutoScrollerHelperImpl(list).start()
-        return column(context, button(context, getString(R.string.load_more)) {
-            isLoadingMore = true
-            currentRequest = viewModel?.getInitModel()?.pageId
-            viewModel?.loadMoreLiveData?.value = NitroOverlayData()
-        }, list)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.setInitModel(InitModel(arguments?.getString("page_id"))) }
-        viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
-        PageApi.fetch("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
-    }
 
     fun getPositionForPage(pageId: String?): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == pageId }?.takeIf { it >= 0 }
 }

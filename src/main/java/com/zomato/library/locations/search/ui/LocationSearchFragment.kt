@@ -11,13 +11,12 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.android.locationkit.data.MapConfig
-import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
-import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
-import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
+import com.library.zomato.commonskit.PageApi
+import com.zomato.library.locations.search.popular.SavedLocationsResponse
 import com.zomato.ui.atomiclib.utils.button
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
@@ -43,21 +42,13 @@ class LocationSearchFragment : Fragment() {
             currentLocationLD.value = current?.let { ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig(it) }) } to null
         })
         currentLocationLD.observe(viewLifecycleOwner, CartPageObserver(this, 27))
-        binding.root.addView(button(inflater.context, getString(R.string.use_nearest_address)) { fetchCurrentLocation() })
+        binding.root.addView(button(inflater.context, getString(R.string.use_nearest_address)) {
+            PageApi.fetch("v2/user_address/get_all", SavedLocationsResponse::class.java) { fetchedLocationLiveData.value = LocationSearchResult(it?.locations?.firstOrNull()) }
+        })
         fetchedLocationLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 22))
         return binding.root
     }
 
     /** The nearest of the user's saved addresses. */
     val fetchedLocationLiveData = MutableLiveData<LocationSearchResult?>()
-
-    private fun fetchCurrentLocation() = UserSavedLocationsFetcherImpl().loadSavedLocations(object : LocationListCallback {
-        override fun onSuccess(locations: List<ZomatoLocation>) {
-            fetchedLocationLiveData.value = LocationSearchResult(locations.firstOrNull())
-        }
-
-        override fun onFailure(e: Throwable?) {
-            fetchedLocationLiveData.value = null
-        }
-    }, false)
 }

@@ -1,12 +1,7 @@
 package com.zomato.reviewsFeed.feed.ui.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.camera.view.SwitchingObserver
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +9,22 @@ import com.application.zomato.R
 import com.library.zomato.commonskit.PageApi
 import com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
+import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The feed's posts from the API, more loading at its end; a post the user writes joins them. */
-open class BaseFeedPostFragment : Fragment() {
+open class BaseFeedPostFragment : CodeFragment({ context ->
+    with(this as BaseFeedPostFragment) {
+        val text = EditText(context)
+        recyclerView = RecyclerView(context).also { it.layoutManager = GridLayoutManager(context, 1); it.adapter = adapter }
+        newPostLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 23))
+        PageApi.fetch("feed/posts", Page::class.java) { page -> adapter.setItems(page?.posts.orEmpty().map(::FeedSnippetType11Data) + UniversalOverlayData()) }
+        column(context, text, button(context, getString(R.string.feed_post)) { newPostLiveData.value = FeedSnippetType11Data(text.text.toString()) }, recyclerView)
+    }
+}) {
     class Page(val posts: List<String>?)
 
     val newPostLiveData = MutableLiveData<UniversalRvData>()
@@ -30,16 +34,4 @@ open class BaseFeedPostFragment : Fragment() {
     fun getAdapter() = adapter
 
     fun getRecyclerView() = recyclerView
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val text = EditText(context)
-        recyclerView = RecyclerView(context).also { it.layoutManager = GridLayoutManager(context, 1); it.adapter = adapter }
-        return column(context, text, button(context, getString(R.string.feed_post)) { newPostLiveData.value = FeedSnippetType11Data(text.text.toString()) }, recyclerView)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        newPostLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 23))
-        PageApi.fetch("feed/posts", Page::class.java) { page -> adapter.setItems(page?.posts.orEmpty().map(::FeedSnippetType11Data) + UniversalOverlayData()) }
-    }
 }
