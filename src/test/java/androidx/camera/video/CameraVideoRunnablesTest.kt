@@ -108,7 +108,7 @@ class CameraVideoRunnablesTest {
     fun listsMoveOnAndFit() {
         val search = api.screen("menu/search", "menu/search" to """{"sections":[{"dishes":["Pizza","Pie","Salad"]}]}""")
         awaitMain { search.find<EditText>().setText("pi"); shows(search.window.decorView, "2 dishes found") }
-        search.tap("Close search")
+        search.tap("Close")
         assertEquals("", search.find<EditText>().text.toString())
         val change = api.screen("change_customisation", "menu/customisation/choices" to """{"customisations":["S","L"],"banners":["Offer"]}""")
         awaitMain { change.find<RecyclerView>().childCount == 2 }

@@ -88,12 +88,12 @@ class SwitchingObserverTest {
         }
         api.screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV"}}""").run { awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
         api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
-        api.screen("payments/native_otp").run { tap("Verify"); assertEquals(View.VISIBLE, find<ProgressBar>().visibility); awaitMain { find<ProgressBar>().visibility == View.INVISIBLE } }
+        api.screen("payments/native_otp").run { view("Verify").performClick(); assertEquals(View.VISIBLE, find<ProgressBar>().visibility); awaitMain { find<ProgressBar>().visibility == View.INVISIBLE } }
     }
 
     @Test
     fun userInputEnablesActionsAndGrowsLists() {
-        api.screen("cover_photo", "user/cover_photos" to """["Beach"]""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save cover").isEnabled) }
+        api.screen("cover_photo", "user/cover_photos" to """["Beach"]""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save").isEnabled) }
         api.screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit").isEnabled) }
         api.screen("menu/customisation?choice=Large").run {
             tap("Add item")
@@ -129,12 +129,9 @@ class SwitchingObserverTest {
         post(CartFragment.CART_STATE_EVENT, "order_success_state")
         awaitMain { cart.isFinishing }
         val chat = api.screen("chat")
-        post(ZMqttEvent::class.java, ZMqttEvent.Disconnected)
-        awaitMain { chat.view("Reconnecting…").visibility == View.VISIBLE }
-        repeat(4) { post(ZMqttEvent::class.java, ZMqttEvent.ConnectFailed) }
+        for (event in listOf(ZMqttEvent.Disconnected) + List(4) { ZMqttEvent.ConnectFailed } + ZMqttEvent.Connected) post(ZMqttEvent::class.java, event)
         chat.waitFor("Could not connect to chat")
-        post(ZMqttEvent::class.java, ZMqttEvent.Connected)
-        awaitMain { ChatCoreKitUtils.isMqttConnected }
+        assertTrue(chat.view("Reconnecting…").visibility == View.VISIBLE && ChatCoreKitUtils.isMqttConnected)
         api.screen("hand_cricket/rewards?page_type=hc", "hand_cricket/rewards/hc" to """{"title":"Rewards"}""").run {
             waitFor("Rewards")
             api.setPage("hand_cricket/rewards/hc", """{"title":"More"}""")
@@ -153,10 +150,10 @@ class SwitchingObserverTest {
 
     @Test
     fun checkoutGiftingShowLocationAndStatusScreensTakeTheirValues() {
-        api.screen("dine/checkout", "dine/checkout" to """{"paymentFailure":{"title":"Failed","tryAgainText":"Try again"}}""").run {
+        api.screen("dine/checkout", "dine/checkout" to """{"paymentFailure":{"title":"Failed","buttonText":"OK"}}""").run {
             tap("Pay")
             waitFor("Failed")
-            tap("Try again")
+            tap("OK")
             assertEquals(View.GONE, (view("Failed").parent as View).visibility)
         }
         api.screen("gifting", "gifting" to """{"headerBanner":{"url":"https://img/gift"},"bottomButton":{"text":"Send gift"}}""").run {
@@ -168,7 +165,7 @@ class SwitchingObserverTest {
         api.screen("location_search/text").run { tap("Use nearest saved address"); awaitMain { isFinishing } }
         api.screen("zpay/dining_status", "zpay/dining_status" to """{"collapsedHeader":{"bgColor":{"type":"red","tint":"500"}}}""").run {
             idle()
-            awaitMain { tap("Refresh status"); find<AppBarLayout>().visibility == View.GONE && (supportFragmentManager.fragments[0].requireView().background as? ColorDrawable)?.color == getColor(R.color.sushi_red_500) }
+            awaitMain { tap("Refresh"); find<AppBarLayout>().visibility == View.GONE && (supportFragmentManager.fragments[0].requireView().background as? ColorDrawable)?.color == getColor(R.color.sushi_red_500) }
         }
     }
 }

@@ -76,7 +76,7 @@ class ZPayDiningStatusFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appBarLayout = AppBarLayout(view.context).also { it.listeners += offsetChangedListener; (view as ViewGroup).addView(it) }
-        (view as ViewGroup).addView(button(view.context, getString(R.string.zpay_refresh)) { refreshLiveData.value = Unit })
+        (view as ViewGroup).addView(button(view.context, getString(R.string.crystal_refresh)) { refreshLiveData.value = Unit })
         refreshLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
         overlayView = View(requireContext()).apply { setBackgroundResource(R.color.sushi_grey_600) }.also { (view as ViewGroup).addView(it) }
         view.post(i1(this, 12))

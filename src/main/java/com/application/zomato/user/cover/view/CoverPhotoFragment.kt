@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.column
 /** Picking one of the API's cover photos: saving is offered once one is picked. */
 class CoverPhotoFragment : CodeFragment({ context ->
     with(this as CoverPhotoFragment) {
-        val save = button(context, getString(R.string.cover_photo_save))
+        val save = button(context, getString(R.string.save_profile))
         binding = Binding(column(context, save), save)
         saveEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 6))
         PageApi.fetch("user/cover_photos", Array<String>::class.java) { photos -> photos?.forEach { binding.root.addView(button(context, it) { saveEnabledLiveData.value = true }, 0) } }

@@ -60,7 +60,7 @@ class MenuSearchFragment : Fragment() {
             (itemView as TextView).text = section.title
             itemView.setOnClickListener { toggle(section) }
         }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { (itemView as TextView).text = it.text }
-        return column(context, input, results, button(context, getString(R.string.menu_search_close)) {
+        return column(context, input, results, button(context, getString(R.string.close_button)) {
             input.clearFocus()
             input.post(r(this, 10))
         }, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter })
