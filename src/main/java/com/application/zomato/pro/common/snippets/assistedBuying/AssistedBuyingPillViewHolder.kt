@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.column
 
@@ -24,4 +26,11 @@ class AssistedBuyingPillViewHolder(val rootView: ViewGroup) {
 
     fun applyBackground(view: View, borderColor: ColorData?, color: Int) =
         AtomicViewUtils.applyCardStyle(view, color, AtomicViewUtils.toFloatPixels(16), AtomicViewUtils.resolveColor(view.context, borderColor) ?: color, AtomicViewUtils.toIntPixels(1))
+}
+
+/** The pill offering help with buying, shown [animationStartTime] ms before it expands. */
+class AssistedBuyingData(val shouldShow: Boolean?, val animationStartTime: Long?, val floatingPillWidget: FloatingPillWidget?) {
+    class FloatingPillWidget(val icon: IconData?, val borderColor: ColorData?, val expandedConfig: ExpandedConfig?, val title: TextData?, val subtitle: TextData?)
+
+    class ExpandedConfig(val bgColor1: ColorData?, val bgColor2: ColorData?)
 }
