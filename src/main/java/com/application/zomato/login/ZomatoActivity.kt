@@ -49,6 +49,9 @@ class ZomatoActivity : FragmentActivity() {
             Intent(context, ZomatoActivity::class.java).putExtra("source", source)
 
         @JvmStatic
+        fun newIntent(context: Context?, source: String): Intent = createIntent(context!!, source)
+
+        @JvmStatic
         fun newLoginIntent(context: Context, source: String): Intent = createIntent(context, source)
     }
 }

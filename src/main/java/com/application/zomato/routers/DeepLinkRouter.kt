@@ -168,6 +168,21 @@ import payments.zomato.paymentkit.retry.RetryFragment
 import com.grofers.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet as QdGenericBottomSheet
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
+import com.application.zomato.user.cover.view.CoverPhotoFragment
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.gifting.GiftingFragment
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.zomato.android.zcommons.otpBottomSheet.BaseOTPBottomSheet
+import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActivity
 
 /** Opens the screen that an app link's path names; its query gives the screen's extras or the fragment's arguments. */
 class DeepLinkRouter : Activity() {
@@ -335,6 +350,21 @@ class DeepLinkRouter : Activity() {
             "payments" to activity(PaymentsActivity::class.java),
             "media/preview" to activity(MediaPreviewActivity::class.java),
             "quick_delivery/sheet" to fragment(QdGenericBottomSheet::class.java),
+            "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
+            "gold/refund" to fragment(ProMembershipRefundFragment::class.java),
+            "cover_photo" to fragment(CoverPhotoFragment::class.java),
+            "post_order_payment/pay" to activity(PostOrderPaymentActivity::class.java),
+            "gifting" to fragment(GiftingFragment::class.java),
+            "awards" to fragment(ZomatoAwardsFragment::class.java),
+            "input_text" to fragment(InputTextBottomSheet::class.java),
+            "otp" to fragment(BaseOTPBottomSheet::class.java),
+            "hand_cricket/rewards" to fragment(HCRewardsFragment::class.java),
+            "feed/post" to fragment(BaseFeedPostFragment::class.java),
+            "wallet/dashboard" to fragment(ZWalletDashboardFragment::class.java),
+            "wallet/money" to fragment(ZMoneyBottomSheet::class.java),
+            "payments/native_otp" to activity(NativeOTPActivity::class.java),
+            "payment_options" to fragment(PaymentOptionsFragment::class.java),
+            "zpay/dining_status" to fragment(ZPayDiningStatusFragment::class.java, ZPayDiningStatusActivity::class.java),
         )
 
         fun activity(cls: Class<out Activity>): (Context, Uri) -> Intent = { context, uri ->

@@ -8,8 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -21,12 +23,14 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
+import com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
 class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener {
-    class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?)
+    class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?, val messages: List<WebViewBubbleSnippet.BubbleData>?)
 
     val messages = mutableListOf<String>()
     private var audios = listOf<AudioItemVH.AudioData>()
@@ -55,12 +59,18 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         val banner = ExpandableBanner(this)
         val empty = ChatSDKNoContentView(this) { load() }
         val audioList = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = audioAdapter }
-        setContentView(column(this, banner, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        val reconnecting = ZTextView(this).apply { setText(R.string.chat_reconnecting); visibility = View.GONE }
+        val bubbles = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val viewModel = ViewModelProvider(this).get(ChatSDKMainActivityVM::class.java)
+        viewModel.showReconnectingLiveData.observe(this) { reconnecting.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.connectionMessageLiveData.observe(this) { status.setText(it) }
+        setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
                 banner.data = page?.banner
                 audios = page?.audios.orEmpty()
                 audioAdapter.notifyDataSetChanged()
+                page?.messages?.forEach { bubbles.addView(WebViewBubbleSnippet(this).apply { setData(it) }) }
                 empty.visibility = if (audios.isEmpty()) View.VISIBLE else View.GONE
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.faq.views.SwitchingClickListener
-import com.zomato.commons.events.busLiveData
+import com.zomato.commons.events.AppEventBus
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -64,7 +64,7 @@ class ResPageV2Fragment : Fragment(), ActionDataHandler, ImageTextType35Snippet.
             }
         }
         reload(arguments?.getString("res_id").orEmpty())
-        busLiveData(viewLifecycleOwner, REFRESH_PAGE).observe(viewLifecycleOwner, SwitchingObserver(this, 19))
+        AppEventBus.liveData(REFRESH_PAGE).observe(viewLifecycleOwner, SwitchingObserver(this, 19))
     }
 
     private var reload: (String) -> Unit = {}

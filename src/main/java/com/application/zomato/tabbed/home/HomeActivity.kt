@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
@@ -16,10 +17,14 @@ import com.application.zomato.R
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.zomato.android.locationkit.utils.LocationUtils
-import com.zomato.commons.events.busLiveData
+import com.zomato.commons.events.AppEventBus
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
+import com.zomato.android.zcommons.aerobar.AeroBarManager
+import com.zomato.commons.helpers.BasePreferencesManager
 
 class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
@@ -34,9 +39,14 @@ class HomeActivity : FragmentActivity() {
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
         viewModel.listShownLD.observe(this, LiveDataDispatchObserver(this, 0))
-        busLiveData(this, LocationUtils.LOCATION_CHANGED).observe(this, SwitchingObserver(this, 6))
+        AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(this, SwitchingObserver(this, 6))
         if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+        AeroBarManager(this)
+        PageApi.fetch("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->
+            status?.show_preference_bottomsheet?.let { BasePreferencesManager.putBoolean("show_preference_bottomsheet", it) }
+            if (BasePreferencesManager.getBoolean("show_preference_bottomsheet", false)) window.decorView.post(r(this, 4))
+        }
         webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
         webUrlLiveData.value = intent.getStringExtra("web_url")
     }

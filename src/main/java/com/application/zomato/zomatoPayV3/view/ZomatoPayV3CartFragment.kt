@@ -3,6 +3,7 @@ package com.application.zomato.zomatoPayV3.view
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.camera.view.SwitchingObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +13,8 @@ import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -19,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
     class CartItem(val id: Int? = null, val title: String? = null, val count: Int = 0) : UniversalRvData
 
-    class Page(val items: List<CartItem>? = null, val topStickySnippetData: CartItem? = null)
+    class Page(val items: List<CartItem>? = null, val topStickySnippetData: CartItem? = null, val title: String? = null, val loggedOutText: TextData? = null)
 
     class PageViewModel : ViewModel() {
         var page: Page? = null
@@ -42,6 +45,7 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
     }
 
     val cartUpdateHelper = CartUpdateHelper()
+    val loggedOutLiveData = MutableLiveData<ZTextData?>()
     private val adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }
     private val top by lazy { TextView(requireContext()) }
 
@@ -63,10 +67,13 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
         binding.root.addView(top)
         binding.root.addView(RecyclerView(view.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoPayV3CartFragment.adapter })
         getViewModel().changedIds.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 8))
+        loggedOutLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 8))
         PageApi.fetch("zpay/cart", Page::class.java) { page ->
             getViewModel().page = page
             adapter.setData(page?.items.orEmpty())
             page?.topStickySnippetData?.let(::setTopStickySnippet)
+            binding.headerTitle.text = page?.title
+            loggedOutLiveData.value = page?.loggedOutText?.let { ZTextData.create(23, it) }
         }
     }
 }

@@ -24,7 +24,7 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.events.BusEvent
-import com.zomato.commons.events.busLiveData
+import com.zomato.commons.events.AppEventBus
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetHolder
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -83,8 +83,8 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
         resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
-        busLiveData(viewLifecycleOwner, OrderUtils).observe(viewLifecycleOwner, SwitchingObserver(this, 8))
-        busLiveData(viewLifecycleOwner, LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
+        AppEventBus.liveData(OrderUtils).observe(viewLifecycleOwner, SwitchingObserver(this, 8))
+        AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
         viewModel.refresh()
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
     }

@@ -2,13 +2,13 @@ package com.library.zomato.ordering.home
 
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.zomato.commons.events.BusEvent
-import com.zomato.commons.events.busLiveData
+import com.zomato.commons.events.AppEventBus
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
 /** The live events tab: the latest news of its events, as the app's bus brings it. */
 class ZomatoLiveHomeListFragment : CodeFragment({
-    busLiveData(viewLifecycleOwner, LIVE_EVENT).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 9))
+    AppEventBus.liveData(LIVE_EVENT).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 9))
     (this as ZomatoLiveHomeListFragment).news
 }) {
     val news by lazy { ZTextView(requireContext()) }

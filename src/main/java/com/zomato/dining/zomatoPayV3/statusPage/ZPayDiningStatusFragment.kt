@@ -9,16 +9,18 @@ import android.widget.FrameLayout
 import android.widget.RatingBar
 import androidx.lifecycle.MutableLiveData
 import androidx.camera.core.i1
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.commonskit.PageApi
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.application.zomato.R
-import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.zomato.ui.atomiclib.utils.listView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -73,10 +75,20 @@ class ZPayDiningStatusFragment : Fragment() {
         statusActions = context as? ZPayDiningStatusActions
     }
 
+    /** The header bar, fading as the page scrolls under it; a refresh hides it. */
+    var appBarLayout: AppBarLayout? = null
+    val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { bar, offset -> bar.alpha = 1f + offset / bar.height.coerceAtLeast(1).toFloat() }
+    val refreshLiveData = MutableLiveData<Unit>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_zpay_dining_status, container, false)
 
+    fun setHeaderBackground(color: ColorData?) = view?.setBackgroundColor(color?.let { AtomicViewUtils.resolveColor(requireContext(), it) } ?: 0)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        appBarLayout = AppBarLayout(view.context).also { it.listeners += offsetChangedListener; (view as ViewGroup).addView(it) }
+        (view as ViewGroup).addView(button(view.context, getString(R.string.crystal_refresh)) { refreshLiveData.value = Unit })
+        refreshLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
         overlayView = View(requireContext()).apply { setBackgroundResource(R.color.sushi_grey_600) }.also { (view as ViewGroup).addView(it) }
         view.post(i1(this, 12))
         (arguments?.getSerializable(BOTTOM) as? BottomContainerData)?.let { bottom ->
@@ -91,7 +103,7 @@ class ZPayDiningStatusFragment : Fragment() {
         bottomContainerLD.observe(viewLifecycleOwner, CartPageObserver(this, 22))
         PageApi.fetch("dining/zpay/status", ZPayDiningStatusPageBottomContainer::class.java) { it?.let { bottomContainerLD.value = it } }
         rowsLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
-        reviewLD.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
+        reviewLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 20))
         PageApi.fetch("dining/status", Page::class.java) { page ->
             page ?: return@fetch
             rowsLD.value = page.rows.orEmpty()

@@ -6,5 +6,9 @@ class LocationTrackerImpl {
     companion object {
         @JvmStatic
         fun track(event: String) = Jumbo.logEvent(event, null, "")
+
+        /** Tracks a location event with its [values] as the payload. */
+        @JvmStatic
+        fun trackEvent(name: String, vararg values: String?) = Jumbo.logEvent(name, null, values.joinToString(","))
     }
 }

@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.zimageloader.ZImageLoader
 
 object AtomicViewUtils {
     private const val BUNDLED_IMAGE_PREFIX = "vector://"
@@ -58,6 +59,17 @@ object AtomicViewUtils {
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getDeviceHeight(): Int = getScreenHeight()
+
+    @JvmStatic
+    fun getHeightWithMargins(view: View): Int =
+        view.measuredHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)
+
+    /** Loads an image at [imageView]'s size, [placeholder] shown meanwhile. */
+    @JvmStatic
+    fun getImageLoadParams(placeholder: Int?, imageView: ImageView) = ZImageLoader.Params(imageView.layoutParams?.width ?: 0, imageView.layoutParams?.height ?: 0, placeholder)
 
     @JvmStatic
     fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int =

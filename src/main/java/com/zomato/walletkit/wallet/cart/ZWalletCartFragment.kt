@@ -8,6 +8,7 @@ import com.application.zomato.collections.v14.views.ObserverDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -22,11 +23,12 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
 class ZWalletCartFragment : Fragment() {
-    class WalletCart(val paymentUrl: String?)
+    class WalletCart(val paymentUrl: String?, val message: String?)
 
     var viewModel: ZWalletCartViewModel? = null
         private set
     val paymentLD = MutableLiveData<Pair<Intent, Int>?>()
+    val messageLiveData = MutableLiveData<String?>()
     private lateinit var walletButton: ZButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -36,9 +38,13 @@ class ZWalletCartFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(ZWalletCartViewModel::class.java)
         viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { WalletManager.actionHandler?.handleClickAction(requireActivity(), it); viewModel?.actionTakenLD?.value = it }
         paymentLD.observe(viewLifecycleOwner, CartPageObserver(this, 29))
+        messageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 25))
         viewModel?.actionTakenLD?.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
         (view as ViewGroup).addView(button(view.context, getString(R.string.wallet_add_money)) {
-            PageApi.fetch("wallet/cart", WalletCart::class.java) { cart -> cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST } }
+            PageApi.fetch("wallet/cart", WalletCart::class.java) { cart ->
+                messageLiveData.value = cart?.message
+                cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST }
+            }
         })
         loadCart()
     }

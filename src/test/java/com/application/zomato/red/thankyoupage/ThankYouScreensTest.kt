@@ -40,6 +40,10 @@ class StatusHost : FragmentHostActivity(), ZPayDiningStatusActions {
     override fun onStatusAnimationStarted() {
         animationsStarted++
     }
+
+    override fun getPageHeaderLiveData() = null
+
+    override fun fetchPage(params: Map<String, String>) = Unit
 }
 
 @RunWith(RobolectricTestRunner::class)

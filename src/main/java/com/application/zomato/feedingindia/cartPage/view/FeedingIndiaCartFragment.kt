@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.collections.v14.views.ObserverDispatcher
@@ -16,12 +18,15 @@ import com.zomato.android.zcommons.anim.DineActionProgressViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 class FeedingIndiaCartFragment : Fragment() {
     var viewModel: FeedingIndiaCartViewModel? = null
     lateinit var pgFailure: View
     lateinit var cartButtonContainer: View
     val progressViewModel = lazy { DineActionProgressViewModel(ProgressBar(requireContext(), null, android.R.attr.progressBarStyleHorizontal)) }
+    val noCvvLiveData = MutableLiveData<NoCvvDetailsData?>()
+    val noCvvListener = { view?.isEnabled = false }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -39,7 +44,8 @@ class FeedingIndiaCartFragment : Fragment() {
         vm.cartButtonVisibleLD.observe(viewLifecycleOwner, CartPageObserver(this, 0))
         vm.paymentFailedLD.observe(viewLifecycleOwner) { if (it) pgFailure.visibility = View.VISIBLE }
         vm.progressLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+        noCvvLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 3))
         if (savedInstanceState == null) vm.load()
-        return column(context, heart, progressViewModel.value.bar, options, pgFailure, cartButtonContainer)
+        return column(context, heart, progressViewModel.value.bar, options, pgFailure, cartButtonContainer, button(context, getString(R.string.zpay_pay)) { noCvvLiveData.value = vm.pageLD.value?.noCvvDetails })
     }
 }

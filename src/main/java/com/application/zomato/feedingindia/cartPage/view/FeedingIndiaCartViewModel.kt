@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 class FeedingIndiaCartViewModel : ViewModel() {
-    class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?, val progress: DineActionProgressData?)
+    class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?, val noCvvDetails: NoCvvDetailsData?, val progress: DineActionProgressData?)
 
     val pageLD = MutableLiveData<CartPage>()
     val cartButtonVisibleLD = MutableLiveData<Boolean>()

@@ -1,13 +1,12 @@
 package com.application.zomato.user.cover.view
 
 import android.os.Bundle
-import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 
-/** The profile's cover photo, over the whole screen. */
+/** The profile's cover photo, picked from the API's. */
 class CoverPhotoActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ImageView(this))
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, CoverPhotoFragment()).commit()
     }
 }

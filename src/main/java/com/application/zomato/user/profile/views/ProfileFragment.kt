@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
@@ -15,18 +16,23 @@ import com.zomato.ui.atomiclib.utils.column
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.zomato.restaurantkit.newRestaurant.data.user.User
 
-/** A user's profile (the link's "user_id"): tapping its top shows the user's stats from the API. */
+/** A user's profile (the link's "user_id"): its top shows the user's stats from the API; logging in opens the login screen. */
 class ProfileFragment : Fragment() {
     val userStatsLiveData = MutableLiveData<ProfileTopUserTappedData.UserStats?>()
+    val loginLiveData = MutableLiveData<Unit>()
 
     val coverTappedLD = MutableLiveData<User?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context, button(inflater.context, getString(R.string.profile_stats)) {
-        PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
-    }, button(inflater.context, getString(R.string.profile_cover)) { coverTappedLD.value = User(arguments?.getString("user_id")) })
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
+        button(inflater.context, getString(R.string.profile_stats)) {
+            PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
+        },
+        button(inflater.context, getString(R.string.profile_log_in)) { loginLiveData.value = Unit },
+        button(inflater.context, getString(R.string.profile_cover)) { coverTappedLD.value = User(arguments?.getString("user_id")) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
+        loginLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 7))
         coverTappedLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 1))
     }
 }

@@ -1,25 +1,18 @@
 package com.library.zomato.ordering.menucart.views
 
-import com.application.zomato.brandreferral.view.SwitchingObserver
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
+import com.zomato.commons.events.AppEventBus
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.commons.events.busLiveData
 
 class CartFragment : BaseCartFragment() {
     override val configMode = CartConfigMode.full_page
-
-    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        busLiveData(viewLifecycleOwner, LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, SwitchingObserver(this, 9))
-        cartFloatingViewContainer = ZTextView(view.context).also { (view as ViewGroup).addView(it) }
-        getCartViewModel()?.floatingViewLD?.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 12))
-    }
-
     var cartFloatingViewContainer: ZTextView? = null
 
     fun showFloatingView(container: ZTextView?, data: TabFloatingViewData?) = container?.run {
@@ -31,6 +24,19 @@ class CartFragment : BaseCartFragment() {
     fun refreshCart() = refreshCart(getCartState())
 
     fun onCartRefreshRequested() = refreshCart(getCartState())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AppEventBus.liveData(CART_STATE_EVENT).observe(viewLifecycleOwner, SwitchingObserver(this, 13))
+        AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 9))
+        cartFloatingViewContainer = ZTextView(view.context).also { (view as ViewGroup).addView(it) }
+        getCartViewModel()?.floatingViewLD?.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 12))
+    }
+
+    companion object {
+        /** The app's bus key of the order's states. */
+        const val CART_STATE_EVENT = "cart_state"
+    }
 }
 
 typealias CartFullPageFragment = CartFragment

@@ -5,19 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.rv.viewholders.AutoScrollCarouselVH
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationCarouselVH
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 
-/** Changing a dish's customisation (the link's "item_id"): a choice from the API, once picked, is sent to the API, whose answer shows. */
+/** Changing a dish's customisation (the link's "item_id"): a choice from the API, once picked, is sent to it, whose answer shows; customisations and banners go round. */
 class ChangeCustomizationFragment : Fragment() {
-    class Page(val title: String? = null, val choices: List<String>? = null)
+    class Page(val title: String? = null, val choices: List<String>? = null, val customisations: List<String>? = null, val banners: List<String>? = null)
 
     class ChangeCustomizationViewModel : ViewModel() {
         val picked = MutableLiveData<CustomizationHelperData>()
@@ -27,19 +33,33 @@ class ChangeCustomizationFragment : Fragment() {
             PageApi.fetch("menu/customisation/update?item_id=${data.itemId}&choices=${data.choiceIds.orEmpty().joinToString(",")}", Page::class.java) { summary.value = it?.title }
     }
 
+    val rowsLiveData = MutableLiveData<List<*>>()
+    private val adapter = BaseRvAdapter().apply {
+        holder(MenuCustomisationCarouselVH.CustomisationsData::class.java, ::MenuCustomisationCarouselVH) { bind(it) }
+        holder(AutoScrollCarouselVH.AutoScrollCarouselData::class.java, ::AutoScrollCarouselVH) { bind(it) }
+    }
+
+    fun getAdapter() = adapter
+
     fun getViewModel() = ViewModelProvider(this).get(ChangeCustomizationViewModel::class.java)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        column(inflater.context, RecyclerView(inflater.context).also { it.layoutManager = LinearLayoutManager(inflater.context); it.adapter = adapter })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val root = view as ViewGroup
         val summary = TextView(view.context).also(root::addView)
         getViewModel().summary.observe(viewLifecycleOwner) { summary.text = it }
         getViewModel().picked.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 17))
+        rowsLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 14))
         PageApi.fetch("menu/customisation/choices", Page::class.java) { page ->
             page?.choices?.forEach { choice ->
                 root.addView(button(view.context, choice) { getViewModel().picked.value = CustomizationHelperData(arguments?.getString("item_id").orEmpty(), listOf(choice)) })
             }
+            rowsLiveData.value = listOfNotNull(
+                page?.customisations?.let { MenuCustomisationCarouselVH.CustomisationsData(MenuCustomisationCarouselVH.CarouselData(it)) },
+                page?.banners?.let { AutoScrollCarouselVH.AutoScrollCarouselData(it) }
+            )
         }
     }
 }

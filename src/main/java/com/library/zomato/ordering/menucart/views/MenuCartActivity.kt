@@ -13,7 +13,7 @@ import com.application.zomato.R
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.library.zomato.ordering.menucart.repo.CartMode
-import com.zomato.commons.events.busLiveData
+import com.zomato.commons.events.AppEventBus
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.routers.FragmentHostActivity
@@ -33,7 +33,7 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
             supportFragmentManager.beginTransaction().add(R.id.menu_cart_container, page()).commit()
         }
         refreshCartLD.observe(this, CartPageObserver(this, 11))
-        busLiveData(this, SaveAddressFragment.ADDRESS_SAVED).observe(this, ObserverDispatcher(this, 11))
+        AppEventBus.liveData(SaveAddressFragment.ADDRESS_SAVED).observe(this, ObserverDispatcher(this, 11))
         viewModel?.toastLD?.observe(this, SwitchingObserver(this, 12))
     }
 

@@ -2,7 +2,9 @@ package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -18,14 +20,16 @@ class TvShowDetailActivity : FragmentActivity() {
     val tabLayout by lazy { TabLayout(this) }
     val bottomSheetSubtitle3 by lazy { TextView(this) }
     val separator by lazy { View(this).apply { visibility = View.GONE } }
+    val headerImage by lazy { ImageView(this) }
     val viewpager by lazy { ViewPager(this).apply { id = R.id.tv_show_pager } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 21)), TextView(this).apply { text = intent.getStringExtra("title") },
-            bottomSheetSubtitle3, separator, tabLayout, viewpager))
+            headerImage, bottomSheetSubtitle3, separator, tabLayout, viewpager))
         val model = ViewModelProvider(this).get(TvShowDetailViewModel::class.java).also { viewModel = it }
         model.tabTitles.observe(this, LiveDataObserverDispatcher(this, 24))
+        model.bannerLiveData.observe(this, SwitchingObserver(this, 16))
         model.load(intent.getStringExtra("id"))
     }
 }

@@ -28,11 +28,12 @@ import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
-import com.zomato.commons.events.busLiveData
+import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
 import com.zomato.library.locations.address.v2.viewmodels.SwitchingObserver
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -76,7 +77,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         model.rows.observe(this, SwitchingObserver({ adapter.setItems(it as List<RecyclerItem>) }, 0))
         if (savedInstanceState == null) model.loadSavedLocations()
         model.currentLocationRequestLD.observe(this, CartPageObserver(this, 26))
-        busLiveData(this, SaveAddressFragment.ADDRESS_SAVED).observe(this, com.application.zomato.brandreferral.view.SwitchingObserver(this, 23))
+        AppEventBus.liveData(SaveAddressFragment.ADDRESS_SAVED).observe(this, com.application.zomato.brandreferral.view.SwitchingObserver(this, 23))
         // A link may name a search fragment (FragmentHostActivity.EXTRA_FRAGMENT) to show above the list.
         intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.takeIf { savedInstanceState == null }?.let {
             binding.changeLocationContainer.visibility = View.VISIBLE
@@ -134,6 +135,10 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     override fun onTextEntered(query: String) = showConfirmLocation(query)
 
     override fun onSearchTextSubmitted(text: CharSequence?) = onTextEntered(text.toString())
+
+    override fun onLocationFetched(result: LocationSearchResult?) {
+        result?.location?.let { onLocationConfirmed(it) }
+    }
 
     override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
 

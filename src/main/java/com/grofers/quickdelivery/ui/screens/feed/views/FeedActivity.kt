@@ -1,14 +1,17 @@
 package com.grofers.quickdelivery.ui.screens.feed.views
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
 class FeedActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(button(this, getString(R.string.feed_select_address), ClickActionListener(this, 8)))
+        setContentView(column(this, button(this, getString(R.string.feed_select_address), ClickActionListener(this, 8)), FrameLayout(this).apply { id = R.id.feed_container }))
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.feed_container, FeedFragment()).commit()
     }
 }

@@ -65,8 +65,6 @@ open class UniversalAdapter(
         notifyDataSetChanged()
     }
 
-    fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreRequestState(state)
-
     fun setLoadMoreState(state: LoadMoreRequestState) = setLoadMoreRequestState(state)
 
     fun setItems(data: List<UniversalRvData>) = setData(data)
@@ -78,11 +76,6 @@ open class UniversalAdapter(
     fun appendItems(data: List<UniversalRvData>) {
         items.addAll(items.indexOfFirst { it is LoadMoreData }.takeIf { it >= 0 } ?: items.size, data)
         notifyDataSetChanged()
-    }
-
-    fun addItem(position: Int, item: UniversalRvData) {
-        items.add(position, item)
-        notifyItemInserted(position)
     }
 
     fun addItems(position: Int, data: List<UniversalRvData>) {
@@ -98,11 +91,6 @@ open class UniversalAdapter(
     fun updateItem(position: Int, item: UniversalRvData) {
         items[position] = item
         notifyItemChanged(position)
-    }
-
-    fun removeItem(position: Int) {
-        items.removeAt(position)
-        notifyItemRemoved(position)
     }
 
     override fun getItemCount(): Int = items.size

@@ -1,0 +1,56 @@
+package com.library.zomato.ordering.zomatoAwards
+
+import androidx.camera.view.SwitchingObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.commonskit.PageApi
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
+
+/** The awards' pages from the API, going round; loading more of the page opened ("page_id") shows a placeholder under it. */
+class ZomatoAwardsFragment : CodeFragment({ context ->
+    with(this as ZomatoAwardsFragment) {
+        val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context) }
+        adapter = BaseRvAdapter().text(AwardPage::class.java) { it.title }.text(ShimmerCardData::class.java) { getString(R.string.loading) }.also { list.adapter = it }
+        ZAutoScrollerHelperImpl(list).start()
+        viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.initModel = InitModel(arguments?.getString("page_id")) }
+        viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
+        PageApi.fetch("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
+        column(context, button(context, getString(R.string.load_more)) {
+            isLoadingMore = true
+            currentRequest = viewModel?.getInitModel()?.pageId
+            viewModel?.loadMoreLiveData?.value = NitroOverlayData()
+        }, list)
+    }
+}) {
+    class AwardPage(val pageId: String?, val title: String?) : UniversalRvData
+
+    class Page(val pages: List<AwardPage>?)
+
+    class InitModel(val pageId: String?)
+
+    class ZomatoAwardsViewModel : ViewModel() {
+        var initModel: InitModel? = null
+        val loadMoreLiveData = MutableLiveData<NitroOverlayData?>()
+
+        @JvmName("initModel")
+        fun getInitModel() = initModel
+    }
+
+    var viewModel: ZomatoAwardsViewModel? = null
+    var adapter: BaseRvAdapter? = null
+    var currentRequest: String? = null
+    var isLoadingMore = false
+
+    fun getPositionForPage(pageId: String?): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == pageId }?.takeIf { it >= 0 }
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.android.overlay
+
+import android.content.Context
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+
+class NitroOverlay<T : NitroOverlayData>(context: Context) : com.zomato.android.zcommons.overlay.NitroOverlay(context)

@@ -1,0 +1,3 @@
+package payments.zomato.paymentkit.models
+
+class NoCvvDetailsData(val title: String?, val message: String?)
