@@ -113,6 +113,7 @@ import com.library.zomato.ordering.review.RatingFormBottomSheet
 import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
 import com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
+import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
@@ -168,6 +169,7 @@ import payments.zomato.paymentkit.retry.RetryFragment
 import com.grofers.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet as QdGenericBottomSheet
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
 import com.application.zomato.user.cover.view.CoverPhotoFragment
@@ -350,6 +352,8 @@ class DeepLinkRouter : Activity() {
             "payments" to activity(PaymentsActivity::class.java),
             "media/preview" to activity(MediaPreviewActivity::class.java),
             "quick_delivery/sheet" to fragment(QdGenericBottomSheet::class.java),
+            "video2" to activity(FullScreenVideoPlayer2Activity::class.java),
+            "brand_referral/page" to activity(BrandReferralActivity::class.java),
             "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
             "gold/refund" to fragment(ProMembershipRefundFragment::class.java),
             "cover_photo" to fragment(CoverPhotoFragment::class.java),

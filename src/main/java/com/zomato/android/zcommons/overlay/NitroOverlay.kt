@@ -18,7 +18,8 @@ open class NitroOverlay @JvmOverloads constructor(context: Context, attrs: andro
         addView(column(context, progress, message, retry))
     }
 
-    fun setItem(item: NitroOverlayData) {
+    fun setItem(overlayData: NitroOverlayData?) {
+        val item = overlayData ?: NitroOverlayData()
         data = item
         val ncv = item.noContentViewData
         progress.visibility = if (item.overlayType == 2) VISIBLE else GONE

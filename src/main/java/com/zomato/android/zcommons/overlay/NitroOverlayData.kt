@@ -35,3 +35,10 @@ class NitroOverlayData {
         ncvRefreshClickListener = listener
     }
 }
+
+/** The overlay over a page whose load is at this status: none, its error, or its loader. */
+fun com.zomato.commons.network.Resource.Status.overlayType() = when (this) {
+    com.zomato.commons.network.Resource.Status.SUCCESS -> 0
+    com.zomato.commons.network.Resource.Status.ERROR -> 1
+    else -> 2
+}

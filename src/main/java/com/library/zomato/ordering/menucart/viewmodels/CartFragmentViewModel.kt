@@ -19,6 +19,9 @@ import com.library.zomato.ordering.menucart.models.CartResponse
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartRepository
+import com.library.zomato.ordering.menucart.repo.NetworkResource
+import com.library.zomato.ordering.menucart.repo.PremiumCheckoutFlow
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelTapTrackHelper
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
@@ -145,9 +148,15 @@ class CartFragmentViewModel : ViewModel() {
             paymentFailureLD.value = true to CartPaymentFailureData(ResourceUtils.getString(R.string.cart_payment_failed), ResourceUtils.getString(R.string.cart_payment_not_made))
             return
         }
-        answer?.nextAction?.let { nextActionLD.value = CartNextActionData(it) }
-        closeCartEvent.value = null
+        orderRepo.makeOnlineOrderResponse = answer
+        orderRepo.orderStatusLiveData.value = NetworkResource.success(answer)
     }
+
+    /** The order placed: its status posted once paid. */
+    private val orderRepo = PremiumCheckoutFlow.Repo().also { cartDataProvider.premiumCheckoutFlow = PremiumCheckoutFlow(it) }
+    private val orderObserver = LiveDataDispatchObserver(this, 11).also { orderRepo.orderStatusLiveData.observeForever(it) }
+
+    override fun onCleared() = orderRepo.orderStatusLiveData.removeObserver(orderObserver)
 
     fun onAddOneTapped(item: OrderItem) = repo.addItem(item, 1) { result ->
         val data = result.data ?: return@addItem stringEvent.setValue(ResourceUtils.getString(R.string.cart_update_failed))
@@ -202,6 +211,14 @@ class CartFragmentViewModel : ViewModel() {
     }
 
     companion object {
+        /** A placed order takes the cart's next action and closes it. */
+        @JvmStatic
+        fun handleNetworkResource(viewModel: CartFragmentViewModel, resource: NetworkResource<*>) {
+            if (resource.status != Resource.Status.SUCCESS) return
+            viewModel.answer?.nextAction?.let { viewModel.nextActionLD.value = CartNextActionData(it) }
+            viewModel.closeCartEvent.value = null
+        }
+
         const val OVERLAY_LOADING = 1
         const val OVERLAY_RETRY = 2
 

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 
 /** Changing a dish's customisation (the link's "item_id"): a choice from the API, once picked, is sent to it, whose answer shows; customisations and banners go round. */
 class ChangeCustomizationFragment : Fragment() {
-    class Page(val title: String? = null, val choices: List<String>? = null, val customisations: List<String>? = null, val banners: List<String>? = null)
+    class Page(val title: String? = null, val choices: List<String>? = null, val customisations: List<String>? = null, val banners: List<String>? = null, val current: CustomizationHelperData? = null)
 
     class ChangeCustomizationViewModel : ViewModel() {
         val picked = MutableLiveData<CustomizationHelperData>()
@@ -43,12 +45,23 @@ class ChangeCustomizationFragment : Fragment() {
 
     fun getViewModel() = ViewModelProvider(this).get(ChangeCustomizationViewModel::class.java)
 
+    fun getCustomizationViewModel() = getViewModel()
+
+    val currentLD = MutableLiveData<CustomizationHelperData?>()
+    private val loader by lazy { ProgressBar(context) }
+
+    fun updateState(loading: Boolean) {
+        loader.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         column(inflater.context, RecyclerView(inflater.context).also { it.layoutManager = LinearLayoutManager(inflater.context); it.adapter = adapter })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val root = view as ViewGroup
         val summary = TextView(view.context).also(root::addView)
+        root.addView(loader)
+        currentLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 13))
         getViewModel().summary.observe(viewLifecycleOwner) { summary.text = it }
         getViewModel().picked.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 17))
         rowsLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 14))
@@ -56,6 +69,7 @@ class ChangeCustomizationFragment : Fragment() {
             page?.choices?.forEach { choice ->
                 root.addView(button(view.context, choice) { getViewModel().picked.value = CustomizationHelperData(arguments?.getString("item_id").orEmpty(), listOf(choice)) })
             }
+            page?.current?.let { currentLD.value = it }
             rowsLiveData.value = listOfNotNull(
                 page?.customisations?.let { MenuCustomisationCarouselVH.CustomisationsData(MenuCustomisationCarouselVH.CarouselData(it)) },
                 page?.banners?.let { AutoScrollCarouselVH.AutoScrollCarouselData(it) }

@@ -23,6 +23,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.library.zomato.ordering.utils.OrderUtils
+import com.zomato.commons.events.AppEventBus
 
 /** The menu's search results from the API: a section's header opens or closes its dishes; typing counts the dishes found, closing leaves search mode once the keyboard is gone. */
 class MenuSearchFragment : Fragment() {
@@ -40,6 +43,7 @@ class MenuSearchFragment : Fragment() {
     }
 
     var adapter: UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
     var viewModel: MenuSearchViewModel? = null
     val accordionLiveData = MutableLiveData<MenuAccordionUpdateData>()
     private val open = mutableSetOf<Section>()
@@ -63,11 +67,12 @@ class MenuSearchFragment : Fragment() {
         return column(context, input, results, button(context, getString(R.string.close_button)) {
             input.clearFocus()
             input.post(r(this, 10))
-        }, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter })
+        }, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter }.also { recyclerView = it })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         accordionLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 21))
+        AppEventBus.liveData(OrderUtils).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 15))
         PageApi.fetch("menu/search", Page::class.java) { page ->
             adapter?.setData(page?.sections.orEmpty())
             viewModel?.dishes = page?.sections.orEmpty().flatMap { it.dishes.orEmpty() }

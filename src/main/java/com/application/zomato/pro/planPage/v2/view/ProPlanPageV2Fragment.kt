@@ -8,17 +8,29 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingPillViewHolder
 import com.library.zomato.commonskit.PageApi
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.overlay.overlayType
+import com.zomato.commons.network.Resource
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
 /** The Pro plan page: the API may offer its assisted buying pill, which expands after a while. */
 class ProPlanPageV2Fragment : CodeFragment({ context ->
     with(this as ProPlanPageV2Fragment) {
         assistedBuyingLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 4))
-        PageApi.fetch("pro/assisted_buying", AssistedBuyingData::class.java) { assistedBuyingLiveData.value = it }
-        FrameLayout(context).also { assistedBuyingContainer = it }
+        overlay = NitroOverlay(context)
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 3))
+        PageApi.load("pro/assisted_buying", AssistedBuyingData::class.java) {
+            overlayLD.value = NitroOverlayData().apply { overlayType = it.status.overlayType() }
+            if (it.status != Resource.Status.LOADING) assistedBuyingLiveData.value = it.data
+        }
+        column(context, overlay, FrameLayout(context).also { assistedBuyingContainer = it })
     }
 }) {
     val assistedBuyingLiveData = MutableLiveData<AssistedBuyingData?>()
+    val overlayLD = MutableLiveData<NitroOverlayData?>()
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
     var assistedBuyingContainer: FrameLayout? = null
     var assistedBuyingHolder: AssistedBuyingPillViewHolder? = null
     var assistedBuyingShown = false

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.zomato.ui.lib.snippets.GenericCartButton
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetCommunicator
@@ -18,9 +20,13 @@ import com.zomato.ui.atomiclib.utils.column
 
 /** The dine-in checkout: paying asks the API, whose failure covers the cart until dismissed or tried again. */
 class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12) {
-    class Page(val paymentFailure: DineCartPaymentFailureUIData?)
+    class Page(val paymentFailure: DineCartPaymentFailureUIData?, val cartButton: GenericCartButton.GenericCartButtonData?)
 
     val paymentFailureLiveData = MutableLiveData<DineCartPaymentFailureUIData?>()
+    val cartButtonLiveData = MutableLiveData<GenericCartButton.GenericCartButtonData?>()
+    var cartButton: GenericCartButton? = null
+    var cartButtonContainer: View? = null
+    var isCartButtonAnimated = false
     val failureTitle by lazy { TextView(context) }
     val failureMessage by lazy { TextView(context) }
     val failureButton by lazy { Button(context) }
@@ -31,10 +37,16 @@ class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12
         super.onViewCreated(view, savedInstanceState)
         (view as ViewGroup).addView(button(view.context, getString(R.string.zpay_pay)) { pay() })
         view.addView(failureContainer)
+        cartButton = GenericCartButton(view.context)
+        cartButtonContainer = column(view.context, cartButton!!).apply { visibility = View.GONE }.also(view::addView)
+        cartButtonLiveData.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 7))
         paymentFailureLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 10))
     }
 
-    fun pay() = PageApi.fetch("dine/checkout", Page::class.java) { page -> page?.paymentFailure?.let { paymentFailureLiveData.value = it } }
+    fun pay() = PageApi.fetch("dine/checkout", Page::class.java) { page ->
+        page?.paymentFailure?.let { paymentFailureLiveData.value = it }
+        cartButtonLiveData.value = page?.cartButton
+    }
 }
 
 /** Keeps touches on the failure from the cart under it. */
