@@ -16,7 +16,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.TextRowsPage
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.listView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -50,9 +50,8 @@ class NotificationPrefsFragment : Fragment() {
         return column(context, label, switch, button, listView(context, adapter!!))
     }
 
-    private fun loadRows() = PageApi.fetch("notification_prefs", Rows::class.java) { it?.items?.let { items -> rowsLD.value = items } }
+    private fun loadRows() = PageApi.fetch("notification_prefs", TextRowsPage::class.java) { it?.items?.let { items -> rowsLD.value = items } }
 
-    class Rows(val items: List<TextData>?)
 
     companion object {
         const val ORDER_UPDATES = "notifications_order_updates"

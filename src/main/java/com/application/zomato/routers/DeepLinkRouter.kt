@@ -315,7 +315,7 @@ class DeepLinkRouter : Activity() {
             "login" to activity(ZomatoActivity::class.java),
             "phone_verification" to fragment(PhoneVerificationFragment::class.java),
             "personal_details" to activity(PersonalDetailsActivity::class.java),
-            "zpay/cart" to fragment(ZomatoPayV3CartFragment::class.java),
+            "zpay/cart" to fragment(ZomatoPayV3CartFragment::class.java, MenuCartActivity::class.java),
             "dine/suborder_cart" to fragment(DineSuborderCartFragment::class.java),
             "crystal_v2" to activity(CrystalActivityV2::class.java),
             "home_list" to fragment(HomeListFragment::class.java),

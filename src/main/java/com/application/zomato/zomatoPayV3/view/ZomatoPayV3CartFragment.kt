@@ -13,6 +13,9 @@ import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.library.zomato.commonskit.PageApi
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.button
@@ -22,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
     class CartItem(val id: Int? = null, val title: String? = null, val count: Int = 0) : UniversalRvData
 
-    class Page(val items: List<CartItem>? = null, val topStickySnippetData: CartItem? = null, val title: String? = null, val loggedOutText: TextData? = null)
+    class Page(val items: List<CartItem>? = null, val topStickySnippetData: CartItem? = null, val title: String? = null, val loggedOutText: TextData? = null, val message: TextData? = null, val nextAction: ActionItemData? = null)
 
     class PageViewModel : ViewModel() {
         var page: Page? = null
@@ -46,6 +49,7 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
 
     val cartUpdateHelper = CartUpdateHelper()
     val loggedOutLiveData = MutableLiveData<ZTextData?>()
+    val nextActionLD = MutableLiveData<CartNextActionData?>()
     private val adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }
     private val top by lazy { TextView(requireContext()) }
 
@@ -68,12 +72,15 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
         binding.root.addView(RecyclerView(view.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoPayV3CartFragment.adapter })
         getViewModel().changedIds.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 8))
         loggedOutLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 8))
+        nextActionLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 2))
         PageApi.fetch("zpay/cart", Page::class.java) { page ->
             getViewModel().page = page
             adapter.setData(page?.items.orEmpty())
             page?.topStickySnippetData?.let(::setTopStickySnippet)
             binding.headerTitle.text = page?.title
             loggedOutLiveData.value = page?.loggedOutText?.let { ZTextData.create(23, it) }
+            messageLD.value = page?.message?.let { ZTextData.create(13, it) }
+            page?.nextAction?.let { action -> binding.root.addView(button(view.context, getString(R.string.zpay_continue)) { nextActionLD.value = CartNextActionData(action) }) }
         }
     }
 }

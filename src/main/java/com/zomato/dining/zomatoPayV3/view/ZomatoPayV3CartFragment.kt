@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
@@ -29,7 +30,13 @@ open class ZomatoPayV3CartFragment : Fragment() {
         }
     }
 
-    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View, val headerTitle: TextView, val loggedOutContainer: LinearLayout, val loggedOutTextView: TextView)
+    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View, val headerTitle: TextView, val loggedOutContainer: LinearLayout, val loggedOutTextView: TextView) {
+        val titleText get() = headerTitle
+        val messageText = ZTextView(root.context)
+        val messageContainer = column(root.context, messageText).apply { visibility = View.GONE }.also { root.addView(it, 1) }
+    }
+
+    val messageLD = MutableLiveData<ZTextData?>()
 
     lateinit var viewModel: CartViewModel
     lateinit var binding: Binding
@@ -44,6 +51,7 @@ open class ZomatoPayV3CartFragment : Fragment() {
         val loggedOut = column(context, loggedOutText)
         binding = Binding(column(context, header, loggedOut, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer, header, loggedOut, loggedOutText)
         viewModel.itemCountLD.observe(viewLifecycleOwner, CartPageObserver(this, 23))
+        messageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 21))
         return binding.root
     }
 

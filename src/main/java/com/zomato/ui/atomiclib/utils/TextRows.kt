@@ -20,6 +20,9 @@ fun textAdapter(onClick: ((UniversalRvData) -> Unit)? = null, textOf: (Universal
         }
     }
 
+/** A page of text rows from the app's API. */
+class TextRowsPage(val items: List<TextData>?)
+
 fun listView(context: Context, adapter: RecyclerView.Adapter<*>) = RecyclerView(context).also {
     it.layoutManager = LinearLayoutManager(context)
     it.adapter = adapter

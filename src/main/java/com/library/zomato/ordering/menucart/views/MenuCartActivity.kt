@@ -13,6 +13,8 @@ import com.application.zomato.R
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.commons.events.AppEventBus
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -21,7 +23,7 @@ import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 
-class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Communicator, MenuTabFragment.MenuCommunicator {
+class MenuCartActivity : FragmentActivity(), CartCommunicator, CartNextActionListener, MenuFragment.Communicator, MenuTabFragment.MenuCommunicator {
     val refreshCartLD = MutableLiveData<Void?>()
     var pendingCartRefresh = false
 
@@ -36,6 +38,8 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
         AppEventBus.liveData(SaveAddressFragment.ADDRESS_SAVED).observe(this, ObserverDispatcher(this, 11))
         viewModel?.toastLD?.observe(this, SwitchingObserver(this, 12))
     }
+
+    override fun onCartNextAction(data: CartNextActionData) = ActionItemResolver.resolve(data.actionData, this)
 
     override fun onResume() {
         super.onResume()

@@ -3,8 +3,8 @@ package com.zomato.walletkit.giftCard.purchaseFlow.ui
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.library.zomato.commonskit.PageApi
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.TextRowsPage
 import com.zomato.ui.atomiclib.utils.listView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -14,11 +14,9 @@ import com.zomato.ui.atomiclib.utils.textAdapter
 class GiftCardLandingPageFragment : CodeFragment({ context ->
     val fragment = this as GiftCardLandingPageFragment
     fragment.rowsLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 26))
-    PageApi.fetch("gift_card/landing", Page::class.java) { it?.rows?.let { rows -> fragment.rowsLD.value = ArrayList(rows) } }
+    PageApi.fetch("gift_card/landing", TextRowsPage::class.java) { it?.items?.let { rows -> fragment.rowsLD.value = ArrayList(rows) } }
     listView(context, fragment.adapter!!)
 }) {
-    class Page(val rows: List<TextData>?)
-
     val rowsLD = MutableLiveData<ArrayList<UniversalRvData>>()
     var adapter: UniversalAdapter? = textAdapter()
 }

@@ -7,6 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.PageLoader
 import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.TextRowsPage
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.listView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.textAdapter
 
 /** The membership refund's result from the API, told to the screen holding it. */
 class ProMembershipRefundSuccessFragment : CodeFragment({ context ->
@@ -26,9 +31,19 @@ class ProMembershipRefundSuccessFragment : CodeFragment({ context ->
 /** The membership refund page, showing the refund's result. */
 class ProMembershipRefundFragment : CodeFragment({ context ->
     if (childFragmentManager.fragments.isEmpty()) childFragmentManager.beginTransaction().add(ProMembershipRefundSuccessFragment(), null).commit()
-    TextView(context)
+    with(this as ProMembershipRefundFragment) {
+        rowsLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 4))
+        PageApi.fetch("gold/refund/rows", TextRowsPage::class.java) { it?.items?.let(rowsLD::setValue) }
+        column(context, message, listView(context, adapter))
+    }
 }), ProMembershipRefundSuccessFragment.RefundSuccessListener {
+    val rowsLD = MutableLiveData<List<UniversalRvData>>()
+    private val adapter = textAdapter()
+    private val message by lazy { TextView(context) }
+
+    fun getAdapter() = adapter
+
     override fun onRefundSuccess(message: String) {
-        (view as TextView).text = message
+        this.message.text = message
     }
 }
