@@ -34,6 +34,6 @@ class SubscriptionFragment : Fragment() {
             page?.let { headerView?.text = it.title; bgColorLD.value = it.bgColor }
         }
         closeLD.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
-        return column(context, *views.toTypedArray(), button(context, getString(R.string.close)) { closeLD.value = null })
+        return column(context, *views.toTypedArray(), button(context, getString(R.string.close_button)) { closeLD.value = null })
     }
 }

@@ -80,7 +80,7 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
             binding.headerTitle.text = page?.title
             loggedOutLiveData.value = page?.loggedOutText?.let { ZTextData.create(23, it) }
             messageLD.value = page?.message?.let { ZTextData.create(13, it) }
-            page?.nextAction?.let { action -> binding.root.addView(button(view.context, getString(R.string.zpay_continue)) { nextActionLD.value = CartNextActionData(action) }) }
+            page?.nextAction?.let { action -> binding.root.addView(button(view.context, getString(R.string.ui_kit_continue)) { nextActionLD.value = CartNextActionData(action) }) }
         }
     }
 }

@@ -7,6 +7,9 @@ import androidx.camera.video.r
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.commonskit.PageApi
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.zomato.commons.events.AppEventBus
+import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.column
@@ -16,19 +19,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /** The wallet's money from the API: a list no taller than [maxHeightRatio] of the screen, the sheet open all the way. */
 class ZMoneyBottomSheet : CodeDialogFragment({ context ->
     with(this as ZMoneyBottomSheet) {
-        val adapter = BaseRvAdapter().text(Entry::class.java) { it.text }
         val views = listOf(FrameLayout(context), TextView(context), TextView(context), RecyclerView(context), FrameLayout(context))
         headerContainer = views[0]
         titleView = views[1] as TextView
         subtitleView = views[2] as TextView
-        recyclerView = (views[3] as RecyclerView).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        recyclerView = (views[3] as RecyclerView).apply { layoutManager = LinearLayoutManager(context); this.adapter = this@with.adapter }
         footerContainer = views[4]
-        PageApi.fetch("wallet/money", Page::class.java) { page ->
-            titleView?.text = page?.title
-            subtitleView?.text = page?.subtitle
-            adapter.setItems(page?.entries.orEmpty())
-            view?.post(r(this, 18))
-        }
+        viewModel?.fetchPageData(false, null)
+        AppEventBus.liveData(MoneySelectionBottomSheetData::class.java).observe(this, ObserverDispatcher(this, 29))
         column(context, *views.toTypedArray())
     }
 }) {
@@ -37,6 +35,19 @@ class ZMoneyBottomSheet : CodeDialogFragment({ context ->
     class Page(val title: String?, val subtitle: String?, val entries: List<Entry>?)
 
     val maxHeightRatio = 0.8
+    val adapter = BaseRvAdapter().text(Entry::class.java) { it.text }
+
+    /** The sheet's page; an amount picked elsewhere ([data]) asks for it again. */
+    inner class ViewModel {
+        fun fetchPageData(refresh: Boolean, data: MoneySelectionBottomSheetData?) = PageApi.fetch("wallet/money?amount=" + data?.amount, Page::class.java) { page ->
+            titleView?.text = page?.title
+            subtitleView?.text = page?.subtitle
+            adapter.setItems(page?.entries.orEmpty())
+            view?.post(r(this@ZMoneyBottomSheet, 18))
+        }
+    }
+
+    var viewModel: ViewModel? = ViewModel()
     var headerContainer: View? = null
     var footerContainer: View? = null
     var titleView: TextView? = null

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,6 +30,7 @@ class MenuTabFragment : CodeFragment({ context ->
     tab.adapter = MenuTabFragment.MenuAdapter()
     tab.recyclerView = MenuTabFragment.MenuRecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = tab.adapter }
     model.itemsLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(tab, 22))
+    model.itemsLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(tab, 14))
     model.load()
     column(context, button(context, getString(R.string.menu_schedule)) {
         tab.scheduleLD.value = OrderScheduleSelectorFragment.InitModel(resources.getStringArray(R.array.menu_schedule_slots).toList(), ApiCallActionData("menu/schedule_slots")) to tab
@@ -59,9 +61,18 @@ class MenuTabFragment : CodeFragment({ context ->
     class MenuAdapter : UniversalAdapter({ parent, _ -> TextView(parent.context) }) {
         init {
             holder(MenuItemData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.name }
-            holder(MenuCategoryHeaderData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.title }
+            holder(MenuCategoryHeaderData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.title; headerData = it; headerView = itemView }
         }
+
+        /** The last category header shown, kept for the sticky header. */
+        var headerData: MenuCategoryHeaderData? = null
+        var headerView: View? = null
     }
+
+    class InitModel(val disableStickyDecoration: Boolean = false)
+
+    var initModel: InitModel? = InitModel()
+    val adapterHolder get() = adapter
 
     class MenuRecyclerView(context: Context) : RecyclerView(context) {
         fun u0(position: Int) = scrollToPosition(position)

@@ -66,7 +66,7 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
         vm.videoViewModel = VideoAllControlsType1VM(false, VideoView(this).also { player.addView(it); it.setOnCompletionListener { vm.thresholdLD.value = null } })
         vm.shareLD.observe(this, SwitchingObserver(this, 17))
         vm.thresholdLD.observe(this, ObserverDispatcher(this, 17))
-        shareButton = button(this, getString(R.string.video_share)) {
+        shareButton = button(this, getString(R.string.feed_share)) {
             startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, vm.shareLD.value?.url), null))
         }
         PageApi.fetch("watch/video", VideoPage::class.java) { vm.thresholdAction = it?.thresholdAction; vm.shareLD.value = it?.share }

@@ -19,7 +19,7 @@ class DineSuborderCartFragment : CodeFragment({ context ->
     fragment.closeLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 7))
     column(context, button(context, getString(R.string.dine_place_order)) {
         PageApi.fetch("dine/suborder/place", ZDineBottomSheetData::class.java) { it?.let { fragment.sheetLD.value = it } ?: fragment.messageLD.setValue(getString(R.string.dine_order_failed)) }
-    }, button(context, getString(R.string.close)) { fragment.closeLD.value = null })
+    }, button(context, getString(R.string.close_button)) { fragment.closeLD.value = null })
 }) {
     val sheetLD = MutableLiveData<ZDineBottomSheetData?>()
     val messageLD = MutableLiveData<String?>()

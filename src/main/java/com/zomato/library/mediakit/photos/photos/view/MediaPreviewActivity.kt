@@ -3,8 +3,6 @@ package com.zomato.library.mediakit.photos.photos.view
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -13,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.column
 
 /** The photos picked to upload: each one picked names the count on the action button. */
 class MediaPreviewActivity : FragmentActivity() {
-    class PreviewViewModel : ViewModel() {
+    class PreviewViewModel {
         val selectedLD = MutableLiveData(0)
         val buttonText = MutableLiveData<String>()
     }
@@ -21,16 +19,15 @@ class MediaPreviewActivity : FragmentActivity() {
     class Binding(val actionButton: ZButton)
 
     lateinit var binding: Binding
-    lateinit var viewModel: PreviewViewModel
+    val viewModel = PreviewViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(PreviewViewModel::class.java)
         binding = Binding(ZButton(this))
         viewModel.selectedLD.observe(this, SwitchingObserver(this, 24))
         setContentView(column(this, button(this, getString(R.string.media_pick)) {
             val count = (viewModel.selectedLD.value ?: 0) + 1
-            viewModel.buttonText.value = resources.getQuantityString(R.plurals.media_upload, count, count)
+            viewModel.buttonText.value = getString(R.string.media_upload, count)
             viewModel.selectedLD.value = count
         }, binding.actionButton))
     }
