@@ -12,4 +12,6 @@ class AppBarLayout(context: Context) : LinearLayout(context) {
     val listeners = ArrayList<OnOffsetChangedListener>()
 
     fun e(listener: OnOffsetChangedListener?) = listeners.remove(listener)
+
+    fun addOnOffsetChangedListener(listener: OnOffsetChangedListener) = listeners.add(listener)
 }

@@ -10,6 +10,7 @@ import com.application.zomato.R
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
+import com.zomato.reviewsFeed.feedback.data.FeedbackPhotoData
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.CodeFragment
@@ -27,8 +28,25 @@ class FeedbackFragment : CodeFragment({ context ->
             it.action?.let { action -> fragment.actionLD.value = action } ?: fragment.submittedLD.setValue(null)
         }
     }
-    column(context, text, fragment.submitButton)
+    val photos = column(context)
+    fragment.photoLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(fragment, 25))
+    PageApi.fetch("feedback/photos", Array<String>::class.java) { it?.forEachIndexed { i, uri -> photos.addView(button(context, uri) { fragment.photoLD.value = FeedbackPhotoData(FeedbackPhotoData.Photo(uri, true), i) }) } }
+    column(context, text, fragment.submitButton, photos)
 }) {
+    /** What the feedback is about ([trackingEntityType], [trackingEntityId], the link's) and the rating given. */
+    inner class FeedbackViewModel {
+        val trackingEntityId get() = arguments?.getString("entity_id")
+        val trackingEntityType get() = arguments?.getString("entity_type")
+        val dataHolder = this
+
+        fun getCurrentData() = this
+
+        val rating get() = arguments?.getString("rating")?.toIntOrNull()
+    }
+
+    val viewModel: FeedbackViewModel? = FeedbackViewModel()
+    val photoLD = MutableLiveData<FeedbackPhotoData?>()
+
     class Submitted(val action: ActionItemData?)
 
     val submittedLD = MutableLiveData<Void?>()

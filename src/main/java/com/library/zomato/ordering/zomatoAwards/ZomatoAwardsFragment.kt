@@ -1,6 +1,11 @@
 package com.library.zomato.ordering.zomatoAwards
 
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
+import com.google.android.material.appbar.AppBarLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +20,9 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 
 /** The awards' pages from the API, going round; loading more of the page opened ("page_id") shows a placeholder under it. */
@@ -26,7 +34,9 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
         viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.initModel = InitModel(arguments?.getString("page_id")) }
         viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
         PageApi.fetch("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
-        column(context, button(context, getString(R.string.load_more)) {
+        headerLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 18))
+        PageApi.fetch("awards/header", HeaderSnippetDataType5::class.java) { headerLD.value = SnippetResponseData(it) }
+        column(context, headerRoot, button(context, getString(R.string.load_more)) {
             isLoadingMore = true
             currentRequest = viewModel?.getInitModel()?.pageId
             viewModel?.loadMoreLiveData?.value = NitroOverlayData()
@@ -51,6 +61,23 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
     var adapter: BaseRvAdapter? = null
     var currentRequest: String? = null
     var isLoadingMore = false
+    val headerLD = MutableLiveData<SnippetResponseData?>()
+    val header by lazy { Header(requireContext()) }
+    val expanded by lazy { TextView(context) }
+    val headerRoot by lazy { AppBarLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(header); addView(expanded) } }
+
+    /** The awards' header: its title, whose tap shows or hides the expanded text. */
+    class Header(context: Context) : TextView(context) {
+        fun setSnippetInteraction(fragment: ZomatoAwardsFragment) = setOnClickListener { fragment.expanded.visibility = if (fragment.expanded.isShown) View.GONE else View.VISIBLE }
+
+        fun setData(data: HeaderSnippetDataType5?) {
+            text = data?.title
+        }
+    }
+
+    fun bindExpandedSnippet(data: TextData?) {
+        expanded.text = data?.text
+    }
 
     fun getPositionForPage(pageId: String?): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == pageId }?.takeIf { it >= 0 }
 }
