@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.application.zomato.databinding.LayoutDeliveryBgBinding
 
 class CrystalTopFragmentBinding(val deliveryBg: LayoutDeliveryBgBinding) {
-    /** The header over the background: its indicator of live tracking. */
     class HeaderLayout(parent: ViewGroup) {
         val indicatorView = View(parent.context).apply { setBackgroundResource(com.application.zomato.R.color.sushi_red_500) }.also { parent.addView(it, 24, 24) }
     }

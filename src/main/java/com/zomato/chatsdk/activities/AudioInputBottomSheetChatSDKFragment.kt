@@ -6,7 +6,6 @@ import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 
-/** The chat's voice message sheet: its progress runs up to the longest message the app's API allows ("chat/audio_input"). */
 class AudioInputBottomSheetChatSDKFragment : CodeDialogFragment({ context ->
     val sheet = this as AudioInputBottomSheetChatSDKFragment
     sheet.progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)

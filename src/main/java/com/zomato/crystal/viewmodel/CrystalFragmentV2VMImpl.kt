@@ -26,12 +26,8 @@ class CrystalFragmentV2VMImpl : ViewModel() {
     val pipCloseLD = MutableLiveData<BusEvent>()
     private val trackingObserver = CartPageObserver(this, 21)
     private val pipListener: (BusEvent) -> Unit = { pipCloseLD.value = it }
-    val mqttEventLD = MutableLiveData<BusEvent>()
-    val sectionEventLD = MutableLiveData<BusEvent>()
     val sectionVisibilityLD = MutableLiveData<UpdateSectionVisibilityAction>()
-    private val busListener: (BusEvent) -> Unit = { (if (it.key == MQTT_STATUS) mqttEventLD else sectionEventLD).value = it }
-    private val mqttObserver = ObserverDispatcher(this, 22)
-    private val sectionObserver = LiveDataDispatchObserver(this, 21)
+    private val busObservers = listOf(AppEventBus.liveData(MQTT_STATUS) to ObserverDispatcher(this, 22), AppEventBus.liveData(SECTION_VISIBILITY) to LiveDataDispatchObserver(this, 21))
     val mqttHandler = Handler(Looper.getMainLooper())
     val connectionStatus = MutableLiveData<Boolean>()
     var connectFailCount = 0
@@ -41,10 +37,7 @@ class CrystalFragmentV2VMImpl : ViewModel() {
     init {
         trackingMessageLD.observeForever(trackingObserver)
         AppEventBus.subscribe(PIP_CLOSE, pipListener)
-        AppEventBus.subscribe(MQTT_STATUS, busListener)
-        AppEventBus.subscribe(SECTION_VISIBILITY, busListener)
-        mqttEventLD.observeForever(mqttObserver)
-        sectionEventLD.observeForever(sectionObserver)
+        busObservers.forEach { (liveData, observer) -> liveData.observeForever(observer) }
     }
 
     fun updateSectionVisibility(action: UpdateSectionVisibilityAction, source: String?) {
@@ -72,10 +65,7 @@ class CrystalFragmentV2VMImpl : ViewModel() {
     override fun onCleared() {
         trackingMessageLD.removeObserver(trackingObserver)
         AppEventBus.unsubscribe(PIP_CLOSE, pipListener)
-        AppEventBus.unsubscribe(MQTT_STATUS, busListener)
-        AppEventBus.unsubscribe(SECTION_VISIBILITY, busListener)
-        mqttEventLD.removeObserver(mqttObserver)
-        sectionEventLD.removeObserver(sectionObserver)
+        busObservers.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
         mqttHandler.removeCallbacksAndMessages(null)
     }
 

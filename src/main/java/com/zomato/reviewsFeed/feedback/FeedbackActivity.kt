@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.application.zomato.routers.FragmentHostActivity
 import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
 
-/** The feedback screen, opened with the rating already given ([EXTRA_MODEL]). */
 class FeedbackActivity : FragmentHostActivity() {
     companion object {
         const val EXTRA_MODEL = "init_model"

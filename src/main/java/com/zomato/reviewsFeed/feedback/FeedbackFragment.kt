@@ -33,7 +33,6 @@ class FeedbackFragment : CodeFragment({ context ->
     PageApi.fetch("feedback/photos", Array<String>::class.java) { it?.forEachIndexed { i, uri -> photos.addView(button(context, uri) { fragment.photoLD.value = FeedbackPhotoData(FeedbackPhotoData.Photo(uri, true), i) }) } }
     column(context, text, fragment.submitButton, photos)
 }) {
-    /** What the feedback is about ([trackingEntityType], [trackingEntityId], the link's) and the rating given. */
     inner class FeedbackViewModel {
         val trackingEntityId get() = arguments?.getString("entity_id")
         val trackingEntityType get() = arguments?.getString("entity_type")

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** Linking the wallet its "wallet" extra names. */
 class LinkWalletActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.column
 
-/** A failed payment's retry page: its image from the app's API ("payments/retry_page"), or a placeholder without one. */
 class RetryFragment : CodeFragment({ context ->
     val fragment = this as RetryFragment
     fragment.placeholderView = View(context)

@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 import com.zomato.ui.atomiclib.utils.column
 
-/** The quick delivery tracking page's sheet from the app's API ("quick_delivery/sheet"): its title and bottom button. */
 class GenericBottomSheet : CodeDialogFragment({ context ->
     val sheet = this as GenericBottomSheet
     val title = ZTextView(context)
@@ -26,11 +25,9 @@ class GenericBottomSheet : CodeDialogFragment({ context ->
 
     class Binding(val bottomButton: ButtonBinding)
 
-    class Config(val bottomButton2Exists: Boolean?)
-
     lateinit var binding: Binding
     var data: QdGenericBottomSheetData? = null
-    val config get() = data?.let { Config(it.bottomButton2Exists) }
+    val config get() = data
     val buttonLD = MutableLiveData<ButtonData?>()
 
     fun adjustForSingleButton() {

@@ -6,7 +6,6 @@ import com.zomato.commons.events.AppEventBus
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** The live events tab: the latest news of its events, as the app's bus brings it. */
 class ZomatoLiveHomeListFragment : CodeFragment({
     AppEventBus.liveData(LIVE_EVENT).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 9))
     (this as ZomatoLiveHomeListFragment).news

@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.utils.listView
 import com.zomato.ui.atomiclib.utils.textAdapter
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
-/** The search's typed text and its suggestions and tabs; a typed text is fetched once the screen shows, a tapped tab is handed to the search. */
 class AutoSuggestionV14Fragment : CodeFragment({ context ->
     val fragment = this as AutoSuggestionV14Fragment
     val input = EditText(context).apply { doAfterTextChanged { fragment.query = it.toString(); fragment.queryLD.value = fragment.query } }

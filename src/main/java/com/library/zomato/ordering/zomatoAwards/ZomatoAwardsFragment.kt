@@ -66,7 +66,6 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
     val expanded by lazy { TextView(context) }
     val headerRoot by lazy { AppBarLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(header); addView(expanded) } }
 
-    /** The awards' header: its title, whose tap shows or hides the expanded text. */
     class Header(context: Context) : TextView(context) {
         fun setSnippetInteraction(fragment: ZomatoAwardsFragment) = setOnClickListener { fragment.expanded.visibility = if (fragment.expanded.isShown) View.GONE else View.VISIBLE }
 

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** A bottom sheet built from server data, with a text and a button at its bottom. */
 abstract class BaseGenericBottomSheet : DialogFragment() {
     val bottomText by lazy { ZTextView(requireContext()) }
     val bottomButton by lazy { ZButton(requireContext()) }

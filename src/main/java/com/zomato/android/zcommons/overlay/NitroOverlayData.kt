@@ -36,7 +36,6 @@ class NitroOverlayData {
     }
 }
 
-/** The overlay over a page whose load is at this status: none, its error, or its loader. */
 fun com.zomato.commons.network.Resource.Status.overlayType() = when (this) {
     com.zomato.commons.network.Resource.Status.SUCCESS -> 0
     com.zomato.commons.network.Resource.Status.ERROR -> 1

@@ -20,7 +20,6 @@ fun textAdapter(onClick: ((UniversalRvData) -> Unit)? = null, textOf: (Universal
         }
     }
 
-/** A page of text rows from the app's API. */
 class TextRowsPage(val items: List<TextData>?)
 
 fun listView(context: Context, adapter: RecyclerView.Adapter<*>) = RecyclerView(context).also {

@@ -37,7 +37,6 @@ class ZMoneyBottomSheet : CodeDialogFragment({ context ->
     val maxHeightRatio = 0.8
     val adapter = BaseRvAdapter().text(Entry::class.java) { it.text }
 
-    /** The sheet's page; an amount picked elsewhere ([data]) asks for it again. */
     inner class ViewModel {
         fun fetchPageData(refresh: Boolean, data: MoneySelectionBottomSheetData?) = PageApi.fetch("wallet/money?amount=" + data?.amount, Page::class.java) { page ->
             titleView?.text = page?.title

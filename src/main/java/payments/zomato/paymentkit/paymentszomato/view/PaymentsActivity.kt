@@ -7,7 +7,6 @@ import com.application.zomato.R
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.zomato.ui.atomiclib.utils.button
 
-/** The payment methods: linking a wallet opens its linking screen. */
 class PaymentsActivity : FragmentActivity() {
     val linkWalletRequestCode = 101
     val linkWalletLD = MutableLiveData<Bundle>()

@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.utils.listView
 import com.zomato.ui.atomiclib.utils.textAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A collection ("id") from the app's API ("collections/<id>/<page>"): a header card, then its places; "more" adds the next page's. */
 class CollectionDetailsFragment : CodeFragment({ context ->
     val fragment = this as CollectionDetailsFragment
     fragment.homeNitroOverlay = NitroOverlay(context)

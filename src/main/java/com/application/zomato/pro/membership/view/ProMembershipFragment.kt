@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.column
 
-/** The user's Pro membership, from the app's API ("pro/membership"). */
 class ProMembershipFragment : CodeFragment({ context ->
     val fragment = this as ProMembershipFragment
     fragment.membershipLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 3))

@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetData
 
-/** Gold's FAQ page with its floating pill from the app's API ("gold/faq"), shown over a placeholder while there is one. */
 class GoldFaqFragment : CodeFragment({ context ->
     val fragment = this as GoldFaqFragment
     fragment.placeholderView = View(context)

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData
 
-/** A full-screen video's page from the app's API ("video/<id>"): its sticky call to action, while it has one. */
 class FullScreenVideoPlayer0Fragment : CodeFragment({ context ->
     val fragment = this as FullScreenVideoPlayer0Fragment
     fragment.ctaButton = CtaButton(context)

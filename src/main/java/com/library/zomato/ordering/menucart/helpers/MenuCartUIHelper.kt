@@ -3,7 +3,6 @@ package com.library.zomato.ordering.menucart.helpers
 import androidx.recyclerview.widget.RecyclerView
 
 object MenuCartUIHelper {
-    /** Shows [adapter]'s rows afresh in [list]. */
     @JvmStatic
     fun refreshRecyclerView(list: RecyclerView?, adapter: RecyclerView.Adapter<*>?) {
         if (list?.adapter === adapter) adapter?.notifyDataSetChanged()

@@ -152,7 +152,6 @@ class CartFragmentViewModel : ViewModel() {
         orderRepo.orderStatusLiveData.value = NetworkResource.success(answer)
     }
 
-    /** The order placed: its status posted once paid. */
     private val orderRepo = PremiumCheckoutFlow.Repo().also { cartDataProvider.premiumCheckoutFlow = PremiumCheckoutFlow(it) }
     private val orderObserver = LiveDataDispatchObserver(this, 11).also { orderRepo.orderStatusLiveData.observeForever(it) }
 
@@ -211,7 +210,6 @@ class CartFragmentViewModel : ViewModel() {
     }
 
     companion object {
-        /** A placed order takes the cart's next action and closes it. */
         @JvmStatic
         fun handleNetworkResource(viewModel: CartFragmentViewModel, resource: NetworkResource<*>) {
             if (resource.status != Resource.Status.SUCCESS) return

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.CodeDialogFragment
 
-/** The cart's action sheet: its bottom button from the app's API ("cart/action_sheet"). */
 class CartActionBottomSheet : CodeDialogFragment({ context ->
     val sheet = this as CartActionBottomSheet
     sheet.bottomButton = ZButton(context)

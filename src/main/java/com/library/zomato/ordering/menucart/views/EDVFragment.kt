@@ -15,17 +15,16 @@ import com.zomato.ui.atomiclib.utils.listView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.textAdapter
 
-/** An everyday-value meal from the app's API ("menu/edv"): its title, and its steps, each a button that shows the step's choices below it. */
 class EDVFragment : CodeFragment({ context ->
     val fragment = this as EDVFragment
     val steps = column(context)
     fragment.titleLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 11))
     PageApi.fetch("menu/edv", Page::class.java) { page ->
-        fragment.viewModel.page = page
+        fragment.page = page
         fragment.titleLD.value = page?.title
         page?.steps?.forEachIndexed { i, step ->
             val box = FrameLayout(context).apply { id = View.generateViewId() }
-            steps.addView(button(context, step.title) { fragment.viewModel.positionLD.value = i })
+            steps.addView(button(context, step.title) { fragment.positionLD.value = i })
             steps.addView(box)
             childFragmentManager.beginTransaction().add(box.id, EDVCustomisationFragment().also { it.position = i }).commit()
         }
@@ -36,19 +35,14 @@ class EDVFragment : CodeFragment({ context ->
 
     class Page(val title: String?, val steps: List<Step>?)
 
-    class MenuCartViewModel {
-        var page: Page? = null
-        val positionLD = MutableLiveData<Int?>()
+    var page: Page? = null
+    val positionLD = MutableLiveData<Int?>()
 
-        fun getCustomisationItems(position: Int) = page?.steps?.getOrNull(position)?.items
-    }
-
-    val viewModel = MenuCartViewModel()
+    fun getCustomisationItems(position: Int) = page?.steps?.getOrNull(position)?.items
     val titleLD = MutableLiveData<String?>()
     val title by lazy { ZTextView(requireContext()) }
 }
 
-/** A step of an everyday-value meal ([position]): its choices show once the step is picked. */
 class EDVCustomisationFragment : CodeFragment({ context ->
     val fragment = this as EDVCustomisationFragment
     fragment.menuCartViewModel?.positionLD?.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 10))
@@ -56,5 +50,5 @@ class EDVCustomisationFragment : CodeFragment({ context ->
 }) {
     var position = 0
     var adapter: UniversalAdapter? = textAdapter()
-    val menuCartViewModel get() = (parentFragment as? EDVFragment)?.viewModel
+    val menuCartViewModel get() = parentFragment as? EDVFragment
 }

@@ -64,7 +64,6 @@ class MenuTabFragment : CodeFragment({ context ->
             holder(MenuCategoryHeaderData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.title; headerData = it; headerView = itemView }
         }
 
-        /** The last category header shown, kept for the sticky header. */
         var headerData: MenuCategoryHeaderData? = null
         var headerView: View? = null
     }

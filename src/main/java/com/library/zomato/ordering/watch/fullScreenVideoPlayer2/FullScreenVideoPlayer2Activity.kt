@@ -11,7 +11,6 @@ import com.zomato.android.zcommons.overlay.overlayType
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.column
 
-/** A video ("id") over the whole screen, covered by its overlay while its page loads from the API or when it failed. */
 class FullScreenVideoPlayer2Activity : FragmentActivity() {
     class Page(val url: String?)
 

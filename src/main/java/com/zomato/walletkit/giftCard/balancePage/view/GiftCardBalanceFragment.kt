@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 
-/** A gift card's transactions, by tab, from the app's API ("gift_card/transactions"). */
 class GiftCardBalanceFragment : CodeFragment({ context ->
     val fragment = this as GiftCardBalanceFragment
     fragment.tabsLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(fragment, 29))

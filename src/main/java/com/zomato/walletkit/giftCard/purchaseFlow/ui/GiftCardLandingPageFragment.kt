@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.textAdapter
 
-/** The gift cards' landing page: its rows from the app's API ("gift_card/landing"). */
 class GiftCardLandingPageFragment : CodeFragment({ context ->
     val fragment = this as GiftCardLandingPageFragment
     fragment.rowsLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 26))

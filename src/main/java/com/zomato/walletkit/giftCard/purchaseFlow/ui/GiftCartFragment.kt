@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The gift card cart from the app's API ("gift_card/cart"); a change of the sender's details loads it again. */
 class GiftCartFragment : CodeFragment({ context ->
     val fragment = this as GiftCartFragment
     fragment.profileUpdatedLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 27))

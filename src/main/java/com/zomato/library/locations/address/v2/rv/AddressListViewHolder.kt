@@ -5,7 +5,6 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.column
 
-/** The user's addresses, with the loader shown while they load. */
 class AddressListViewHolder(list: View) : RecyclerView.ViewHolder(column(list.context, ProgressBar(list.context), list)) {
     val loaderView: View = (itemView as android.view.ViewGroup).getChildAt(0)
 }

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The photos picked to upload: each one picked names the count on the action button. */
 class MediaPreviewActivity : FragmentActivity() {
     class PreviewViewModel {
         val selectedLD = MutableLiveData(0)

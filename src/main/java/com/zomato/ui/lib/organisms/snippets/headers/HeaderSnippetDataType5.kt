@@ -3,5 +3,4 @@ package com.zomato.ui.lib.organisms.snippets.headers
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A page's header: its title, and the text shown while it is expanded. */
 class HeaderSnippetDataType5(val title: String?, val expandedSnippetData: TextData?) : UniversalRvData
