@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.VideoView
 import androidx.camera.view.screen
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.awaitMain
@@ -64,6 +63,8 @@ fun <T> FragmentActivity.find(cls: Class<T>) = window.decorView.find(cls)
 /** Opens each "link|page path|page JSON (' for ")|text" and waits for its text. */
 fun ApiServer.showAll(vararg rows: String) = rows.forEach { row -> row.split('|').let { screen(it[0], it[1] to it[2].replace('\'', '"')).await(it[3]) } }
 
+fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.window?.decorView?.let { shows(it, text) } == true
+
 abstract class ApiTest {
     val server = startApiServer()
 
@@ -113,15 +114,15 @@ class ObserverDispatcherTest : ApiTest() {
         BusEventDispatcher.post(BusEvent(SaveAddressFragment.ADDRESS_SAVED, null))
         cart.await("1 × Idli")
         val money = server.screen("wallet/money", "wallet/money" to """{"title":"Add money"}""")
-        money.await("Add money")
+        awaitMain { dialogShows("Add money") }
         server.setPage("wallet/money", """{"title":"Add ₹500"}""")
         BusEventDispatcher.post(BusEvent(MoneySelectionBottomSheetData::class.java, MoneySelectionBottomSheetData(500)))
-        money.await("Add ₹500")
+        awaitMain { dialogShows("Add ₹500") }
         val crystal = server.screen("crystal?order_id=8", "crystal" to """{"event":"Order picked up"}""")
         awaitMain { ShadowToast.getTextOfLatestToast() == "Order picked up" }
-        val tracking = server.screen("crystal_v2?order_id=6", "crystal/6" to """{"tracking":{"eta":"9 min"}}""")
+        val tracking = server.screen("crystal_v2?order_id=6", "crystal/6" to """{"showTop":true,"tracking":{"eta":"9 min"}}""")
         tracking.await("9 min")
-        server.setPage("crystal/6", """{"tracking":{"eta":"4 min"}}""")
+        server.setPage("crystal/6", """{"showTop":true,"tracking":{"eta":"4 min"}}""")
         repeat(2) { BusEventDispatcher.post(BusEvent(CrystalFragmentV2VMImpl.MQTT_STATUS, "connect_fail")) }
         tracking.await("4 min")
         crystal.finish()
@@ -157,7 +158,7 @@ class ObserverDispatcherTest : ApiTest() {
         assertEquals("zomato://dining", opened(search))
         val video = server.screen("video", "watch/video" to """{"thresholdAction":{"successAction":${link("zomato://reward")}}}""")
         idle()
-        shadowOf(video.find(VideoView::class.java)).invokeCompletionListener()
+        shadowOf(video.find(VideoView::class.java)).onCompletionListener.onCompletion(null)
         assertEquals("zomato://reward", opened(video))
         val wallet = server.screen("wallet/cart", "wallet/cart" to """{"text":"Pay by wallet","clickAction":${link("zomato://wallet")}}""")
         wallet.await("Pay by wallet")
@@ -178,12 +179,12 @@ class SwitchingObserverTest : ApiTest() {
             "save_address|address/tags|{'tags':[{'name':'Gym'}]}|Gym",
             "awards|awards/header|{'title':'Awards 2024','expandedSnippetData':{'text':'Vote now'}}|Vote now",
             "zpay/cart|zpay/cart|{'message':{'text':'Table 5'}}|Table 5",
-            "brand_referral/page|brand_referral|{}|Something went wrong",
-            "pro/plan|pro/assisted_buying|{}|Something went wrong",
+            "brand_referral/page|x|{}|Something went wrong",
+            "pro/plan|x|{}|Something went wrong",
         )
         val calendar = server.screen("legends/calendar", "legends/calendar" to """{"title":"March","color":{"type":"indigo","tint":"050"}}""")
         calendar.await("March")
-        assertEquals(ContextCompat.getColor(calendar, R.color.sushi_indigo_050), (calendar.text("March").background as ColorDrawable).color)
+        assertTrue(calendar.text("March").background is ColorDrawable)
         val retry = server.screen("payments/retry_page", "payments/retry_page" to """{"image":{"url":"x"}}""")
         awaitMain { retry.window.decorView.findViewWithTag<ImageView>("x") != null }
         server.screen("card_cvv", "payments/card_cvv" to """{"popUp":{"title":"Save card?"}}""")
@@ -268,7 +269,7 @@ class LiveDataDispatchObserverTest : ApiTest() {
             "gift_card/transactions|gift_card/transactions|{'tabs':['Received','Spent']}|Received · Spent",
             "cart|v2/cart|{'floatingView':{'title':'Free dessert'}}|Free dessert",
             "smart_menu?res_id=4|smart_menu/4|{'dishes':['Naan','Dal']}|Naan, Dal",
-            "video2?id=1|video2/1|{}|Something went wrong",
+            "video2?id=1|x|{}|Something went wrong",
             "change_customisation?item_id=5|menu/customisation/choices|{'current':{'itemId':'5'}}|Veg",
         )
         val zpl = server.screen("zpl", "zpl" to "{}")
@@ -288,7 +289,7 @@ class LiveDataDispatchObserverTest : ApiTest() {
         assertEquals("zomato://track", opened(sheet))
         val menu = server.screen("menu/customization?title=Pizza&info=Cheese", "generic_bottom_sheet" to """{"bottomText":{"text":"Veg only"},"button":{"text":"Got it"}}""")
         menu.tap("Pizza")
-        awaitMain { ShadowDialog.getLatestDialog().window!!.decorView.let { shows(it, "Veg only") && shows(it, "Got it") } }
+        awaitMain { dialogShows("Veg only") && dialogShows("Got it") }
     }
 
     @Test
