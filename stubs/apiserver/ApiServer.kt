@@ -27,7 +27,7 @@ class ApiServer {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
 
     /** The parts of the API that compute their answers; each returns null for a path that isn't its own. */
-    private val areas: List<(Call) -> Any?> = listOf(::addressAnswer, CartApi(pages::get)::answer)
+    private val areas: List<(Call) -> Any?> = listOf(::addressAnswer, CartApi(pages::get)::answer, FeedApi()::answer)
 
     /** The URL to put in the app's base-URL setting. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"

@@ -4,6 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.ResourceCallback
+import java.lang.reflect.Type
 import com.zomato.commons.network.NetworkCall
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
@@ -49,6 +53,16 @@ interface PageApi {
                 override fun onFailure(e: Throwable?) = onPage(null)
 
                 override fun onSuccess(response: JsonElement) = onPage(gson.fromJson(response, cls))
+            })
+        }
+
+        /** Asks the API for the page at [path] and posts the call's state to [liveData] (ResourceCallback): loading, then the page read as [type], or the error. */
+        fun <T> load(path: String, type: Type, liveData: MutableLiveData<Resource<T>>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList()) {
+            val callback = ResourceCallback(liveData)
+            ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
+                override fun onFailure(e: Throwable?) = callback.onFailure(e)
+
+                override fun onSuccess(response: JsonElement) = callback.onSuccess(gson(rowTypes).fromJson(response, type))
             })
         }
     }

@@ -1,8 +1,13 @@
 package com.zomato.commons.events
 
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+
 /** App-wide bus: hands each published event to the listeners of its key. */
 object AppEventBus {
     private val listeners = mutableMapOf<Any, MutableList<(BusEvent) -> Unit>>()
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     fun subscribe(key: Any, listener: (BusEvent) -> Unit) {
         listeners.getOrPut(key) { mutableListOf() }.add(listener)
@@ -14,5 +19,14 @@ object AppEventBus {
 
     fun publish(event: BusEvent) {
         listeners[event.key]?.toList()?.forEach { it(event) }
+    }
+
+    /** The events of [key], while the LiveData is observed. */
+    fun liveData(key: Any): LiveData<BusEvent> = object : LiveData<BusEvent>() {
+        val listener: (BusEvent) -> Unit = { event -> mainHandler.post { value = event } }
+
+        override fun onActive() = subscribe(key, listener)
+
+        override fun onInactive() = unsubscribe(key, listener)
     }
 }

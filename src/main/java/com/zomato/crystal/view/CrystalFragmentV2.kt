@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
@@ -70,6 +71,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
             .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bindItem(it) }
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
+        model.actionItemData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 22))
         model.headerData.observe(viewLifecycleOwner) { header ->
             (headerView as TextView).text = header?.title ?: getString(R.string.crystal_header)
             (subHeaderView as TextView).text = header?.subtitle ?: getString(R.string.crystal_sub_header)
@@ -90,6 +92,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
     }
 
     override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+
+    fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
     fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
 

@@ -2,13 +2,14 @@ package com.zomato.crystal.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The order tracking page from the API: the background behind its header, its header and its list rows. */
-class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val header: HeaderData? = null, val rows: List<UniversalRvData>? = null)
+/** The order tracking page from the API: the background behind its header, its header, its list rows and the action it takes once shown. */
+class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val header: HeaderData? = null, val rows: List<UniversalRvData>? = null, val action: ActionItemData? = null)
 
 /** The order tracking page's state. */
 class CrystalViewModel : ViewModel() {
@@ -19,6 +20,8 @@ class CrystalViewModel : ViewModel() {
     val headerData = MutableLiveData<HeaderData?>()
     /** The page's rows: its snippets, rating, timeline and FAQ cards. */
     val rows = MutableLiveData<List<UniversalRvData>>()
+    /** The action the page takes once shown. */
+    val actionItemData = MutableLiveData<ActionItemData?>()
 
     /** Asks the API for the page of the order [orderId] and posts its parts; without a page there is no background. */
     fun load(orderId: String?) = PageApi.fetch("crystal?order_id=$orderId", CrystalPageData::class.java, CrystalFragmentV2.rowTypes) { page ->
@@ -26,6 +29,7 @@ class CrystalViewModel : ViewModel() {
         page ?: return@fetch
         headerData.value = page.header
         rows.value = page.rows.orEmpty().filterNotNull()
+        page.action?.let { actionItemData.value = it }
     }
 
     fun onDeliveryBgMeasured(height: Int, data: DeliveryBgData?, heightOffset: Int?) {

@@ -5,21 +5,52 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
+import com.zomato.commons.events.AppEventBus
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.column
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The table booking page: its bottom button takes the action it carries. */
+/** The table booking page from the API, loaded again when a refresh of it comes on the app's bus; its bottom button takes the action it carries. */
 class TrBookingFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
-        return ZButton(requireContext()).apply {
+        titleView = ZTextView(requireContext())
+        return column(requireContext(), titleView, ZButton(requireContext()).apply {
             text = bottom.buttonData?.text
             setOnClickListener(ThankYouClickListener(10, this@TrBookingFragment, bottom))
-        }
+        })
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getViewModel().titleLiveData.observe(viewLifecycleOwner) { titleView.text = it }
+        AppEventBus.liveData(RefreshTrBookingPageActionData::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(this, 24))
+        getViewModel().refreshPage(null, null)
+    }
+
+    /** The booking page from the API, loaded with a refresh's post body. */
+    class TrBookingViewModel : ViewModel() {
+        val titleLiveData = MutableLiveData<String?>()
+
+        fun refreshPage(refreshData: RefreshTrBookingPageActionData?, postBody: String?) =
+            PageLoader.load("dining/booking?post_body=${refreshData?.postBody ?: postBody.orEmpty()}", PageLoader.TitledPage::class.java) { titleLiveData.value = it?.title }
+    }
+
+    private lateinit var titleView: ZTextView
+
+    fun getViewModel() = ViewModelProvider(this).get(TrBookingViewModel::class.java)
+
+    /** A refreshed page shows from its top. */
+    fun onPageRefreshed() = view?.scrollTo(0, 0)
 
     fun handleClickAction(clickAction: ActionItemData?) {
         ActionItemResolver.resolve(clickAction, requireContext())

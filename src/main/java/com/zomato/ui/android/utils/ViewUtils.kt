@@ -1,6 +1,8 @@
 package com.zomato.ui.android.utils
 
 import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 
 object ViewUtils {
     @JvmStatic
@@ -8,4 +10,21 @@ object ViewUtils {
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getDisplayHeight(): Int = getScreenHeight()
+
+    @JvmStatic
+    fun setViewHeight(view: View, height: Int) {
+        view.layoutParams = view.layoutParams?.apply { this.height = height }
+    }
+
+    /** A [color] background with the corners' radii [radii] (top-left x, y, then clockwise). */
+    @JvmStatic
+    fun setBackgroundWithCornerRadii(color: Int, view: View, radii: FloatArray) {
+        view.background = GradientDrawable().apply { setColor(color); cornerRadii = radii }
+    }
+
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, color: Int, view: View) = setBackgroundWithCornerRadii(color, view, FloatArray(8) { radius })
 }

@@ -5,11 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.zomato.commons.network.Resource
+import paymentgateway.PaymentGateway
+import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import kotlin.jvm.internal.Ref.ObjectRef
 import payments.zomato.paymentkit.databinding.FragmentCardCvvBinding
 
-/** A saved card's CVV step: the user's consent to keep the card (its [ARG_CARD_ID]) is tracked when tapped. */
+/** A saved card's CVV step: the user's consent to keep the card (its [ARG_CARD_ID]) is tracked when tapped; pay pays through the payment gateway. */
 class CardCVVFragment : Fragment() {
     lateinit var binding: FragmentCardCvvBinding
         private set
@@ -23,6 +29,17 @@ class CardCVVFragment : Fragment() {
         val card = ObjectRef<String>()
         binding.consentCheckbox.setOnClickListener(TypeFaqCardClickListener(21, this, card))
         card.element = arguments?.getString(ARG_CARD_ID)
+        binding.payButton.setOnClickListener { paymentLiveData.value = makePayment() }
+        paymentLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 28))
+    }
+
+    val paymentLiveData = MutableLiveData<Resource<MakePaymentResponse>>()
+
+    /** Pays through the payment gateway: its answer, or the unpaid error with its message. */
+    private fun makePayment(): Resource<MakePaymentResponse> {
+        if (PaymentGateway.pay(0.0)) return Resource.success(MakePaymentResponse(getString(R.string.card_paid)))
+        val message = getString(R.string.cart_payment_not_made)
+        return Resource.error(message, MakePaymentResponse(message))
     }
 
     companion object {

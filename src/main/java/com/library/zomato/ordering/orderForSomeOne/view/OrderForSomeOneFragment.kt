@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ClickActionHandler
@@ -36,6 +37,7 @@ class OrderForSomeOneFragment : Fragment() {
         val other = ZButton(view.context)
         (view as LinearLayout).apply { addView(save); addView(other) }
         viewModel?.loading?.observe(viewLifecycleOwner) { save.isEnabled = !it }
+        viewModel?.contactId?.observe(viewLifecycleOwner, LiveDataDispatcher(this, 20))
         viewModel?.succeeded?.observe(viewLifecycleOwner) {
             if (it) requireActivity().finish() else Toast.makeText(context, R.string.order_for_someone_failed, Toast.LENGTH_SHORT).show()
         }

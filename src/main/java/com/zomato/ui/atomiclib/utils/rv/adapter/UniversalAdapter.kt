@@ -2,7 +2,9 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -54,6 +56,47 @@ open class UniversalAdapter(
     }
 
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    /** How loading the list's next page goes; its footer row shows it until it finishes. */
+    enum class LoadMoreRequestState { STARTED, FINISHED, FAILED, ERROR }
+
+    /** The footer row of a next page's load. */
+    class LoadMoreData(val state: LoadMoreRequestState) : UniversalRvData
+
+    init {
+        holder(LoadMoreData::class.java, { Holder(TextView(it.context)) }) {
+            (itemView as TextView).setText(if (it.state == LoadMoreRequestState.STARTED) R.string.loading_more else R.string.load_more_failed)
+        }
+    }
+
+    fun setLoadMoreRequestState(state: LoadMoreRequestState) {
+        items.removeAll { it is LoadMoreData }
+        if (state != LoadMoreRequestState.FINISHED) items.add(LoadMoreData(state))
+        notifyDataSetChanged()
+    }
+
+    fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreRequestState(state)
+
+    /** Adds [data] at the end of the list, above its footer row. */
+    fun appendItems(data: List<UniversalRvData>) {
+        items.addAll(items.indexOfFirst { it is LoadMoreData }.takeIf { it >= 0 } ?: items.size, data)
+        notifyDataSetChanged()
+    }
+
+    fun addItem(position: Int, item: UniversalRvData) {
+        items.add(position, item)
+        notifyItemInserted(position)
+    }
+
+    fun updateItem(position: Int, item: UniversalRvData) {
+        items[position] = item
+        notifyItemChanged(position)
+    }
+
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
 
     override fun getItemCount(): Int = items.size
 

@@ -1,0 +1,49 @@
+package com.zomato.reviewsFeed.reviewv2.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.zomato.commons.network.Resource
+import com.zomato.reviewsFeed.feed.models.ReviewFeedData
+import com.zomato.reviewsFeed.feed.ui.viewmodel.BaseFeedViewModel
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** The reviews of the feed (the API's "feed"), hidden when they fail to load; reporting them tells the screen the API's answer. */
+class ReviewDisplayFragment : Fragment() {
+    class ReportAnswer(val message: String?)
+
+    var contentView: View? = null
+    val feedResourceLiveData = MutableLiveData<Resource<ReviewFeedData>>()
+    val messageLiveData = MutableLiveData<String?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        contentView = ZTextView(inflater.context)
+        return column(inflater.context, contentView!!, button(inflater.context, getString(R.string.review_report)) {
+            PageApi.fetch("feed/report", ReportAnswer::class.java) { messageLiveData.value = it?.message }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val viewModel = ViewModelProvider(this).get(BaseFeedViewModel::class.java)
+        viewModel.feedLiveData.observe(viewLifecycleOwner) { (contentView as ZTextView).text = it.reviews?.joinToString("\n") }
+        feedResourceLiveData.observe(viewLifecycleOwner) { it.data?.let(viewModel.feedLiveData::setValue) }
+        Transformations.map(feedResourceLiveData) { it to FEED }.observe(viewLifecycleOwner, LiveDataDispatcher(this, 29))
+        messageLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 26))
+        PageApi.load(FEED, ReviewFeedData::class.java, feedResourceLiveData)
+    }
+
+    companion object {
+        const val FEED = "feed"
+    }
+}

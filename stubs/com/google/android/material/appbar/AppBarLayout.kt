@@ -1,0 +1,22 @@
+// Stand-in for the material library's AppBarLayout (renamed members): keeps the listeners told of its offset (e removes one) and whether it is expanded (f).
+package com.google.android.material.appbar
+
+import android.content.Context
+import android.widget.LinearLayout
+
+class AppBarLayout(context: Context) : LinearLayout(context) {
+    fun interface OnOffsetChangedListener {
+        fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int)
+    }
+
+    val listeners = ArrayList<OnOffsetChangedListener>()
+
+    fun e(listener: OnOffsetChangedListener?) = listeners.remove(listener)
+
+    var isExpanded = true
+
+    /** setExpanded: shows the bar whole ([expanded]) or scrolled away. */
+    fun f(expanded: Boolean, animate: Boolean, force: Boolean) {
+        isExpanded = expanded
+    }
+}
