@@ -66,6 +66,18 @@ import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
+import com.application.zomato.activities.AboutUsActivity
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
+import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
+import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType6
+import com.zomato.library.locations.fragment.ConsumerLocationFragment
+import com.zomato.notifications.permission.NotificationPermissionFragment
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.data.IconData
@@ -168,6 +180,18 @@ class DeepLinkRouter : Activity() {
             "chat" to activity(ChatSDKMainActivity::class.java),
             "analytics/events" to activity(ActivityEventList::class.java),
             "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
+            "about_us" to activity(AboutUsActivity::class.java),
+            "qr_scanner" to activity(QrCaptureActivity::class.java),
+            "bookmarks" to activity(NitroBookmarksActivity::class.java),
+            "dine/timeline" to activity(DineTimelineActivity::class.java),
+            "menu_gallery" to activity(ZMenuGallery::class.java),
+            "full_page_animation" to activity(FullPageAnimationActivity::class.java),
+            "consumer_location" to fragment(ConsumerLocationFragment::class.java),
+            "notification_permission" to fragment(NotificationPermissionFragment::class.java),
+            "story/type1" to fragment(ZStoryFragmentType1::class.java),
+            "story/type6" to fragment(ZStoryFragmentType6::class.java),
+            "referral_scratch_card" to fragment(ReferralScratchCardFragment::class.java),
+            "cart/offers" to fragment(OfferItemSelectionSheetFragment::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

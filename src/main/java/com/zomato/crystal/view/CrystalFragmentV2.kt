@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.activities.ViewClickRouter
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
@@ -27,26 +28,46 @@ import com.zomato.crystal.data.CrystalRatingData
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.view.snippets.viewholder.CrystalRatingViewHolder
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.atom.ZTagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
-import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
+import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetType3
+import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5View
+import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetType15View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetDataType31
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetType31
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 
 /**
  * The order tracking page of an order ([ARG_ORDER_ID]), as the API gives it: its delivery background
  * spans the header and subheader, less [heightOffset] at the top, measured once they are laid out;
- * its list shows the page's snippets and rating row.
+ * its list shows the page's snippets and rating row; its refresh button loads the page again.
  */
-class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
+class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction {
     var viewModel: CrystalViewModel? = null
         private set
     var headerView: View? = null
         private set
     var subHeaderView: View? = null
         private set
+    /** Taps on refresh since the last refresh that fired. */
+    var refreshClickCount = 0
+    /** When the page was last loaded (ms). */
+    var lastRefreshTime = 0L
+    private var adapter: UniversalAdapter? = null
     val heightOffset: Int?
         get() = arguments?.getString(ARG_HEIGHT_OFFSET)?.toIntOrNull()
 
@@ -65,13 +86,31 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
         val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
         val model = viewModel ?: return
         val clicks = CommonsSnippetInteractionProvider("crystal", requireActivity(), "crystal")
-        val adapter = UniversalAdapter { parent, itemClass -> if (itemClass == FaqCardData::class.java) FaqCardSnippet(parent.context, clicks) else CrystalSnippetType5View(parent.context, this) }
+        val adapter = UniversalAdapter { parent, itemClass ->
+            when (itemClass) {
+                FaqCardData::class.java -> FaqCardSnippet(parent.context, clicks)
+                ZAccordionSnippetDataType3::class.java -> ZAccordionSnippetType3(parent.context).also { it.interaction = this }
+                CounterSnippetDataType1::class.java -> CounterSnippetType1(parent.context).also { it.interaction = this }
+                V2ImageTextSnippetDataType15::class.java -> V2ImageTextSnippetType15View(parent.context)
+                ImageTextSnippetDataType31::class.java -> ImageTextSnippetType31(parent.context)
+                ImageTimerSnippetDataType1::class.java -> ImageTimerSnippetType1View(parent.context)
+                ZTagData::class.java -> ZTag(parent.context)
+                CrystalVideoSnippetDataType1::class.java -> CrystalVideoSnippetType1(parent.context)
+                else -> CrystalSnippetType5View(parent.context, this)
+            }
+        }
             .holder(CrystalRatingData::class.java, { CrystalRatingViewHolder(it, null) }) { bind(it.tags.orEmpty()) }
             .holder(FooterContainer::class.java, { TimelineType2VH(it, clicks::handleActionItem) }) { bindItem(it) }
             .holder(CrystalSnippetDataType1::class.java, { CrystalViewHolder(it, clicks) }) { bindItem(it) }
+        this.adapter = adapter
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
+        view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
         model.actionItemData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 22))
+        model.crystalResponseLiveData.observe(viewLifecycleOwner) {
+            lastRefreshTime = System.currentTimeMillis()
+            showRefreshLoader(false)
+        }
         model.headerData.observe(viewLifecycleOwner) { header ->
             (headerView as TextView).text = header?.title ?: getString(R.string.crystal_header)
             (subHeaderView as TextView).text = header?.subtitle ?: getString(R.string.crystal_sub_header)
@@ -91,11 +130,34 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
         })
     }
 
+    /** Tells that the page was refreshed moments ago; [show] shows the message, else hides it. */
+    fun showRefreshThrottleMessage(show: Boolean, animate: Boolean) {
+        view?.findViewById<View>(R.id.crystal_refresh_throttle)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun showRefreshLoader(show: Boolean) {
+        view?.findViewById<View>(R.id.crystal_refresh_loader)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
 
     fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
     fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
+
+    /** One accordion is open at a time: opening one closes the others. */
+    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
+        val adapter = adapter ?: return
+        if (data?.expanded != true) return
+        adapter.items.forEachIndexed { i, item ->
+            if (item is ZAccordionSnippetDataType3 && item !== data && item.expanded) {
+                item.expanded = false
+                adapter.notifyItemChanged(i)
+            }
+        }
+    }
+
+    override fun onCounterSnippetType1ButtonClicked(data: ButtonData?) = ActionItemResolver.resolve(data?.clickAction, requireContext())
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -107,7 +169,11 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction {
         const val ARG_HEIGHT_OFFSET = "height_offset"
         const val ARG_ORDER_ID = "order_id"
 
-        /** The order page's kinds of row; a FAQ card is the list's plain view. */
-        val rowTypes = listOf(CrystalSnippetDataType5::class.java, CrystalRatingData::class.java, FooterContainer::class.java, CrystalSnippetDataType1::class.java, FaqCardData::class.java)
+        /** The order page's kinds of row; a snippet of no other kind is the list's plain view. */
+        val rowTypes = listOf(
+            CrystalSnippetDataType5::class.java, CrystalRatingData::class.java, FooterContainer::class.java, CrystalSnippetDataType1::class.java, FaqCardData::class.java,
+            ZAccordionSnippetDataType3::class.java, CounterSnippetDataType1::class.java, CrystalVideoSnippetDataType1::class.java, V2ImageTextSnippetDataType15::class.java,
+            ImageTextSnippetDataType31::class.java, ImageTimerSnippetDataType1::class.java, ZTagData::class.java,
+        )
     }
 }

@@ -88,7 +88,7 @@ class CommonsKitScreensTest {
 
     @Test
     fun orderPageHeaderTimelineAndFaqCard() {
-        server.setPage("crystal", """{"header":{"clickAction":${link("help")}},"rows":[{"type":"FooterContainer",
+        server.setPage("crystal", """{"headerData":{"clickAction":${link("help")}},"rows":[{"type":"FooterContainer",
             "data":{"rightIcon":{"clickAction":${link("refund")}}}},{"type":"FaqCardData","data":{"title":"FAQ","clickAction":${link("print")}}}]}""")
         val view = open("crystal").root()
         val list = view.findViewById<RecyclerView>(R.id.crystal_list)

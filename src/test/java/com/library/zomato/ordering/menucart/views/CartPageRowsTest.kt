@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The cart page's own rows and restaurant strip, from the API's cart answer, each tapped as a user would. */
+/** The cart page's own rows, restaurant strip and location row, from the API's cart answer, each tapped as a user would. */
 class CartPageRowsTest : CartPageTestBase() {
     private fun link(n: Int) = """{"actionType":"deeplink","actionData":"zomato://r$n"}"""
 
@@ -42,6 +42,7 @@ class CartPageRowsTest : CartPageTestBase() {
         )
         addDish("i1", "Pizza", 200)
         server.setPage("v2/cart", """{"resHeader":{"title":{"text":"Cafe"},"bottomButton":{"clickAction":${link(15)}}},
+            "location":{"title":{"text":"Home"},"infoContainer":{"clickAction":${link(16)}}},
             "rows":[${rows.joinToString { (type, data) -> """{"type":"$type","data":$data}""" }}]}""")
         open()
         val list = view<RecyclerView>(R.id.recycler_view)
@@ -60,5 +61,7 @@ class CartPageRowsTest : CartPageTestBase() {
         }
         view<View>(R.id.res_header).performClick()
         assertEquals("zomato://r15", nextLink())
+        view<View>(R.id.location).performClick()
+        assertEquals("zomato://r16", nextLink())
     }
 }

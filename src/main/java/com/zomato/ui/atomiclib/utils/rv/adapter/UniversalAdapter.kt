@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
 
 /**
  * One adapter for lists of mixed items: each kind of item (its class) is a view type, whose view
@@ -112,5 +113,13 @@ open class UniversalAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         holders[item.javaClass]?.second?.invoke(holder, item) ?: (holder as Holder).bindItem(item)
+    }
+
+    /** Hands [payload] to the view of the item at [position], which updates just that part. */
+    fun i(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        val view = holder.itemView as? PayloadBindable
+        if (payloads.isEmpty() || view == null) onBindViewHolder(holder, position) else payloads.forEach(view::applyPayload)
     }
 }
