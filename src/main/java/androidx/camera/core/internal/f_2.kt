@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
-class f_2(i: Int, l: Long, info: b_2.a_2) : p.a_2 {
+class f_2(i: Int, l: Long, info: b_2.a_2) : p.a_2<Any?> {
     /**
      * Any listener that is not a b_2 throws ClassCastException.
      */

@@ -93,6 +93,18 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragme
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
+import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
+import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
+import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
+import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewTabFragment
+import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
+import com.library.zomato.ordering.orderscheduling.OrderSchedulingTabFragment
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.crystal.view.CrystalTopFragmentV2
+import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
+import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
@@ -192,6 +204,18 @@ class DeepLinkRouter : Activity() {
             "story/type6" to fragment(ZStoryFragmentType6::class.java),
             "referral_scratch_card" to fragment(ReferralScratchCardFragment::class.java),
             "cart/offers" to fragment(OfferItemSelectionSheetFragment::class.java),
+            "profile/update_contact" to fragment(UpdateContact2FAFragment::class.java),
+            "dine/table_review" to fragment(DineTableReviewTabFragment::class.java),
+            "money" to fragment(MoneyTabsFragmentV2::class.java),
+            "review/write" to fragment(WriteReviewFragment::class.java),
+            "restaurant/media" to fragment(MediaShowCaseFragment::class.java),
+            "referral/scratch_card/detail" to activity(DetailedScratchCardActivity::class.java),
+            "crystal/top" to fragment(CrystalTopFragmentV2::class.java),
+            "crystal/map" to fragment(CrystalMapFragment::class.java),
+            "menu/addons" to fragment(AddOnRecommendationFragment::class.java),
+            "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
+            "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
+            "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.zStories
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.camera.core.SwitchTask
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.commonskit.PageApi
@@ -18,7 +22,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A story page: a background, the app's logo, a title, a subtitle and a button that takes the story's action. */
+/** A story page: a background, its progress bar (filling over [STORY_MS] once in front), the app's logo, a title, a subtitle and a button that takes the story's action. */
 class ZStoryFragmentType2 : Fragment() {
     val pageName = "story"
     var screenshotContainer: ViewGroup? = null
@@ -27,6 +31,10 @@ class ZStoryFragmentType2 : Fragment() {
     var titleView: ZTextView? = null
     var subtitleView: ZTextView? = null
     var buttonView: ZButton? = null
+    lateinit var progressBar: ProgressBar
+        private set
+    var storyAnimator: Animator? = null
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -35,9 +43,11 @@ class ZStoryFragmentType2 : Fragment() {
         titleView = ZTextView(context)
         subtitleView = ZTextView(context)
         buttonView = ZButton(context)
+        progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply { max = 100 }
+        storyAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100).setDuration(STORY_MS)
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(logoView, titleView, subtitleView, buttonView).forEach(::addView)
+            listOf(progressBar, logoView, titleView, subtitleView, buttonView).forEach(::addView)
         }
         return FrameLayout(context).apply {
             addView(backgroundView)
@@ -56,5 +66,14 @@ class ZStoryFragmentType2 : Fragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        view?.post(SwitchTask(this, 14))
+    }
+
     fun resolveClickAction(action: ActionItemData?, flowType: FLOW_TYPE, extra: Any?) = ActionItemResolver.resolve(action, requireActivity(), flowType)
+
+    companion object {
+        const val STORY_MS = 5000L
+    }
 }
