@@ -106,6 +106,17 @@ import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
 import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 
+import com.application.zomato.gold.newgold.history.GoldHistoryFragment
+import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
+import com.application.zomato.search.events.view.EventsSearchFragment
+import com.application.zomato.zfe.ZFEDashboardFragment
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
+import com.zomato.reviewsFeed.ReviewsFeedActivity
+import com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment
+import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+
 /**
  * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
  * the screen; its query names the screen's extras (an activity's) or arguments (a fragment's).
@@ -216,6 +227,15 @@ class DeepLinkRouter : Activity() {
             "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
             "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
             "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
+            "menu/see_all" to fragment(MenuSeeAllFragment::class.java),
+            "zfe/dashboard" to fragment(ZFEDashboardFragment::class.java),
+            "hand_cricket/lobby" to fragment(HCLobbyFragment::class.java),
+            "reviews/post" to fragment(FeedPostFragment::class.java, ReviewsFeedActivity::class.java),
+            "reviews/display" to fragment(ReviewDisplayFragment::class.java, ReviewsFeedActivity::class.java),
+            "gold/history" to fragment(GoldHistoryFragment::class.java),
+            "crystal/tips" to fragment(TipsCartBottomSheet::class.java),
+            "dine/table_review/page" to fragment(DineTableReviewFragment::class.java),
+            "events" to fragment(EventsSearchFragment::class.java),
         )
 
         /** Opens [cls] with the link's query as string extras. */

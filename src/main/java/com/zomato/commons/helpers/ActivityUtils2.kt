@@ -6,6 +6,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils2 {
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val focused = activity.currentFocus ?: activity.window.decorView
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
     /** A touch outside the focused field: hides the keyboard and takes the focus off the field. */
     /** Focuses [view] and shows the keyboard for it. */
     @JvmStatic

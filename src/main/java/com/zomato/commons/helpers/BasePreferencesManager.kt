@@ -16,6 +16,12 @@ object BasePreferencesManager {
     fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
 
     @JvmStatic
+    fun getLong(key: String, default: Long): Long = prefs.getLong(key, default)
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+
+    @JvmStatic
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
     @JvmStatic

@@ -4,4 +4,10 @@ object ListUtils2 {
     /** The item at [position], or null when the list is null or has no such position. */
     @JvmStatic
     fun <T> getSafely(position: Int, list: List<T>?): T? = list?.getOrNull(position)
+
+    @JvmStatic
+    fun <T> getItemAt(position: Int, list: List<T>?): T? = getSafely(position, list)
+
+    @JvmStatic
+    fun isListEmpty(list: List<*>?) = list.isNullOrEmpty()
 }

@@ -13,6 +13,10 @@ object ResourceUtils {
         this.context = context.applicationContext
     }
 
+    /** The application context handed over at start. */
+    @JvmStatic
+    val appContext: Context get() = context
+
     @JvmStatic
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 

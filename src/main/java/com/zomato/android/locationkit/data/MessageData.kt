@@ -1,4 +1,9 @@
 package com.zomato.android.locationkit.data
 
-/** Used by the location contracts. */
-class MessageData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/** A message over the map: its title and subtitle on [bgColor], and an error strip above them. */
+class MessageData(val title: ZTextData? = null, val subtitle: ZTextData? = null, val errorData: ErrorData? = null, val bgColor: ColorData? = null) {
+    class ErrorData(val errorText: ZTextData? = null, val errorBgColor: ColorData? = null)
+}

@@ -96,6 +96,12 @@ object AtomicViewUtils {
     fun setRoundedImageData(imageView: ZRoundedImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
 
     @JvmStatic
+    fun setZTextData(view: TextView?, data: ZTextData?) = setTextData(view, data)
+
+    @JvmStatic
+    fun getColor(context: Context, colorData: ColorData?): Int? = resolveColor(context, colorData)
+
+    @JvmStatic
     fun setTextData(view: TextView?, data: ZTextData?) = com.zomato.ui.atomiclib.utils.setTextData(view, data)
 
     @JvmStatic

@@ -1,16 +1,35 @@
 package com.application.zomato.search.events.model
 
 import com.google.gson.annotations.SerializedName
-import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.ui.android.mvvm.recyclerview.DataIdRecyclerItem
 
-/** A page of events; [hasMore] is 1 while more pages follow. */
-class EventCollectionData(@SerializedName("has_more") val hasMore: Int = 0, val events: List<EventData>? = null) {
+/** A page of events, with the page's [title], its list's [headerTitle] and the event categories ([ctls]); [hasMore] is 1 while more pages follow. */
+class EventCollectionData(
+    @SerializedName("has_more") val hasMore: Int = 0,
+    val events: List<EventData>? = null,
+    val title: String? = null,
+    val headerTitle: String? = null,
+    val ctls: List<String>? = null
+) {
     fun hasMore() = hasMore
 
     fun events() = events
 }
 
 /** An event of the list. */
-class EventData(val title: String? = null) : RecyclerItem {
+class EventData(val title: String? = null, val id: Int = 0) : DataIdRecyclerItem {
     override val type get() = 1
+    override val dataId get() = id
+}
+
+/** The row of the event categories. */
+class EventCtlHorizontalRvData(val ctls: List<String>) : DataIdRecyclerItem {
+    override val type get() = 2
+    override val dataId get() = ctls.hashCode()
+}
+
+/** The list's header. */
+class EventHeaderData(val title: String?) : DataIdRecyclerItem {
+    override val type get() = 3
+    override val dataId get() = title.hashCode()
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-/** Loads the events from the API a page at a time; [resourceLiveData] holds each page's result. */
+/** Loads the events from the API a page at a time; [resourceLiveData] holds each load's state, with the events loaded so far. */
 class EventsRepository {
     val resourceLiveData = MutableLiveData<Resource<EventCollectionData>>()
     private var collection: EventCollectionData? = null
@@ -24,18 +24,21 @@ class EventsRepository {
     /** The events loaded so far, with the last page's has-more. */
     fun collectionData() = collection
 
+    /** The title over the events. */
+    val headerTitle get() = collection?.headerTitle
+
     fun loadMore() {
-        resourceLiveData.value = Resource.loading()
+        resourceLiveData.value = Resource.loading(collection)
         ServiceLocator.createService(EventsApi::class.java).fetchEvents(page + 1).enqueue(object : Callback<EventCollectionData> {
             override fun onResponse(call: Call<EventCollectionData>, response: Response<EventCollectionData>) {
                 val next = response.body() ?: return onFailure(call, IllegalStateException("no events"))
                 page++
-                collection = EventCollectionData(next.hasMore, collection?.events.orEmpty() + next.events.orEmpty())
-                resourceLiveData.value = Resource.success(next)
+                collection = EventCollectionData(next.hasMore, collection?.events.orEmpty() + next.events.orEmpty(), next.title, next.headerTitle, next.ctls)
+                resourceLiveData.value = Resource.success(collection)
             }
 
             override fun onFailure(call: Call<EventCollectionData>, t: Throwable) {
-                resourceLiveData.value = Resource.error(t.message)
+                resourceLiveData.value = Resource.error(t.message, collection)
             }
         })
     }

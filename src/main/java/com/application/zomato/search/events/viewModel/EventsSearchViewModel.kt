@@ -4,7 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.search.events.model.EventCtlHorizontalRvData
+import com.application.zomato.search.events.model.EventHeaderData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.s
 import com.application.zomato.search.events.model.EventData
@@ -13,14 +19,61 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.android.footer.data.HomeListFooterData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 
-/** The events page: its list loads more events when its end is reached, and ends with the footer. */
+/**
+ * The events page: each load of the repository shows its events under the categories and the header (a load that only adds
+ * events appends them), or the page's overlay, or a last row while more load or when they fail; once shown, more events
+ * load while the API has more, then the footer ends the list.
+ */
 class EventsSearchViewModel : ViewModel() {
+    /** The page showing the events. */
+    interface Listener {
+        fun onResultsLoaded()
+
+        fun onTitleReceived(title: String)
+    }
+
+    /** The header bound to the page's views, which [notifyChange] tells. */
+    class BindingModel {
+        var headerData: EventHeaderData? = null
+        val callbacks = mutableListOf<() -> Unit>()
+
+        fun notifyChange() = callbacks.forEach { it() }
+    }
+
     var repository: EventsRepository? = EventsRepository()
     private val listAdapter = EventsListViewModel()
+    var listener: Listener? = null
+    val bindingModel = BindingModel()
+    val headerLiveData = MutableLiveData<EventHeaderData>()
+    val overlayLiveData = MutableLiveData(NitroOverlayData())
+    val loadMoreOverlayData = EventsOverlayItem()
+    private val resourceObserver = LiveDataDispatcher(this, 5)
+
+    init {
+        repository?.resourceLiveData?.observeForever(resourceObserver)
+    }
+
+    override fun onCleared() {
+        repository?.resourceLiveData?.removeObserver(resourceObserver)
+    }
 
     fun adapter(): RecyclerView.Adapter<*> = listAdapter
 
-    fun getAdapter() = adapter()
+    fun getAdapter() = listAdapter
+
+    fun hasOverlayItem() = listAdapter.items.lastOrNull() is EventsOverlayItem
+
+    /** Once the loaded events are shown, checks for more. */
+    fun onDataLoaded() {
+        overlayLiveData.value = NitroOverlayData()
+        Handler(Looper.getMainLooper()).post(s(this, 1))
+    }
+
+    fun setOverlay(data: NitroOverlayData) {
+        overlayLiveData.value = data
+    }
+
+    fun showLoading() = setOverlay(NitroOverlayData().apply { setOverlayType(2) })
 
     /** Shows the loaded events and, once the list is shown, checks for more. */
     fun onEventsLoaded() {
@@ -39,6 +92,23 @@ class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hel
         notifyDataSetChanged()
     }
 
+    fun appendItems(list: List<RecyclerItem>) = addItems(list)
+
+    fun addItem(position: Int, item: RecyclerItem) {
+        items.add(position, item)
+        notifyItemInserted(position)
+    }
+
+    fun updateItem(position: Int, item: RecyclerItem) {
+        items[position] = item
+        notifyItemChanged(position)
+    }
+
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     override fun addItems(list: List<RecyclerItem>) {
         items.addAll(list)
         notifyItemRangeInserted(items.size - list.size, list.size)
@@ -50,6 +120,27 @@ class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hel
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        (holder.itemView as TextView).text = if (item is HomeListFooterData) item.disclaimer else (item as? EventData)?.title
+        (holder.itemView as TextView).text = when (item) {
+            is HomeListFooterData -> item.disclaimer
+            is EventHeaderData -> item.title
+            is EventCtlHorizontalRvData -> item.ctls.joinToString(" · ")
+            is EventsOverlayItem -> holder.itemView.context.getString(if (item.overlayType == 2) R.string.loading_more else if (item.ncvType == 2) R.string.events_no_more else R.string.load_more_failed)
+            else -> (item as? EventData)?.title
+        }
+    }
+}
+
+/** The list's last row while more events load (overlay type 2) or after they did not: [ncvType] 1 an error, 2 no more events. */
+class EventsOverlayItem : RecyclerItem {
+    override val type get() = 998
+    var overlayType = 0
+    var ncvType = 1
+
+    fun setOverlayType(type: Int) {
+        overlayType = type
+    }
+
+    fun setNcvType(type: Int) {
+        ncvType = type
     }
 }

@@ -6,8 +6,8 @@ import java.io.Serializable
 
 /** A text as the server sends it, with its colour, font and alignment. */
 open class TextData @JvmOverloads constructor(
-    val text: String? = null,
-    val color: ColorData? = null,
+    var text: String? = null,
+    var color: ColorData? = null,
     val font: TextSizeData? = null,
     val alignment: String? = null
 ) : Serializable, UniversalRvData

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -12,6 +13,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.zomato.android.locationkit.data.MessageData
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.button
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.google.android.gms.maps.GoogleMap
@@ -25,7 +37,8 @@ import java.lang.ref.WeakReference
 
 /**
  * A map for picking an address: the address picked (its "address" argument at first); moving the map by hand clears it
- * and tells the screen's search. The user's saved places are listed under it; tapping a place moves the map to it.
+ * and tells the screen's search. The user's saved places are listed under it; tapping a place moves the map to it. Using the
+ * current location moves the map to the device's last fix, or shows a message asking for it.
  */
 class LocationMapFragment : Fragment() {
     /** The screen holding the map (the activity), which hands out its search's listener. */
@@ -39,9 +52,33 @@ class LocationMapFragment : Fragment() {
 
     class LocationMapViewModel : ViewModel() {
         val selectedAddress = MutableLiveData<String?>()
+        val messageLiveData = MutableLiveData<MessageData?>()
+        val currentLatLng = MutableLiveData<ZLatLng?>()
+
+        /** The device's last fix moves the map there; without one, the message asks for the location. */
+        fun onUseCurrentLocationClicked() {
+            val fix = LocationUtils.getInstance().locationData.lastLocation
+            if (fix != null) currentLatLng.value = ZLatLng(fix.latitude, fix.longitude)
+            else messageLiveData.value = MessageData(ZTextData.create(23, TextData(ResourceUtils.getString(R.string.location_needed))),
+                ZTextData.create(13, TextData(ResourceUtils.getString(R.string.location_needed_hint))), null, ColorData("grey", "100"))
+        }
     }
 
-    class Binding(val mapView: MapView)
+    /** The arrow under the message, in the message's colour. */
+    class MessageArrowView(context: android.content.Context) : View(context) {
+        fun setColor(color: Int) = setBackgroundColor(color)
+    }
+
+    class Binding(val mapView: MapView) {
+        lateinit var messageContainer: View
+        lateinit var messageLayout: View
+        lateinit var messageTitle: TextView
+        lateinit var messageSubtitle: TextView
+        lateinit var errorContainer: View
+        lateinit var errorText: TextView
+        lateinit var messageArrow: MessageArrowView
+        lateinit var progress: View
+    }
 
     /** A place of the list. */
     class LocationItem(val location: ZomatoLocation?)
@@ -53,6 +90,14 @@ class LocationMapFragment : Fragment() {
     var isCameraMoveHandled = false
     var isUserInteractionEnabled = true
     var isAnimatingCamera = false
+    var hasLocation = false
+    var currentState = DEFAULT_STATE
+
+    fun showProgress(show: Boolean) {
+        binding.progress.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun moveToLocation(latLng: ZLatLng) = map.moveCamera(CameraUpdateFactory.newLatLng(latLng.toLatLng()))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewmodel = ViewModelProvider(this).get(LocationMapViewModel::class.java)
@@ -65,7 +110,25 @@ class LocationMapFragment : Fragment() {
         }
         val address = TextView(inflater.context)
         viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
-        return column(inflater.context, address, binding.mapView, LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL })
+        val context = inflater.context
+        binding.apply {
+            messageTitle = TextView(context)
+            messageSubtitle = TextView(context)
+            messageLayout = column(context, messageTitle, messageSubtitle)
+            errorText = TextView(context)
+            errorContainer = column(context, errorText)
+            messageArrow = MessageArrowView(context)
+            messageContainer = column(context, errorContainer, messageLayout, messageArrow).apply { visibility = View.GONE }
+            progress = ProgressBar(context).apply { visibility = View.GONE }
+        }
+        viewmodel.messageLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 26))
+        viewmodel.currentLatLng.observe(viewLifecycleOwner, DispatchingObserver(this, 21))
+        return column(context, address, binding.mapView, LinearLayout(context).apply { orientation = LinearLayout.VERTICAL },
+            binding.messageContainer, binding.progress, button(context, getString(R.string.use_current_location)) { showProgress(true); viewmodel.onUseCurrentLocationClicked() })
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

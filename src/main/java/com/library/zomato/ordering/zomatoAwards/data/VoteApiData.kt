@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.zomatoAwards.data
+
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.image.ImageData
+
+/** The API's answer to a vote: the voted award's new tag, and the image shown for a vote that counted. */
+class VoteApiData(val response: Response? = null) {
+    class Response(val tagHelper: TagHelper? = null, val voteSuccessActionData: VoteSuccessActionData? = null)
+
+    class TagHelper(val awardId: String? = null, val tagData: TagData? = null)
+
+    class VoteSuccessActionData(val image: ImageData? = null)
+}

@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.filters.pills.data
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A row of pills of [listType]. */
+class HorizontalPillRvData(val listType: String? = null, val horizontalListItems: List<Any>? = null) : UniversalRvData

@@ -1,0 +1,25 @@
+package com.zomato.reviewsFeed.chooserestaurant
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/** Picking the restaurant to write for (its [Target]). */
+class ChooseRestaurantActivity : FragmentActivity() {
+    enum class Target { TARGET_REVIEW, TARGET_PHOTO }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ZTextView(this).apply { setText(if (intent.getSerializableExtra(TARGET) == Target.TARGET_PHOTO) R.string.choose_restaurant_photo else R.string.choose_restaurant_review) })
+    }
+
+    companion object {
+        const val TARGET = "target"
+
+        @JvmStatic
+        fun start(activity: Activity, target: Target) = activity.startActivity(Intent(activity, ChooseRestaurantActivity::class.java).putExtra(TARGET, target))
+    }
+}

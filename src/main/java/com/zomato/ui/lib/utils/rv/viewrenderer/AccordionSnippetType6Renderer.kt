@@ -1,0 +1,9 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import com.zomato.ui.atomiclib.data.TagData
+
+/** Shows accordion rows. */
+object AccordionSnippetType6Renderer {
+    /** Updates just a row's tag. */
+    class TagDataPayload(val tagData: TagData?)
+}
