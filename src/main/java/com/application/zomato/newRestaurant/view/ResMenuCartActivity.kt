@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -38,7 +41,16 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
     lateinit var instructionsView: TextView
 
     /** Each row by its view holder: a dish's picture, an action's title, the savings, a dish in the cart. */
-    val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val adapter = RowsAdapter()
+
+    inner class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val items get() = rows
+
+        fun updateItem(index: Int, row: Any) {
+            rows = rows.toMutableList().also { it[index] = row }
+            notifyItemChanged(index)
+        }
+
         private val types = listOf(ItemImageInstructionData::class.java, String::class.java, SavingsViewHolder.SavingsData::class.java, CartItemData::class.java)
 
         override fun getItemCount() = rows.size
@@ -75,10 +87,22 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
         }
         val directions = button(this, getString(R.string.directions)) { NavigationActionSheet().show(supportFragmentManager, null) }
         setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 2)), directions, instructionsView, list))
-        PageLoader.load("v2/restaurant/${intent.getStringExtra("res_id")}/menu", ResMenuPage::class.java) { page ->
+        rowUpdateLiveData.observe(this, LiveDataDispatcher(this, 3))
+        PageLoader.load(pagePath(), ResMenuPage::class.java) { page ->
             rows = listOfNotNull(page?.image, page?.action, page?.savings) + page?.items.orEmpty()
             adapter.notifyDataSetChanged()
         }
+    }
+
+    /** A dish changed since the page loaded, to show in its row. */
+    val rowUpdateLiveData = MutableLiveData<UniversalRvData>()
+
+    private fun pagePath() = "v2/restaurant/${intent.getStringExtra("res_id")}/menu"
+
+    /** Back on the page, its dishes are asked again, each shown in its row. */
+    override fun onRestart() {
+        super.onRestart()
+        PageLoader.load(pagePath(), ResMenuPage::class.java) { page -> page?.items?.forEach { rowUpdateLiveData.value = it } }
     }
 
     override fun onImageClicked(data: ItemImageInstructionData?) = GenericPreviewDialogFragment.newInstance(data?.title).show(supportFragmentManager, null)

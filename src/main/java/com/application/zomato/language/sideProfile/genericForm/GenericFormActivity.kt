@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
@@ -43,8 +43,13 @@ open class GenericFormActivity : FragmentActivity() {
             setResult(RESULT_OK, it as? Intent)
             finish()
         }
-        vm.repo.failure.observe(this) { Toast.makeText(this, R.string.form_failed, Toast.LENGTH_SHORT).show() }
+        vm.repo.failure.observe(this, DispatchingObserver(this, 2))
         val extras = intent.extras ?: Bundle()
         vm.start(extras.getString("uid").orEmpty(), (extras.keySet() - "uid").associateWith { extras.getString(it).orEmpty() })
+    }
+
+    companion object {
+        /** The toast of a failed upload. */
+        const val TOAST_MESSAGE = R.string.form_failed
     }
 }

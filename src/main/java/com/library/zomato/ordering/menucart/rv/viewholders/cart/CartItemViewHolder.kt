@@ -1,12 +1,14 @@
 package com.library.zomato.ordering.menucart.rv.viewholders.cart
 
+import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** A dish in the cart. */
-class CartItemData(val name: String? = null)
+class CartItemData(val name: String? = null, override val id: String? = null) : UniversalRvData, RvIdentifiable
 
 /** A row showing a dish in the cart; a tap goes to [interaction]. */
 class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
