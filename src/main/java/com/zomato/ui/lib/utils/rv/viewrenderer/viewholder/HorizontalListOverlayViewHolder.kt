@@ -9,15 +9,13 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClick
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType6Data
 
 /**
  * A horizontal list's layout: its tag ([headerView]) beside its items ([container]; a single item spans the rest
  * of the screen); a background layout's button click goes to [listener].
  */
-class HorizontalListOverlayViewHolder(parent: ViewGroup, val listener: Listener?) : UniversalAdapter.Holder(LinearLayout(parent.context)) {
+class HorizontalListOverlayViewHolder(parent: ViewGroup, val listener: Listener?) : RecyclerView.ViewHolder(LinearLayout(parent.context)) {
     fun interface Listener {
         fun onBGActionButtonClicked(action: ActionItemData?)
     }
@@ -37,8 +35,8 @@ class HorizontalListOverlayViewHolder(parent: ViewGroup, val listener: Listener?
         }
     }
 
-    override fun bindItem(item: UniversalRvData) {
-        headerView.text = (item as BGLayoutType6Data).title
+    fun bind(item: BGLayoutType6Data) {
+        headerView.text = item.title
         itemView.setOnClickListener(ActionDispatchClickListener(13, item, this))
     }
 
