@@ -7,19 +7,17 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** Picking the restaurant to write for (its [Target]). */
+/** Picking the restaurant to write a review for. */
 class ChooseRestaurantActivity : FragmentActivity() {
-    enum class Target { TARGET_REVIEW, TARGET_PHOTO }
+    enum class Target { TARGET_REVIEW }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ZTextView(this).apply { setText(if (intent.getSerializableExtra(TARGET) == Target.TARGET_PHOTO) R.string.choose_restaurant_photo else R.string.choose_restaurant_review) })
+        setContentView(ZTextView(this).apply { setText(R.string.choose_restaurant_review) })
     }
 
     companion object {
-        const val TARGET = "target"
-
         @JvmStatic
-        fun start(activity: Activity, target: Target) = activity.startActivity(Intent(activity, ChooseRestaurantActivity::class.java).putExtra(TARGET, target))
+        fun start(activity: Activity, target: Target) = activity.startActivity(Intent(activity, ChooseRestaurantActivity::class.java).putExtra("target", target))
     }
 }
