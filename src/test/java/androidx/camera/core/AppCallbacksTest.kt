@@ -177,7 +177,7 @@ class AppCallbacksTest {
         val video = open("zomato://video").get() as FullScreenVideoPlayer1Activity
         idle()
         assertNotNull(video.viewModel!!.state.updates.value)
-        assertTrue(video.playerView.text.startsWith("Ratio"))
+        assertTrue(video.ratioView.text.startsWith("Ratio"))
         withText(video.window.decorView, "Options").performClick()
         idle()
         assertNotNull(video.supportFragmentManager.findFragmentByTag(FullScreenVideoPlayer1Activity.SHEET_TAG))

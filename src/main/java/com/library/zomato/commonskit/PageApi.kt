@@ -3,13 +3,11 @@ package com.library.zomato.commonskit
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import androidx.lifecycle.MutableLiveData
-import com.zomato.commons.network.Resource
-import com.zomato.commons.network.ResourceCallback
-import java.lang.reflect.Type
 import com.zomato.commons.network.NetworkCall
 import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -39,13 +37,15 @@ interface PageApi {
             })
         }
 
-        /** Asks the API for the page at [path] and posts the call's state to [liveData] (ResourceCallback): loading, then the page read as [type], or the error. */
-        fun <T> load(path: String, type: Type, liveData: MutableLiveData<Resource<T>>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList()) {
-            val callback = ResourceCallback(liveData)
+        /** [fetch] as a [Resource]. */
+        fun <T> load(path: String, cls: Class<T>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList(), onResult: (Resource<T>) -> Unit) {
+            val gson = gson(rowTypes)
+            onResult(Resource.loading())
             ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
-                override fun onFailure(e: Throwable?) = callback.onFailure(e)
+                override fun onFailure(e: Throwable?) =
+                    onResult(Resource.error(e?.message, (e as? HttpException)?.response()?.errorBody()?.string()?.let { runCatching { gson.fromJson(it, cls) }.getOrNull() }))
 
-                override fun onSuccess(response: JsonElement) = callback.onSuccess(gson(rowTypes).fromJson(response, type))
+                override fun onSuccess(response: JsonElement) = onResult(Resource.success(gson.fromJson(response, cls)))
             })
         }
     }

@@ -35,4 +35,7 @@ object ServiceLocator {
         .callbackExecutor { mainHandler.post(it) }
         .build()
         .create(service)
+
+    @JvmStatic
+    fun <T> getService(service: Class<T>): T = createService(service)
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
@@ -37,7 +38,8 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         setContentView(column(this, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
     }
 
-    override fun onTextSubmitted(text: String?) {
+    override fun onTextSubmitted(data: TextInputBottomSheetChatSDKFragment.InputData?) {
+        val text = data?.editableText
         if (text.isNullOrBlank()) return
         messages += text
         adapter.notifyItemInserted(messages.size - 1)
@@ -49,13 +51,17 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
     }
 }
 
-/** The sheet for typing a chat message: send hands the text to [listener] (the screen), close hands it none. */
+/** The sheet for typing a chat message. */
 class TextInputBottomSheetChatSDKFragment : DialogFragment() {
+    class InputData(var editableText: String? = null)
+
     interface Listener {
-        fun onTextSubmitted(text: String?)
+        fun onTextSubmitted(data: InputData?)
     }
 
     var listener: Listener? = null
+    var editText: EditText? = null
+    val inputData: InputData? = InputData()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,11 +69,8 @@ class TextInputBottomSheetChatSDKFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val input = EditText(inflater.context)
-        val send = button(inflater.context, getString(R.string.send_message)) {
-            listener?.onTextSubmitted(input.text.toString())
-            dismiss()
-        }
-        return column(inflater.context, input, send, button(inflater.context, getString(R.string.close_button), ClickDispatcher(this, 27)))
+        editText = EditText(inflater.context)
+        val send = button(inflater.context, getString(R.string.send_message), ViewClickDispatcher(this, 25))
+        return column(inflater.context, editText!!, send, button(inflater.context, getString(R.string.close_button), ClickDispatcher(this, 27)))
     }
 }

@@ -24,6 +24,7 @@ import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.preview.GenericPreviewDialogFragment
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -106,6 +107,8 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
     }
 
     override fun onImageClicked(data: ItemImageInstructionData?) = GenericPreviewDialogFragment.newInstance(data?.title).show(supportFragmentManager, null)
+
+    override fun onImageInstructionClicked(clickAction: ActionItemData?, item: ItemImageInstructionData?) = ActionItemResolver.resolve(clickAction, this)
 
     /** The action row offers add-ons, then asks for cooking instructions. */
     override fun onActionClicked() = AddOnRecommendationFragment().also {

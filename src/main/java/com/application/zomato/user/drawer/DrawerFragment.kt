@@ -20,6 +20,7 @@ import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.user.profile.view.UserProfileHeaderViewModel
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -101,6 +102,7 @@ class DrawerFragment : Fragment() {
         }
         vm.clickActionLiveData.observe(owner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
         view.findViewById<View>(R.id.drawer_close).setOnClickListener(ClickActionListener(this, 6))
+        bottomButton.setOnClickListener(ActionClickListener(this, 5))
         view.translationX = -resources.displayMetrics.widthPixels.toFloat()
         view.animate().translationX(0f).setListener(DrawerAnimationEndListener())
     }

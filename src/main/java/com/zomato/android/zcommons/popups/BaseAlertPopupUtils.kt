@@ -4,13 +4,23 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.g_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
+import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.ui.atomiclib.data.AlertData
 
 /** The app's alert popups; one shows at a time. */
 object BaseAlertPopupUtils {
     @JvmStatic
     var isPopupShowing = false
+
+    /** Shows [data] as the app's custom alert over [activity]. */
+    @JvmStatic
+    fun showCustomAlert(tag: String, activity: FragmentActivity, owner: LifecycleOwner, data: AlertData, onPrimaryButtonClick: ZCustomAlertDialog.ButtonClickListener?) {
+        if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) ZCustomAlertDialog.newInstance(data, onPrimaryButtonClick).show(activity.supportFragmentManager, tag)
+    }
 
     /** Shows [data] with its neutral button, whose tap closes the alert and then runs [neutralListener]. */
     @JvmStatic

@@ -13,6 +13,9 @@ import com.library.zomato.commonskit.PageLoader
 import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
 import com.zomato.commons.events.AppEventBus
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -22,10 +25,16 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The table booking page from the API, loaded again when a refresh of it comes on the app's bus; its bottom button takes the action it carries. */
 class TrBookingFragment : Fragment() {
+    interface Navigator {
+        fun closeCurrentPage()
+    }
+
+    val navigator get() = activity as? Navigator
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
         titleView = ZTextView(requireContext())
-        return column(requireContext(), titleView, ZButton(requireContext()).apply {
+        return column(requireContext(), titleView, button(requireContext(), getString(R.string.close_button), ActionClickListener(this, 20)), ZButton(requireContext()).apply {
             text = bottom.buttonData?.text
             setOnClickListener(ThankYouClickListener(10, this@TrBookingFragment, bottom))
         })

@@ -8,6 +8,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.i1
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.commonskit.PageApi
+import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.faq.views.SwitchingClickListener
@@ -17,10 +25,7 @@ import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/**
- * The dining payment status page: its status fades in once laid out, and its bottom image takes its
- * action; the screen hosting it, when it takes them, handles both ([statusActions]).
- */
+/** The dining payment status page. */
 class ZPayDiningStatusFragment : Fragment() {
     var statusActions: ZPayDiningStatusActions? = null
         private set
@@ -30,6 +35,25 @@ class ZPayDiningStatusFragment : Fragment() {
 
     val interaction: ZPayDiningStatusActions?
         get() = statusActions
+
+    /** The page's snackbar. */
+    class SnackbarView(context: Context) : ZTextView(context) {
+        fun setData(data: TextData) {
+            text = data.text
+        }
+    }
+
+    /** The page's bottom button, shown while it has data. */
+    class BottomButton(context: Context) : ZButton(context) {
+        fun setMultiLineButtonDataWithVisibility(data: ButtonData?) {
+            text = data?.text
+            visibility = if (data == null) View.GONE else View.VISIBLE
+        }
+    }
+
+    var snackbarView: SnackbarView? = null
+    var bottomButton: BottomButton? = null
+    val bottomContainerLD = MutableLiveData<ZPayDiningStatusPageBottomContainer?>()
 
     /** The shade over the page until its status is shown. */
     var overlayView: View? = null
@@ -54,6 +78,10 @@ class ZPayDiningStatusFragment : Fragment() {
             })
             bottom.bottomButtonContainer?.let { view.addView(button(requireContext(), it.text, SwitchingClickListener(12, bottom, this))) }
         }
+        snackbarView = SnackbarView(requireContext()).also { (view as ViewGroup).addView(it, 0) }
+        bottomButton = BottomButton(requireContext()).also { (view as ViewGroup).addView(it, 1) }
+        bottomContainerLD.observe(viewLifecycleOwner, CartPageObserver(this, 22))
+        PageApi.fetch("dining/zpay/status", ZPayDiningStatusPageBottomContainer::class.java) { it?.let { bottomContainerLD.value = it } }
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
         animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))
     }

@@ -9,20 +9,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The generic form screen: the form that its link's uid names, with a retry (the button or a tap on the error) when it failed to load; it closes with the upload's result. */
+/** The generic form screen. */
 open class GenericFormActivity : FragmentActivity() {
-    lateinit var viewModel: GenericFormViewModel
     /** The field views, by field id. */
     val fields = mutableMapOf<String, EditText>()
     val content by lazy { column(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val vm = ViewModelProvider(this).get(GenericFormViewModel::class.java)
-        viewModel = vm
+        val vm = getViewModel()
         val title = TextView(this)
         val fieldsView = column(this)
         val error = TextView(this).apply {
@@ -46,9 +45,14 @@ open class GenericFormActivity : FragmentActivity() {
         vm.repo.failure.observe(this, DispatchingObserver(this, 2))
         val extras = intent.extras ?: Bundle()
         vm.start(extras.getString("uid").orEmpty(), (extras.keySet() - "uid").associateWith { extras.getString(it).orEmpty() })
+        vm.eventLD.observe(this, CartPageObserver(this, 2))
     }
 
+    fun getViewModel() = ViewModelProvider(this).get(GenericFormViewModel::class.java)
+
     companion object {
+        const val FORM_CHANGED = "generic_form_changed"
+
         /** The toast of a failed upload. */
         const val TOAST_MESSAGE = R.string.form_failed
     }

@@ -1,30 +1,39 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem
 
 import android.content.Context
+import android.widget.LinearLayout
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** An ordered item: its name, how many, and the action its tap takes. */
-class CartOrderItemSnippetData(val name: String? = null, val quantity: Int = 0, val clickAction: ActionItemData? = null) : UniversalRvData
+/** An ordered item. */
+class CartOrderItemSnippetData(val name: String? = null, val quantity: Int = 0, val clickAction: ActionItemData? = null, val imageClickAction: ActionItemData? = null) : UniversalRvData
 
-/** A row showing an ordered item; a tap goes to [cartOrderItemInteraction]. */
-class CartOrderItemSnippet(context: Context, val cartOrderItemInteraction: Interaction?) : ZTextView(context), DataBindable<CartOrderItemSnippetData> {
+/** A row showing an ordered item. */
+class CartOrderItemSnippet(context: Context, val cartOrderItemInteraction: Interaction?, val clickListener: ClickListener? = null) : LinearLayout(context), DataBindable<CartOrderItemSnippetData> {
     interface Interaction {
         fun onTypeCardOrderItemClicked(data: CartOrderItemSnippetData?)
     }
 
+    interface ClickListener {
+        fun onTypeProductImageClicked(data: CartOrderItemSnippetData?)
+    }
+
     var cartOrderItemData: CartOrderItemSnippetData? = null
+    val currentData get() = cartOrderItemData
+    private val name = ZTextView(context).apply { setOnClickListener(ClickDispatcher(this@CartOrderItemSnippet, 7)) }
 
     init {
-        setOnClickListener(ClickDispatcher(this, 7))
+        addView(ZTextView(context).apply { setText(R.string.camera_photo); setOnClickListener(ViewClickDispatcher(this@CartOrderItemSnippet, 7)) })
+        addView(name)
     }
 
     override fun setData(data: CartOrderItemSnippetData?) {
         cartOrderItemData = data
-        text = context.getString(R.string.cart_item_quantity_name, data?.quantity ?: 0, data?.name)
+        name.text = context.getString(R.string.cart_item_quantity_name, data?.quantity ?: 0, data?.name)
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -24,12 +27,35 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /** The customisation page's groups, from the API. */
 class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
 
-/** A dish's customisation page: its title, whose click runs the dish's info action, its groups, each opening its choices, and its close button. */
+/** A dish's customisation page. */
 open class BaseMenuCustomizationFragment : Fragment() {
+    /** The dish's count, changed by its buttons. */
+    class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
+        private val count = TextView(context)
+
+        init {
+            addView(button(context, "-") { onChange(-1) })
+            addView(count)
+            addView(button(context, "+") { onChange(1) })
+            setCount(0)
+        }
+
+        fun setCount(value: Int) {
+            count.text = value.toString()
+        }
+    }
+
+    val quantityLD = MutableLiveData(0)
+    private var stepper: Stepper? = null
+
+    fun getStepper() = stepper!!
+
     private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
+        quantityLD.observe(viewLifecycleOwner, CartPageObserver(this, 9))
+        return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             val args = requireArguments()
             addView(TextView(context).apply {
@@ -37,8 +63,10 @@ open class BaseMenuCustomizationFragment : Fragment() {
                 (args.getSerializable(INFO_ACTION) as? ActionItemData)?.let { setOnClickListener(DrawerClickListener(2, it, this@BaseMenuCustomizationFragment)) }
             })
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = groups })
+            addView(getStepper())
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
+    }
 
     fun onCloseClicked() = parentFragmentManager.beginTransaction().remove(this).commit()
 

@@ -99,6 +99,11 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         buttonData.clickAction?.let { fragment.getCartViewModel()?.actionItemLD?.value = it }
     }
 
+    /** A tap on a dish's row loads the cart again. */
+    override fun onItemClicked(data: ButtonData?) {
+        fragment.getCartViewModel()?.retryCartLoad()
+    }
+
     override fun onCookingInstructionClicked(instruction: TextData?) = fragment.showCustomAlertPopup(CustomAlertPopupData(instruction))
 
     /** The contact the order is for is called. */

@@ -7,23 +7,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.WidgetMeta
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeProductBuyMore.CompoundButtonDataTypeProductBuyMore
 import com.grofers.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
 import com.grofers.quickdelivery.service.database.cart.CartItemEntry
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** The sheet offering more of a product: its button puts the quantity in the cart, tracks it and closes the sheet. */
+/** The sheet offering more of a product. */
 class ProductBuyMoreBottomSheet : DialogFragment() {
     val compoundButtonData get() = arguments?.getSerializable(DATA) as? CompoundButtonDataTypeProductBuyMore
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ZButton(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val product = (compoundButtonData?.clickAction?.actionData as? CalvizoModifyCartActionData)?.payload?.add_item
-        text = getString(R.string.buy_more, product?.quantity ?: 0, product?.name)
-        setOnClickListener(ClickDispatcher(this@ProductBuyMoreBottomSheet, 10))
+        return column(inflater.context, button(inflater.context, getString(R.string.buy_more, product?.quantity ?: 0, product?.name), ClickDispatcher(this, 10)),
+            button(inflater.context, getString(R.string.close_button), ViewClickDispatcher(this, 9)))
     }
 
     companion object {

@@ -1,7 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
-/** A video's controls: shown or hidden; with [autoHideControls] they hide a while after being shown. */
-class VideoAllControlsType1VM(val autoHideControls: Boolean) {
+import android.widget.VideoView
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
+
+/** A video's controls. */
+class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? = null) : BaseVideoViewModel(player) {
     var showControls = false
         private set
     private var controlsListener: ControlsListener? = null
@@ -25,4 +28,11 @@ class VideoAllControlsType1VM(val autoHideControls: Boolean) {
     fun refreshControls() {
         if (showControls) controlsListener?.onAlphaChanged(1f)
     }
+
+    fun handleTap() {
+        showControls = !showControls
+        controlsListener?.onAlphaChanged(if (showControls) 1f else 0f)
+    }
+
+    fun handlePlayerTap() = VideoControlsHelper.PlaybackHandler.setPlaying(this, player?.isPlaying != true)
 }
