@@ -1,5 +1,12 @@
 package com.zomato.reviewsFeed.feedback
 
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import android.net.Uri
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
@@ -10,14 +17,24 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The user's feedback: once the app's API has it, the screen closes. */
+/** The user's feedback on the API's questions, the list at the one to answer: once the app's API has it, the screen closes. */
 class FeedbackFragment : CodeFragment({ context ->
     val fragment = this as FeedbackFragment
     val text = EditText(context)
     fragment.submittedLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 28))
-    column(context, text, button(context, getString(R.string.form_submit)) {
+    fragment.recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.questions }
+    fragment.positionLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 25))
+    PageApi.fetch("feedback", Page::class.java) { page -> page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position } }
+    column(context, fragment.recyclerView, text, button(context, getString(R.string.form_submit)) {
         PageApi.fetch("feedback/submit?text=" + Uri.encode(text.text.toString()), Any::class.java) { if (it != null) fragment.submittedLD.value = null }
     })
 }) {
     val submittedLD = MutableLiveData<Void?>()
+
+    /** The feedback's questions from the API, and the one to answer ([position]), which the list scrolls to. */
+    class Page(val questions: List<TextData>? = null, val position: Int? = null)
+
+    lateinit var recyclerView: RecyclerView
+    val positionLD = MutableLiveData<Int?>()
+    val questions = UniversalAdapter { parent, _ -> View(parent.context) }.holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
 }

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -34,24 +37,30 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
 
-    class HomeListPage(val items: List<Row>?)
+    class HomeListPage(val items: List<Row>?, val pillCounts: HashMap<String, Int>? = null)
 
     private var adapter: UniversalAdapter? = null
     val snippetEventLD = MutableLiveData<BusEvent>()
 
-    fun getAdapter() = adapter
+    fun getAdapter() = adapter!!
+
+    /** The count of filters picked in each filter group, to show on its pill. */
+    val pillCountsLD = MutableLiveData<HashMap<String, Int>?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
+        pillCountsLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 14))
         PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
             it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
+            pillCountsLD.value = it?.pillCounts
         }
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
     }
 
     private fun createView(parent: ViewGroup, cls: Class<out UniversalRvData>): View = when (cls) {
         SnippetHeaderType4View.Data::class.java -> SnippetHeaderType4View(parent.context, this)
+        HorizontalPillRvData::class.java -> HorizontalPillVR(parent.context)
         SearchBarData::class.java -> SearchBarHolder(parent.context, this).view
         AddRatingSnippetType3View.Data::class.java -> AddRatingSnippetType3View(parent.context)
         CartOrderItemSnippetData::class.java -> CartOrderItemSnippet(parent.context, this, this)
@@ -99,6 +108,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
             "aspiration_card" to AspirationCardView.Data::class.java,
             "timeline_header" to TimelineHeaderSnippet.Data::class.java,
             "feed_person" to FeedPersonSnippetHolder.Data::class.java,
+            "horizontal_pills" to HorizontalPillRvData::class.java,
         )
     }
 }

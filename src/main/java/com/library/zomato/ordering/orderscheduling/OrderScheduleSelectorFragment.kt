@@ -15,6 +15,9 @@ class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
         fun onSlotSelected(slot: String)
     }
 
+    /** Told of the slot picked for the cart. */
+    interface Callback : Listener
+
     var initModel: InitModel? = null
     var listener: Listener? = null
 

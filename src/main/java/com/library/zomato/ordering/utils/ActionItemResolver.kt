@@ -82,9 +82,9 @@ object ActionItemResolver {
         listener?.onStarted()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                response.close()
+                val answer = ApiCallActionResponse(response.use { it.body()?.string() })
                 mainHandler.post {
-                    if (response.isSuccessful) listener?.onSuccess(ApiCallActionResponse()) else listener?.onFailure(ApiCallActionResponse(), request)
+                    if (response.isSuccessful) listener?.onSuccess(answer) else listener?.onFailure(answer, request)
                 }
             }
 

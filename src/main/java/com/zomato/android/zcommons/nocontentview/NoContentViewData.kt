@@ -8,6 +8,14 @@ class NoContentViewData {
     @JvmField var subtitle: String? = null
     @JvmField var buttonText: String? = null
 
+    /** The [type] as the pages set it: 0 no network, 1 an error, -1 the page's own message, the [title]. */
+    var state by this::type
+    var noContentViewType by this::type
+    var viewType by this::imageType
+    var customType by this::imageType
+    var message by this::title
+    var errorMessage by this::title
+
     fun setButtonText(text: String?) {
         buttonText = text
     }
@@ -17,4 +25,5 @@ class NoContentViewData {
 object NoContentViewType {
     const val ERROR = 0
     const val NO_LOCATION = 1
+    const val CUSTOM_MESSAGE = 2
 }

@@ -15,8 +15,7 @@ open class BaseNitroOverlay(context: Context) : ZTextView(context) {
         val type = item?.overlayType ?: 0
         visibility = if (type == 0) View.GONE else View.VISIBLE
         val ncv = item?.noContentViewData
-        text = if (type != 1) context.getString(R.string.overlay_loading)
-        else ncv?.message ?: ncv?.errorMessage ?: context.getString(if (ncv?.state == 0) R.string.overlay_no_network else R.string.error_generic)
+        text = if (type != 1) context.getString(R.string.page_loading) else ncv?.title ?: context.getString(if (ncv?.type == 0) R.string.overlay_no_network else R.string.error_generic)
     }
 
     fun setOverlayType(type: Int) = setItem((data ?: NitroOverlayData()).apply { setOverlayType(type) })

@@ -4,18 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The pay-at-table cart. */
+/** The pay-at-table cart, behind its overlay while its page loads from the API (a failed load hides its add button). */
 open class ZomatoPayV3CartFragment : Fragment() {
     class CartViewModel : ViewModel() {
         val itemCountLD = MutableLiveData(0)
@@ -27,9 +33,26 @@ open class ZomatoPayV3CartFragment : Fragment() {
         fun resetCart() {
             itemCountLD.value = 0
         }
+
+        /** The cart's page from the API behind the overlay: loading, then shown, or failed. */
+        val overlayLD = MutableLiveData<NitroOverlayData>()
+
+        fun load() {
+            overlayLD.value = NitroOverlayData().apply { setOverlayType(2) }
+            PageApi.fetch("zpay/dining_cart", Any::class.java) { overlayLD.value = NitroOverlayData().apply { setOverlayType(if (it == null) 1 else 0) } }
+        }
+
+        fun onErrorStateShown() = OrderingTracker.trackEvent("ZPayCartErrorShown")
     }
 
-    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View)
+    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View) {
+        lateinit var overlay: View
+        lateinit var bottomContainer: View
+        lateinit var fragmentContainer: FrameLayout
+        lateinit var paymentFailureView: View
+    }
+
+    fun cartViewModel() = viewModel
 
     lateinit var viewModel: CartViewModel
     lateinit var binding: Binding
@@ -41,6 +64,10 @@ open class ZomatoPayV3CartFragment : Fragment() {
         val footer = ZTextView(context).apply { setText(R.string.zpay_pay) }
         binding = Binding(column(context, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer)
         viewModel.itemCountLD.observe(viewLifecycleOwner, CartPageObserver(this, 23))
+        binding.bottomContainer = binding.root.getChildAt(1)
+        binding.overlay = BaseNitroOverlay(context).also { binding.root.addView(it, 0) }
+        viewModel.overlayLD.observe(viewLifecycleOwner, DispatchingObserver(this, 20))
+        if (savedInstanceState == null) viewModel.load()
         return binding.root
     }
 

@@ -40,7 +40,7 @@ class ReviewDisplayFragment : Fragment() {
         feedResourceLiveData.observe(viewLifecycleOwner) { it.data?.let(viewModel.feedLiveData::setValue) }
         Transformations.map(feedResourceLiveData) { it to FEED }.observe(viewLifecycleOwner, LiveDataDispatcher(this, 29))
         messageLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 26))
-        PageApi.load(FEED, ReviewFeedData::class.java, feedResourceLiveData)
+        PageApi.load(FEED, ReviewFeedData::class.java) { feedResourceLiveData.value = it }
     }
 
     companion object {

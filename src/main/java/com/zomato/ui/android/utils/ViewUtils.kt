@@ -3,7 +3,6 @@ package com.zomato.ui.android.utils
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import android.view.View
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 
 object ViewUtils {

@@ -96,9 +96,6 @@ object AtomicViewUtils {
     fun setRoundedImageData(imageView: ZRoundedImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
 
     @JvmStatic
-    fun setZTextData(view: TextView?, data: ZTextData?) = setTextData(view, data)
-
-    @JvmStatic
     fun getColor(context: Context, colorData: ColorData?): Int? = resolveColor(context, colorData)
 
     @JvmStatic

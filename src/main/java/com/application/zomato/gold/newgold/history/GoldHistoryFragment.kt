@@ -48,6 +48,6 @@ class GoldHistoryFragment : Fragment() {
     fun loadNextPage() {
         val last = historyLiveData.value
         if (last?.status == Resource.Status.LOADING || (last?.status == Resource.Status.SUCCESS && last.data?.hasMore != true)) return
-        PageApi.load("gold/history/${pagesLoaded + 1}", GenericTabResponse::class.java, historyLiveData, listOf(TextData::class.java))
+        PageApi.load("gold/history/${pagesLoaded + 1}", GenericTabResponse::class.java, listOf(TextData::class.java)) { historyLiveData.value = it }
     }
 }

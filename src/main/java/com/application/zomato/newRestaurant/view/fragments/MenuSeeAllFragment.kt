@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.google.gson.reflect.TypeToken
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -50,6 +49,8 @@ class MenuSeeAllFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rowsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 4))
-        PageApi.load(arguments?.getString("path").orEmpty(), object : TypeToken<List<UniversalRvData>>() {}.type, rowsLiveData, listOf(TextData::class.java, ZButtonItemRendererData::class.java))
+        PageApi.load(arguments?.getString("path").orEmpty(), Array<UniversalRvData>::class.java, listOf(TextData::class.java, ZButtonItemRendererData::class.java)) {
+            rowsLiveData.value = Resource(it.status, it.data?.toList(), it.message)
+        }
     }
 }

@@ -51,4 +51,6 @@ class CartResponse(
     val uploadUrl: String? = null,
     /** The page's rows beside the dishes (tip, bill, offers), each {"type", "data"}. */
     val rows: JsonArray? = null,
+    /** The times the order can be scheduled for. */
+    val scheduleSlots: List<String>? = null,
 )

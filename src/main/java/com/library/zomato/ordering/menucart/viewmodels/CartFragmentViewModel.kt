@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.application.zomato.R
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
@@ -120,6 +121,11 @@ class CartFragmentViewModel : ViewModel() {
     fun onPageCreated() = start()
 
     fun onBackTapped() = backPressLD.setValue(true)
+
+    /** The cart's schedule asks for its slots; [callback] hears the one picked. */
+    val scheduleLD = SingleLiveEvent<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Callback>>()
+
+    fun onScheduleTapped(callback: OrderScheduleSelectorFragment.Callback) = scheduleLD.setValue(OrderScheduleSelectorFragment.InitModel(answer?.scheduleSlots) to callback)
 
     fun onRetryTapped() = retryEvent.setValue(Unit)
 

@@ -1,3 +1,54 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
-class MenuTabFragmentViewModelImpl
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.data.MenuInfo
+import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * A menu tab's state: its rows and floating menu button from the API's menu; once the menu is loaded, the button's tour
+ * shows when its tooltip's days to live have passed since it last showed and no other tour, overlay or blocker waits.
+ */
+class MenuTabFragmentViewModelImpl : ViewModel() {
+    class TooltipConfig(val tooltipTtlInDays: Long? = null)
+
+    class FabButtonData(val tooltipConfig: TooltipConfig? = null)
+
+    class MenuDataProvider(var menuInfo: MenuInfo? = null)
+
+    class MenuPage(val rows: List<UniversalRvData?>? = null, val fab: FabButtonData? = null, val menuInfo: MenuInfo? = null)
+
+    val rowsLiveData = MutableLiveData<List<UniversalRvData>>()
+    val pendingTourEvent = MutableLiveData<Any?>()
+    private val fabButtonData = MutableLiveData<FabButtonData?>()
+    private val pendingOverlayEvent = MutableLiveData<Any?>()
+    private val showFabTourLiveData = MutableLiveData<Boolean>()
+    private val menuDataProvider = MenuDataProvider()
+    private val apiCalledLiveData = MutableLiveData<Boolean>()
+    private val apiCalledObserver = LiveDataDispatcher(this, 15)
+
+    init {
+        apiCalledLiveData.observeForever(apiCalledObserver)
+    }
+
+    fun getFabButtonData(): LiveData<FabButtonData?> = fabButtonData
+
+    fun getPendingOverlayEvent(): LiveData<Any?> = pendingOverlayEvent
+
+    fun getMenuDataProvider() = menuDataProvider
+
+    fun getShowFabTourLiveData() = showFabTourLiveData
+
+    fun loadMenu(resId: String?) = PageApi.fetch("menu/$resId", MenuPage::class.java, listOf(ActionItemsBarData::class.java)) { page ->
+        page?.rows?.let { rowsLiveData.value = it.filterNotNull() }
+        fabButtonData.value = page?.fab
+        menuDataProvider.menuInfo = page?.menuInfo
+        apiCalledLiveData.value = page != null
+    }
+
+    override fun onCleared() = apiCalledLiveData.removeObserver(apiCalledObserver)
+}

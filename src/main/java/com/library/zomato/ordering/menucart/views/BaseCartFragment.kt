@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.CartResHeader
@@ -44,7 +46,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
 /** The cart page: binds its view model's state to its views and hands each event to its handler. */
-abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, LocationActionViewHolder.Interaction {
+abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, LocationActionViewHolder.Interaction, OrderScheduleSelectorFragment.Callback {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
     val pageHeader: ZTextView get() = find(R.id.page_header)
@@ -113,6 +115,8 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
             R.id.footer_header to vm::onBillTapped, R.id.header to vm::onHeaderTapped, R.id.gold_card to vm::onGoldCardTapped,
             R.id.cart_button to vm::onCheckoutTapped,
         ).forEach { (id, onTap) -> find<View>(id).setOnClickListener { onTap() } }
+        find<View>(R.id.cart_schedule).setOnClickListener { vm.onScheduleTapped(this) }
+        vm.scheduleLD.observe(viewLifecycleOwner, DispatchingObserver(this, 11))
         find<TextView>(R.id.special_instructions).setOnEditorActionListener { field, _, _ -> vm.onSpecialInstructionTyped(field.text.toString()); false }
         vm.onPageCreated()
     }
@@ -131,6 +135,12 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
     fun getHostActivity() = hostActivity()
 
     fun getCartCommunicator() = requireActivity() as CartCommunicator
+
+    fun cartCommunicator() = getCartCommunicator()
+
+    override fun onSlotSelected(slot: String) {
+        find<TextView>(R.id.cart_schedule).text = slot
+    }
 
     fun maxAudioTimeSource() = viewModel!!
 

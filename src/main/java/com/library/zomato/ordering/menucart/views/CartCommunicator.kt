@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.net.Uri
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 
 /** What the cart page asks of the screen that hosts it. */
 interface CartCommunicator {
@@ -12,4 +13,6 @@ interface CartCommunicator {
     fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel)
 
     fun openUri(uri: Uri)
+
+    fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.Listener)
 }

@@ -43,7 +43,7 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
         refreshCartLD.value = null
     }
 
-    fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.Listener) =
+    override fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.Listener) =
         OrderScheduleSelectorFragment.newInstance(initModel, listener).show(supportFragmentManager, "OrderScheduleSelector")
 
     val viewModel: CartFragmentViewModel? get() = ViewModelProvider(this).get(CartFragmentViewModel::class.java)

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.action
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.lib.data.action.CopyToClipboardData
 import java.lang.reflect.Type
@@ -20,6 +21,7 @@ class ActionItemDataDeserializer : JsonDeserializer<ActionItemData> {
             "api_call" to ApiCallActionData::class.java,
             "copy_to_clipboard" to CopyToClipboardData::class.java,
             "screenshot" to ScreenshotActionData::class.java,
+            "ACTION_ADD_BOOKMARK" to BookmarkClickActionData::class.java,
         )
     }
 }

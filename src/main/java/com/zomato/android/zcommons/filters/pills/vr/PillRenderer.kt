@@ -1,7 +1,9 @@
 package com.zomato.android.zcommons.filters.pills.vr
 
+import com.zomato.android.zcommons.filters.data.FilterObject
+
 /** Shows a pill. */
 object PillRenderer {
     /** A pill of a row: its filter ([data]). */
-    class PillData(val data: Any? = null)
+    class PillData(val data: FilterObject.FilterItem? = null)
 }

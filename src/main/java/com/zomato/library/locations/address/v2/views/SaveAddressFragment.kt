@@ -1,6 +1,10 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,15 +19,19 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The address to save. */
+/** The address to save: while it is typed, the keyboard's space moves the save button up above it. */
 class SaveAddressFragment : CodeFragment({ context ->
     val fragment = this as SaveAddressFragment
     fragment.adapter = UniversalAdapter { parent, _ -> TagView(parent.context, fragment) }.apply {
         setData(resources.getStringArray(R.array.address_tags).map { Tag(it) })
     }
     fragment.changedRowLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 25))
-    column(context, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter },
-        button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
+    val content = column(context, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter })
+    val bottom = column(context, button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
+    fragment.binding = Binding(column(context, content, bottom), content, bottom)
+    fragment.keyboardLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 22))
+    fragment.addressInput.setOnFocusChangeListener { _, focused -> fragment.keyboardLD.value = focused }
+    fragment.binding.rootLayout
 }) {
     interface Communicator {
         fun onSaveAddressClicked()
@@ -38,7 +46,22 @@ class SaveAddressFragment : CodeFragment({ context ->
         }
     }
 
+    class Binding(val rootLayout: View, val contentLayout: View, val bottomContainer: View)
+
+    lateinit var binding: Binding
     var adapter: UniversalAdapter? = null
+    /** Whether the keyboard shows: it does while the address is being typed. */
+    val keyboardLD = MutableLiveData<Boolean?>()
+    var isKeyboardVisible = false
+    val handler = Handler(Looper.getMainLooper())
+
+    /** A sheet opened in full height ("full_height" argument) fills the screen while the keyboard shows. */
+    fun isFullHeightMode() = arguments?.getString("full_height").toBoolean()
+
+    /** Saving is offered once an address is typed. */
+    fun refreshBottomLayout() {
+        binding.bottomContainer.visibility = if (addressInput.text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
     val changedRowLD = MutableLiveData<UniversalRvData?>()
     val addressInput by lazy { EditText(requireContext()) }
     val communicator get() = activity as Communicator

@@ -1,0 +1,25 @@
+package com.zomato.cartkit
+
+import android.app.AlertDialog
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+
+/** The cart kit's screens. */
+object CartKitNavigation {
+    /** Tells why the card pays without its CVV; confirming goes on through [listener]. */
+    @JvmStatic
+    fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
+        AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() }.show()
+    }
+
+    /** Tells in [container] why the card pays without its CVV. */
+    @JvmStatic
+    fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, container: ViewGroup, data: NoCvvDetailsData) {
+        container.removeAllViews()
+        container.addView(TextView(fragment.requireContext()).apply { text = listOfNotNull(data.title, data.message).joinToString("\n") })
+    }
+}
