@@ -8,12 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.utils.column
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 
-/** The login screen. */
+/** The login screen: logging in through the API closes it once the user is logged in. */
 class ZomatoActivity : FragmentActivity() {
     /** The other ways to log in. */
     class MoreLoginBottomSheet : DialogFragment() {
@@ -29,8 +33,17 @@ class ZomatoActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(button(this, getString(R.string.login_more), ActionClickListener(this, 1)))
+        setContentView(column(this, button(this, getString(R.string.login_more), ActionClickListener(this, 1)), button(this, getString(R.string.login_log_in)) {
+            PageApi.fetch("user/login", LoginStateHolder.User::class.java) { user ->
+                user?.let { LoginStateHolder.loginLiveData.value = it }
+                loginStateLD.value = user != null
+            }
+        }))
+        loginStateLD.observe(this, DispatchingObserver(this, 3))
     }
+
+    /** Whether the last login went through. */
+    val loginStateLD = MutableLiveData<Boolean?>()
 
     companion object {
         @JvmStatic

@@ -13,13 +13,15 @@ import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The tracking page's top. */
+/** The tracking page's top: its section, the delivery background, the map, the ETA and the rider, from the order's page. */
 class CrystalTopFragmentV2 : Fragment() {
     /** The map's area; its directions button takes clicks once it has faded in. */
     class MapView(context: Context) : FrameLayout(context) {
@@ -44,7 +46,9 @@ class CrystalTopFragmentV2 : Fragment() {
             text = arguments?.getString(ETA)
             visibility = View.INVISIBLE
         }
-        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!).also { topContainer = it }
+        topSectionView = TextView(context)
+        riderView = TextView(context)
+        return column(context, topSectionView!!, DeliveryBgView(context), mapView!!, bottomContainer!!, riderView!!).also { topContainer = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,6 +56,22 @@ class CrystalTopFragmentV2 : Fragment() {
         val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
         viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
         viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
+        viewModel.topSectionLD.observe(viewLifecycleOwner, DispatchingObserver(this, 19))
+        viewModel.riderLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 23))
+    }
+
+    var topSectionView: TextView? = null
+    var riderView: TextView? = null
+
+    /** Shows the top's title, subtitle and tag. */
+    fun updateTopSection(section: Triple<*, *, *>) {
+        topSectionView?.text = section.toList().filterNotNull().joinToString(" · ")
+    }
+
+    /** Shows the rider's name and vehicle; none hides them. */
+    fun updateTopData(rider: Pair<*, *>?) {
+        riderView?.text = rider?.toList()?.filterNotNull()?.joinToString(" · ")
+        riderView?.visibility = if (rider == null) View.GONE else View.VISIBLE
     }
 
     override fun onDestroy() {

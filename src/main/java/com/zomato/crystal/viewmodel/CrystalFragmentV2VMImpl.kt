@@ -12,7 +12,12 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Typ
 
 /** The order tracking page's state, from the app's API. */
 class CrystalFragmentV2VMImpl : ViewModel() {
-    class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?)
+    class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?,
+        val topSection: List<String?>? = null, val rider: List<String?>? = null)
+
+    /** The top's title, subtitle and tag; the rider's name and vehicle. */
+    val topSectionLD = MutableLiveData<Triple<String?, String?, String?>>()
+    val riderLD = MutableLiveData<Pair<String?, String?>?>()
 
     val pageLD = MutableLiveData<CrystalPage>()
     val showTopLD = MutableLiveData<Boolean?>()
@@ -32,6 +37,8 @@ class CrystalFragmentV2VMImpl : ViewModel() {
             pageLD.value = it
             showTopLD.value = it.showTop
             trackingMessageLD.value = it.tracking
+            it.topSection?.let { s -> topSectionLD.value = Triple(s.getOrNull(0), s.getOrNull(1), s.getOrNull(2)) }
+            riderLD.value = it.rider?.let { r -> r.getOrNull(0) to r.getOrNull(1) }
         }
     }
 

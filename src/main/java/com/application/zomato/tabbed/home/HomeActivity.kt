@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -29,6 +30,8 @@ class HomeActivity : FragmentActivity() {
         pagerAdapter = HomePagerAdapter(supportFragmentManager).also { binding.viewPager.adapter = it }
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
+        viewModel.aeroBarLD.observe(this, LiveDataDispatcher(this, 6))
+        viewModel.loadInstantCart()
         if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
     }

@@ -2,6 +2,8 @@ package com.application.zomato.tabbed.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.menucart.models.CartResponse
+import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.network.Resource
@@ -11,4 +13,9 @@ class HomeViewModel : ViewModel() {
     val homeLD = MutableLiveData<Resource<HomeData>>()
 
     fun load() = PageApi.load("home", HomeData::class.java) { homeLD.value = it }
+
+    /** The bar of the cart being filled, from the API's cart: its header, while it has dishes. */
+    val aeroBarLD = MutableLiveData<AeroBarData?>()
+
+    fun loadInstantCart() = PageApi.fetch("v2/cart", CartResponse::class.java) { cart -> aeroBarLD.value = cart?.takeIf { it.cartButton != null }?.let { AeroBarData(it.cartHeader?.title?.text) } }
 }

@@ -1,6 +1,9 @@
 package com.zomato.android.zcommons.aerobar
 
+import android.app.Activity
+import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
 
 /** The bar of active orders shown over the app's screens. */
 object AeroBarHelper {
@@ -9,4 +12,17 @@ object AeroBarHelper {
 
     @JvmStatic
     fun refreshAerobar(source: String) = refreshLiveData.postValue(source)
+
+    /** Shows the bar's data again. */
+    object AeroBarController {
+        fun refresh(view: AeroBarView) = view.refresh()
+    }
+
+    val aeroBarController = AeroBarController
+
+    @JvmStatic
+    fun getRootLayout(activity: Activity): ViewGroup? = activity.findViewById(android.R.id.content)
+
+    @JvmStatic
+    fun findAeroBarView(activity: Activity, layout: ViewGroup): AeroBarView? = layout.findViewById(R.id.home_aerobar)
 }

@@ -54,9 +54,10 @@ class AeroBarView(context: Context, attrs: AttributeSet? = null) : LinearLayout(
             store.saveActiveOrders(store.getActiveOrders().filter { it.orderId !in ids.orEmpty() })
             callback.onResult(true)
         }
-        title.text = orders.joinToString { it.data ?: it.orderId }
+        val instantCart = AeroBarManager.getAeroBarData(AeroBarManager.INSTANT_CART)?.title
+        title.text = (orders.map { it.data ?: it.orderId } + listOfNotNull(instantCart)).joinToString()
         markCleared(orders.isEmpty())
-        visibility = if (orders.isEmpty()) GONE else VISIBLE
+        visibility = if (orders.isEmpty() && instantCart == null) GONE else VISIBLE
     }
 
     fun hide() {
