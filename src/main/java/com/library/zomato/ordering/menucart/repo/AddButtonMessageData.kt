@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.repo
 
-import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.IconData
 
-/** What a dish's add button says: its [message], with the icons of [buttonData] around it when there is one. */
-class AddButtonMessageData(val message: String? = null, val buttonData: ButtonData? = null)
+/** What a dish's add button says: its [message], between the icons of [buttonData] when there are some. */
+class AddButtonMessageData(val message: String? = null, val buttonData: ButtonIcons? = null) {
+    class ButtonIcons(val prefixIcon: IconData? = null, val suffixIcon: IconData? = null)
+}

@@ -1,5 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.text.SpannableString
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.atomiclib.atom.ZButton
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,10 +30,10 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The customisation page's groups, from the API. */
-class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
+/** The customisation page's groups, from the API, with its dish, its add button's message and the price of the variant picked. */
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
 
-/** A dish's customisation page. */
+/** A dish's customisation page: its add button and the snackbar of the variant picked follow the API's page. */
 open class BaseMenuCustomizationFragment : Fragment() {
     /** The dish's count, changed by its buttons. */
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
@@ -46,6 +52,17 @@ open class BaseMenuCustomizationFragment : Fragment() {
     }
 
     val quantityLD = MutableLiveData(0)
+    val addButtonLD = MutableLiveData<AddButtonMessageData>()
+    val variantPriceLD = MutableLiveData<SpannableString?>()
+    private var menuItem = MenuItemData()
+    private lateinit var snackbar: TextView
+    private lateinit var addButton: ZButton
+
+    fun getMenuItem() = menuItem
+
+    fun getSnackbarTextView() = snackbar
+
+    fun addButton() = addButton
     private var stepper: Stepper? = null
 
     fun getStepper() = stepper!!
@@ -64,6 +81,8 @@ open class BaseMenuCustomizationFragment : Fragment() {
             })
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = groups })
             addView(getStepper())
+            addView(TextView(context).also { snackbar = it })
+            addView(ZButton(context).also { addButton = it })
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
     }
@@ -72,9 +91,15 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val interaction = CustomisationGroupTemplateWithImage1ViewHolder.Interaction { ActionItemResolver.resolve(it.clickAction, requireActivity()) }
+        addButtonLD.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
+        variantPriceLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 16))
         groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
-            if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
+            if (page == null || this.view == null) return@fetch
+            groups.setData(page.groups.orEmpty().filterNotNull())
+            page.menuItem?.let { menuItem = it }
+            page.addButton?.let { addButtonLD.value = it }
+            variantPriceLD.value = page.variantPrice?.let(::SpannableString)
         }
     }
 
