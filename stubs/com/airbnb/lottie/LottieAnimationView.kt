@@ -1,4 +1,4 @@
-// Stand-in for Lottie's animation view: shows a LottieDrawable playing the composition of a raw resource.
+// Stand-in for Lottie's animation view: shows a LottieDrawable playing the composition of a raw resource, and keeps the url of an animation to load.
 package com.airbnb.lottie
 
 import android.content.Context
@@ -8,6 +8,13 @@ import org.json.JSONObject
 
 open class LottieAnimationView(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
     private val lottieDrawable = LottieDrawable().also { setImageDrawable(it) }
+
+    var animationUrl: String? = null
+        private set
+
+    fun setAnimationFromUrl(url: String) {
+        animationUrl = url
+    }
 
     fun setAnimation(rawRes: Int) {
         val json = JSONObject(resources.openRawResource(rawRes).bufferedReader().use { it.readText() })

@@ -3,8 +3,12 @@ package com.google.android.material.appbar
 
 import android.content.Context
 import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 class AppBarLayout(context: Context) : LinearLayout(context) {
+    /** Lets the bar scroll away with the content under it in a CoordinatorLayout. */
+    class Behavior : CoordinatorLayout.Behavior<AppBarLayout>()
+
     fun interface OnOffsetChangedListener {
         fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int)
     }

@@ -1,3 +1,4 @@
 package com.library.zomato.ordering.menucart.linkeddish
 
-class AddedLinkedDishInfoModel
+/** A linked dish just added to the cart: its name. */
+class AddedLinkedDishInfoModel(val itemName: String? = null)

@@ -58,9 +58,9 @@ class SaveAddressFragment : CodeFragment({ context ->
     /** A sheet opened in full height ("full_height" argument) fills the screen while the keyboard shows. */
     fun isFullHeightMode() = arguments?.getString("full_height").toBoolean()
 
-    /** Saving is offered once an address is typed. */
+    /** The save button shows faded until an address is typed. */
     fun refreshBottomLayout() {
-        binding.bottomContainer.visibility = if (addressInput.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.bottomContainer.alpha = if (addressInput.text.isNullOrBlank()) 0.5f else 1f
     }
     val changedRowLD = MutableLiveData<UniversalRvData?>()
     val addressInput by lazy { EditText(requireContext()) }
