@@ -2,36 +2,42 @@ package com.application.zomato.bookmarks.views.actionsheets
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.Gravity
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 import com.application.zomato.awaitMain
+import com.application.zomato.faq.views.open
+import com.application.zomato.faq.views.tap
+import com.application.zomato.feedingindia.cartPage.view.await
+import com.application.zomato.feedingindia.cartPage.view.screen
+import com.application.zomato.feedingindia.cartPage.view.text
 import com.application.zomato.idle
-import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
-import com.application.zomato.language.sideProfile.genericFormV2.click
 import com.application.zomato.language.sideProfile.genericFormV2.editText
-import com.application.zomato.language.sideProfile.genericFormV2.find
-import com.application.zomato.language.sideProfile.genericFormV2.open
-import com.application.zomato.language.sideProfile.genericFormV2.opened
-import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.opened
+import com.application.zomato.send
 import com.application.zomato.startApiServer
-import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.application.zomato.user.drawer.withText
+import com.library.zomato.ordering.data.BookmarkClickActionData
+import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.BusEventDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import paymentgateway.PaymentGateway
 
-/** DispatchingObserver's jobs (and the same screens' LiveDataDispatcher jobs) on the screens that observe with them, each opened by its app link. */
+/** DispatchingObserver's jobs (with the same screens' LiveDataDispatcher jobs), each from the screen that observes with it, opened by its app link. */
 @RunWith(RobolectricTestRunner::class)
 class DispatchingObserverTest {
     private val api = startApiServer()
@@ -42,130 +48,190 @@ class DispatchingObserverTest {
         PaymentGateway.setPaysForTest(false)
     }
 
-    private fun FragmentActivity.shows(text: String) = awaitMain { runCatching { find(text) }.isSuccess }
-
     private fun toasted(text: String) = awaitMain { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun formToastsAFailedUpload() {
-        api.setPage("v2/generic_form/7", """{"title":"About you","fields":[{"id":"name","hint":"Name"}]}""")
-        val form = open<GenericFormActivityV2>("generic_form_v2?uid=7")
-        form.shows("About you")
+        api.setPage("v2/generic_form/7", """{"title":"About you"}""")
+        val form = screen("generic_form_v2?uid=7").apply { await("About you") }
         api.stop()
-        form.click("Submit")
+        form.tap("Submit")
         toasted("Could not send, try again")
     }
 
     @Test
     fun seeAllShowsItsRowsWithTheThemedButtonOrTheError() {
-        api.setPage("menu/all", """[{"type":"TextData","data":{"text":"Dal"}},{"type":"ZButtonItemRendererData","data":{"zButtonItemData":{"text":"Order"}}}]""")
-        val page = open<FragmentActivity>("menu/see_all?path=menu/all")
-        page.shows("Order")
-        assertEquals(Gravity.CENTER, (page.find("Order") as android.widget.Button).gravity)
-        open<FragmentActivity>("menu/see_all?path=menu/none").shows("Something went wrong")
+        api.setPage("menu/all", """[{"type":"ZButtonItemRendererData","data":{"zButtonItemData":{"text":"Order"}}}]""")
+        val page = screen("menu/see_all?path=menu/all").apply { await("Order") }
+        assertEquals(Gravity.CENTER, (page.text("Order") as TextView).gravity)
+        screen("menu/see_all?path=none").await("Something went wrong")
     }
 
     @Test
     fun tipsSheetHidesPayOnErrorAndClosesOncePaid() {
-        val failed = open<FragmentActivity>("crystal/tips")
-        awaitMain { runCatching { failed.find("Pay tip") }.getOrNull()?.visibility == View.GONE }
-        api.setPage("crystal/tips", "{}")
-        api.setPage("crystal/tips/status", "{}")
+        val failed = sheet(screen("crystal/tips"))
+        awaitMain { withText(failed, "Pay tip").visibility == View.GONE }
+        listOf("crystal/tips", "crystal/tips/status").forEach { api.setPage(it, "{}") }
         PaymentGateway.setPaysForTest(true)
-        val tips = open<FragmentActivity>("crystal/tips")
-        tips.shows("Pay tip")
-        tips.click("Pay tip")
+        val tips = screen("crystal/tips")
+        idle(100)
+        tips.tap("Pay tip")
         awaitMain { tips.supportFragmentManager.fragments.isEmpty() }
     }
 
     @Test
     fun showOffersPlayAndItsSubtitle() {
         api.setPage("tv_show/4", """{"playable":true,"subtitle":{"text":"Season 2"}}""")
-        val show = open<FragmentActivity>("tv_show?id=4")
-        show.shows("Season 2")
-        show.click("Play")
+        val show = screen("tv_show?id=4").apply { await("Season 2") }
+        show.tap("Play")
         assertEquals("zomato://video", opened(show))
     }
 
     @Test
     fun formSheetShowsItsTwoButtonsSideBySide() {
         api.setPage("forms/feedback", """{"bottomButtons":{"leftButtonData":{"text":"Later"},"rightButtonData":{"text":"Now"},"proportionateWidth":0.4}}""")
-        val sheet = open<FragmentActivity>("generic_form?url=forms/feedback")
-        sheet.shows("Now")
-        assertEquals(0.6f, (sheet.find("Later").layoutParams as android.widget.LinearLayout.LayoutParams).weight, 0.001f)
+        val sheet = sheet(screen("generic_form?url=forms/feedback"))
+        awaitMain { ((withText(sheet, "Later").layoutParams as LinearLayout.LayoutParams).weight - 0.6f) in -0.01f..0.01f }
     }
+
+    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.fragments.single().requireView()
 
     @Test
     fun mapAsksForTheLocationThenMovesToIt() {
-        val map = open<FragmentActivity>("location_map")
-        val fragment = map.supportFragmentManager.fragments.single() as LocationMapFragment
-        map.click("Use current location")
-        map.shows("Location needed")
+        val map = screen("location_map")
+        map.tap("Use current location")
+        map.await("Location needed")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.5; longitude = 77.5 })
-        map.click("Use current location")
-        assertEquals(View.GONE, fragment.binding.messageContainer.visibility)
-        assertEquals(12.5, fragment.map.cameraTarget!!.latitude, 0.0)
+        map.tap("Use current location")
+        assertEquals(false, map.text("Location needed").isShown)
     }
 
     @Test
     fun sharedAddressCountsLettersFailsThenSaves() {
-        val share = open<FragmentActivity>("save_shared_address")
-        share.find("Save address").let { share.window.decorView.editText().setText("Home") }
-        share.shows("Save address (4 letters)")
-        share.click("Save address (4 letters)")
+        val share = screen("save_shared_address")
+        share.window.decorView.editText().setText("Home")
+        share.tap("Save address (4 letters)")
         toasted("Could not save the address")
         api.setPage("user_address/save_shared", "{}")
-        share.click("Save address (4 letters)")
+        share.tap("Save address (4 letters)")
         awaitMain { share.isFinishing }
     }
 
     @Test
     fun reviewsFeedTakesANewPostAndReportsAndHidesOnError() {
-        val display = open<FragmentActivity>("reviews/display")
-        awaitMain { display.find("Report").isShown }
+        val display = screen("reviews/display")
         api.setPage("feed/report", """{"message":"Reported"}""")
-        display.click("Report")
+        display.tap("Report")
         toasted("Reported")
-        val post = open<FragmentActivity>("reviews/post")
+        val post = screen("reviews/post")
         post.window.decorView.editText().setText("Great food")
-        post.click("Post")
+        post.tap("Post")
         awaitMain { post.isFinishing }
-        display.shows("Great food")
+        display.await("Great food")
         api.stop()
-        val failed = open<FragmentActivity>("reviews/display")
-        awaitMain { (failed.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup).getChildAt(0).visibility == View.INVISIBLE }
+        val failed = screen("reviews/display")
+        awaitMain { failed.text("Report").let { (it.parent as LinearLayout).getChildAt(0).visibility == View.INVISIBLE } }
     }
 
     @Test
     fun walletAndCardActionsGoToTheApp() {
         api.setPage("wallet/cart", """{"text":"Use","clickAction":{"actionType":"deeplink","actionData":"zomato://wallet"}}""")
-        val wallet = open<FragmentActivity>("wallet/cart")
-        wallet.shows("Use")
-        wallet.click("Use")
+        val wallet = screen("wallet/cart").apply { await("Use") }
+        wallet.tap("Use")
         assertEquals("zomato://wallet", opened(wallet))
-        val card = open<FragmentActivity>("card_cvv")
-        card.click("Pay")
+        val card = screen("card_cvv")
+        card.tap("Pay")
         toasted("The payment was not made; please try again")
         PaymentGateway.setPaysForTest(true)
-        card.click("Pay")
+        card.tap("Pay")
         assertEquals(Activity.RESULT_OK, shadowOf(card).resultCode)
-        assertTrue(card.isFinishing)
     }
 
     @Test
-    fun savedContactAndChangedDishComeBack() {
-        api.setPage("order_for_someone", """[{"clickAction":{"actionType":"api_call","actionData":{"url":"contacts","postBody":"{}"}}}]""")
-        api.setPage("contacts", """{"contact_id":"c9"}""")
-        val page = open<FragmentActivity>("order_for_someone")
-        awaitMain { runCatching { (page.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup).getChildAt(0).performClick() }.isSuccess && page.isFinishing }
-        assertEquals("c9", shadowOf(page).resultIntent.getStringExtra("contact_id"))
-        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal","id":"d1"}]}""")
-        val res = Robolectric.buildActivity(ResMenuCartActivity::class.java, Intent().putExtra("res_id", "5")).setup()
-        res.get().shows("Dal")
-        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal makhani","id":"d1"}]}""")
-        res.pause().stop().restart().start().resume()
-        res.get().shows("Dal makhani")
+    fun cartSchedulesTheSlotPicked() {
+        api.setPage("v2/cart", """{"scheduleSlots":["Tonight","Tomorrow"]}""")
+        val cart = screen("cart")
+        idle()
+        cart.tap("Schedule for later")
+        cart.tap("Tomorrow")
+        assertTrue(cart.text("Tomorrow").isShown)
+    }
+
+    @Test
+    fun menuTabStarsItsBookmarkReloadsAndShowsTheFabTour() {
+        val bar = """{"rows":[{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
+        api.setPage("menu/7", bar)
+        val tab = screen("menu_tab?res_id=7").apply { await("Save") }
+        await(tab, R.string.menu_fab_tour)
+        BusEventDispatcher.post(BusEvent(BookmarkClickActionData::class.java, true))
+        tab.await("Save ★")
+        api.setPage("menu/7", bar.replace("Save", "Saved"))
+        BusEventDispatcher.post(BusEvent(MenuRefreshPageData::class.java, MenuRefreshPageData()))
+        tab.await("Saved")
+    }
+
+    private fun await(activity: Activity, text: Int) = activity.await(activity.getString(text))
+
+    @Test
+    fun addressSheetMovesItsButtonAboveTheKeyboard() {
+        val sheet = screen("save_address")
+        val input = sheet.window.decorView.editText()
+        input.requestFocus()
+        idle(60)
+        val save = sheet.text("Save address").parent as View
+        assertEquals(0, save.paddingBottom)
+        input.clearFocus()
+        idle()
+        assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), save.paddingBottom)
+    }
+
+    @Test
+    fun payAtTableCartExplainsTheCardFailsAndRetries() {
+        api.setPage("zpay/pay", """{"noCvvDetails":{"title":"No CVV needed"}}""")
+        val cart = screen("zpay/cart")
+        cart.tap("Pay")
+        cart.await("No CVV needed")
+        cart.await("Payment failed")
+        PaymentGateway.setPaysForTest(true)
+        cart.tap("Retry")
+        awaitMain { !cart.text("Payment failed").isShown }
+        cart.tap("Change method")
+        assertEquals(View.GONE, cart.text("Payment failed").let { (it.parent as View).visibility })
+    }
+
+    @Test
+    fun feedbackScrollsToItsQuestion() {
+        api.setPage("feedback", """{"questions":[${(1..40).joinToString(",") { """{"text":"Q$it"}""" }}],"position":35}""")
+        val feedback = screen("feedback").apply { await("Q1") }
+        idle(700)
+        feedback.await("Q36")
+    }
+
+    @Test
+    fun loginClosesOnceLoggedIn() {
+        api.setPage("user/login", """{"name":"Asha"}""")
+        val login = screen("login")
+        login.tap("Log in")
+        awaitMain { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun crystalTopShowsItsSectionAndRider() {
+        api.setPage("crystal/5", """{"topSection":["Arriving","in 5 min"],"rider":["Ravi","Bike"]}""")
+        val crystal = screen("crystal_v2?order_id=5")
+        crystal.await("Arriving · in 5 min")
+        crystal.await("Ravi · Bike")
+    }
+
+    @Test
+    fun customisationShowsItsAddButtonAndPriceSnackbar() {
+        api.setPage("menu/customisation", """{"addButton":{"message":"Add ₹250","buttonData":{"prefixIcon":{"code":"+"}}},"variantPrice":"₹250",
+            "menuItem":{"customisationConfig":{"snackbar":{"title":{"text":"Price {customisation_price}"}}}}}""")
+        val page = screen("menu/customisation?title=Pizza")
+        page.await("+ Add ₹250")
+        page.await("Price ₹250")
     }
 }

@@ -2,15 +2,17 @@ package com.application.zomato.bookmarks.views.actionsheets
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.awaitMain
+import com.application.zomato.faq.views.open
+import com.application.zomato.faq.views.tap
+import com.application.zomato.feedingindia.cartPage.view.await
+import com.application.zomato.feedingindia.cartPage.view.screen
 import com.application.zomato.gold.newgold.history.GoldHistoryFragment
-import com.application.zomato.language.sideProfile.genericFormV2.find
-import com.application.zomato.language.sideProfile.genericFormV2.open
-import com.application.zomato.language.sideProfile.genericFormV2.opened
-import com.application.zomato.openFragment
+import com.application.zomato.opened
+import com.application.zomato.send
 import com.application.zomato.startApiServer
+import com.application.zomato.user.drawer.home
 import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
@@ -21,8 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** LiveDataDispatcher's jobs on the screens that observe with it, each opened by its app link. */
+/** LiveDataDispatcher's jobs, each from the screen that observes with it, opened by its app link. */
 @RunWith(RobolectricTestRunner::class)
 class LiveDataDispatcherTest {
     private val api = startApiServer()
@@ -32,55 +35,71 @@ class LiveDataDispatcherTest {
 
     private fun rows(n: Int) = (1..n).joinToString(",") { """{"type":"TextData","data":{"text":"Row $it"}}""" }
 
-    private fun FragmentActivity.shows(text: String) = awaitMain { runCatching { find(text) }.isSuccess }
-
     @Test
     fun goldHistoryLoadsItsNextPageAtItsEnd() {
         api.setPage("gold/history/1", """{"hasMore":true,"result":[${rows(40)}]}""")
-        val history = openFragment<GoldHistoryFragment>("zomato://gold/history")
+        val activity = screen("gold/history")
+        val history = activity.supportFragmentManager.fragments.single() as GoldHistoryFragment
         awaitMain { history.adapter.itemCount == 40 }
         assertEquals(View.GONE, history.overlay.visibility)
         ((history.requireView() as ViewGroup).getChildAt(1) as RecyclerView).scrollBy(0, 100_000)
-        history.requireActivity().shows("Could not load more")
+        activity.await("Could not load more")
     }
 
     @Test
     fun eventsShowTheirPagesThenAFailedPageAtTheEnd() {
         api.setPage("events/1", """{"has_more":1,"title":"Events","headerTitle":"This week","ctls":["Music"],"events":[{"title":"Gig","id":1}]}""")
-        val events = open<FragmentActivity>("events")
-        events.shows("Could not load more")
-        listOf("Events", "This week", "Music", "Gig").forEach { events.find(it) }
+        val events = screen("events")
+        listOf("Could not load more", "Events", "This week", "Music", "Gig").forEach { events.await(it) }
     }
 
     @Test
     fun busRefreshesReloadDashboardLobbyAndBooking() {
-        api.setPage("zfe/dashboard", """{"title":"Shift 1"}""")
-        api.setPage("hand_cricket/lobby/hc", """{"players":[{"text":"Asha"}]}""")
-        api.setPage("dining/booking", """{"title":"Table for 2"}""")
-        val zfe = open<FragmentActivity>("zfe/dashboard")
-        val lobby = open<FragmentActivity>("hand_cricket/lobby?page_type=hc")
-        val booking = open<FragmentActivity>("dining/booking?text=Book")
-        zfe.shows("Shift 1"); lobby.shows("Asha"); booking.shows("Table for 2")
-        api.setPage("zfe/dashboard", """{"title":"Shift 2"}""")
-        api.setPage("hand_cricket/lobby/hc", """{"players":[{"text":"Ravi"}]}""")
-        api.setPage("dining/booking", """{"title":"Table for 4"}""")
+        val pages = listOf("zfe/dashboard" to """{"title":"%s"}""", "hand_cricket/lobby/hc" to """{"players":[{"text":"%s"}]}""", "dining/booking" to """{"title":"%s"}""")
+        pages.forEach { (path, json) -> api.setPage(path, json.format("first")) }
+        val screens = listOf("zfe/dashboard", "hand_cricket/lobby?page_type=hc", "dining/booking?text=Book").map { screen(it).apply { await("first") } }
+        pages.forEach { (path, json) -> api.setPage(path, json.format("again")) }
         BusEventDispatcher.post(BusEvent(GenericRefreshData::class.java, GenericRefreshData("x")))
         BusEventDispatcher.post(BusEvent(TriviaRefreshPagesModel::class.java, TriviaRefreshPagesModel("hc", "x")))
         BusEventDispatcher.post(BusEvent(RefreshTrBookingPageActionData::class.java, RefreshTrBookingPageActionData("x")))
-        zfe.shows("Shift 2"); lobby.shows("Ravi"); booking.shows("Table for 4")
+        screens.forEach { it.await("again") }
     }
 
     @Test
     fun tableReviewShowsItsTabsRowsAndStrip() {
         api.setPage("dine/table_review", """{"tabs":[{"id":"a","title":"Mains","rows":[${rows(1)}]},{"id":"b","title":"Drinks"}],"actionStrip":{"text":"Pay bill"}}""")
-        val review = open<FragmentActivity>("dine/table_review/page")
-        listOf("Mains", "Drinks", "Row 1", "Pay bill").forEach { review.shows(it) }
+        val review = screen("dine/table_review/page")
+        listOf("Mains", "Drinks", "Row 1", "Pay bill").forEach { review.await(it) }
     }
 
     @Test
     fun crystalTakesItsPagesAction() {
         api.setPage("crystal", """{"action":{"actionType":"deeplink","actionData":"zomato://cart"}}""")
-        val crystal = open<FragmentActivity>("crystal?order_id=1")
+        val crystal = screen("crystal?order_id=1")
         awaitMain { opened(crystal) == "zomato://cart" }
+    }
+
+    @Test
+    fun savedContactAndChangedDishComeBack() {
+        api.setPage("order_for_someone", """[{"text":"Save","clickAction":{"actionType":"api_call","actionData":{"url":"contacts","postBody":"{}"}}}]""")
+        api.setPage("contacts", """{"contact_id":"c9"}""")
+        val page = screen("order_for_someone").apply { await("Save") }
+        page.tap("Save")
+        awaitMain { page.isFinishing }
+        assertEquals("c9", shadowOf(page).resultIntent.getStringExtra("contact_id"))
+        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal","id":"d1"}]}""")
+        val res = open("zomato://restaurant/menu?res_id=5").apply { get().await("Dal") }
+        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal makhani","id":"d1"}]}""")
+        res.pause().stop().restart().start().resume()
+        res.get().await("Dal makhani")
+    }
+
+    @Test
+    fun homePillsCountTheirFiltersAndTheBarShowsTheCart() {
+        api.setPage("home_list", """{"items":[{"type":"horizontal_pills","data":{"listType":"MIXED_PILLS","horizontalListItems":[{"data":{"parentModelID":"cuisine",
+            "textData":{"text":"Cuisine"},"filterTitleAppendConfig":{"shouldAppendCountInTitle":true,"title":{"text":"Cuisines"}}}}]}}],"pillCounts":{"cuisine":2}}""")
+        screen("home_list").await("Cuisines (2)")
+        api.send("POST", "v2/cart/add", """{"resId":7,"resName":"Pizza Place","itemId":"i1","name":"Pizza","price":200,"quantity":2}""")
+        home().await("2 items")
     }
 }
