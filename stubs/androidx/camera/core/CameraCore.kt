@@ -1,4 +1,4 @@
-// Stand-in for CameraX core's renamed internals that the camera callbacks reach: a closing surface, the use cases, CameraX's start.
+// Stand-in for CameraX core's renamed internals: a closing surface, the use cases, the start.
 package androidx.camera.core
 
 import android.content.Context
@@ -32,20 +32,16 @@ class VideoCapture(private val camera: String?) {
     fun m() { resets++ }
 }
 
-/** A request for a surface of [width] x [height]. */
 class SurfaceRequest(val width: Int, val height: Int)
 
 class Preview {
-    /** Gives a surface for each request (b). */
     fun interface b_2 { fun b(request: SurfaceRequest) }
 }
 
-/** CameraX: starts on its executor [d] (the task q), once. */
 class CameraX(@JvmField val d: Executor) {
     var context: Context? = null
 }
 
-/** CameraX's start: keeps the app context, then completes the start's future. */
 class q(private val cameraX: CameraX, private val context: Context, private val executor: Executor, private val completer: CallbackToFutureAdapter.Completer<Any>, requestedAt: Long) : Runnable {
     override fun run() {
         cameraX.context = context.applicationContext

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's composer (its renamed int record A and group end o), updater (b), renamed value holders and lambda.
+// Stand-in for Compose runtime's composer, updater (b), renamed value holders and lambda.
 package androidx.compose.runtime
 
 interface e_2 {
@@ -20,14 +20,12 @@ open class ComposerImpl : e_2 {
 }
 
 object Updater {
-    /** Applies [block] to [value] on [composer]'s node. */
     @JvmStatic
     fun b(composer: ComposerImpl, value: Any?, block: kotlin.jvm.functions.p) {
         block.invoke(composer, value)
     }
 }
 
-/** The updater scope of [composer]. */
 class t0<T>(val composer: ComposerImpl)
 
 class c_2

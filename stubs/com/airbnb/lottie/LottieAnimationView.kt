@@ -1,4 +1,4 @@
-// Stand-in for Lottie's animation view: shows a LottieDrawable playing the composition of a raw resource, and keeps the url of an animation to load.
+// Stand-in for Lottie's animation view.
 package com.airbnb.lottie
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's renamed local store: its target id generator, target cache, sequence numbers and index backfiller, and the target data it keeps.
+// Stand-in for Firestore's renamed local store.
 package com.google.firebase.firestore.local
 
 import com.google.firebase.firestore.core.s
@@ -13,7 +13,6 @@ class j_2(firstTargetId: Int) {
     @JvmField
     val c = Backfiller()
 
-    /** Hands out target ids from [a]. */
     class IdGenerator(@JvmField var a: Int)
 
     class Persistence {
@@ -22,7 +21,6 @@ class j_2(firstTargetId: Int) {
         fun f() = delegate
     }
 
-    /** The current listen sequence number. */
     class SequenceNumbers {
         @JvmField
         var current = 0L
@@ -30,7 +28,6 @@ class j_2(firstTargetId: Int) {
         fun g() = current
     }
 
-    /** The targets by id. */
     class TargetCache {
         val targets = LinkedHashMap<Int, c1>()
 
@@ -48,7 +45,6 @@ class j_2(firstTargetId: Int) {
         }
     }
 
-    /** The target data reserved for a query, and its id. */
     class a_2 {
         @JvmField
         var a: c1? = null

@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The user's feedback on the API's questions, the list at the one to answer: once the app's API has it, the screen closes. */
 class FeedbackFragment : CodeFragment({ context ->
     val fragment = this as FeedbackFragment
     val text = EditText(context)

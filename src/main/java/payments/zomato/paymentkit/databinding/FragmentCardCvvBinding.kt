@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import com.application.zomato.R
 
-/** The view binding of fragment_card_cvv.xml. */
 class FragmentCardCvvBinding private constructor(val root: LinearLayout, val consentCheckbox: CheckBox, val payButton: Button) {
     companion object {
         @JvmStatic

@@ -17,7 +17,6 @@ import paymentgateway.PaymentGateway
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
-/** The app's pay-at-table cart: paying tells why the saved card needs no CVV (the API's word), then pays through the payment gateway; a failure offers a retry or a change of method. */
 class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
     class PayPage(val noCvvDetails: NoCvvDetailsData? = null)
 

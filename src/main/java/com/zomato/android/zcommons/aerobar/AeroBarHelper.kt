@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 
-/** The bar of active orders shown over the app's screens. */
 object AeroBarHelper {
-    /** Each refresh asked for, by its source; the bar reloads its orders on each. */
     val refreshLiveData = MutableLiveData<String>()
 
     @JvmStatic

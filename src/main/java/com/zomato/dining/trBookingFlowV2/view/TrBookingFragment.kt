@@ -23,7 +23,6 @@ import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The table booking page from the API, loaded again when a refresh of it comes on the app's bus; its bottom button takes the action it carries. */
 class TrBookingFragment : Fragment() {
     interface Navigator {
         fun closeCurrentPage()

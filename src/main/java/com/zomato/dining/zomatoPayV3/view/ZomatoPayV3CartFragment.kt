@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The pay-at-table cart, behind its overlay while its page loads from the API (a failed load hides its add button). */
 open class ZomatoPayV3CartFragment : Fragment() {
     class CartViewModel : ViewModel() {
         val itemCountLD = MutableLiveData(0)

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Saves an address shared with the user under the name typed (the save button counts its letters) through the API; its close button ends it. */
 class SaveSharedAddressActivity : FragmentActivity() {
     class SaveSharedAddressViewModel : ViewModel() {
         val state = MutableLiveData<SaveSharedAddressState>()

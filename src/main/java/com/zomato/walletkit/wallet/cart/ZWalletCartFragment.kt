@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import payments.zomato.paymentkit.clickActions.ClickActionHandler
 
-/** The wallet's part of the cart: its button's action goes through [viewModel] to the wallet's host, else to the app. */
 class ZWalletCartFragment : Fragment() {
     class WalletCart(val paymentUrl: String?)
 

@@ -3,7 +3,6 @@ package com.application.zomato.search.events.model
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.android.mvvm.recyclerview.DataIdRecyclerItem
 
-/** A page of events, with the page's [title], its list's [headerTitle] and the event categories ([ctls]); [hasMore] is 1 while more pages follow. */
 class EventCollectionData(
     @SerializedName("has_more") val hasMore: Int = 0,
     val events: List<EventData>? = null,
@@ -16,7 +15,6 @@ class EventCollectionData(
     fun events() = events
 }
 
-/** An event of the list. */
 class EventData(val title: String? = null, val id: Int = 0) : DataIdRecyclerItem {
     override val type get() = 1
     override val dataId get() = id

@@ -19,11 +19,6 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.android.footer.data.HomeListFooterData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 
-/**
- * The events page: each load of the repository shows its events under the categories and the header (a load that only adds
- * events appends them), or the page's overlay, or a last row while more load or when they fail; once shown, more events
- * load while the API has more, then the footer ends the list.
- */
 class EventsSearchViewModel : ViewModel() {
     /** The page showing the events. */
     interface Listener {
@@ -75,14 +70,12 @@ class EventsSearchViewModel : ViewModel() {
 
     fun showLoading() = setOverlay(NitroOverlayData().apply { setOverlayType(2) })
 
-    /** Shows the loaded events and, once the list is shown, checks for more. */
     fun onEventsLoaded() {
         listAdapter.setItems(repository?.collectionData()?.events().orEmpty())
         Handler(Looper.getMainLooper()).post(s(this, 1))
     }
 }
 
-/** The events list: an event's title, or the footer's disclaimer. */
 class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HelperAdapter.ItemAdapter<RecyclerItem> {
     val items = mutableListOf<RecyclerItem>()
 

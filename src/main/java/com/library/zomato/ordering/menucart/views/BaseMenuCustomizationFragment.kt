@@ -30,12 +30,9 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The customisation page's groups, from the API, with its dish, its add button's message and the price of the variant picked. */
 class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
 
-/** A dish's customisation page: its add button and the snackbar of the variant picked follow the API's page. */
 open class BaseMenuCustomizationFragment : Fragment() {
-    /** The dish's count, changed by its buttons. */
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
         private val count = TextView(context)
 

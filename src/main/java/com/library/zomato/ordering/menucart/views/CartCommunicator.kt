@@ -4,7 +4,6 @@ import android.net.Uri
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 
-/** What the cart page asks of the screen that hosts it. */
 interface CartCommunicator {
     fun loadCart()
 

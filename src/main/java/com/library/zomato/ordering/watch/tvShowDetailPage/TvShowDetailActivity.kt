@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A show's page (its link's "title"), with a back button; the API's page of the show (its link's "id") says whether it can be played and gives its subtitle. */
 class TvShowDetailActivity : FragmentActivity() {
     class Page(val playable: Boolean? = null, val subtitle: TextData? = null)
 

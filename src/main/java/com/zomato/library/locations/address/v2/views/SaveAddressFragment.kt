@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** The address to save: while it is typed, the keyboard's space moves the save button up above it. */
 class SaveAddressFragment : CodeFragment({ context ->
     val fragment = this as SaveAddressFragment
     fragment.adapter = UniversalAdapter { parent, _ -> TagView(parent.context, fragment) }.apply {
