@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.aerobar
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.R
+import androidx.core.view.children
 
 object AeroBarHelper {
     val refreshLiveData = MutableLiveData<String>()
@@ -22,5 +22,6 @@ object AeroBarHelper {
     fun getRootLayout(activity: Activity): ViewGroup? = activity.findViewById(android.R.id.content)
 
     @JvmStatic
-    fun findAeroBarView(activity: Activity, layout: ViewGroup): AeroBarView? = layout.findViewById(R.id.home_aerobar)
+    fun findAeroBarView(activity: Activity, layout: ViewGroup): AeroBarView? =
+        layout.children.firstNotNullOfOrNull { it as? AeroBarView ?: (it as? ViewGroup)?.let { group -> findAeroBarView(activity, group) } }
 }
