@@ -9,14 +9,12 @@ import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 /** The cart kit's screens. */
 object CartKitNavigation {
-    /** Tells why the card pays without its CVV; confirming goes on through [listener]. */
     @JvmStatic
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
         AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)
             .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() }.show()
     }
 
-    /** Tells in [container] why the card pays without its CVV. */
     @JvmStatic
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, container: ViewGroup, data: NoCvvDetailsData) {
         container.removeAllViews()

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 class AppBarLayout(context: Context) : LinearLayout(context) {
-    /** Lets the bar scroll away with the content under it in a CoordinatorLayout. */
     class Behavior : CoordinatorLayout.Behavior<AppBarLayout>()
 
     fun interface OnOffsetChangedListener {
@@ -19,7 +18,6 @@ class AppBarLayout(context: Context) : LinearLayout(context) {
 
     var isExpanded = true
 
-    /** setExpanded: shows the bar whole ([expanded]) or scrolled away. */
     fun f(expanded: Boolean, animate: Boolean, force: Boolean) {
         isExpanded = expanded
     }

@@ -39,7 +39,6 @@ class ZomatoActivity : FragmentActivity() {
         loginStateLD.observe(this, DispatchingObserver(this, 3))
     }
 
-    /** Whether the last login went through. */
     val loginStateLD = MutableLiveData<Boolean?>()
 
     companion object {

@@ -12,7 +12,6 @@ object ResourceUtils {
         this.context = context.applicationContext
     }
 
-    /** The application context handed over at start. */
     @JvmStatic
     val appContext: Context get() = context
 

@@ -61,12 +61,10 @@ class CrystalTopFragmentV2 : Fragment() {
     var topSectionView: TextView? = null
     var riderView: TextView? = null
 
-    /** Shows the top's title, subtitle and tag. */
     fun updateTopSection(section: Triple<*, *, *>) {
         topSectionView?.text = section.toList().filterNotNull().joinToString(" · ")
     }
 
-    /** Shows the rider's name and vehicle; none hides them. */
     fun updateTopData(rider: Pair<*, *>?) {
         riderView?.text = rider?.toList()?.filterNotNull()?.joinToString(" · ")
         riderView?.visibility = if (rider == null) View.GONE else View.VISIBLE

@@ -14,7 +14,6 @@ class CrystalFragmentV2VMImpl : ViewModel() {
     class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?,
         val topSection: List<String?>? = null, val rider: List<String?>? = null)
 
-    /** The top's title, subtitle and tag; the rider's name and vehicle. */
     val topSectionLD = MutableLiveData<Triple<String?, String?, String?>>()
     val riderLD = MutableLiveData<Pair<String?, String?>?>()
 

@@ -30,7 +30,6 @@ class FeedbackFragment : CodeFragment({ context ->
 }) {
     val submittedLD = MutableLiveData<Void?>()
 
-    /** The feedback's questions from the API, and the one to answer ([position]), which the list scrolls to. */
     class Page(val questions: List<TextData>? = null, val position: Int? = null)
 
     lateinit var recyclerView: RecyclerView

@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** Takes a payment screen's click action: its listener first, else the app's resolver. */
 object ClickActionHandler {
     fun interface ClickActionListener {
-        /** True when the action was taken. */
         fun onClickAction(activity: Activity, action: ActionItemData): Boolean
     }
 

@@ -91,12 +91,10 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
         }
     }
 
-    /** A dish changed since the page loaded, to show in its row. */
     val rowUpdateLiveData = MutableLiveData<UniversalRvData>()
 
     private fun pagePath() = "v2/restaurant/${intent.getStringExtra("res_id")}/menu"
 
-    /** Back on the page, its dishes are asked again, each shown in its row. */
     override fun onRestart() {
         super.onRestart()
         PageLoader.load(pagePath(), ResMenuPage::class.java) { page -> page?.items?.forEach { rowUpdateLiveData.value = it } }

@@ -13,7 +13,6 @@ class HomeViewModel : ViewModel() {
 
     fun load() = PageApi.load("home", HomeData::class.java) { homeLD.value = it }
 
-    /** The bar of the cart being filled, from the API's cart: its header, while it has dishes. */
     val aeroBarLD = MutableLiveData<AeroBarData?>()
 
     fun loadInstantCart() = PageApi.fetch("v2/cart", CartResponse::class.java) { cart -> aeroBarLD.value = cart?.takeIf { it.cartButton != null }?.let { AeroBarData(it.cartHeader?.title?.text) } }

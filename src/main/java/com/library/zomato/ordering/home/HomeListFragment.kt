@@ -43,7 +43,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     fun getAdapter() = adapter!!
 
-    /** The count of filters picked in each filter group, to show on its pill. */
     val pillCountsLD = MutableLiveData<HashMap<String, Int>?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

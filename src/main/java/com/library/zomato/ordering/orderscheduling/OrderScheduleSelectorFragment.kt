@@ -14,7 +14,6 @@ class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
         fun onSlotSelected(slot: String)
     }
 
-    /** Told of the slot picked for the cart. */
     interface Callback : Listener
 
     var initModel: InitModel? = null

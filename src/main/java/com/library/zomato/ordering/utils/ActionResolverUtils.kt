@@ -5,7 +5,6 @@ import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 object ActionResolverUtils {
-    /** Takes [actionItemData] on [context] through the app's resolver, as part of [flowType]. */
     @JvmStatic
     fun resolveActionItem(actionItemData: ActionItemData?, context: Context, flowType: FLOW_TYPE? = null) = ActionItemResolver.resolve(actionItemData, context, flowType)
 }

@@ -11,7 +11,6 @@ object AeroBarHelper {
     @JvmStatic
     fun refreshAerobar(source: String) = refreshLiveData.postValue(source)
 
-    /** Shows the bar's data again. */
     object AeroBarController {
         fun refresh(view: AeroBarView) = view.refresh()
     }

@@ -59,7 +59,6 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         return column(requireContext(), input, choices, button(requireContext(), getString(R.string.form_submit), ClickActionListener(this, 18)), horizontalButtonsLinearLayout)
     }
 
-    /** The form's page (at [URL]) may offer two buttons side by side. */
     class Page(val bottomButtons: GenericBottomSheetData.HorizontalBottomButtons? = null)
 
     lateinit var horizontalButtonsLinearLayout: LinearLayout
@@ -78,7 +77,6 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         }
     }
 
-    /** The sheet's height: it wraps its content. */
     fun layoutData() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     fun updateLayout(view: View, height: Int) {

@@ -7,7 +7,6 @@ class NoContentViewData {
     @JvmField var subtitle: String? = null
     @JvmField var buttonText: String? = null
 
-    /** The [type] as the pages set it: 0 no network, 1 an error, -1 the page's own message, the [title]. */
     var state by this::type
     var noContentViewType by this::type
     var viewType by this::imageType

@@ -45,7 +45,6 @@ class TrBookingFragment : Fragment() {
         getViewModel().refreshPage(null, null)
     }
 
-    /** The booking page from the API, loaded with a refresh's post body. */
     class TrBookingViewModel : ViewModel() {
         val titleLiveData = MutableLiveData<String?>()
 
@@ -57,7 +56,6 @@ class TrBookingFragment : Fragment() {
 
     fun getViewModel() = ViewModelProvider(this).get(TrBookingViewModel::class.java)
 
-    /** A refreshed page shows from its top. */
     fun onPageRefreshed() = view?.scrollTo(0, 0)
 
     fun handleClickAction(clickAction: ActionItemData?) {

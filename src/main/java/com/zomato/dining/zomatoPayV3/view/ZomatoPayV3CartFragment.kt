@@ -33,7 +33,6 @@ open class ZomatoPayV3CartFragment : Fragment() {
             itemCountLD.value = 0
         }
 
-        /** The cart's page from the API behind the overlay: loading, then shown, or failed. */
         val overlayLD = MutableLiveData<NitroOverlayData>()
 
         fun load() {

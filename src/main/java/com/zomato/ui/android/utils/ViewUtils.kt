@@ -37,7 +37,6 @@ object ViewUtils {
         view.layoutParams = view.layoutParams?.apply { this.height = height }
     }
 
-    /** A [color] background with the corners' radii [radii] (top-left x, y, then clockwise). */
     @JvmStatic
     fun setBackgroundWithCornerRadii(color: Int, view: View, radii: FloatArray) {
         view.background = GradientDrawable().apply { setColor(color); cornerRadii = radii }

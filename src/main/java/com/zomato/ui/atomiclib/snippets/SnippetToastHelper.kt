@@ -20,7 +20,6 @@ object SnippetToastHelper {
         fun onToastActionClicked(action: ActionItemData?)
     }
 
-    /** Shows [data]'s title and button over [activity]; the button's tap goes to [listener] and closes the toast. */
     @JvmStatic
     fun showToast(activity: Activity, data: ToastType2ActionData, listener: ToastListener) {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)

@@ -10,7 +10,6 @@ object TextTemplateUtils {
     @JvmStatic
     fun <T> getItemAt(index: Int, items: List<T>): T? = items.getOrNull(index)
 
-    /** [template] with each "{name}" replaced by the value of name in [values]; other placeholders stay. */
     @JvmStatic
     fun replacePlaceholders(template: String, values: Map<String, String>): String =
         values.entries.fold(template) { text, (name, value) -> text.replace("{$name}", value) }

@@ -29,7 +29,6 @@ class ZWalletCartFragment : Fragment() {
     val paymentLD = MutableLiveData<Pair<Intent, Int>?>()
     private lateinit var walletButton: ZButton
 
-    /** The wallet's host takes the actions first, when it has set its handler. */
     val clickActionListener = ClickActionHandler.ClickActionListener { activity, action ->
         WalletManager.actionHandler?.handleClickAction(activity, action) != null
     }

@@ -34,7 +34,6 @@ class CardCVVFragment : Fragment() {
 
     val paymentLiveData = MutableLiveData<Resource<MakePaymentResponse>>()
 
-    /** Pays through the payment gateway: its answer, or the unpaid error with its message. */
     private fun makePayment(): Resource<MakePaymentResponse> {
         if (PaymentGateway.pay(0.0)) return Resource.success(MakePaymentResponse(getString(R.string.card_paid)))
         val message = getString(R.string.cart_payment_not_made)

@@ -44,7 +44,6 @@ class GoldHistoryFragment : Fragment() {
         loadNextPage()
     }
 
-    /** Loads the page after those loaded, unless one is loading or the last said none follow. */
     fun loadNextPage() {
         val last = historyLiveData.value
         if (last?.status == Resource.Status.LOADING || (last?.status == Resource.Status.SUCCESS && last.data?.hasMore != true)) return

@@ -51,7 +51,6 @@ open class GenericFormActivity : FragmentActivity() {
     companion object {
         const val FORM_CHANGED = "generic_form_changed"
 
-        /** The toast of a failed upload. */
         const val TOAST_MESSAGE = R.string.form_failed
     }
 }

@@ -22,7 +22,6 @@ class EventsRepository {
 
     fun collectionData() = collection
 
-    /** The title over the events. */
     val headerTitle get() = collection?.headerTitle
 
     fun loadMore() {

@@ -20,14 +20,12 @@ import com.zomato.ui.android.footer.data.HomeListFooterData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 
 class EventsSearchViewModel : ViewModel() {
-    /** The page showing the events. */
     interface Listener {
         fun onResultsLoaded()
 
         fun onTitleReceived(title: String)
     }
 
-    /** The header bound to the page's views, which [notifyChange] tells. */
     class BindingModel {
         var headerData: EventHeaderData? = null
         val callbacks = mutableListOf<() -> Unit>()
@@ -58,7 +56,6 @@ class EventsSearchViewModel : ViewModel() {
 
     fun hasOverlayItem() = listAdapter.items.lastOrNull() is EventsOverlayItem
 
-    /** Once the loaded events are shown, checks for more. */
     fun onDataLoaded() {
         overlayLiveData.value = NitroOverlayData()
         Handler(Looper.getMainLooper()).post(s(this, 1))

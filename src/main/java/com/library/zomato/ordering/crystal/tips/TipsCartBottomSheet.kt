@@ -22,10 +22,7 @@ import com.zomato.ui.atomiclib.utils.column
 import paymentgateway.PaymentGateway
 import payments.zomato.paymentkit.basePaymentHelper.PaymentResult
 
-/**
- * Tipping the rider: the tips page from the API behind its overlay (a failed load hides the pay button). A tip paid through the
- * payment gateway has its status asked of the API; the screen showing the sheet is told, and the sheet closes.
- */
+/** Tipping the rider: a failed page hides the pay button; a tip paid through the gateway tells the screen and closes the sheet. */
 class TipsCartBottomSheet : DialogFragment() {
     interface Listener {
         fun onPaymentCompleted()

@@ -46,6 +46,5 @@ class CartResponse(
     val maxAudioTime: Int? = null,
     val uploadUrl: String? = null,
     val rows: JsonArray? = null,
-    /** The times the order can be scheduled for. */
     val scheduleSlots: List<String>? = null,
 )

@@ -117,7 +117,6 @@ class CartFragmentViewModel : ViewModel() {
 
     fun onBackTapped() = backPressLD.setValue(true)
 
-    /** The cart's schedule asks for its slots; [callback] hears the one picked. */
     val scheduleLD = SingleLiveEvent<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Callback>>()
 
     fun onScheduleTapped(callback: OrderScheduleSelectorFragment.Callback) = scheduleLD.setValue(OrderScheduleSelectorFragment.InitModel(answer?.scheduleSlots) to callback)

@@ -9,10 +9,7 @@ import com.library.zomato.ordering.data.MenuInfo
 import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/**
- * A menu tab's state: its rows and floating menu button from the API's menu; once the menu is loaded, the button's tour
- * shows when its tooltip's days to live have passed since it last showed and no other tour, overlay or blocker waits.
- */
+/** A menu tab's rows and menu button from the API; once loaded, the button's tour shows when its tooltip's days have passed. */
 class MenuTabFragmentViewModelImpl : ViewModel() {
     class TooltipConfig(val tooltipTtlInDays: Long? = null)
 

@@ -42,13 +42,11 @@ class MenuTabFragment : CodeFragment({ context ->
     val fabTour by lazy { ZTextView(requireContext()).apply { setText(R.string.menu_fab_tour); visibility = View.GONE } }
     val viewModel by lazy { ViewModelProvider(this).get(MenuTabFragmentViewModelImpl::class.java) }
 
-    /** The menu's rows; a bar of actions shows each action, a bookmarked one starred. */
     val adapter: UniversalAdapter? = UniversalAdapter { parent, _ -> View(parent.context) }.holder(ActionItemsBarData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { bar ->
         (itemView as ZTextView).text = bar.actionItemsData.orEmpty().joinToString(" ") { it.title + if ((it.clickAction?.actionData as? BookmarkClickActionData)?.status == true) " ★" else "" }
     }
 
     companion object {
-        /** Loads the tab's menu (its "res_id" argument) again. */
         @JvmStatic
         fun refreshMenu(fragment: MenuTabFragment) = fragment.viewModel.loadMenu(fragment.arguments?.getString("res_id"))
     }

@@ -14,7 +14,6 @@ import okhttp3.Request
 class OrderForSomeOneViewModel(application: Application) : AndroidViewModel(application) {
     val loading = MutableLiveData<Boolean>()
     val succeeded = MutableLiveData<Boolean>()
-    /** The id of the contact the API saved. */
     val contactId = MutableLiveData<String?>()
 
     class SavedContact(val contact_id: String? = null)

@@ -38,10 +38,8 @@ class DineTableReviewFragment : CodeFragment({ context ->
         fun setData(data: ButtonData?) = setText(data?.text)
     }
 
-    /** A tab's list. */
     class TabPage(val adapter: UniversalAdapter)
 
-    /** The tabs: their titles in the tab strip, and each one's list, by tab id. */
     inner class TabAdapter {
         var tabDataList: List<DineTableReviewTabData> = emptyList()
         val fragmentMap = mutableMapOf<String, TabPage>()

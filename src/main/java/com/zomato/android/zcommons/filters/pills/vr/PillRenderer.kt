@@ -4,6 +4,5 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 
 /** Shows a pill. */
 object PillRenderer {
-    /** A pill of a row: its filter ([data]). */
     class PillData(val data: FilterObject.FilterItem? = null)
 }

@@ -49,7 +49,6 @@ class LocationMapFragment : Fragment() {
         val messageLiveData = MutableLiveData<MessageData?>()
         val currentLatLng = MutableLiveData<ZLatLng?>()
 
-        /** The device's last fix moves the map there; without one, the message asks for the location. */
         fun onUseCurrentLocationClicked() {
             val fix = LocationUtils.getInstance().locationData.lastLocation
             if (fix != null) currentLatLng.value = ZLatLng(fix.latitude, fix.longitude)
@@ -58,7 +57,6 @@ class LocationMapFragment : Fragment() {
         }
     }
 
-    /** The arrow under the message, in the message's colour. */
     class MessageArrowView(context: android.content.Context) : View(context) {
         fun setColor(color: Int) = setBackgroundColor(color)
     }

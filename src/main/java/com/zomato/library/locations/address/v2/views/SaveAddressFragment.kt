@@ -49,15 +49,12 @@ class SaveAddressFragment : CodeFragment({ context ->
 
     lateinit var binding: Binding
     var adapter: UniversalAdapter? = null
-    /** Whether the keyboard shows: it does while the address is being typed. */
     val keyboardLD = MutableLiveData<Boolean?>()
     var isKeyboardVisible = false
     val handler = Handler(Looper.getMainLooper())
 
-    /** A sheet opened in full height ("full_height" argument) fills the screen while the keyboard shows. */
     fun isFullHeightMode() = arguments?.getString("full_height").toBoolean()
 
-    /** The save button shows faded until an address is typed. */
     fun refreshBottomLayout() {
         binding.bottomContainer.alpha = if (addressInput.text.isNullOrBlank()) 0.5f else 1f
     }

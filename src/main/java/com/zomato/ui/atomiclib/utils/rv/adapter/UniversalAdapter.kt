@@ -49,10 +49,8 @@ open class UniversalAdapter(
 
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
-    /** How loading the list's next page goes; its footer row shows it until it finishes. */
     enum class LoadMoreRequestState { STARTED, FINISHED, FAILED, ERROR }
 
-    /** The footer row of a next page's load. */
     class LoadMoreData(val state: LoadMoreRequestState) : UniversalRvData
 
     init {
@@ -69,7 +67,6 @@ open class UniversalAdapter(
 
     fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreRequestState(state)
 
-    /** Adds [data] at the end of the list, above its footer row. */
     fun appendItems(data: List<UniversalRvData>) {
         items.addAll(items.indexOfFirst { it is LoadMoreData }.takeIf { it >= 0 } ?: items.size, data)
         notifyDataSetChanged()

@@ -4,6 +4,5 @@ import com.zomato.ui.atomiclib.data.TagData
 
 /** Shows accordion rows. */
 object AccordionSnippetType6Renderer {
-    /** Updates just a row's tag. */
     class TagDataPayload(val tagData: TagData?)
 }
