@@ -21,4 +21,8 @@ open class LottieAnimationView(context: Context, attrs: AttributeSet? = null) : 
         lottieDrawable.setComposition(LottieComposition(json.getDouble("fr").toFloat(), json.getDouble("ip").toFloat(), json.getDouble("op").toFloat()))
         lottieDrawable.playAnimation()
     }
+
+    fun setAnimationFromUrl(url: String) {
+        LottieCompositionFactory.fromUrl(context, url).addListener { lottieDrawable.setComposition(it); lottieDrawable.playAnimation() }
+    }
 }

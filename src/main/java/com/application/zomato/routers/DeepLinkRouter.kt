@@ -104,6 +104,23 @@ import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
 import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.profile.beenhere.BeenHereFragment
+import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment
+import com.application.zomato.zpl.ZPLFragment
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.library.zomato.ordering.review.RatingFormBottomSheet
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
+import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
+import com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
+import com.application.zomato.brandreferral.view.BrandReferralFragment
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
+import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
+import com.application.zomato.zfe.ZFEDashboardFragment
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
@@ -139,9 +156,6 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.Restauran
 import com.application.zomato.gold.newgold.history.GoldHistoryFragment
 import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
 import com.application.zomato.search.events.view.EventsSearchFragment
-import com.application.zomato.zfe.ZFEDashboardFragment
-import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
-import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
 import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
 import com.zomato.reviewsFeed.ReviewsFeedActivity
 import com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment
@@ -249,14 +263,29 @@ class DeepLinkRouter : Activity() {
             "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
             "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
             "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
-            "menu/see_all" to fragment(MenuSeeAllFragment::class.java),
+            "home" to activity(HomeActivity::class.java),
+            "profile/been_here" to fragment(BeenHereFragment::class.java),
+            "zomato_money" to fragment(ZomatoMoneyLandingPageFragment::class.java),
+            "zpl" to fragment(ZPLFragment::class.java),
+            "quick_delivery/crystal/top" to fragment(com.grofers.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2::class.java),
+            "instructions" to fragment(InstructionsFragment::class.java),
+            "rating_form" to fragment(RatingFormBottomSheet::class.java),
+            "generic_form/page" to activity(BaseGenericFormActivity::class.java),
+            "location/delivery_instructions" to fragment(LocationDeliveryInstructionBottomSheet::class.java),
+            "bookmark_collection" to fragment(BottomSheetBookmarkCollectionAction::class.java),
+            "brand_referral" to fragment(BrandReferralFragment::class.java),
+            "profile" to fragment(ProfileFragment::class.java),
+            "dine/checkout" to fragment(DineCheckoutCartFragment::class.java),
+            "change_customisation" to fragment(ChangeCustomizationFragment::class.java, MenuCartActivity::class.java),
             "zfe/dashboard" to fragment(ZFEDashboardFragment::class.java),
+            "crystal/tips" to fragment(TipsCartBottomSheet::class.java),
+            "dine/table_review/order" to fragment(DineTableReviewFragment::class.java),
+            "menu/search" to fragment(MenuSearchFragment::class.java),
+            "menu/see_all" to fragment(MenuSeeAllFragment::class.java),
             "hand_cricket/lobby" to fragment(HCLobbyFragment::class.java),
             "reviews/post" to fragment(FeedPostFragment::class.java, ReviewsFeedActivity::class.java),
             "reviews/display" to fragment(ReviewDisplayFragment::class.java, ReviewsFeedActivity::class.java),
             "gold/history" to fragment(GoldHistoryFragment::class.java),
-            "crystal/tips" to fragment(TipsCartBottomSheet::class.java),
-            "dine/table_review/page" to fragment(DineTableReviewFragment::class.java),
             "events" to fragment(EventsSearchFragment::class.java),
             "feeding_india/cart" to fragment(FeedingIndiaCartFragment::class.java),
             "gold/cart" to fragment(GoldCartFragment::class.java),

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.application.zomato.activities.ViewClickRouter
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
@@ -62,6 +64,9 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     var refreshClickCount = 0
     var lastRefreshTime = 0L
     private var adapter: UniversalAdapter? = null
+    var isLoaderShown = false
+    val loaderContainer: View? get() = view?.findViewById(R.id.crystal_loader)
+    val shimmerLayout: ShimmerView? get() = view?.findViewById(R.id.crystal_shimmer)
     val heightOffset: Int?
         get() = arguments?.getString(ARG_HEIGHT_OFFSET)?.toIntOrNull()
 
@@ -102,6 +107,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
         model.actionItemData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 22))
+        model.loaderVisibility.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 26))
         model.crystalResponseLiveData.observe(viewLifecycleOwner) {
             lastRefreshTime = System.currentTimeMillis()
             showRefreshLoader(false)

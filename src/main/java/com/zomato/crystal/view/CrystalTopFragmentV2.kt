@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
@@ -35,6 +36,9 @@ class CrystalTopFragmentV2 : Fragment() {
         private set
     var topContainer: View? = null
     val animationDuration = 300L
+    /** The ETA, scaled in when it changes; not when the screen is only restored. */
+    val animatedView: View? get() = bottomContainer
+    var skipScaleAnimation = false
     val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,8 +55,10 @@ class CrystalTopFragmentV2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 12))
+        skipScaleAnimation = savedInstanceState != null
         val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
         viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
+        viewModel.etaLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 27))
         viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
         viewModel.topSectionLD.observe(viewLifecycleOwner, DispatchingObserver(this, 19))
         viewModel.riderLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 23))

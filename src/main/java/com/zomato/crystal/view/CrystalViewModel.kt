@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.commonskit.PageApi
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -15,15 +17,22 @@ class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: He
 class CrystalViewModel : ViewModel() {
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()
     val deliveryBgBounds = MutableLiveData<Pair<Int, Int>>()
+    /** The space under the background (px), as the page gives it. */
+    val deliveryBgDataBottomPadding get() = deliveryBgData.value?.bottomPadding
     val headerData = MutableLiveData<HeaderData?>()
     val rows = MutableLiveData<List<UniversalRvData>>()
     val actionItemData = MutableLiveData<ActionItemData?>()
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
     private var orderId: String? = null
+    /** Whether the page's loader shows: while a load is under way. */
+    val loaderVisibility = MutableLiveData<Boolean?>()
+    private var loadingNotified = false
 
     fun load(orderId: String?) {
         this.orderId = orderId
+        loaderVisibility.value = true
         PageApi.fetch("crystal?order_id=$orderId", CrystalPageData::class.java, CrystalFragmentV2.rowTypes) { page ->
+            loaderVisibility.value = false
             deliveryBgData.value = page?.deliveryBg
             page ?: return@fetch
             headerData.value = page.headerData
@@ -33,6 +42,14 @@ class CrystalViewModel : ViewModel() {
         }
     }
 
+    /** The first loader shown is told to the app ([LOADING_SHOWN] on its bus), once. */
+    fun shouldNotifyLoading() = !loadingNotified
+
+    fun notifyLoading() {
+        loadingNotified = true
+        AppEventBus.publish(BusEvent(LOADING_SHOWN, orderId))
+    }
+
     fun onDeliveryBgMeasured(height: Int, data: DeliveryBgData?, heightOffset: Int?) {
         deliveryBgBounds.value = if (data == null) 0 to 0 else height to (heightOffset ?: 0)
     }
@@ -40,5 +57,9 @@ class CrystalViewModel : ViewModel() {
     /** Loads the page again after [delayMs]; [source] names what asked for it. A failed load keeps the page as it was. */
     fun fetchCrystalData(delayMs: Long, source: String, isRefresh: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed({ load(orderId) }, delayMs)
+    }
+
+    companion object {
+        const val LOADING_SHOWN = "crystal_loading_shown"
     }
 }

@@ -7,6 +7,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -32,7 +34,12 @@ class HomeActivity : FragmentActivity() {
         viewModel.loadInstantCart()
         if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+        webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
+        webUrlLiveData.value = intent.getStringExtra("web_url")
     }
+
+    /** The web page that the link opening home names ("web_url"), opened over it. */
+    val webUrlLiveData = MutableLiveData<String?>()
 
     fun handleCallback() {
         findViewById<View>(R.id.floating_video).visibility = View.GONE

@@ -1,17 +1,19 @@
 package com.library.zomato.ordering.home
 
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
-import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
-import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.commons.network.Resource
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardView
@@ -45,11 +47,25 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     val pillCountsLD = MutableLiveData<HashMap<String, Int>?>()
 
+    interface ParentCommunicator {
+        fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
+    }
+
+    /** The list's page: the "url" argument. */
+    val listKey get() = arguments?.getString("url") ?: "home_list"
+    val resourceLD = MutableLiveData<Resource<*>>()
+
+    /** The parent fragment, or else the activity, when it is a [cls]. */
+    fun <T> getFromParent(cls: Class<T>): T? = (parentFragment ?: activity)?.takeIf(cls::isInstance)?.let(cls::cast)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
+        resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
         pillCountsLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 14))
-        PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
+        resourceLD.value = Resource.loading<HomeListPage>()
+        PageApi.fetch(listKey, HomeListPage::class.java) {
+            resourceLD.value = if (it == null) Resource.error<HomeListPage>(null) else Resource.success(it)
             it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
             pillCountsLD.value = it?.pillCounts
         }
@@ -98,13 +114,13 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         val TYPES: Map<String, Class<out UniversalRvData>> = mapOf(
             "image_text_26" to ImageTextType26View.Data::class.java,
             "header_4" to SnippetHeaderType4View.Data::class.java,
+            "horizontal_pills" to HorizontalPillRvData::class.java,
             "search_bar" to SearchBarData::class.java,
             "add_rating_3" to AddRatingSnippetType3View.Data::class.java,
             "cart_order_item" to CartOrderItemSnippetData::class.java,
             "aspiration_card" to AspirationCardView.Data::class.java,
             "timeline_header" to TimelineHeaderSnippet.Data::class.java,
             "feed_person" to FeedPersonSnippetHolder.Data::class.java,
-            "horizontal_pills" to HorizontalPillRvData::class.java,
         )
     }
 }

@@ -6,10 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.data.MenuInfo
-import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A menu tab's rows and menu button from the API; once loaded, the button's tour shows when its tooltip's days have passed. */
+/** A menu tab's menu button from the API's menu; once loaded, the button's tour shows when its tooltip's days have passed. */
 class MenuTabFragmentViewModelImpl : ViewModel() {
     class TooltipConfig(val tooltipTtlInDays: Long? = null)
 
@@ -17,9 +15,8 @@ class MenuTabFragmentViewModelImpl : ViewModel() {
 
     class MenuDataProvider(var menuInfo: MenuInfo? = null)
 
-    class MenuPage(val rows: List<UniversalRvData?>? = null, val fab: FabButtonData? = null, val menuInfo: MenuInfo? = null)
+    class MenuPage(val fab: FabButtonData? = null, val menuInfo: MenuInfo? = null)
 
-    val rowsLiveData = MutableLiveData<List<UniversalRvData>>()
     val pendingTourEvent = MutableLiveData<Any?>()
     private val fabButtonData = MutableLiveData<FabButtonData?>()
     private val pendingOverlayEvent = MutableLiveData<Any?>()
@@ -40,8 +37,7 @@ class MenuTabFragmentViewModelImpl : ViewModel() {
 
     fun getShowFabTourLiveData() = showFabTourLiveData
 
-    fun loadMenu(resId: String?) = PageApi.fetch("menu/$resId", MenuPage::class.java, listOf(ActionItemsBarData::class.java)) { page ->
-        page?.rows?.let { rowsLiveData.value = it.filterNotNull() }
+    fun loadMenu() = PageApi.fetch("menu/tab", MenuPage::class.java) { page ->
         fabButtonData.value = page?.fab
         menuDataProvider.menuInfo = page?.menuInfo
         apiCalledLiveData.value = page != null

@@ -6,6 +6,8 @@ import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
 
 open class BaseMenuCustomizationFragment : Fragment() {
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
@@ -49,6 +51,18 @@ open class BaseMenuCustomizationFragment : Fragment() {
     }
 
     val quantityLD = MutableLiveData(0)
+    private var stepper: Stepper? = null
+
+    fun getStepper() = stepper!!
+
+    private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
+
+    /** The page's note on the cart button, in red. */
+    val messageLD = MutableLiveData<TextData?>()
+    private val messageText by lazy { TextView(requireContext()) }
+
+    fun getMessageTextView() = messageText
+
     val addButtonLD = MutableLiveData<AddButtonMessageData>()
     val variantPriceLD = MutableLiveData<SpannableString?>()
     private var menuItem = MenuItemData()
@@ -60,11 +74,6 @@ open class BaseMenuCustomizationFragment : Fragment() {
     fun getSnackbarTextView() = snackbar
 
     fun addButton() = addButton
-    private var stepper: Stepper? = null
-
-    fun getStepper() = stepper!!
-
-    private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
@@ -78,6 +87,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
             })
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = groups })
             addView(getStepper())
+            addView(messageText)
             addView(TextView(context).also { snackbar = it })
             addView(ZButton(context).also { addButton = it })
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
@@ -88,16 +98,17 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val interaction = CustomisationGroupTemplateWithImage1ViewHolder.Interaction { ActionItemResolver.resolve(it.clickAction, requireActivity()) }
-        addButtonLD.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
-        variantPriceLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 16))
         groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
-            if (page == null || this.view == null) return@fetch
-            groups.setData(page.groups.orEmpty().filterNotNull())
-            page.menuItem?.let { menuItem = it }
-            page.addButton?.let { addButtonLD.value = it }
-            variantPriceLD.value = page.variantPrice?.let(::SpannableString)
+            if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
+            messageLD.value = page?.message
+            page?.menuItem?.let { menuItem = it }
+            page?.addButton?.let { addButtonLD.value = it }
+            variantPriceLD.value = page?.variantPrice?.let(::SpannableString)
         }
+        messageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 19))
+        addButtonLD.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
+        variantPriceLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 16))
     }
 
     companion object {

@@ -15,7 +15,7 @@ import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 
-class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Communicator {
+class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Communicator, MenuTabFragment.MenuCommunicator {
     val refreshCartLD = MutableLiveData<Void?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,6 +35,9 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
         loadCart()
         supportFragmentManager.beginTransaction().replace(R.id.menu_cart_container, page()).commit()
     }
+
+    /** Once a menu tab shows its dishes, the cart under them loads. */
+    override fun onMenuRendered() = loadCart()
 
     override fun onMenuRefresh() {
         refreshCartLD.value = null

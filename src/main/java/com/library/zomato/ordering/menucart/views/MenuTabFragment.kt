@@ -1,10 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.library.zomato.ordering.data.BookmarkClickActionData
@@ -13,7 +9,19 @@ import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.helpers.BasePreferencesManager
+import android.content.Context
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
@@ -25,30 +33,76 @@ import com.zomato.ui.atomiclib.utils.column
 class MenuTabFragment : CodeFragment({ context ->
     val tab = this as MenuTabFragment
     tab.scheduleLD.observe(viewLifecycleOwner, CartPageObserver(tab, 13))
-    tab.viewModel.rowsLiveData.observe(viewLifecycleOwner) { tab.adapter?.setData(it) }
-    tab.viewModel.getShowFabTourLiveData().observe(viewLifecycleOwner) {
+    val model = ViewModelProvider(this).get(MenuTabFragment.MenuTabViewModel::class.java).also { tab.viewModel = it }
+    tab.adapter = MenuTabFragment.MenuAdapter()
+    tab.recyclerView = MenuTabFragment.MenuRecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = tab.adapter }
+    model.itemsLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(tab, 22))
+    model.load()
+    tab.fabViewModel.getShowFabTourLiveData().observe(viewLifecycleOwner) {
         tab.fabTour.visibility = View.VISIBLE
         BasePreferencesManager.putLong("last_fab_tour_shown_time_in_mill_sec", System.currentTimeMillis())
     }
+    tab.fabViewModel.loadMenu()
     AppEventBus.liveData(BookmarkClickActionData::class.java).observe(viewLifecycleOwner, DispatchingObserver(tab, 15))
     AppEventBus.liveData(MenuRefreshPageData::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(tab, 19))
-    MenuTabFragment.refreshMenu(tab)
     column(context, button(context, getString(R.string.menu_schedule)) {
         tab.scheduleLD.value = OrderScheduleSelectorFragment.InitModel(resources.getStringArray(R.array.menu_schedule_slots).toList()) to tab
-    }, tab.slot, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = tab.adapter }, tab.fabTour)
+    }, tab.slot, tab.recyclerView, tab.fabTour)
 }), OrderScheduleSelectorFragment.Listener {
     val scheduleLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>()
     val slot by lazy { ZTextView(requireContext()) }
-    val fabTour by lazy { ZTextView(requireContext()).apply { setText(R.string.menu_fab_tour); visibility = View.GONE } }
-    val viewModel by lazy { ViewModelProvider(this).get(MenuTabFragmentViewModelImpl::class.java) }
 
-    val adapter: UniversalAdapter? = UniversalAdapter { parent, _ -> View(parent.context) }.holder(ActionItemsBarData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { bar ->
-        (itemView as ZTextView).text = bar.actionItemsData.orEmpty().joinToString(" ") { it.title + if ((it.clickAction?.actionData as? BookmarkClickActionData)?.status == true) " ★" else "" }
+    interface MenuCommunicator {
+        fun onMenuRendered()
     }
+
+    /** The tab's menu: its rows (category headers and dishes), whether a header sits above them, and the animation introducing friends' picks. */
+    class MenuPage(val items: List<UniversalRvData?>? = null, val topHeader: String? = null, val socialOnBoardingAnimation: String? = null)
+
+    class MenuTabViewModel : ViewModel() {
+        var page: MenuPage? = null
+        val itemsLD = MutableLiveData<ArrayList<UniversalRvData>?>()
+
+        fun getSocialOnBoardingAnimation() = page?.socialOnBoardingAnimation
+
+        fun load() = PageApi.fetch("menu/tab", MenuPage::class.java, listOf(MenuItemData::class.java, MenuCategoryHeaderData::class.java, ActionItemsBarData::class.java)) {
+            page = it
+            itemsLD.value = it?.items?.filterNotNullTo(ArrayList())
+        }
+    }
+
+    class MenuAdapter : UniversalAdapter({ parent, _ -> TextView(parent.context) }) {
+        init {
+            holder(MenuItemData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.name }
+            holder(MenuCategoryHeaderData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.title }
+            holder(ActionItemsBarData::class.java, { Holder(TextView(it.context)) }) { bar ->
+                (itemView as TextView).text = bar.actionItemsData.orEmpty().joinToString(" ") { it.title + if ((it.clickAction?.actionData as? BookmarkClickActionData)?.status == true) " ★" else "" }
+            }
+        }
+
+        fun setItems(list: List<UniversalRvData>) = setData(list)
+    }
+
+    class MenuRecyclerView(context: Context) : RecyclerView(context) {
+        fun u0(position: Int) = scrollToPosition(position)
+    }
+
+    var viewModel: MenuTabViewModel? = null
+    var adapter: MenuAdapter? = null
+    lateinit var recyclerView: MenuRecyclerView
+    val menuCommunicator get() = activity as? MenuCommunicator
+    /** The first dish's row, which shimmers, and the first row of the menu itself. */
+    var shimmerItemPosition = -1
+    var firstItemPosition: Int? = null
+
+    fun hasTopHeader() = viewModel?.page?.topHeader != null
+
+    val fabViewModel by lazy { ViewModelProvider(this).get(MenuTabFragmentViewModelImpl::class.java) }
+    val fabTour by lazy { ZTextView(requireContext()).apply { setText(R.string.menu_fab_tour); visibility = View.GONE } }
 
     companion object {
         @JvmStatic
-        fun refreshMenu(fragment: MenuTabFragment) = fragment.viewModel.loadMenu(fragment.arguments?.getString("res_id"))
+        fun refreshMenu(fragment: MenuTabFragment) = fragment.viewModel?.load()
     }
 
     override fun onSlotSelected(slot: String) {

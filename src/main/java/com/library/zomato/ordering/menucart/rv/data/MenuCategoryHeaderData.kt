@@ -1,3 +1,5 @@
 package com.library.zomato.ordering.menucart.rv.data
 
-class MenuCategoryHeaderData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+class MenuCategoryHeaderData(val title: String? = null) : UniversalRvData

@@ -1,3 +1,3 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-class HorizontalRvData(val items: List<String>) : UniversalRvData
+class HorizontalRvData(val items: List<String>, val horizontalListItems: List<UniversalRvData>? = null) : UniversalRvData

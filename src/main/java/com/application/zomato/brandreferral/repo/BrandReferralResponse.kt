@@ -1,0 +1,7 @@
+package com.application.zomato.brandreferral.repo
+
+import java.io.Serializable
+
+class BrandReferralResponse(val title: String? = null) : Serializable
+
+class BrandReferralInitModel(val type: String) : Serializable

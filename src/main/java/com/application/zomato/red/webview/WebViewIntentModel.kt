@@ -1,0 +1,3 @@
+package com.application.zomato.red.webview
+
+class WebViewIntentModel(val url: String) : java.io.Serializable
