@@ -9,13 +9,6 @@ import org.json.JSONObject
 open class LottieAnimationView(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
     private val lottieDrawable = LottieDrawable().also { setImageDrawable(it) }
 
-    var animationUrl: String? = null
-        private set
-
-    fun setAnimationFromUrl(url: String) {
-        animationUrl = url
-    }
-
     fun setAnimation(rawRes: Int) {
         val json = JSONObject(resources.openRawResource(rawRes).bufferedReader().use { it.readText() })
         lottieDrawable.setComposition(LottieComposition(json.getDouble("fr").toFloat(), json.getDouble("ip").toFloat(), json.getDouble("op").toFloat()))

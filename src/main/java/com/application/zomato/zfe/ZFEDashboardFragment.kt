@@ -1,5 +1,9 @@
 package com.application.zomato.zfe
 
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.commons.events.AppEventBus
+import com.zomato.ui.lib.data.action.GenericRefreshData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,13 +39,19 @@ class ZFEPillSelectionRunnable(private val fragment: ZFEDashboardFragment, priva
     }
 }
 
-/** The delivery partner's dashboard from the API: its rail of filter pills, one picked at a time. */
+/** The delivery partner's dashboard from the API (again on a refresh on the app's bus): its rail of filter pills, one picked at a time. */
 class ZFEDashboardFragment : Fragment() {
     class Page(val pills: List<ZFEPillData>?)
 
     var adapter: UniversalAdapter? = null
     var rootLayout: View? = null
     val pillsLiveData = MutableLiveData<List<ZFEPillData>?>()
+
+    fun interface RefreshHandler {
+        fun loadData(requestType: RequestType, refreshData: GenericRefreshData?)
+    }
+
+    var refreshHandler: RefreshHandler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = UniversalAdapter { parent, _ -> HorizontalListVR(parent.context, ::pick) }
@@ -50,7 +60,13 @@ class ZFEDashboardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         pillsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 6))
-        PageApi.fetch("zfe/dashboard", Page::class.java) { page -> page?.pills?.let { pills -> adapter?.setData(listOf(HorizontalRvData(pills.map { it.title.orEmpty() }, pills))) } }
+        refreshHandler = RefreshHandler { type, refresh ->
+            PageApi.fetch("zfe/dashboard?request_type=$type&post_body=${refresh?.postBody.orEmpty()}", Page::class.java) { page ->
+                page?.pills?.let { pills -> adapter?.setData(listOf(HorizontalRvData(pills.map { it.title.orEmpty() }, pills))) }
+            }
+        }
+        refreshHandler?.loadData(RequestType.FIRST_LOAD, null)
+        AppEventBus.liveData(GenericRefreshData::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(this, 8))
     }
 
     private fun pick(position: Int) {

@@ -1,5 +1,12 @@
 package com.application.zomato.brandreferral.view
 
+import android.widget.LinearLayout
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.brandreferral.repo.BrandReferralBottomContainerButtonData
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.column
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,9 +23,33 @@ import com.zomato.ui.atomiclib.utils.button
 class BrandReferralFragment : Fragment() {
     val responseLiveData = MutableLiveData<BrandReferralResponse?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = button(inflater.context, getString(R.string.brand_referral_collect)) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context, button(inflater.context, getString(R.string.brand_referral_collect)) {
         PageApi.fetch("brand_referral/collect", BrandReferralResponse::class.java) { page -> page?.let { responseLiveData.value = it } }
+    }, LinearLayout(inflater.context).also { bottomContainer = it })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        responseLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 1))
+        bottomButtonsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 1))
+        messageLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 1))
+        PageApi.fetch("brand_referral", Page::class.java) { bottomButtonsLiveData.value = it?.bottomContainer }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = responseLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 1))
+    class Page(val bottomContainer: BrandReferralBottomContainerButtonData? = null)
+
+    class CouponAnswer(val message: String? = null)
+
+    var bottomContainer: LinearLayout? = null
+    val bottomButtonsLiveData = MutableLiveData<BrandReferralBottomContainerButtonData?>()
+    val messageLiveData = MutableLiveData<String?>()
+
+    /** A bottom button sharing its row; collecting a coupon asks the API at the action's path (its progress bar shows meanwhile) and shows the answer's message. */
+    fun createButtonView(data: ButtonData, index: Int, marginVertical: Int, marginHorizontal: Int): View = button(requireContext(), data.text) { view ->
+        val action = data.clickAction
+        if (action?.actionType != "collect_coupon") return@button ActionItemResolver.resolve(action, requireContext())
+        val progress = (view.parent as ViewGroup).getChildAt(1).apply { visibility = View.VISIBLE }
+        PageApi.fetch(action.actionData.toString(), CouponAnswer::class.java) {
+            progress.visibility = View.GONE
+            messageLiveData.value = it?.message
+        }
+    }.apply { layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f).apply { if (index > 0) setMargins(marginHorizontal, marginVertical, 0, 0) } }
 }

@@ -1,5 +1,7 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
+import com.zomato.ui.atomiclib.data.ToastType2ActionData
+import com.zomato.ui.atomiclib.utils.column
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,9 +28,24 @@ class BottomSheetBookmarkCollectionAction : DialogFragment() {
     val initModel get() = InitModel(ResData(arguments?.getString("deeplink")?.let { ActionItemData("deeplink", it) }))
     val savedLiveData = MutableLiveData<Any>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = button(inflater.context, getString(R.string.bookmark_save)) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context, button(inflater.context, getString(R.string.bookmark_save)) {
         PageApi.fetch("bookmarks/collection/save?id=" + arguments?.getString("id"), Any::class.java) { saved -> saved?.let { savedLiveData.value = it } }
+    }, button(inflater.context, getString(R.string.bookmark_remove)) {
+        PageApi.fetch("bookmarks/collection/remove?id=" + arguments?.getString("id"), RemoveAnswer::class.java) {
+            messageLiveData.value = it?.message
+            toastLiveData.value = it?.toast
+        }
+    })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        savedLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
+        messageLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
+        toastLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 0))
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = savedLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
+    /** The API's answer to removing the collection: a message and a toast. */
+    class RemoveAnswer(val message: String? = null, val toast: ToastType2ActionData? = null)
+
+    val messageLiveData = MutableLiveData<String?>()
+    val toastLiveData = MutableLiveData<ToastType2ActionData?>()
 }

@@ -1,5 +1,13 @@
 package com.application.zomato.user.profile.views
 
+import android.content.Context
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.ui.atomiclib.utils.column
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,9 +24,44 @@ import com.zomato.ui.atomiclib.utils.button
 class ProfileFragment : Fragment() {
     val userStatsLiveData = MutableLiveData<ProfileTopUserTappedData.UserStats?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = button(inflater.context, getString(R.string.profile_stats)) {
-        PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val header = ProfileHeaderView(inflater.context)
+        val profile = CoordinatorLayout(inflater.context).apply { addView(header.binding.headerRoot, CoordinatorLayout.LayoutParams(-1, -2)) }
+        binding = Binding(profile, header)
+        return column(inflater.context, profile, button(inflater.context, getString(R.string.profile_stats)) {
+            PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
+        }, button(inflater.context, getString(R.string.profile_write_review)) { pendingRefresh = true; writeReviewLiveData.value = Unit })
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
+        writeReviewLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 8))
+        headerCollapseLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 7))
+        refreshHandler.refresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        headerCollapseLiveData.value = false
+    }
+
+    /** The profile's header, an app bar that may scroll away. */
+    class ProfileHeaderView(context: Context) {
+        class Binding(val headerRoot: AppBarLayout, val title: TextView)
+
+        val binding = TextView(context).let { Binding(AppBarLayout(context).apply { addView(it) }, it) }
+    }
+
+    class Binding(val profileContainer: CoordinatorLayout, val profileHeaderView: ProfileHeaderView)
+
+    fun interface RefreshHandler {
+        fun refresh()
+    }
+
+    var binding: Binding? = null
+    var pendingRefresh = false
+    val writeReviewLiveData = MutableLiveData<Unit>()
+    /** Whether the header may collapse: not while the profile shows afresh. */
+    val headerCollapseLiveData = MutableLiveData<Boolean?>()
+    val refreshHandler = RefreshHandler { PageApi.fetch("profile", PageLoader.TitledPage::class.java) { binding?.profileHeaderView?.binding?.title?.text = it?.title } }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -38,6 +39,12 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, MenuFragment.Comm
 
     /** Once a menu tab shows its dishes, the cart under them loads. */
     override fun onMenuRendered() = loadCart()
+
+    /** Shows the dish's customisation that [bundle] names, opened from [openedFrom]. */
+    fun openMenuCustomisation(bundle: Bundle, openedFrom: MenuCustomisationOpenedFrom) {
+        val fragment = BaseMenuCustomizationFragment().apply { arguments = Bundle(bundle).apply { putString("opened_from", openedFrom.name) } }
+        supportFragmentManager.beginTransaction().add(R.id.menu_cart_container, fragment).commit()
+    }
 
     override fun onMenuRefresh() {
         refreshCartLD.value = null

@@ -1,5 +1,21 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.commonskit.ServiceLocator
+import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
+import com.library.zomato.ordering.menucart.models.CartResponse
+import com.library.zomato.ordering.menucart.viewmodels.MenuLinkedDishViewModel
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import okhttp3.Request
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,17 +41,55 @@ class MenuSearchFragment : Fragment() {
     var adapter: UniversalAdapter? = null
     val accordionLiveData = MutableLiveData<MenuAccordionUpdateData>()
     private val open = mutableSetOf<Section>()
+    val viewModel by lazy { ViewModelProvider(this).get(MenuSearchViewModel::class.java) }
+
+    /** A dish tapped is added to the cart through the API, whose answer gives the dish's count there. */
+    class MenuSearchViewModel : ViewModel(), MenuLinkedDishViewModel {
+        val itemCounts = HashMap<String, Int>()
+        val addedDish = MutableLiveData<String?>()
+        val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
+        val linkedDishLiveData = MutableLiveData<AddedLinkedDishInfoModel?>()
+
+        override fun updateItemCount(count: Int, itemId: String) {
+            itemCounts[itemId] = count
+        }
+
+        override fun onLinkedDishAdded(model: AddedLinkedDishInfoModel) {
+            addedDish.value = model.itemName
+        }
+
+        fun addDish(dish: String, context: Context) {
+            val body = ServiceLocator.getGson().toJson(mapOf("itemId" to dish, "name" to dish, "quantity" to 1))
+            ActionItemResolver.resolve(ActionItemData("api_call", ApiCallActionData("v2/cart/add", body).also { it.completionListener = object : ApiCallActionListener {
+                override fun onStarted() = Unit
+
+                override fun onSuccess(apiResponse: ApiCallActionResponse?) {
+                    val cart = ServiceLocator.getGson().fromJson(apiResponse?.body, CartResponse::class.java)
+                    itemCountLiveData.value = dish to (cart.items?.find { item -> item.item_id == dish }?.quantity ?: 0)
+                    linkedDishLiveData.value = AddedLinkedDishInfoModel(dish)
+                }
+
+                override fun onFailure(response: ApiCallActionResponse?, nativeReq: Request?) = Unit
+            } }), context)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }.holder(Section::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { section ->
             (itemView as TextView).text = section.title
             itemView.setOnClickListener { toggle(section) }
-        }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { (itemView as TextView).text = it.text }
+        }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { dish ->
+            (itemView as TextView).text = viewModel.itemCounts[dish.text]?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
+            itemView.setOnClickListener { viewModel.addDish(dish.text.orEmpty(), requireContext()) }
+        }
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         accordionLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 21))
+        viewModel.itemCountLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 14))
+        viewModel.linkedDishLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 18))
+        viewModel.addedDish.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
         PageApi.fetch("menu/search", Page::class.java) { page -> adapter?.setData(page?.sections.orEmpty()) }
     }
 
