@@ -160,6 +160,11 @@ import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
 import com.zomato.reviewsFeed.ReviewsFeedActivity
 import com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
+import com.application.zomato.user.cover.view.CoverPhotoFragment
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 
 /** Opens the screen that an app link's path names; its query gives the screen's extras or the fragment's arguments. */
 class DeepLinkRouter : Activity() {
@@ -287,6 +292,11 @@ class DeepLinkRouter : Activity() {
             "reviews/display" to fragment(ReviewDisplayFragment::class.java, ReviewsFeedActivity::class.java),
             "gold/history" to fragment(GoldHistoryFragment::class.java),
             "events" to fragment(EventsSearchFragment::class.java),
+            "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
+            "gold/refund/success" to fragment(ProMembershipRefundSuccessFragment::class.java),
+            "cover_photo" to fragment(CoverPhotoFragment::class.java),
+            "awards" to fragment(ZomatoAwardsFragment::class.java),
+            "payments/native_otp" to activity(NativeOTPActivity::class.java),
             "feeding_india/cart" to fragment(FeedingIndiaCartFragment::class.java),
             "gold/cart" to fragment(GoldCartFragment::class.java),
             "gold/signup" to fragment(GenericSignupBottomSheet::class.java),

@@ -7,12 +7,6 @@ import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils2 {
     @JvmStatic
-    fun hideKeyboard(activity: Activity) {
-        val focused = activity.currentFocus ?: activity.window.decorView
-        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
-    }
-
-    @JvmStatic
     fun showKeyboard(view: View?) {
         view ?: return
         view.requestFocus()

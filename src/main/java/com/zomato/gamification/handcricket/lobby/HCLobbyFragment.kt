@@ -38,11 +38,16 @@ class HCLobbyFragment : Fragment() {
     var initModel: InitModel? = null
     var viewModel: HCLobbyViewModel? = null
     var appBarLayout: AppBarLayout? = null
-    var recyclerView: RecyclerView? = null
+    var recyclerView: PlayersList? = null
+
+    /** The players' list; u0 jumps to a row. */
+    class PlayersList(context: android.content.Context) : RecyclerView(context) {
+        fun u0(position: Int) = scrollToPosition(position)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         appBarLayout = AppBarLayout(inflater.context)
-        recyclerView = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context) }
+        recyclerView = PlayersList(inflater.context).apply { layoutManager = LinearLayoutManager(context) }
         return column(inflater.context, appBarLayout!!, recyclerView!!)
     }
 

@@ -123,8 +123,8 @@ class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hel
 /** The list's last row while more events load (overlay type 2) or after they did not: [ncvType] 1 an error, 2 no more events. */
 class EventsOverlayItem : RecyclerItem {
     override val type get() = 998
-    var overlayType = 0
-    var ncvType = 1
+    @JvmField var overlayType = 0
+    @JvmField var ncvType = 1
 
     fun setOverlayType(type: Int) {
         overlayType = type

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
 object HelperAdapter {
     interface ItemAdapter<T> {
         fun addItems(list: List<T>)
@@ -7,4 +9,7 @@ object HelperAdapter {
 
     @JvmStatic
     fun <T> addItem(adapter: ItemAdapter<T>, item: T) = adapter.addItems(listOf(item))
+
+    @JvmStatic
+    fun addAllData(adapter: UniversalAdapter, list: List<UniversalRvData>) = adapter.addItems(list)
 }
