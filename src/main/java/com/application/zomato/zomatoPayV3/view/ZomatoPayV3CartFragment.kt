@@ -84,7 +84,7 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
         binding.root.addView(top)
         binding.root.addView(RecyclerView(view.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoPayV3CartFragment.adapter })
         getViewModel().changedIds.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 8))
-        binding.root.addView(button(requireContext(), getString(R.string.card_pay)) { pay() })
+        binding.root.addView(button(requireContext(), getString(R.string.zpay_pay_now)) { pay() })
         binding.fragmentContainer = FrameLayout(requireContext()).also { binding.root.addView(it) }
         binding.paymentFailureView = column(requireContext(), ZTextView(requireContext()).apply { id = R.id.tv_fail_title }, ZTextView(requireContext()).apply { id = R.id.tv_fail_subtitle },
             ZButton(requireContext()).apply { id = R.id.btn_retry }, ZButton(requireContext()).apply { id = R.id.btn_change }).also { binding.root.addView(it) }

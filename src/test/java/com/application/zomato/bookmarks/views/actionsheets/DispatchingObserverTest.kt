@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.Gravity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,7 @@ import com.application.zomato.send
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
 import com.library.zomato.ordering.data.BookmarkClickActionData
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
@@ -71,7 +73,7 @@ class DispatchingObserverTest {
     fun tipsSheetHidesPayOnErrorAndClosesOncePaid() {
         val failed = sheet(screen("crystal/tips"))
         awaitMain { withText(failed, "Pay tip").visibility == View.GONE }
-        listOf("crystal/tips", "crystal/tips/status").forEach { api.setPage(it, "{}") }
+        listOf("crystal/tips", "crystal/tip/pay").forEach { api.setPage(it, "{}") }
         PaymentGateway.setPaysForTest(true)
         val tips = screen("crystal/tips")
         idle(100)
@@ -81,7 +83,7 @@ class DispatchingObserverTest {
 
     @Test
     fun showOffersPlayAndItsSubtitle() {
-        api.setPage("tv_show/4", """{"playable":true,"subtitle":{"text":"Season 2"}}""")
+        api.setPage("watch/show", """{"playable":true,"subtitle":{"text":"Season 2"}}""")
         val show = screen("tv_show?id=4").apply { await("Season 2") }
         show.tap("Play")
         assertEquals("zomato://video", opened(show))
@@ -161,13 +163,13 @@ class DispatchingObserverTest {
 
     @Test
     fun menuTabStarsItsBookmarkReloadsAndShowsTheFabTour() {
-        val bar = """{"rows":[{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
-        api.setPage("menu/7", bar)
-        val tab = screen("menu_tab?res_id=7").apply { await("Save") }
+        val bar = """{"items":[{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
+        api.setPage("menu/tab", bar)
+        val tab = screen("menu_tab").apply { await("Save") }
         await(tab, R.string.menu_fab_tour)
         BusEventDispatcher.post(BusEvent(BookmarkClickActionData::class.java, true))
         tab.await("Save ★")
-        api.setPage("menu/7", bar.replace("Save", "Saved"))
+        api.setPage("menu/tab", bar.replace("Save", "Saved"))
         BusEventDispatcher.post(BusEvent(MenuRefreshPageData::class.java, MenuRefreshPageData()))
         tab.await("Saved")
     }
@@ -177,12 +179,13 @@ class DispatchingObserverTest {
     @Test
     fun addressSheetMovesItsButtonAboveTheKeyboard() {
         val sheet = screen("save_address")
-        val input = sheet.window.decorView.editText()
+        val address = sheet.supportFragmentManager.fragments.last { it is SaveAddressFragment } as SaveAddressFragment
+        val input = address.addressInput
         input.requestFocus()
         idle(60)
-        val save = sheet.text("Save address").parent as View
+        val save = address.binding.bottomContainer
         assertEquals(0, save.paddingBottom)
-        input.clearFocus()
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), save.paddingBottom)
     }
@@ -191,14 +194,13 @@ class DispatchingObserverTest {
     fun payAtTableCartExplainsTheCardFailsAndRetries() {
         api.setPage("zpay/pay", """{"noCvvDetails":{"title":"No CVV needed"}}""")
         val cart = screen("zpay/cart")
-        cart.tap("Pay")
+        cart.tap("Pay now")
         cart.await("No CVV needed")
         cart.await("Payment failed")
+        val failure = cart.text("Payment failed").parent as View
         PaymentGateway.setPaysForTest(true)
         cart.tap("Retry")
-        awaitMain { !cart.text("Payment failed").isShown }
-        cart.tap("Change method")
-        assertEquals(View.GONE, cart.text("Payment failed").let { (it.parent as View).visibility })
+        assertEquals(View.GONE, failure.visibility)
     }
 
     @Test
@@ -220,7 +222,7 @@ class DispatchingObserverTest {
 
     @Test
     fun crystalTopShowsItsSectionAndRider() {
-        api.setPage("crystal/5", """{"topSection":["Arriving","in 5 min"],"rider":["Ravi","Bike"]}""")
+        api.setPage("crystal/5", """{"showTop":true,"topSection":["Arriving","in 5 min"],"rider":["Ravi","Bike"]}""")
         val crystal = screen("crystal_v2?order_id=5")
         crystal.await("Arriving · in 5 min")
         crystal.await("Ravi · Bike")

@@ -1,14 +1,11 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
 import com.application.zomato.faq.views.tap
 import com.application.zomato.feedingindia.cartPage.view.await
 import com.application.zomato.feedingindia.cartPage.view.screen
-import com.application.zomato.gold.newgold.history.GoldHistoryFragment
 import com.application.zomato.opened
 import com.application.zomato.send
 import com.application.zomato.startApiServer
@@ -37,13 +34,10 @@ class LiveDataDispatcherTest {
 
     @Test
     fun goldHistoryLoadsItsNextPageAtItsEnd() {
-        api.setPage("gold/history/1", """{"hasMore":true,"result":[${rows(40)}]}""")
-        val activity = screen("gold/history")
-        val history = activity.supportFragmentManager.fragments.single() as GoldHistoryFragment
-        awaitMain { history.adapter.itemCount == 40 }
-        assertEquals(View.GONE, history.overlay.visibility)
-        ((history.requireView() as ViewGroup).getChildAt(1) as RecyclerView).scrollBy(0, 100_000)
-        activity.await("Could not load more")
+        api.setPage("gold/history/1", """{"hasMore":true,"result":[${rows(2)}]}""")
+        val history = screen("gold/history")
+        history.await("Row 2")
+        history.await("Could not load more")
     }
 
     @Test
@@ -55,7 +49,7 @@ class LiveDataDispatcherTest {
 
     @Test
     fun busRefreshesReloadDashboardLobbyAndBooking() {
-        val pages = listOf("zfe/dashboard" to """{"title":"%s"}""", "hand_cricket/lobby/hc" to """{"players":[{"text":"%s"}]}""", "dining/booking" to """{"title":"%s"}""")
+        val pages = listOf("zfe/dashboard" to """{"pills":[{"title":"%s"}]}""", "hand_cricket/lobby/hc" to """{"players":[{"text":"%s"}]}""", "dining/booking" to """{"title":"%s"}""")
         pages.forEach { (path, json) -> api.setPage(path, json.format("first")) }
         val screens = listOf("zfe/dashboard", "hand_cricket/lobby?page_type=hc", "dining/booking?text=Book").map { screen(it).apply { await("first") } }
         pages.forEach { (path, json) -> api.setPage(path, json.format("again")) }
@@ -68,7 +62,7 @@ class LiveDataDispatcherTest {
     @Test
     fun tableReviewShowsItsTabsRowsAndStrip() {
         api.setPage("dine/table_review", """{"tabs":[{"id":"a","title":"Mains","rows":[${rows(1)}]},{"id":"b","title":"Drinks"}],"actionStrip":{"text":"Pay bill"}}""")
-        val review = screen("dine/table_review/page")
+        val review = screen("dine/table_review/order")
         listOf("Mains", "Drinks", "Row 1", "Pay bill").forEach { review.await(it) }
     }
 

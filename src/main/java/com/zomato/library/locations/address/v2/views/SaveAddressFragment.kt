@@ -30,6 +30,7 @@ class SaveAddressFragment : CodeFragment({ context ->
     fragment.binding = Binding(column(context, content, bottom), content, bottom)
     fragment.keyboardLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 22))
     fragment.addressInput.setOnFocusChangeListener { _, focused -> fragment.keyboardLD.value = focused }
+    fragment.addressInput.setOnEditorActionListener { _, _, _ -> fragment.keyboardLD.value = false; false }
     fragment.binding.rootLayout
 }) {
     interface Communicator {
