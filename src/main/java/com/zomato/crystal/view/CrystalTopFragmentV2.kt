@@ -50,7 +50,7 @@ class CrystalTopFragmentV2 : Fragment() {
         }
         topSectionView = TextView(context)
         riderView = TextView(context)
-        return column(context, topSectionView!!, DeliveryBgView(context), mapView!!, bottomContainer!!, riderView!!).also { topContainer = it }
+        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!, topSectionView!!, riderView!!).also { topContainer = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

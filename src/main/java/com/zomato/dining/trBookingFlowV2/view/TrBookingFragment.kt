@@ -33,10 +33,10 @@ class TrBookingFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
         titleView = ZTextView(requireContext())
-        return column(requireContext(), titleView, button(requireContext(), getString(R.string.close_button), ActionClickListener(this, 20)), ZButton(requireContext()).apply {
+        return column(requireContext(), button(requireContext(), getString(R.string.close_button), ActionClickListener(this, 20)), ZButton(requireContext()).apply {
             text = bottom.buttonData?.text
             setOnClickListener(ThankYouClickListener(10, this@TrBookingFragment, bottom))
-        })
+        }, titleView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

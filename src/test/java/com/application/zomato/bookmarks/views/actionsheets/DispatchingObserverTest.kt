@@ -155,10 +155,10 @@ class DispatchingObserverTest {
     fun cartSchedulesTheSlotPicked() {
         api.setPage("v2/cart", """{"scheduleSlots":["Tonight","Tomorrow"]}""")
         val cart = screen("cart")
+        cart.findViewById<View>(R.id.cart_schedule).performClick()
         idle()
-        cart.tap("Schedule for later")
         cart.tap("Tomorrow")
-        assertTrue(cart.text("Tomorrow").isShown)
+        assertEquals("Tomorrow", cart.findViewById<TextView>(R.id.cart_schedule).text)
     }
 
     @Test
