@@ -1,10 +1,8 @@
 package com.zomato.reviewsFeed.feedback
 
-import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
+import com.zomato.ui.atomiclib.utils.list
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import android.net.Uri
@@ -21,7 +19,7 @@ class FeedbackFragment : CodeFragment({ context ->
     val fragment = this as FeedbackFragment
     val text = EditText(context)
     fragment.submittedLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 28))
-    fragment.recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.questions }
+    fragment.recyclerView = list(context, fragment.questions)
     fragment.positionLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 25))
     PageApi.fetch("feedback", Page::class.java) { page -> page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position } }
     column(context, fragment.recyclerView, text, button(context, getString(R.string.form_submit)) {
@@ -34,5 +32,5 @@ class FeedbackFragment : CodeFragment({ context ->
 
     lateinit var recyclerView: RecyclerView
     val positionLD = MutableLiveData<Int?>()
-    val questions = UniversalAdapter { parent, _ -> View(parent.context) }.holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+    val questions = UniversalAdapter.textRows()
 }

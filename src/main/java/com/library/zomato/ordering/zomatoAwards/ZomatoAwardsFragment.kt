@@ -1,13 +1,12 @@
 package com.library.zomato.ordering.zomatoAwards
 
+import com.zomato.ui.atomiclib.utils.list
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.library.zomato.commonskit.PageApi
@@ -32,7 +31,7 @@ class ZomatoAwardsFragment : Fragment() {
     lateinit var animatedImage: ZLottieAnimationView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
-        RecyclerView(inflater.context).also { it.layoutManager = LinearLayoutManager(it.context); it.adapter = adapter },
+        list(inflater.context, adapter),
         button(inflater.context, getString(R.string.awards_vote)) { vote() }, ZLottieAnimationView(inflater.context).also { animatedImage = it })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

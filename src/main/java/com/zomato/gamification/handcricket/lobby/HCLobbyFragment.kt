@@ -14,7 +14,6 @@ import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.events.AppEventBus
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -40,7 +39,6 @@ class HCLobbyFragment : Fragment() {
     var appBarLayout: AppBarLayout? = null
     var recyclerView: PlayersList? = null
 
-    /** The players' list; u0 jumps to a row. */
     class PlayersList(context: android.content.Context) : RecyclerView(context) {
         fun u0(position: Int) = scrollToPosition(position)
     }
@@ -52,9 +50,7 @@ class HCLobbyFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val adapter = UniversalAdapter { parent, _ -> ZTextView(parent.context) }
-            .holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
-        recyclerView?.adapter = adapter
+        val adapter = UniversalAdapter.textRows().also { recyclerView?.adapter = it }
         initModel = InitModel(arguments?.getString("page_type"))
         viewModel = ViewModelProvider(this).get(HCLobbyViewModel::class.java).also { it.initModel = initModel }
         viewModel?.playersLiveData?.observe(viewLifecycleOwner) { adapter.setData(it) }

@@ -8,12 +8,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 fun column(context: Context, vararg views: View): LinearLayout =
     LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; views.forEach { addView(it) } }
+
+fun list(context: Context, adapter: RecyclerView.Adapter<*>?): RecyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
 
 fun button(context: Context, text: CharSequence?, listener: View.OnClickListener? = null): ZButton =
     ZButton(context).apply { this.text = text; setOnClickListener(listener) }

@@ -12,7 +12,6 @@ import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
 import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.commons.network.Resource
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -20,8 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 /** The Gold membership's history from the API, a page at a time: the overlay covers it while its first page loads or when that fails; reaching its end loads the next page under it. */
 class GoldHistoryFragment : Fragment() {
     lateinit var overlay: BaseNitroOverlay
-    val adapter: UniversalAdapter = UniversalAdapter { parent, _ -> View(parent.context) }
-        .holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+    val adapter: UniversalAdapter = UniversalAdapter.textRows()
     val historyLiveData = MutableLiveData<Resource<GenericTabResponse>>()
     private var pagesLoaded = 0
 

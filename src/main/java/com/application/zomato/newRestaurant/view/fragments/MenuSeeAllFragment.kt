@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.view.fragments
 
+import com.zomato.ui.atomiclib.utils.list
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.network.Resource
@@ -32,8 +31,7 @@ class MenuSeeAllFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        adapter = UniversalAdapter { parent, _ -> View(parent.context) }
-            .holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+        adapter = UniversalAdapter.textRows()
             .holder(ZButtonItemRendererData::class.java, { UniversalAdapter.Holder(ZButton(it.context)) }) { row ->
                 val button = itemView as ZButton
                 row.zButtonItemData?.let { data ->
@@ -44,7 +42,7 @@ class MenuSeeAllFragment : Fragment() {
             }
         val errorText = ZTextView(context).apply { alpha = 0f }
         stateViews = StateViews(ProgressBar(context), errorText, errorText)
-        return column(context, stateViews!!.progressView!!, errorText, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSeeAllFragment.adapter })
+        return column(context, stateViews!!.progressView!!, errorText, list(context, this@MenuSeeAllFragment.adapter))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

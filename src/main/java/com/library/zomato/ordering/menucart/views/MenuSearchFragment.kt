@@ -1,21 +1,14 @@
 package com.library.zomato.ordering.menucart.views
 
-import android.content.Context
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.repo.CartRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
-import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
-import com.library.zomato.ordering.menucart.models.CartResponse
 import com.library.zomato.ordering.menucart.viewmodels.MenuLinkedDishViewModel
-import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
-import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
-import okhttp3.Request
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,19 +51,11 @@ class MenuSearchFragment : Fragment() {
             addedDish.value = model.itemName
         }
 
-        fun addDish(dish: String, context: Context) {
-            val body = ServiceLocator.getGson().toJson(mapOf("itemId" to dish, "name" to dish, "quantity" to 1))
-            ActionItemResolver.resolve(ActionItemData("api_call", ApiCallActionData("v2/cart/add", body).also { it.completionListener = object : ApiCallActionListener {
-                override fun onStarted() = Unit
-
-                override fun onSuccess(apiResponse: ApiCallActionResponse?) {
-                    val cart = ServiceLocator.getGson().fromJson(apiResponse?.body, CartResponse::class.java)
-                    itemCountLiveData.value = dish to (cart.items?.find { item -> item.item_id == dish }?.quantity ?: 0)
-                    linkedDishLiveData.value = AddedLinkedDishInfoModel(dish)
-                }
-
-                override fun onFailure(response: ApiCallActionResponse?, nativeReq: Request?) = Unit
-            } }), context)
+        fun addDish(dish: String) = CartRepository().addItem(OrderItem(item_id = dish), 1) { result ->
+            result.data?.let { cart ->
+                itemCountLiveData.value = dish to (cart.items?.find { it.item_id == dish }?.quantity ?: 0)
+                linkedDishLiveData.value = AddedLinkedDishInfoModel(dish)
+            }
         }
     }
 
@@ -80,7 +65,7 @@ class MenuSearchFragment : Fragment() {
             itemView.setOnClickListener { toggle(section) }
         }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { dish ->
             (itemView as TextView).text = viewModel.itemCounts[dish.text]?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
-            itemView.setOnClickListener { viewModel.addDish(dish.text.orEmpty(), requireContext()) }
+            itemView.setOnClickListener { viewModel.addDish(dish.text.orEmpty()) }
         }
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter }
     }

@@ -1,19 +1,17 @@
 package com.application.zomato.pro.planPage.v2.view
 
+import com.zomato.ui.atomiclib.utils.list
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.events.AppEventBus
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -28,8 +26,7 @@ class ProPlanPageV2Fragment : Fragment() {
 
     class MorePage(val rows: List<UniversalRvData?>? = null)
 
-    val adapter: UniversalAdapter? = UniversalAdapter { parent, _ -> View(parent.context) }
-        .holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+    val adapter: UniversalAdapter? = UniversalAdapter.textRows()
     val loadMoreLiveData = MutableLiveData<Pair<UniversalAdapter.LoadMoreRequestState?, List<UniversalRvData>?>>()
     var listener: Listener? = Listener {
         adapter?.setData(emptyList())
@@ -37,7 +34,7 @@ class ProPlanPageV2Fragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
-        RecyclerView(inflater.context).also { it.layoutManager = LinearLayoutManager(it.context); it.adapter = adapter }, button(inflater.context, getString(R.string.pro_load_more)) { loadMore() })
+        list(inflater.context, adapter), button(inflater.context, getString(R.string.pro_load_more)) { loadMore() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadMoreLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 5))

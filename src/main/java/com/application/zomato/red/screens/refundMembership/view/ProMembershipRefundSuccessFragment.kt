@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.refundMembership.view
 
+import com.zomato.ui.atomiclib.utils.list
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,13 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.commons.network.Resource
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -23,13 +21,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ProMembershipRefundSuccessFragment : Fragment() {
     var overlayContainer: View? = null
     var nitroOverlay: BaseNitroOverlay? = null
-    val adapter: UniversalAdapter? = UniversalAdapter { parent, _ -> View(parent.context) }
-        .holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+    val adapter: UniversalAdapter? = UniversalAdapter.textRows()
     val rowsLiveData = MutableLiveData<Resource<List<UniversalRvData>>?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
         FrameLayout(inflater.context).also { overlayContainer = it; it.addView(BaseNitroOverlay(inflater.context).also { overlay -> nitroOverlay = overlay }) },
-        RecyclerView(inflater.context).also { it.layoutManager = LinearLayoutManager(it.context); it.adapter = adapter })
+        list(inflater.context, adapter))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rowsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 6))

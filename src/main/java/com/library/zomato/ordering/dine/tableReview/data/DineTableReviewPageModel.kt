@@ -4,8 +4,8 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A tab of the table's review: its [id] and [title]. */
-class DineTableReviewTabData(val id: String = "", val title: String? = null)
+/** A tab of the table's review: its [id], [title] and rows. */
+class DineTableReviewTabData(val id: String = "", val title: String? = null, val rows: List<UniversalRvData?>? = null)
 
 /** What changed on the table review page: its overlay, its tabs, the rows for some tabs (by tab id, applied once) and its action strip. */
 class DineTableReviewPageModel(

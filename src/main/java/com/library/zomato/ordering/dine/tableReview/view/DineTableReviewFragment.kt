@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetCommunicator
@@ -21,14 +19,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.list
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The table's review: under its options, its tabs from the API (titles shown when there are several), each tab's rows, its overlay and its action strip (moved away on an error). */
 class DineTableReviewFragment : DineSheetPageFragment("dine/table_review/sheet", 13) {
-    class Page(val tabs: List<Tab>? = null, val actionStrip: ButtonData? = null) {
-        class Tab(val id: String = "", val title: String? = null, val rows: List<UniversalRvData?>? = null)
-    }
+    class Page(val tabs: List<DineTableReviewTabData>? = null, val actionStrip: ButtonData? = null)
 
     class ActionStrip(context: Context) : ZButton(context) {
         fun setData(data: ButtonData?) = setText(data?.text)
@@ -45,8 +41,8 @@ class DineTableReviewFragment : DineSheetPageFragment("dine/table_review/sheet",
             tabs?.removeAllViews()
             tabDataList.forEach { tab ->
                 tabLayout?.addView(ZTextView(requireContext()).apply { text = tab.title })
-                val adapter = UniversalAdapter { parent, _ -> View(parent.context) }.holder(TextData::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
-                tabs?.addView(RecyclerView(requireContext()).also { it.layoutManager = LinearLayoutManager(it.context); it.adapter = adapter })
+                val adapter = UniversalAdapter.textRows()
+                tabs?.addView(list(requireContext(), adapter))
                 fragmentMap[tab.id] = TabPage(adapter)
             }
         }
@@ -72,7 +68,7 @@ class DineTableReviewFragment : DineSheetPageFragment("dine/table_review/sheet",
         pageModelLiveData.value = DineTableReviewPageModel(true, overlay(2))
         PageApi.fetch("dine/table_review", Page::class.java, listOf(TextData::class.java)) { page ->
             val tabs = page?.tabs.orEmpty()
-            pageModelLiveData.value = DineTableReviewPageModel(true, overlay(if (page == null) 1 else 0), page != null, tabs.map { DineTableReviewTabData(it.id, it.title) },
+            pageModelLiveData.value = DineTableReviewPageModel(true, overlay(if (page == null) 1 else 0), page != null, tabs,
                 tabs.associate { it.id to it.rows.orEmpty().filterNotNull() }, true, page?.actionStrip)
         }
     }

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -50,6 +52,10 @@ open class UniversalAdapter(
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
     enum class LoadMoreRequestState { STARTED, FINISHED, FAILED, ERROR }
+
+    companion object {
+        fun textRows() = UniversalAdapter { parent, _ -> View(parent.context) }.holder(TextData::class.java, { Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+    }
 
     class LoadMoreData(val state: LoadMoreRequestState) : UniversalRvData
 
