@@ -22,7 +22,9 @@ object CallbackToFutureAdapter {
         fun setCancelled() = future.cancel(true)
     }
 
-    class a_2<T> : Completer<T>()
+    class a_2<T> : Completer<T>() {
+        fun b(t: Throwable) = setException(t)
+    }
 
     class Future<V> : CompletableFuture<V>(), q<V> {
         override fun addListener(listener: Runnable, executor: Executor) {
@@ -31,7 +33,7 @@ object CallbackToFutureAdapter {
     }
 
     @JvmStatic
-    fun <T> getFuture(resolver: Resolver<T>): q<T> = Completer<T>().also { it.tag = resolver.attachCompleter(it) }.future
+    fun <T> getFuture(resolver: Resolver<T>): q<T> = a_2<T>().also { it.tag = resolver.attachCompleter(it) }.future
 
     @JvmStatic
     fun getFuture(resolver: b_2): q<Any?> = a_2<Any?>().also { it.tag = resolver.d(it) }.future

@@ -1,14 +1,14 @@
 package com.zomato.cartkit
 
-import android.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.TextView
+import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
-/** The cart kit's screens. */
 object CartKitNavigation {
+    /** Tells why the card needs no CVV; confirming goes on through [listener]. */
     @JvmStatic
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
         AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)

@@ -1,10 +1,11 @@
-// Stand-in for the maps library's map: its camera, markers and camera listeners.
+// Stand-in for the maps library's map: its camera (and its position), markers and camera listeners.
 package com.google.android.gms.maps
 
 import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 
@@ -27,6 +28,8 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
 
     var cameraTarget: LatLng? = null
         private set
+
+    val cameraPosition get() = CameraPosition(cameraTarget ?: LatLng(0.0, 0.0))
 
     var cameraMoveListener: OnCameraMoveListener? = null
         private set

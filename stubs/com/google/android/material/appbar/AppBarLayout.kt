@@ -1,9 +1,9 @@
-// Stand-in for the material library's AppBarLayout (renamed members): keeps the listeners told of its offset (e removes one) and whether it is expanded (f).
+// Stand-in for the material library's AppBarLayout: its offset listeners (e removes one), its behaviour and whether it is expanded (f).
 package com.google.android.material.appbar
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.content.Context
 import android.widget.LinearLayout
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 class AppBarLayout(context: Context) : LinearLayout(context) {
     class Behavior : CoordinatorLayout.Behavior<AppBarLayout>()

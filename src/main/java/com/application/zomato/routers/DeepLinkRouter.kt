@@ -152,6 +152,21 @@ import com.zomato.library.locations.address.ui.UserAddressesActivity
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
+import com.application.zomato.user.cover.view.CoverPhotoFragment
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.gifting.GiftingFragment
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.zomato.android.zcommons.otpBottomSheet.BaseOTPBottomSheet
+import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActivity
 
 import com.application.zomato.gold.newgold.history.GoldHistoryFragment
 import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
@@ -160,11 +175,6 @@ import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
 import com.zomato.reviewsFeed.ReviewsFeedActivity
 import com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
-import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
-import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
-import com.application.zomato.user.cover.view.CoverPhotoFragment
-import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
-import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 
 /** Opens the screen that an app link's path names; its query gives the screen's extras or the fragment's arguments. */
 class DeepLinkRouter : Activity() {
@@ -292,11 +302,6 @@ class DeepLinkRouter : Activity() {
             "reviews/display" to fragment(ReviewDisplayFragment::class.java, ReviewsFeedActivity::class.java),
             "gold/history" to fragment(GoldHistoryFragment::class.java),
             "events" to fragment(EventsSearchFragment::class.java),
-            "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
-            "gold/refund/success" to fragment(ProMembershipRefundSuccessFragment::class.java),
-            "cover_photo" to fragment(CoverPhotoFragment::class.java),
-            "awards" to fragment(ZomatoAwardsFragment::class.java),
-            "payments/native_otp" to activity(NativeOTPActivity::class.java),
             "feeding_india/cart" to fragment(FeedingIndiaCartFragment::class.java),
             "gold/cart" to fragment(GoldCartFragment::class.java),
             "gold/signup" to fragment(GenericSignupBottomSheet::class.java),
@@ -327,6 +332,21 @@ class DeepLinkRouter : Activity() {
             "scratch_card" to activity(DetailedScratchCardActivityV2::class.java),
             "restaurant" to activity(RestaurantActivity::class.java),
             "trivia" to fragment(TriviaFragment::class.java),
+            "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
+            "gold/refund" to fragment(ProMembershipRefundFragment::class.java),
+            "cover_photo" to fragment(CoverPhotoFragment::class.java),
+            "post_order_payment/pay" to activity(PostOrderPaymentActivity::class.java),
+            "gifting" to fragment(GiftingFragment::class.java),
+            "awards" to fragment(ZomatoAwardsFragment::class.java),
+            "input_text" to fragment(InputTextBottomSheet::class.java),
+            "otp" to fragment(BaseOTPBottomSheet::class.java),
+            "hand_cricket/rewards" to fragment(HCRewardsFragment::class.java),
+            "feed/post" to fragment(BaseFeedPostFragment::class.java),
+            "wallet/dashboard" to fragment(ZWalletDashboardFragment::class.java),
+            "wallet/money" to fragment(ZMoneyBottomSheet::class.java),
+            "payments/native_otp" to activity(NativeOTPActivity::class.java),
+            "payment_options" to fragment(PaymentOptionsFragment::class.java),
+            "zpay/dining_status" to fragment(ZPayDiningStatusFragment::class.java, ZPayDiningStatusActivity::class.java),
         )
 
         fun activity(cls: Class<out Activity>): (Context, Uri) -> Intent = { context, uri ->

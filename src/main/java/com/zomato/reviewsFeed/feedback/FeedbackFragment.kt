@@ -6,7 +6,10 @@ import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import android.net.Uri
+import android.widget.Button
 import android.widget.EditText
+import androidx.camera.view.SwitchingObserver
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -17,16 +20,20 @@ import com.zomato.ui.atomiclib.utils.column
 
 class FeedbackFragment : CodeFragment({ context ->
     val fragment = this as FeedbackFragment
-    val text = EditText(context)
+    val text = EditText(context).apply { doAfterTextChanged { fragment.submitEnabledLiveData.value = !it.isNullOrBlank() } }
     fragment.submittedLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 28))
     fragment.recyclerView = list(context, fragment.questions)
     fragment.positionLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 25))
     PageApi.fetch("feedback", Page::class.java) { page -> page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position } }
-    column(context, fragment.recyclerView, text, button(context, getString(R.string.form_submit)) {
+    fragment.submitButton = button(context, getString(R.string.form_submit)) {
         PageApi.fetch("feedback/submit?text=" + Uri.encode(text.text.toString()), Any::class.java) { if (it != null) fragment.submittedLD.value = null }
-    })
+    }
+    fragment.submitEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(fragment, 24))
+    column(context, fragment.recyclerView, text, fragment.submitButton)
 }) {
     val submittedLD = MutableLiveData<Void?>()
+    val submitEnabledLiveData = MutableLiveData(false)
+    lateinit var submitButton: Button
 
     class Page(val questions: List<TextData>? = null, val position: Int? = null)
 

@@ -3,6 +3,7 @@ package com.application.zomato.newRestaurant.view
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
@@ -24,6 +25,7 @@ import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.preview.GenericPreviewDialogFragment
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
@@ -36,6 +38,7 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
     class ResMenuPage(val image: ItemImageInstructionData? = null, val action: String? = null, val savings: SavingsViewHolder.SavingsData? = null, val items: List<CartItemData>? = null)
 
     var rows: List<Any> = emptyList()
+    var restaurantActivityListener: RestaurantActivityListenerImpl? = null
     lateinit var instructionsView: TextView
 
     val adapter = RowsAdapter()
@@ -83,7 +86,9 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
             adapter = this@ResMenuCartActivity.adapter
         }
         val directions = button(this, getString(R.string.directions)) { NavigationActionSheet().show(supportFragmentManager, null) }
-        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 2)), directions, instructionsView, list))
+        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 2)), directions, instructionsView, list,
+            button(this, getString(R.string.view_cart)) { restaurantActivityListener?.openCart() }))
+        window.decorView.post(r(this, 3))
         rowUpdateLiveData.observe(this, LiveDataDispatcher(this, 3))
         PageLoader.load(pagePath(), ResMenuPage::class.java) { page ->
             rows = listOfNotNull(page?.image, page?.action, page?.savings) + page?.items.orEmpty()

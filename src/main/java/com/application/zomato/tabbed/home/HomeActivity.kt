@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +17,11 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
+import com.zomato.android.zcommons.aerobar.AeroBarManager
+import com.zomato.commons.helpers.BasePreferencesManager
 
 class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
@@ -34,6 +39,11 @@ class HomeActivity : FragmentActivity() {
         viewModel.loadInstantCart()
         if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+        AeroBarManager(this)
+        PageApi.fetch("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->
+            status?.show_preference_bottomsheet?.let { BasePreferencesManager.putBoolean("show_preference_bottomsheet", it) }
+            if (BasePreferencesManager.getBoolean("show_preference_bottomsheet", false)) window.decorView.post(r(this, 4))
+        }
         webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
         webUrlLiveData.value = intent.getStringExtra("web_url")
     }

@@ -1,45 +1,69 @@
 package com.library.zomato.ordering.zomatoAwards
 
-import com.zomato.ui.atomiclib.utils.list
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
-import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.zomatoAwards.data.VoteApiData
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
-import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
+import androidx.camera.view.SwitchingObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.commonskit.PageApi
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
+import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 
-/** The awards from the API, each with its tag; voting for the award opened (its link's "page_id") tags it and may play an animation. */
-class ZomatoAwardsFragment : Fragment() {
+/** The awards' pages from the API, going round; loading more of the page opened ("page_id") shows a placeholder under it. */
+class ZomatoAwardsFragment : CodeFragment({ context ->
+    with(this as ZomatoAwardsFragment) {
+        val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context) }
+        adapter = BaseRvAdapter().text(AwardPage::class.java) { it.title }.text(ShimmerCardData::class.java) { getString(R.string.loading) }.also { list.adapter = it }
+        ZAutoScrollerHelperImpl(list).start()
+        viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.initModel = InitModel(arguments?.getString("page_id")) }
+        viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
+        voteLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 17))
+        PageApi.fetch("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
+        column(context, button(context, getString(R.string.load_more)) {
+            isLoadingMore = true
+            currentRequest = viewModel?.getInitModel()?.pageId
+            viewModel?.loadMoreLiveData?.value = NitroOverlayData()
+        }, list, button(context, getString(R.string.awards_vote)) { vote() }, ZLottieAnimationView(context).also { animatedImage = it })
+    }
+}) {
     class AwardPage(val pageId: String?, val title: String?) : AccordionSnippetType6Data()
 
     class Page(val pages: List<AwardPage>?)
 
-    val adapter: UniversalAdapter? = UniversalAdapter { parent, _ -> View(parent.context) }.holder(AwardPage::class.java, { UniversalAdapter.Holder(ZTextView(it.context)) }) { award ->
-        (itemView as ZTextView).text = listOfNotNull(award.title, award.tagData?.tagText?.text).joinToString(" · ")
+    class InitModel(val pageId: String?)
+
+    class ZomatoAwardsViewModel : ViewModel() {
+        var initModel: InitModel? = null
+        val loadMoreLiveData = MutableLiveData<NitroOverlayData?>()
+
+        @JvmName("initModel")
+        fun getInitModel() = initModel
     }
+
+    var viewModel: ZomatoAwardsViewModel? = null
+    var adapter: BaseRvAdapter? = null
+    var currentRequest: String? = null
+    var isLoadingMore = false
+
     val voteLiveData = MutableLiveData<VoteApiData?>()
     lateinit var animatedImage: ZLottieAnimationView
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
-        list(inflater.context, adapter),
-        button(inflater.context, getString(R.string.awards_vote)) { vote() }, ZLottieAnimationView(inflater.context).also { animatedImage = it })
+    /** Votes for the award opened, through the API; its answer tags the award and may bring an animation. */
+    fun vote() = PageApi.fetch("awards/vote?award_id=${viewModel?.getInitModel()?.pageId}", VoteApiData::class.java) { voteLiveData.value = it }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        voteLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 17))
-        PageApi.fetch("awards", Page::class.java) { page -> adapter?.setData(page?.pages.orEmpty()) }
-    }
+    fun getPositionForAwardId(awardId: String) = getPositionForPage(awardId)
 
-    fun vote() = PageApi.fetch("awards/vote?award_id=${arguments?.getString("page_id")}", VoteApiData::class.java) { voteLiveData.value = it }
-
-    fun getPositionForAwardId(awardId: String): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == awardId }?.takeIf { it >= 0 }
+    fun getPositionForPage(pageId: String?): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == pageId }?.takeIf { it >= 0 }
 }

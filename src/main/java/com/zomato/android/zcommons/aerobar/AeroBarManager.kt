@@ -1,9 +1,21 @@
 package com.zomato.android.zcommons.aerobar
 
 import com.zomato.commons.helpers.BasePreferencesManager
+import androidx.camera.video.r
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 
-/** The bar's items beside the active orders, by kind; a persisted one outlasts the app's run. */
-class AeroBarManager {
+/** The home screen's bar of active orders, shown again on each refresh asked for. */
+class AeroBarManager(activity: FragmentActivity) {
+    private val bar = activity.findViewById<AeroBarView>(R.id.home_aerobar)
+
+    init {
+        AeroBarHelper.refreshLiveData.observe(activity) { bar.post(r(this, 12)) }
+    }
+
+    fun refresh() = bar.refresh()
+
+    /** The bar's items beside the active orders, by kind; a persisted one outlasts the app's run. */
     companion object {
         const val INSTANT_CART = "INSTANT_CART"
         private val items = HashMap<String, AeroBarData?>()

@@ -7,13 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.i1
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.commonskit.PageApi
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.application.zomato.R
@@ -61,10 +64,20 @@ class ZPayDiningStatusFragment : Fragment() {
         statusActions = context as? ZPayDiningStatusActions
     }
 
+    /** The header bar, fading as the page scrolls under it; a refresh hides it. */
+    var appBarLayout: AppBarLayout? = null
+    val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { bar, offset -> bar.alpha = 1f + offset / bar.height.coerceAtLeast(1).toFloat() }
+    val refreshLiveData = MutableLiveData<Unit>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_zpay_dining_status, container, false)
 
+    fun setHeaderBackground(color: ColorData?) = view?.setBackgroundColor(color?.let { AtomicViewUtils.resolveColor(requireContext(), it) } ?: 0)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        appBarLayout = AppBarLayout(view.context).also { it.listeners += offsetChangedListener; (view as ViewGroup).addView(it) }
+        (view as ViewGroup).addView(button(view.context, getString(R.string.zpay_refresh)) { refreshLiveData.value = Unit })
+        refreshLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
         overlayView = View(requireContext()).apply { setBackgroundResource(R.color.sushi_grey_600) }.also { (view as ViewGroup).addView(it) }
         view.post(i1(this, 12))
         (arguments?.getSerializable(BOTTOM) as? BottomContainerData)?.let { bottom ->

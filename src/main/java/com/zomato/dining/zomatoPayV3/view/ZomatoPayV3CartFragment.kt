@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -43,7 +44,7 @@ open class ZomatoPayV3CartFragment : Fragment() {
         fun onErrorStateShown() = OrderingTracker.trackEvent("ZPayCartErrorShown")
     }
 
-    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View) {
+    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View, val headerTitle: TextView, val loggedOutContainer: LinearLayout, val loggedOutTextView: TextView) {
         lateinit var overlay: View
         lateinit var bottomContainer: View
         lateinit var fragmentContainer: FrameLayout
@@ -60,9 +61,12 @@ open class ZomatoPayV3CartFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(CartViewModel::class.java)
         val count = ZTextView(context)
         val footer = ZTextView(context).apply { setText(R.string.zpay_pay) }
-        binding = Binding(column(context, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer)
+        val header = ZTextView(context)
+        val loggedOutText = ZTextView(context)
+        val loggedOut = column(context, loggedOutText)
+        binding = Binding(column(context, header, loggedOut, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer, header, loggedOut, loggedOutText)
         viewModel.itemCountLD.observe(viewLifecycleOwner, CartPageObserver(this, 23))
-        binding.bottomContainer = binding.root.getChildAt(1)
+        binding.bottomContainer = binding.root.getChildAt(binding.root.indexOfChild(count) + 1)
         binding.overlay = BaseNitroOverlay(context).also { binding.root.addView(it, 0) }
         viewModel.overlayLD.observe(viewLifecycleOwner, DispatchingObserver(this, 20))
         if (savedInstanceState == null) viewModel.load()

@@ -27,6 +27,9 @@ object ViewUtils {
     fun getRoot(binding: FragmentLocationSearchBinding): View = binding.root
 
     @JvmStatic
+    fun getDeviceWidth(): Int = getScreenWidth()
+
+    @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
     @JvmStatic

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -22,11 +23,12 @@ import com.zomato.ui.atomiclib.utils.column
 import payments.zomato.paymentkit.clickActions.ClickActionHandler
 
 class ZWalletCartFragment : Fragment() {
-    class WalletCart(val paymentUrl: String?)
+    class WalletCart(val paymentUrl: String?, val message: String?)
 
     var viewModel: ZWalletCartViewModel? = null
         private set
     val paymentLD = MutableLiveData<Pair<Intent, Int>?>()
+    val messageLiveData = MutableLiveData<String?>()
     private lateinit var walletButton: ZButton
 
     val clickActionListener = ClickActionHandler.ClickActionListener { activity, action ->
@@ -40,12 +42,16 @@ class ZWalletCartFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(ZWalletCartViewModel::class.java)
         viewModel?.clickActionEvent?.observe(viewLifecycleOwner, DispatchingObserver(this, 27))
         paymentLD.observe(viewLifecycleOwner, CartPageObserver(this, 29))
+        messageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 25))
         PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->
             if (button == null || this.view == null) return@fetch
             walletButton.text = button.text
             walletButton.setOnClickListener(TypeFaqCardClickListener(20, button, this))
             (view as ViewGroup).addView(button(view.context, getString(R.string.wallet_add_money)) {
-                PageApi.fetch("wallet/cart", WalletCart::class.java) { cart -> cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST } }
+                PageApi.fetch("wallet/cart", WalletCart::class.java) { cart ->
+                    messageLiveData.value = cart?.message
+                    cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST }
+                }
             })
         }
     }

@@ -43,7 +43,7 @@ fun open(link: String): ActivityController<FragmentActivity> {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
 }
 
-private fun Activity.sheetWindow() = (this as? FragmentActivity)?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+fun Activity.sheetWindow() = (this as? FragmentActivity)?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView }
 
 fun Activity.tap(text: String, root: View = sheetWindow() ?: window.decorView) =
     generateSequence(withText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick().also { idle() }

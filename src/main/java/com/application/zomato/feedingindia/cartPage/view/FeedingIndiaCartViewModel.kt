@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 class FeedingIndiaCartViewModel : ViewModel() {
-    class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?)
+    class CartPage(val amount: Int?, val paymentFailed: Boolean?, val options: List<ButtonData>?, val noCvvDetails: NoCvvDetailsData?)
 
     val pageLD = MutableLiveData<CartPage>()
     val cartButtonVisibleLD = MutableLiveData<Boolean>()

@@ -1,40 +1,39 @@
 package com.application.zomato.user.cover.view
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.ui.atomiclib.atom.ZTextView
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.camera.view.SwitchingObserver
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The cover photos to pick from, from the API, behind their overlay while they load or when they fail. */
-class CoverPhotoFragment : Fragment() {
-    class Page(val photos: List<String>?)
-
-    class Binding(val root: LinearLayout, val overlay: BaseNitroOverlay)
-
-    lateinit var binding: Binding
-    val overlayLiveData = MutableLiveData<NitroOverlayData?>()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val overlay = BaseNitroOverlay(inflater.context)
-        binding = Binding(column(inflater.context, overlay), overlay)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+/** Picking one of the API's cover photos, behind their overlay while they load or when they fail: saving is offered once one is picked. */
+class CoverPhotoFragment : CodeFragment({ context ->
+    with(this as CoverPhotoFragment) {
+        val save = button(context, getString(R.string.cover_photo_save))
+        binding = Binding(column(context, save), save)
+        saveEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 6))
+        binding.overlay = BaseNitroOverlay(context).also { binding.root.addView(it) }
         overlayLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 7))
         overlayLiveData.value = NitroOverlayData().apply { setOverlayType(2) }
-        PageApi.fetch("user/cover_photos", Page::class.java) { page ->
-            overlayLiveData.value = NitroOverlayData().apply { setOverlayType(if (page == null) 1 else 0) }
-            page?.photos?.forEach { binding.root.addView(ZTextView(view.context).apply { text = it }) }
-        }
+        PageApi.fetch("user/cover_photos", Array<String>::class.java) { photos ->
+            overlayLiveData.value = NitroOverlayData().apply { setOverlayType(if (photos == null) 1 else 0) }
+            photos?.forEach { binding.root.addView(button(context, it) { saveEnabledLiveData.value = true }, 0) } }
+        binding.root
     }
+}) {
+    class Binding(val root: LinearLayout, val saveButton: Button) {
+        lateinit var overlay: BaseNitroOverlay
+    }
+
+    val overlayLiveData = MutableLiveData<NitroOverlayData?>()
+
+    lateinit var binding: Binding
+    val saveEnabledLiveData = MutableLiveData<Boolean?>(false)
 }

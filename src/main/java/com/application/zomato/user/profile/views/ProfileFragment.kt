@@ -7,11 +7,11 @@ import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.commonskit.PageLoader
-import com.zomato.ui.atomiclib.utils.column
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
@@ -19,22 +19,28 @@ import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispa
 import com.application.zomato.user.profile.viewModel.ProfileTopUserTappedData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** A user's profile (the link's "user_id"): tapping its top shows the user's stats from the API. */
+/** A user's profile (the link's "user_id"): its top shows the user's stats from the API; logging in opens the login screen. */
 class ProfileFragment : Fragment() {
     val userStatsLiveData = MutableLiveData<ProfileTopUserTappedData.UserStats?>()
+    val loginLiveData = MutableLiveData<Unit>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val header = ProfileHeaderView(inflater.context)
-        val profile = CoordinatorLayout(inflater.context).apply { addView(header.binding.headerRoot, CoordinatorLayout.LayoutParams(-1, -2)) }
-        binding = Binding(profile, header)
-        return column(inflater.context, profile, button(inflater.context, getString(R.string.profile_stats)) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
+        CoordinatorLayout(inflater.context).also { profile ->
+            val header = ProfileHeaderView(inflater.context)
+            profile.addView(header.binding.headerRoot, CoordinatorLayout.LayoutParams(-1, -2))
+            binding = Binding(profile, header)
+        },
+        button(inflater.context, getString(R.string.profile_stats)) {
             PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
-        }, button(inflater.context, getString(R.string.profile_write_review)) { pendingRefresh = true; writeReviewLiveData.value = Unit })
-    }
+        },
+        button(inflater.context, getString(R.string.profile_log_in)) { loginLiveData.value = Unit },
+        button(inflater.context, getString(R.string.profile_write_review)) { pendingRefresh = true; writeReviewLiveData.value = Unit })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
+        loginLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 7))
         writeReviewLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 8))
         headerCollapseLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 7))
         refreshHandler.refresh()

@@ -18,6 +18,7 @@ import com.library.zomato.ordering.menucart.models.CartButtonData
 import com.library.zomato.ordering.menucart.models.CartData
 import com.library.zomato.ordering.menucart.models.CartResponse
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelTapTrackHelper
@@ -104,6 +105,12 @@ class CartFragmentViewModel : ViewModel() {
 
     /** A full-page cart closes on a close request; an embedded one stays. */
     fun shouldCloseOnBack() = configMode == CartConfigMode.full_page
+
+    val cartDataProvider = CartDataProvider()
+
+    fun onOrderSuccess() {
+        closeCartEvent.value = null
+    }
 
     fun handleActionItem(actionItemData: ActionItemData, source: String?) {
         if (actionItemData.actionType == "deeplink") {

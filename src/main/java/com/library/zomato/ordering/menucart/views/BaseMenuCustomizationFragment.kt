@@ -13,8 +13,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -27,6 +29,7 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupTemplateWithImage1ViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -50,7 +53,16 @@ open class BaseMenuCustomizationFragment : Fragment() {
         }
     }
 
+    interface ButtonStateListener {
+        fun onButtonEnabled()
+
+        fun onButtonDisabled()
+    }
+
     val quantityLD = MutableLiveData(0)
+    val addButtonEnabled = MutableLiveData<Boolean>()
+    private lateinit var actionButton: ZButton
+    private lateinit var choiceHint: TextView
     private var stepper: Stepper? = null
 
     fun getStepper() = stepper!!
@@ -87,6 +99,9 @@ open class BaseMenuCustomizationFragment : Fragment() {
             })
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = groups })
             addView(getStepper())
+            addView(CheckBox(context).apply { text = args.getString(CHOICE); setOnCheckedChangeListener { _, checked -> addButtonEnabled.value = checked } })
+            choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }.also { addView(it) }
+            actionButton = ZButton(context).apply { setText(R.string.zpay_add_item) }.also { addView(it) }
             addView(messageText)
             addView(TextView(context).also { snackbar = it })
             addView(ZButton(context).also { addButton = it })
@@ -96,7 +111,22 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     fun onCloseClicked() = parentFragmentManager.beginTransaction().remove(this).commit()
 
+    fun getActionButton() = actionButton
+
+    /** The hint for the required choice shows while the dish can't be added. */
+    fun getButtonStateListener() = object : ButtonStateListener {
+        override fun onButtonEnabled() {
+            choiceHint.visibility = View.GONE
+        }
+
+        override fun onButtonDisabled() {
+            choiceHint.visibility = View.VISIBLE
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        addButtonEnabled.observe(viewLifecycleOwner, SwitchingObserver(this, 12))
+        addButtonEnabled.value = false
         val interaction = CustomisationGroupTemplateWithImage1ViewHolder.Interaction { ActionItemResolver.resolve(it.clickAction, requireActivity()) }
         groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
@@ -114,6 +144,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
     companion object {
         private const val TITLE = "title"
         private const val INFO_ACTION = "info_action"
+        private const val CHOICE = "choice"
 
         fun newInstance(title: String?, infoAction: ActionItemData?) =
             BaseMenuCustomizationFragment().apply { arguments = Bundle().apply { putString(TITLE, title); putSerializable(INFO_ACTION, infoAction) } }

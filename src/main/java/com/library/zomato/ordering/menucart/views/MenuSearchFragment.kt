@@ -1,47 +1,53 @@
 package com.library.zomato.ordering.menucart.views
 
-import com.library.zomato.ordering.data.OrderItem
-import com.library.zomato.ordering.menucart.repo.CartRepository
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
+import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.viewmodels.MenuLinkedDishViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.video.r
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.data.AccordionState
 import com.library.zomato.ordering.menucart.rv.data.MenuAccordionUpdateData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The menu's search results from the API: a section's header opens its dishes under it, or closes them. */
+/** The menu's search results from the API: a section's header opens or closes its dishes; typing counts the dishes found, closing leaves search mode once the keyboard is gone. */
 class MenuSearchFragment : Fragment() {
     class Section(val title: String? = null, val dishes: List<String>? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     class Page(val sections: List<Section>?)
 
-    var adapter: UniversalAdapter? = null
-    val accordionLiveData = MutableLiveData<MenuAccordionUpdateData>()
-    private val open = mutableSetOf<Section>()
-    val viewModel by lazy { ViewModelProvider(this).get(MenuSearchViewModel::class.java) }
-
-    /** A dish tapped is added to the cart through the API, whose answer gives the dish's count there. */
+    /** The menu's dishes and the search mode; a dish tapped is added to the cart through the API, whose answer gives its count there. */
     class MenuSearchViewModel : ViewModel(), MenuLinkedDishViewModel {
+        var dishes: List<String> = emptyList()
+        var isSearching = false
         val itemCounts = HashMap<String, Int>()
         val addedDish = MutableLiveData<String?>()
         val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
         val linkedDishLiveData = MutableLiveData<AddedLinkedDishInfoModel?>()
+
+        fun setSearchMode(searching: Boolean) {
+            isSearching = searching
+        }
 
         override fun updateItemCount(count: Int, itemId: String) {
             itemCounts[itemId] = count
@@ -59,23 +65,45 @@ class MenuSearchFragment : Fragment() {
         }
     }
 
+    var adapter: UniversalAdapter? = null
+    var viewModel: MenuSearchViewModel? = null
+    val accordionLiveData = MutableLiveData<MenuAccordionUpdateData>()
+    private val open = mutableSetOf<Section>()
+    private lateinit var input: EditText
+    private lateinit var results: TextView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        viewModel = ViewModelProvider(this).get(MenuSearchViewModel::class.java)
+        input = EditText(context)
+        results = TextView(context)
+        input.doAfterTextChanged { text ->
+            if (text.isNullOrEmpty()) return@doAfterTextChanged
+            viewModel?.setSearchMode(true)
+            updateSearchState(this, true, viewModel?.dishes.orEmpty().count { it.contains(text, ignoreCase = true) })
+        }
         adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }.holder(Section::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { section ->
             (itemView as TextView).text = section.title
             itemView.setOnClickListener { toggle(section) }
         }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { dish ->
-            (itemView as TextView).text = viewModel.itemCounts[dish.text]?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
-            itemView.setOnClickListener { viewModel.addDish(dish.text.orEmpty()) }
+            (itemView as TextView).text = viewModel?.itemCounts?.get(dish.text)?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
+            itemView.setOnClickListener { viewModel?.addDish(dish.text.orEmpty()) }
         }
-        return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter }
+        return column(context, input, results, button(context, getString(R.string.menu_search_close)) {
+            input.clearFocus()
+            input.post(r(this, 10))
+        }, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         accordionLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 21))
-        viewModel.itemCountLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 14))
-        viewModel.linkedDishLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 18))
-        viewModel.addedDish.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
-        PageApi.fetch("menu/search", Page::class.java) { page -> adapter?.setData(page?.sections.orEmpty()) }
+        viewModel?.itemCountLiveData?.observe(viewLifecycleOwner, DispatchingObserver(this, 14))
+        viewModel?.linkedDishLiveData?.observe(viewLifecycleOwner, LiveDataDispatcher(this, 18))
+        viewModel?.addedDish?.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
+        PageApi.fetch("menu/search", Page::class.java) { page ->
+            adapter?.setData(page?.sections.orEmpty())
+            viewModel?.dishes = page?.sections.orEmpty().flatMap { it.dishes.orEmpty() }
+        }
     }
 
     private fun toggle(section: Section) {
@@ -83,5 +111,15 @@ class MenuSearchFragment : Fragment() {
         val below = adapter!!.items.indexOf(section) + 1
         accordionLiveData.value = if (open.remove(section)) MenuAccordionUpdateData(AccordionState.REMOVE, below, count = dishes.size)
             else MenuAccordionUpdateData(AccordionState.ADD, below, dishes).also { open += section }
+    }
+
+    companion object {
+        /** Shows how many dishes match while [searching]; otherwise clears the search. */
+        @JvmStatic
+        fun updateSearchState(fragment: MenuSearchFragment, searching: Boolean, resultCount: Int) {
+            if (!searching) fragment.input.text.clear()
+            fragment.results.visibility = if (searching) View.VISIBLE else View.GONE
+            fragment.results.text = fragment.resources.getQuantityString(R.plurals.dishes_found, resultCount, resultCount)
+        }
     }
 }

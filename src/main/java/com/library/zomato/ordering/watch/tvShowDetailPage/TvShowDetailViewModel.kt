@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -18,6 +19,7 @@ class TvShowDetailViewModel : ViewModel() {
     val tabTitles = MutableLiveData<List<String?>?>()
     val playableLiveData = MutableLiveData<Boolean?>()
     val subtitleLiveData = MutableLiveData<ZTextData?>()
+    val bannerLiveData = MutableLiveData<ZImageData?>()
     var tabSnippets: List<List<UniversalRvData>> = emptyList()
 
     fun load(id: String?) = PageApi.fetch("watch/show?id=$id", TvShowDetailPageData::class.java, listOf(ZTextViewItemRendererData::class.java)) { page ->
@@ -25,5 +27,6 @@ class TvShowDetailViewModel : ViewModel() {
         tabTitles.value = page?.bottomSheetData?.tabs?.map { it.title }
         playableLiveData.value = page?.playable
         page?.subtitle?.let { subtitleLiveData.value = ZTextData.create(13, it) }
+        bannerLiveData.value = page?.bannerImage
     }
 }

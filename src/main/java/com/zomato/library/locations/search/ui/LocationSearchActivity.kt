@@ -32,6 +32,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
 import com.zomato.library.locations.address.v2.viewmodels.SwitchingObserver
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -128,6 +129,10 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
     override fun onTextEntered(query: String) = showConfirmLocation(query)
 
     override fun onSearchTextSubmitted(text: CharSequence?) = onTextEntered(text.toString())
+
+    override fun onLocationFetched(result: LocationSearchResult?) {
+        result?.location?.let { onLocationConfirmed(it) }
+    }
 
     override fun onLocationSelected(item: LocationItemData) = onLocationConfirmed(item.location)
 

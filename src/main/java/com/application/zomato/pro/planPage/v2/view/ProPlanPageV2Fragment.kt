@@ -1,44 +1,55 @@
 package com.application.zomato.pro.planPage.v2.view
 
-import com.zomato.ui.atomiclib.utils.list
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
-import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.events.AppEventBus
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.list
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import android.os.Handler
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.camera.view.SwitchingObserver
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingPillViewHolder
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** The Pro plan page: its plans from the API a page at a time; a change of the membership on the app's bus shows them afresh. */
-class ProPlanPageV2Fragment : Fragment() {
+/** The Pro plan page: the API may offer its assisted buying pill, which expands after a while. */
+class ProPlanPageV2Fragment : CodeFragment({ context ->
+    with(this as ProPlanPageV2Fragment) {
+        assistedBuyingLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 4))
+        PageApi.fetch("pro/assisted_buying", AssistedBuyingData::class.java) { assistedBuyingLiveData.value = it }
+        loadMoreLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
+        AppEventBus.liveData(ProPlanPageV2Fragment::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(this, 4))
+        loadMore()
+        column(context, FrameLayout(context).also { assistedBuyingContainer = it }, list(context, adapter), button(context, getString(R.string.pro_load_more)) { loadMore() })
+    }
+}) {
+    val assistedBuyingLiveData = MutableLiveData<AssistedBuyingData?>()
+    var assistedBuyingContainer: FrameLayout? = null
+    var assistedBuyingHolder: AssistedBuyingPillViewHolder? = null
+    var assistedBuyingShown = false
+    var assistedBuyingExpanded = false
+    var animationStartTime: Long? = null
+    val animationHandler = Handler(Looper.getMainLooper())
+
     fun interface Listener {
         fun onEventReceived()
     }
 
     class MorePage(val rows: List<UniversalRvData?>? = null)
 
+    /** The plans, a page at a time; a change of the membership on the app's bus shows them afresh. */
     val adapter: UniversalAdapter? = UniversalAdapter.textRows()
     val loadMoreLiveData = MutableLiveData<Pair<UniversalAdapter.LoadMoreRequestState?, List<UniversalRvData>?>>()
     var listener: Listener? = Listener {
         adapter?.setData(emptyList())
-        loadMore()
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
-        list(inflater.context, adapter), button(inflater.context, getString(R.string.pro_load_more)) { loadMore() })
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        loadMoreLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
-        AppEventBus.liveData(ProPlanPageV2Fragment::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(this, 4))
         loadMore()
     }
 

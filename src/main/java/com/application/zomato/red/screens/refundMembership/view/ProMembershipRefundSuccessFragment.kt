@@ -1,35 +1,51 @@
 package com.application.zomato.red.screens.refundMembership.view
 
-import com.zomato.ui.atomiclib.utils.list
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.list
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import android.view.View
+import android.widget.TextView
+import androidx.camera.view.SwitchingObserver
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** The membership refund's result from the API, behind its overlay while it loads or when it fails. */
-class ProMembershipRefundSuccessFragment : Fragment() {
+/** The membership refund's result from the API, told to the screen holding it, and its rows behind their overlay. */
+class ProMembershipRefundSuccessFragment : CodeFragment({ context ->
+    with(this as ProMembershipRefundSuccessFragment) {
+        refundMessageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
+        PageApi.fetch("gold/refund", PageLoader.TitledPage::class.java) { page -> page?.title?.let { refundMessageLiveData.value = it } }
+        rowsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 6))
+        PageApi.load("gold/refund/rows", Array<UniversalRvData>::class.java, listOf(TextData::class.java)) { rowsLiveData.value = Resource(it.status, it.data?.toList(), it.message) }
+        column(context, FrameLayout(context).also { overlayContainer = it; it.addView(BaseNitroOverlay(context).also { overlay -> nitroOverlay = overlay }) }, list(context, adapter))
+    }
+}) {
     var overlayContainer: View? = null
     var nitroOverlay: BaseNitroOverlay? = null
     val adapter: UniversalAdapter? = UniversalAdapter.textRows()
+    /** The refund's rows from the API, as the call goes. */
     val rowsLiveData = MutableLiveData<Resource<List<UniversalRvData>>?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
-        FrameLayout(inflater.context).also { overlayContainer = it; it.addView(BaseNitroOverlay(inflater.context).also { overlay -> nitroOverlay = overlay }) },
-        list(inflater.context, adapter))
+    interface RefundSuccessListener {
+        fun onRefundSuccess(message: String)
+    }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        rowsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 6))
-        PageApi.load("gold/refund/rows", Array<UniversalRvData>::class.java, listOf(TextData::class.java)) { rowsLiveData.value = Resource(it.status, it.data?.toList(), it.message) }
+    val refundMessageLiveData = MutableLiveData<String>()
+}
+
+/** The membership refund page, showing the refund's result. */
+class ProMembershipRefundFragment : CodeFragment({ context ->
+    if (childFragmentManager.fragments.isEmpty()) childFragmentManager.beginTransaction().add(ProMembershipRefundSuccessFragment(), null).commit()
+    TextView(context)
+}), ProMembershipRefundSuccessFragment.RefundSuccessListener {
+    override fun onRefundSuccess(message: String) {
+        (view as TextView).text = message
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.camera.video.r
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,6 +30,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.commons.ZLatLng
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -98,6 +100,7 @@ class LocationMapFragment : Fragment() {
         binding.mapView.getMapAsync {
             map = it
             it.setOnCameraMoveListener(ListenerAdapter(this, 6))
+            it.setOnCameraIdleListener(r(this, 14)::run)
         }
         val address = TextView(inflater.context)
         viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
@@ -120,6 +123,10 @@ class LocationMapFragment : Fragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+    }
+
+    fun onMapCameraMoved(position: ZLatLng) {
+        viewmodel.selectedAddress.value = "${position.latitude}, ${position.longitude}"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

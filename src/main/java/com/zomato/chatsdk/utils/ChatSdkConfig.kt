@@ -1,0 +1,6 @@
+package com.zomato.chatsdk.utils
+
+object ChatSdkConfig {
+    var maxMqttRetryCount = 3
+    var isReconnectionEnabled = true
+}
