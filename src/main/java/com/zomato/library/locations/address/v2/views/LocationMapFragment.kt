@@ -30,7 +30,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.zomato.android.locationkit.data.ZomatoLocation
-import com.zomato.commons.ZLatLng
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.ui.atomiclib.atom.ZTextView

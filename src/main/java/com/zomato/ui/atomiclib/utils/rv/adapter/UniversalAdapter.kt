@@ -98,11 +98,6 @@ open class UniversalAdapter(
         notifyItemChanged(position)
     }
 
-    fun removeItem(position: Int) {
-        items.removeAt(position)
-        notifyItemRemoved(position)
-    }
-
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
