@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 
 /** The awards' pages from the API, going round; loading more of the page opened ("page_id") shows a placeholder under it. */

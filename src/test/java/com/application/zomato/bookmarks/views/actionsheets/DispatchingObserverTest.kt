@@ -24,6 +24,7 @@ import com.application.zomato.send
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
 import com.library.zomato.ordering.data.BookmarkClickActionData
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 import com.zomato.commons.events.BusEvent
@@ -100,14 +101,12 @@ class DispatchingObserverTest {
 
     @Test
     fun mapAsksForTheLocationThenMovesToIt() {
-        val map = screen("location_map")
-        map.tap("Use current location")
-        map.await("Location needed")
+        screen("location_map").await("Location needed")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.5; longitude = 77.5 })
-        map.tap("Use current location")
-        assertEquals(false, map.text("Location needed").isShown)
+        val map = screen("location_map").supportFragmentManager.fragments.single() as LocationMapFragment
+        awaitMain { map.map.cameraTarget?.latitude == 12.5 }
     }
 
     @Test

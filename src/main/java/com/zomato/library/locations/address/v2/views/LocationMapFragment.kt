@@ -24,7 +24,6 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.button
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.google.android.gms.maps.GoogleMap
@@ -50,7 +49,7 @@ class LocationMapFragment : Fragment() {
         val messageLiveData = MutableLiveData<MessageData?>()
         val currentLatLng = MutableLiveData<ZLatLng?>()
 
-        fun onUseCurrentLocationClicked() {
+        fun findCurrentLocation() {
             val fix = LocationUtils.getInstance().locationData.lastLocation
             if (fix != null) currentLatLng.value = ZLatLng(fix.latitude, fix.longitude)
             else messageLiveData.value = MessageData(ZTextData.create(23, TextData(ResourceUtils.getString(R.string.location_needed))),
@@ -100,6 +99,8 @@ class LocationMapFragment : Fragment() {
             map = it
             it.setOnCameraMoveListener(ListenerAdapter(this, 6))
             it.setOnCameraIdleListener(r(this, 14)::run)
+            showProgress(true)
+            viewmodel.findCurrentLocation()
         }
         val address = TextView(inflater.context)
         viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
@@ -117,7 +118,7 @@ class LocationMapFragment : Fragment() {
         viewmodel.messageLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 26))
         viewmodel.currentLatLng.observe(viewLifecycleOwner, DispatchingObserver(this, 21))
         return column(context, address, binding.mapView, LinearLayout(context).apply { orientation = LinearLayout.VERTICAL },
-            binding.messageContainer, binding.progress, button(context, getString(R.string.use_current_location)) { showProgress(true); viewmodel.onUseCurrentLocationClicked() })
+            binding.messageContainer, binding.progress)
     }
 
     companion object {
