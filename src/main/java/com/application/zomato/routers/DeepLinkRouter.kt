@@ -154,6 +154,7 @@ import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
 import com.application.zomato.user.cover.view.CoverPhotoFragment
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.gifting.GiftingFragment
@@ -334,6 +335,7 @@ class DeepLinkRouter : Activity() {
             "trivia" to fragment(TriviaFragment::class.java),
             "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
             "gold/refund" to fragment(ProMembershipRefundFragment::class.java),
+            "gold/refund/success" to fragment(ProMembershipRefundSuccessFragment::class.java),
             "cover_photo" to fragment(CoverPhotoFragment::class.java),
             "post_order_payment/pay" to activity(PostOrderPaymentActivity::class.java),
             "gifting" to fragment(GiftingFragment::class.java),

@@ -28,7 +28,7 @@ class ProPlanPageV2Fragment : CodeFragment({ context ->
         loadMoreLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
         AppEventBus.liveData(ProPlanPageV2Fragment::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(this, 4))
         loadMore()
-        column(context, FrameLayout(context).also { assistedBuyingContainer = it }, list(context, adapter), button(context, getString(R.string.pro_load_more)) { loadMore() })
+        column(context, FrameLayout(context).also { assistedBuyingContainer = it }, list(context, adapter), button(context, getString(R.string.load_more)) { loadMore() })
     }
 }) {
     val assistedBuyingLiveData = MutableLiveData<AssistedBuyingData?>()
