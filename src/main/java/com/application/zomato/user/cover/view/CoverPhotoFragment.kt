@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.column
 /** Picking one of the API's cover photos, behind their overlay while they load or when they fail: saving is offered once one is picked. */
 class CoverPhotoFragment : CodeFragment({ context ->
     with(this as CoverPhotoFragment) {
-        val save = button(context, getString(R.string.cover_photo_save))
+        val save = button(context, getString(R.string.save_profile))
         binding = Binding(column(context, save), save)
         saveEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 6))
         binding.overlay = BaseNitroOverlay(context).also { binding.root.addView(it) }

@@ -89,7 +89,7 @@ class MenuSearchFragment : Fragment() {
             (itemView as TextView).text = viewModel?.itemCounts?.get(dish.text)?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
             itemView.setOnClickListener { viewModel?.addDish(dish.text.orEmpty()) }
         }
-        return column(context, input, results, button(context, getString(R.string.menu_search_close)) {
+        return column(context, input, results, button(context, getString(R.string.close_button)) {
             input.clearFocus()
             input.post(r(this, 10))
         }, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@MenuSearchFragment.adapter })
