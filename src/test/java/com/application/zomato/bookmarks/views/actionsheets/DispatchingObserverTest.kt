@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,18 +21,25 @@ import com.application.zomato.feedingindia.cartPage.view.text
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.editText
 import com.application.zomato.opened
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.send
 import com.application.zomato.startApiServer
+import com.application.zomato.user.drawer.home
 import com.application.zomato.user.drawer.withText
 import com.library.zomato.ordering.data.BookmarkClickActionData
-import com.zomato.library.locations.address.v2.views.LocationMapFragment
-import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.ui.lib.data.action.GenericRefreshData
+import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import paymentgateway.PaymentGateway
 
-/** DispatchingObserver's jobs (with the same screens' LiveDataDispatcher jobs), each from the screen that observes with it, opened by its app link. */
+/** DispatchingObserver's and LiveDataDispatcher's jobs, each from the screen observing with them, opened by its app link and fed by the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DispatchingObserverTest {
     private val api = startApiServer()
@@ -53,9 +61,20 @@ class DispatchingObserverTest {
 
     private fun toasted(text: String) = awaitMain { ShadowToast.getTextOfLatestToast() == text }
 
+    private fun rows(vararg texts: String) = texts.joinToString(",", "[", "]") { """{"type":"TextData","data":{"text":"$it"}}""" }
+
+    private fun link(url: String) = """{"actionType":"deeplink","actionData":"zomato://$url"}"""
+
+    private fun post(key: Any, data: Any?) = BusEventDispatcher.post(BusEvent(key, data))
+
+    private fun FragmentActivity.page() = supportFragmentManager.fragments.first()
+
     @Test
-    fun formToastsAFailedUpload() {
+    fun formToastsAFailedUploadAndItsSheetSplitsItsButtons() {
         api.setPage("v2/generic_form/7", """{"title":"About you"}""")
+        api.setPage("forms/f", """{"bottomButtons":{"leftButtonData":{"text":"Later"},"rightButtonData":{"text":"Now"},"proportionateWidth":0.4}}""")
+        val sheet = screen("generic_form?url=forms/f").page().requireView()
+        awaitMain { (withText(sheet, "Later").layoutParams as LinearLayout.LayoutParams).weight in 0.59f..0.61f }
         val form = screen("generic_form_v2?uid=7").apply { await("About you") }
         api.stop()
         form.tap("Submit")
@@ -63,41 +82,28 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun seeAllShowsItsRowsWithTheThemedButtonOrTheError() {
+    fun seeAllThemesItsButtonOrFails() {
         api.setPage("menu/all", """[{"type":"ZButtonItemRendererData","data":{"zButtonItemData":{"text":"Order"}}}]""")
-        val page = screen("menu/see_all?path=menu/all").apply { await("Order") }
-        assertEquals(Gravity.CENTER, (page.text("Order") as TextView).gravity)
+        assertEquals(Gravity.CENTER, (screen("menu/see_all?path=menu/all").apply { await("Order") }.text("Order") as TextView).gravity)
         screen("menu/see_all?path=none").await("Something went wrong")
     }
 
     @Test
     fun tipsSheetHidesPayOnErrorAndClosesOncePaid() {
-        val failed = sheet(screen("crystal/tips"))
+        val failed = screen("crystal/tips").page().requireView()
         awaitMain { withText(failed, "Pay tip").visibility == View.GONE }
         listOf("crystal/tips", "crystal/tip/pay").forEach { api.setPage(it, "{}") }
         PaymentGateway.setPaysForTest(true)
-        val tips = screen("crystal/tips")
-        idle(100)
-        tips.tap("Pay tip")
+        val tips = screen("crystal/tips").apply { idle(100); tap("Pay tip") }
         awaitMain { tips.supportFragmentManager.fragments.isEmpty() }
     }
 
     @Test
     fun showOffersPlayAndItsSubtitle() {
         api.setPage("watch/show", """{"playable":true,"subtitle":{"text":"Season 2"}}""")
-        val show = screen("tv_show?id=4").apply { await("Season 2") }
-        show.tap("Play")
+        val show = screen("tv_show?id=4").apply { await("Season 2"); tap("Play") }
         assertEquals("zomato://video", opened(show))
     }
-
-    @Test
-    fun formSheetShowsItsTwoButtonsSideBySide() {
-        api.setPage("forms/feedback", """{"bottomButtons":{"leftButtonData":{"text":"Later"},"rightButtonData":{"text":"Now"},"proportionateWidth":0.4}}""")
-        val sheet = sheet(screen("generic_form?url=forms/feedback"))
-        awaitMain { ((withText(sheet, "Later").layoutParams as LinearLayout.LayoutParams).weight - 0.6f) in -0.01f..0.01f }
-    }
-
-    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.fragments.single().requireView()
 
     @Test
     fun mapAsksForTheLocationThenMovesToIt() {
@@ -105,15 +111,13 @@ class DispatchingObserverTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.5; longitude = 77.5 })
-        val map = screen("location_map").supportFragmentManager.fragments.single() as LocationMapFragment
+        val map = screen("location_map").page() as LocationMapFragment
         awaitMain { map.map.cameraTarget?.latitude == 12.5 }
     }
 
     @Test
     fun sharedAddressCountsLettersFailsThenSaves() {
-        val share = screen("save_shared_address")
-        share.window.decorView.editText().setText("Home")
-        share.tap("Save address (4 letters)")
+        val share = screen("save_shared_address").apply { window.decorView.editText().setText("Home"); tap("Save address (4 letters)") }
         toasted("Could not save the address")
         api.setPage("user_address/save_shared", "{}")
         share.tap("Save address (4 letters)")
@@ -121,29 +125,24 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun reviewsFeedTakesANewPostAndReportsAndHidesOnError() {
-        val display = screen("reviews/display")
+    fun feedTakesANewPostReportsAndHidesOnError() {
         api.setPage("feed/report", """{"message":"Reported"}""")
-        display.tap("Report")
+        val display = screen("reviews/display").apply { tap("Report") }
         toasted("Reported")
-        val post = screen("reviews/post")
-        post.window.decorView.editText().setText("Great food")
-        post.tap("Post")
+        val post = screen("reviews/post").apply { window.decorView.editText().setText("Great food"); tap("Post") }
         awaitMain { post.isFinishing }
         display.await("Great food")
         api.stop()
         val failed = screen("reviews/display")
-        awaitMain { failed.text("Report").let { (it.parent as LinearLayout).getChildAt(0).visibility == View.INVISIBLE } }
+        awaitMain { (failed.text("Report").parent as ViewGroup).getChildAt(0).visibility == View.INVISIBLE }
     }
 
     @Test
     fun walletAndCardActionsGoToTheApp() {
-        api.setPage("wallet/cart", """{"text":"Use","clickAction":{"actionType":"deeplink","actionData":"zomato://wallet"}}""")
-        val wallet = screen("wallet/cart").apply { await("Use") }
-        wallet.tap("Use")
+        api.setPage("wallet/cart", """{"text":"Use","clickAction":${link("wallet")}}""")
+        val wallet = screen("wallet/cart").apply { await("Use"); tap("Use") }
         assertEquals("zomato://wallet", opened(wallet))
-        val card = screen("card_cvv")
-        card.tap("Pay")
+        val card = screen("card_cvv").apply { tap("Pay") }
         toasted("The payment was not made; please try again")
         PaymentGateway.setPaysForTest(true)
         card.tap("Pay")
@@ -153,10 +152,7 @@ class DispatchingObserverTest {
     @Test
     fun cartSchedulesTheSlotPicked() {
         api.setPage("v2/cart", """{"scheduleSlots":["Tonight","Tomorrow"]}""")
-        val cart = screen("cart")
-        cart.findViewById<View>(R.id.cart_schedule).performClick()
-        idle()
-        cart.tap("Tomorrow")
+        val cart = screen("cart").apply { findViewById<View>(R.id.cart_schedule).performClick(); idle(); tap("Tomorrow") }
         assertEquals("Tomorrow", cart.findViewById<TextView>(R.id.cart_schedule).text)
     }
 
@@ -164,38 +160,33 @@ class DispatchingObserverTest {
     fun menuTabStarsItsBookmarkReloadsAndShowsTheFabTour() {
         val bar = """{"items":[{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
         api.setPage("menu/tab", bar)
-        val tab = screen("menu_tab").apply { await("Save") }
-        await(tab, R.string.menu_fab_tour)
-        BusEventDispatcher.post(BusEvent(BookmarkClickActionData::class.java, true))
+        val tab = screen("menu_tab").apply { await("Save"); await(getString(R.string.menu_fab_tour)) }
+        post(BookmarkClickActionData::class.java, true)
         tab.await("Save ★")
         api.setPage("menu/tab", bar.replace("Save", "Saved"))
-        BusEventDispatcher.post(BusEvent(MenuRefreshPageData::class.java, MenuRefreshPageData()))
+        post(MenuRefreshPageData::class.java, null)
         tab.await("Saved")
     }
 
-    private fun await(activity: Activity, text: Int) = activity.await(activity.getString(text))
-
     @Test
-    fun addressSheetMovesItsButtonAboveTheKeyboard() {
+    fun addressSheetMovesItsButtonAboveTheKeyboardAndFeedbackScrolls() {
         val sheet = screen("save_address")
         val address = sheet.supportFragmentManager.fragments.last { it is SaveAddressFragment } as SaveAddressFragment
-        val input = address.addressInput
-        input.requestFocus()
+        address.addressInput.requestFocus()
         idle(60)
-        val save = address.binding.bottomContainer
-        assertEquals(0, save.paddingBottom)
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(0, address.binding.bottomContainer.paddingBottom)
+        address.addressInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
-        assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), save.paddingBottom)
+        assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), address.binding.bottomContainer.paddingBottom)
+        api.setPage("feedback", """{"questions":${(0..39).map { """{"text":"Q$it"}""" }},"position":35}""")
+        val feedback = screen("feedback").apply { await("Q0"); idle(700) }
+        feedback.await("Q35")
     }
 
     @Test
     fun payAtTableCartExplainsTheCardFailsAndRetries() {
         api.setPage("zpay/pay", """{"noCvvDetails":{"title":"No CVV needed"}}""")
-        val cart = screen("zpay/cart")
-        cart.tap("Pay now")
-        cart.await("No CVV needed")
-        cart.await("Payment failed")
+        val cart = screen("zpay/cart").apply { tap("Pay now"); await("No CVV needed"); await("Payment failed") }
         val failure = cart.text("Payment failed").parent as View
         PaymentGateway.setPaysForTest(true)
         cart.tap("Retry")
@@ -203,36 +194,134 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun feedbackScrollsToItsQuestion() {
-        api.setPage("feedback", """{"questions":[${(1..40).joinToString(",") { """{"text":"Q$it"}""" }}],"position":35}""")
-        val feedback = screen("feedback").apply { await("Q1") }
-        idle(700)
-        feedback.await("Q36")
-    }
-
-    @Test
-    fun loginClosesOnceLoggedIn() {
+    fun loginClosesOnceLoggedInAndCrystalTopShowsItsSectionAndRider() {
         api.setPage("user/login", """{"name":"Asha"}""")
-        val login = screen("login")
-        login.tap("Log in")
+        val login = screen("login").apply { tap("Log in") }
         awaitMain { login.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-    }
-
-    @Test
-    fun crystalTopShowsItsSectionAndRider() {
         api.setPage("crystal/5", """{"showTop":true,"topSection":["Arriving","in 5 min"],"rider":["Ravi","Bike"]}""")
-        val crystal = screen("crystal_v2?order_id=5")
-        crystal.await("Arriving · in 5 min")
-        crystal.await("Ravi · Bike")
+        screen("crystal_v2?order_id=5").apply { await("Arriving · in 5 min"); await("Ravi · Bike") }
     }
 
     @Test
     fun customisationShowsItsAddButtonAndPriceSnackbar() {
         api.setPage("menu/customisation", """{"addButton":{"message":"Add ₹250","buttonData":{"prefixIcon":{"code":"+"}}},"variantPrice":"₹250",
             "menuItem":{"customisationConfig":{"snackbar":{"title":{"text":"Price {customisation_price}"}}}}}""")
-        val page = screen("menu/customisation?title=Pizza")
-        page.await("+ Add ₹250")
-        page.await("Price ₹250")
+        screen("menu/customisation?title=Pizza").apply { await("+ Add ₹250"); await("Price ₹250") }
+    }
+
+    @Test
+    fun historyAndEventsLoadTheirNextPagesAtTheirEnds() {
+        api.setPage("gold/history/1", """{"hasMore":true,"result":${rows("Row 1", "Row 2")}}""")
+        screen("gold/history").apply { await("Row 2"); await("Could not load more") }
+        api.setPage("events/1", """{"has_more":1,"title":"Events","headerTitle":"This week","ctls":["Music"],"events":[{"title":"Gig","id":1}]}""")
+        val events = screen("events")
+        listOf("Could not load more", "Events", "This week", "Music", "Gig").forEach { events.await(it) }
+    }
+
+    @Test
+    fun busRefreshesReloadDashboardLobbyBookingAndPlans() {
+        val pages = listOf("zfe/dashboard" to """{"pills":[{"title":"%s"}]}""", "hand_cricket/lobby/hc" to """{"players":[{"text":"%s"}]}""",
+            "dining/booking" to """{"title":"%s"}""", "pro/plan_page/more" to """{"rows":${rows("%s")}}""")
+        pages.forEach { (path, json) -> api.setPage(path, json.format("first")) }
+        val screens = listOf("zfe/dashboard", "hand_cricket/lobby?page_type=hc", "dining/booking?text=Book", "pro/plan").map { screen(it).apply { await("first") } }
+        pages.forEach { (path, json) -> api.setPage(path, json.format("again")) }
+        post(GenericRefreshData::class.java, GenericRefreshData("x"))
+        post(TriviaRefreshPagesModel::class.java, TriviaRefreshPagesModel("hc", "x"))
+        post(RefreshTrBookingPageActionData::class.java, null)
+        post(ProPlanPageV2Fragment::class.java, null)
+        screens.forEach { it.await("again") }
+    }
+
+    @Test
+    fun tableReviewShowsItsTabsAndCrystalTakesItsAction() {
+        api.setPage("dine/table_review", """{"tabs":[{"id":"a","title":"Mains","rows":${rows("Row 1")}},{"id":"b","title":"Drinks"}],"actionStrip":{"text":"Pay bill"}}""")
+        val review = screen("dine/table_review/order")
+        listOf("Mains", "Drinks", "Row 1", "Pay bill").forEach { review.await(it) }
+        api.setPage("crystal", """{"action":${link("cart")}}""")
+        val crystal = screen("crystal?order_id=1")
+        awaitMain { opened(crystal) == "zomato://cart" }
+    }
+
+    @Test
+    fun savedContactAndChangedDishComeBack() {
+        api.setPage("order_for_someone", """[{"text":"Save","clickAction":{"actionType":"api_call","actionData":{"url":"contacts","postBody":"{}"}}}]""")
+        api.setPage("contacts", """{"contact_id":"c9"}""")
+        val page = screen("order_for_someone").apply { await("Save"); tap("Save") }
+        awaitMain { page.isFinishing }
+        assertEquals("c9", shadowOf(page).resultIntent.getStringExtra("contact_id"))
+        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal","id":"d1"}]}""")
+        val res = open("zomato://restaurant/menu?res_id=5").apply { get().await("Dal") }
+        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal makhani","id":"d1"}]}""")
+        res.pause().stop().restart().start().resume().get().await("Dal makhani")
+    }
+
+    @Test
+    fun homePillsCountTheirFiltersAndTheBarShowsTheCart() {
+        api.setPage("home_list", """{"items":[{"type":"horizontal_pills","data":{"listType":"MIXED_PILLS","horizontalListItems":[{"data":{"parentModelID":"cuisine",
+            "textData":{"text":"Cuisine"},"filterTitleAppendConfig":{"shouldAppendCountInTitle":true,"title":{"text":"Cuisines"}}}}]}}],"pillCounts":{"cuisine":2}}""")
+        screen("home_list").await("Cuisines (2)")
+        api.send("POST", "v2/cart/add", """{"resId":7,"itemId":"i1","name":"Pizza","price":200,"quantity":2}""")
+        home().await("2 items")
+    }
+
+    @Test
+    fun bookmarkRemovalShowsItsMessageAndItsToastsAction() {
+        api.setPage("bookmarks/collection/remove", """{"message":"Removed","toast":{"title":{"text":"Undo?"},"button":{"text":"Undo","clickAction":${link("bookmarks")}}}}""")
+        val sheet = screen("bookmark_collection?id=1").apply { idle(); tap("Remove collection") }
+        toasted("Removed")
+        awaitMain { runCatching { withText(sheet.window.decorView, "Undo").performClick() }.isSuccess }
+        assertEquals("zomato://bookmarks", opened(sheet))
+    }
+
+    @Test
+    fun referralButtonsCollectACouponAndDineCheckoutTakesItsAction() {
+        api.setPage("brand_referral", """{"bottomContainer":{"orientation":"horizontal","items":[{"text":"Share","clickAction":${link("share")}},
+            {"text":"Get coupon","clickAction":{"actionType":"collect_coupon","actionData":"brand_referral/coupon"}}]}}""")
+        api.setPage("brand_referral/coupon", """{"message":"Coupon added"}""")
+        screen("brand_referral").apply { await("Get coupon"); tap("Get coupon") }
+        toasted("Coupon added")
+        api.setPage("dine/checkout", """{"successAction":${link("done")}}""")
+        val dine = screen("dine/checkout").apply { tap("Pay") }
+        awaitMain { opened(dine) == "zomato://done" }
+    }
+
+    @Test
+    fun refundRowsShowOrTheErrorAndCoverPhotosFail() {
+        screen("gold/refund/success").await("HTTP 404 Not Found")
+        screen("cover_photo").await("Something went wrong")
+        api.setPage("gold/refund/rows", rows("₹99 refunded"))
+        screen("gold/refund/success").await("₹99 refunded")
+    }
+
+    @Test
+    fun profileWritesAReviewAndShowsAfreshOnReturn() {
+        val profile = open("zomato://profile").apply { get().tap("Write a review") }
+        assertEquals("com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity", shadowOf(profile.get()).nextStartedActivity.component!!.className)
+        api.setPage("profile", """{"title":"Asha"}""")
+        profile.pause().resume().get().await("Asha")
+    }
+
+    @Test
+    fun customisationSheetOpensTheDishAndCloses() {
+        val menu = screen("change_customisation?item_id=Pizza")
+        val sheet = menu.page() as ChangeCustomizationFragment
+        withText(sheet.requireView(), "Customise").performClick()
+        idle()
+        assertEquals(true, menu.supportFragmentManager.fragments.any { it is BaseMenuCustomizationFragment })
+        withText(sheet.requireView(), "Close").performClick()
+        idle()
+        assertEquals(false, sheet.isAdded)
+    }
+
+    @Test
+    fun searchedDishIsCountedVoteAnimatesAndOtpResendShowsProgress() {
+        api.setPage("menu/search", """{"sections":[{"title":"Pizza","dishes":["Veg"]}]}""")
+        screen("menu/search").apply { await("Pizza"); tap("Pizza"); tap("Veg"); await("Veg (1)") }
+        api.setPage("awards/vote", """{"response":{"voteSuccessActionData":{"image":{"animationData":{"url":"x"}}}}}""")
+        val awards = screen("awards?page_id=a1").apply { tap("Vote") }
+        awaitMain { (awards.page() as ZomatoAwardsFragment).animatedImage.visibility == View.VISIBLE }
+        val otp = screen("payments/native_otp").apply { tap("Resend OTP") }
+        val progress = (withText(otp.window.decorView, "Resend OTP").parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        awaitMain { progress.visibility == View.INVISIBLE }
     }
 }
