@@ -28,7 +28,6 @@ import com.application.zomato.user.drawer.home
 import com.application.zomato.user.drawer.withText
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
-import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
@@ -36,6 +35,7 @@ import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import org.junit.After
@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import paymentgateway.PaymentGateway
 
-/** DispatchingObserver's and LiveDataDispatcher's jobs, each from the screen observing with them, opened by its app link and fed by the API stand-in. */
+/** Each job of DispatchingObserver and LiveDataDispatcher through the screen observing with it. */
 @RunWith(RobolectricTestRunner::class)
 class DispatchingObserverTest {
     private val api = startApiServer()
@@ -58,6 +58,8 @@ class DispatchingObserverTest {
         api.stop()
         PaymentGateway.setPaysForTest(false)
     }
+
+    private fun serve(path: String, json: String) = api.setPage(path, json)
 
     private fun toasted(text: String) = awaitMain { ShadowToast.getTextOfLatestToast() == text }
 
@@ -70,9 +72,9 @@ class DispatchingObserverTest {
     private fun FragmentActivity.page() = supportFragmentManager.fragments.first()
 
     @Test
-    fun formToastsAFailedUploadAndItsSheetSplitsItsButtons() {
-        api.setPage("v2/generic_form/7", """{"title":"About you"}""")
-        api.setPage("forms/f", """{"bottomButtons":{"leftButtonData":{"text":"Later"},"rightButtonData":{"text":"Now"},"proportionateWidth":0.4}}""")
+    fun formToastsAFailedUploadAndSheetSplitsButtons() {
+        serve("v2/generic_form/7", """{"title":"About you"}""")
+        serve("forms/f", """{"bottomButtons":{"leftButtonData":{"text":"Later"},"rightButtonData":{"text":"Now"},"proportionateWidth":0.4}}""")
         val sheet = screen("generic_form?url=forms/f").page().requireView()
         awaitMain { (withText(sheet, "Later").layoutParams as LinearLayout.LayoutParams).weight in 0.59f..0.61f }
         val form = screen("generic_form_v2?uid=7").apply { await("About you") }
@@ -83,16 +85,16 @@ class DispatchingObserverTest {
 
     @Test
     fun seeAllThemesItsButtonOrFails() {
-        api.setPage("menu/all", """[{"type":"ZButtonItemRendererData","data":{"zButtonItemData":{"text":"Order"}}}]""")
+        serve("menu/all", """[{"type":"ZButtonItemRendererData","data":{"zButtonItemData":{"text":"Order"}}}]""")
         assertEquals(Gravity.CENTER, (screen("menu/see_all?path=menu/all").apply { await("Order") }.text("Order") as TextView).gravity)
         screen("menu/see_all?path=none").await("Something went wrong")
     }
 
     @Test
-    fun tipsSheetHidesPayOnErrorAndClosesOncePaid() {
+    fun tipsHidePayOnErrorAndCloseOncePaid() {
         val failed = screen("crystal/tips").page().requireView()
         awaitMain { withText(failed, "Pay tip").visibility == View.GONE }
-        listOf("crystal/tips", "crystal/tip/pay").forEach { api.setPage(it, "{}") }
+        listOf("crystal/tips", "crystal/tip/pay").forEach { serve(it, "{}") }
         PaymentGateway.setPaysForTest(true)
         val tips = screen("crystal/tips").apply { idle(100); tap("Pay tip") }
         awaitMain { tips.supportFragmentManager.fragments.isEmpty() }
@@ -100,7 +102,7 @@ class DispatchingObserverTest {
 
     @Test
     fun showOffersPlayAndItsSubtitle() {
-        api.setPage("watch/show", """{"playable":true,"subtitle":{"text":"Season 2"}}""")
+        serve("watch/show", """{"playable":true,"subtitle":{"text":"Season 2"}}""")
         val show = screen("tv_show?id=4").apply { await("Season 2"); tap("Play") }
         assertEquals("zomato://video", opened(show))
     }
@@ -110,23 +112,23 @@ class DispatchingObserverTest {
         screen("location_map").await("Location needed")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.5; longitude = 77.5 })
-        val map = screen("location_map").page() as LocationMapFragment
-        awaitMain { map.map.cameraTarget?.latitude == 12.5 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location("gps").apply { latitude = 12.5; longitude = 77.5 })
+        val map = (screen("location_map").page() as LocationMapFragment).map
+        awaitMain { map.cameraTarget?.latitude == 12.5 }
     }
 
     @Test
     fun sharedAddressCountsLettersFailsThenSaves() {
         val share = screen("save_shared_address").apply { window.decorView.editText().setText("Home"); tap("Save address (4 letters)") }
         toasted("Could not save the address")
-        api.setPage("user_address/save_shared", "{}")
+        serve("user_address/save_shared", "{}")
         share.tap("Save address (4 letters)")
         awaitMain { share.isFinishing }
     }
 
     @Test
     fun feedTakesANewPostReportsAndHidesOnError() {
-        api.setPage("feed/report", """{"message":"Reported"}""")
+        serve("feed/report", """{"message":"Reported"}""")
         val display = screen("reviews/display").apply { tap("Report") }
         toasted("Reported")
         val post = screen("reviews/post").apply { window.decorView.editText().setText("Great food"); tap("Post") }
@@ -139,7 +141,7 @@ class DispatchingObserverTest {
 
     @Test
     fun walletAndCardActionsGoToTheApp() {
-        api.setPage("wallet/cart", """{"text":"Use","clickAction":${link("wallet")}}""")
+        serve("wallet/cart", """{"text":"Use","clickAction":${link("wallet")}}""")
         val wallet = screen("wallet/cart").apply { await("Use"); tap("Use") }
         assertEquals("zomato://wallet", opened(wallet))
         val card = screen("card_cvv").apply { tap("Pay") }
@@ -151,41 +153,40 @@ class DispatchingObserverTest {
 
     @Test
     fun cartSchedulesTheSlotPicked() {
-        api.setPage("v2/cart", """{"scheduleSlots":["Tonight","Tomorrow"]}""")
+        serve("v2/cart", """{"scheduleSlots":["Tonight","Tomorrow"]}""")
         val cart = screen("cart").apply { findViewById<View>(R.id.cart_schedule).performClick(); idle(); tap("Tomorrow") }
         assertEquals("Tomorrow", cart.findViewById<TextView>(R.id.cart_schedule).text)
     }
 
     @Test
-    fun menuTabStarsItsBookmarkReloadsAndShowsTheFabTour() {
+    fun menuTabStarsBookmarkReloadsAndShowsFabTour() {
         val bar = """{"items":[{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
-        api.setPage("menu/tab", bar)
+        serve("menu/tab", bar)
         val tab = screen("menu_tab").apply { await("Save"); await(getString(R.string.menu_fab_tour)) }
         post(BookmarkClickActionData::class.java, true)
         tab.await("Save ★")
-        api.setPage("menu/tab", bar.replace("Save", "Saved"))
+        serve("menu/tab", bar.replace("Save", "Saved"))
         post(MenuRefreshPageData::class.java, null)
         tab.await("Saved")
     }
 
     @Test
-    fun addressSheetMovesItsButtonAboveTheKeyboardAndFeedbackScrolls() {
+    fun addressButtonRisesOverKeyboardAndFeedbackScrolls() {
         val sheet = screen("save_address")
-        val address = sheet.supportFragmentManager.fragments.last { it is SaveAddressFragment } as SaveAddressFragment
+        val address = sheet.supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().last()
         address.addressInput.requestFocus()
         idle(60)
         assertEquals(0, address.binding.bottomContainer.paddingBottom)
         address.addressInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), address.binding.bottomContainer.paddingBottom)
-        api.setPage("feedback", """{"questions":${(0..39).map { """{"text":"Q$it"}""" }},"position":35}""")
-        val feedback = screen("feedback").apply { await("Q0"); idle(700) }
-        feedback.await("Q35")
+        serve("feedback", """{"questions":${(0..39).map { """{"text":"Q$it"}""" }},"position":35}""")
+        screen("feedback").apply { await("Q0"); idle(700); await("Q35") }
     }
 
     @Test
     fun payAtTableCartExplainsTheCardFailsAndRetries() {
-        api.setPage("zpay/pay", """{"noCvvDetails":{"title":"No CVV needed"}}""")
+        serve("zpay/pay", """{"noCvvDetails":{"title":"No CVV needed"}}""")
         val cart = screen("zpay/cart").apply { tap("Pay now"); await("No CVV needed"); await("Payment failed") }
         val failure = cart.text("Payment failed").parent as View
         PaymentGateway.setPaysForTest(true)
@@ -194,37 +195,36 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun loginClosesOnceLoggedInAndCrystalTopShowsItsSectionAndRider() {
-        api.setPage("user/login", """{"name":"Asha"}""")
+    fun loginClosesAndCrystalShowsTopAndRider() {
+        serve("user/login", """{"name":"Asha"}""")
         val login = screen("login").apply { tap("Log in") }
         awaitMain { login.isFinishing }
-        api.setPage("crystal/5", """{"showTop":true,"topSection":["Arriving","in 5 min"],"rider":["Ravi","Bike"]}""")
+        serve("crystal/5", """{"showTop":true,"topSection":["Arriving","in 5 min"],"rider":["Ravi","Bike"]}""")
         screen("crystal_v2?order_id=5").apply { await("Arriving · in 5 min"); await("Ravi · Bike") }
     }
 
     @Test
     fun customisationShowsItsAddButtonAndPriceSnackbar() {
-        api.setPage("menu/customisation", """{"addButton":{"message":"Add ₹250","buttonData":{"prefixIcon":{"code":"+"}}},"variantPrice":"₹250",
+        serve("menu/customisation", """{"addButton":{"message":"Add ₹250","buttonData":{"prefixIcon":{"code":"+"}}},"variantPrice":"₹250",
             "menuItem":{"customisationConfig":{"snackbar":{"title":{"text":"Price {customisation_price}"}}}}}""")
         screen("menu/customisation?title=Pizza").apply { await("+ Add ₹250"); await("Price ₹250") }
     }
 
     @Test
-    fun historyAndEventsLoadTheirNextPagesAtTheirEnds() {
-        api.setPage("gold/history/1", """{"hasMore":true,"result":${rows("Row 1", "Row 2")}}""")
+    fun historyAndEventsLoadMoreAtTheEnd() {
+        serve("gold/history/1", """{"hasMore":true,"result":${rows("Row 1", "Row 2")}}""")
         screen("gold/history").apply { await("Row 2"); await("Could not load more") }
-        api.setPage("events/1", """{"has_more":1,"title":"Events","headerTitle":"This week","ctls":["Music"],"events":[{"title":"Gig","id":1}]}""")
-        val events = screen("events")
-        listOf("Could not load more", "Events", "This week", "Music", "Gig").forEach { events.await(it) }
+        serve("events/1", """{"has_more":1,"title":"Events","headerTitle":"This week","ctls":["Music"],"events":[{"title":"Gig","id":1}]}""")
+        screen("events").apply { listOf("Could not load more", "Events", "This week", "Music", "Gig").forEach { await(it) } }
     }
 
     @Test
     fun busRefreshesReloadDashboardLobbyBookingAndPlans() {
         val pages = listOf("zfe/dashboard" to """{"pills":[{"title":"%s"}]}""", "hand_cricket/lobby/hc" to """{"players":[{"text":"%s"}]}""",
             "dining/booking" to """{"title":"%s"}""", "pro/plan_page/more" to """{"rows":${rows("%s")}}""")
-        pages.forEach { (path, json) -> api.setPage(path, json.format("first")) }
+        pages.forEach { (path, json) -> serve(path, json.format("first")) }
         val screens = listOf("zfe/dashboard", "hand_cricket/lobby?page_type=hc", "dining/booking?text=Book", "pro/plan").map { screen(it).apply { await("first") } }
-        pages.forEach { (path, json) -> api.setPage(path, json.format("again")) }
+        pages.forEach { (path, json) -> serve(path, json.format("again")) }
         post(GenericRefreshData::class.java, GenericRefreshData("x"))
         post(TriviaRefreshPagesModel::class.java, TriviaRefreshPagesModel("hc", "x"))
         post(RefreshTrBookingPageActionData::class.java, null)
@@ -234,30 +234,27 @@ class DispatchingObserverTest {
 
     @Test
     fun tableReviewShowsItsTabsAndCrystalTakesItsAction() {
-        api.setPage("dine/table_review", """{"tabs":[{"id":"a","title":"Mains","rows":${rows("Row 1")}},{"id":"b","title":"Drinks"}],"actionStrip":{"text":"Pay bill"}}""")
-        val review = screen("dine/table_review/order")
-        listOf("Mains", "Drinks", "Row 1", "Pay bill").forEach { review.await(it) }
-        api.setPage("crystal", """{"action":${link("cart")}}""")
-        val crystal = screen("crystal?order_id=1")
-        awaitMain { opened(crystal) == "zomato://cart" }
+        serve("dine/table_review", """{"tabs":[{"id":"a","title":"Mains","rows":${rows("Row 1")}},{"id":"b","title":"Drinks"}],"actionStrip":{"text":"Pay bill"}}""")
+        screen("dine/table_review/order").apply { listOf("Mains", "Drinks", "Row 1", "Pay bill").forEach { await(it) } }
+        serve("crystal", """{"action":${link("cart")}}""")
+        screen("crystal?order_id=1").let { awaitMain { opened(it) == "zomato://cart" } }
     }
 
     @Test
     fun savedContactAndChangedDishComeBack() {
-        api.setPage("order_for_someone", """[{"text":"Save","clickAction":{"actionType":"api_call","actionData":{"url":"contacts","postBody":"{}"}}}]""")
-        api.setPage("contacts", """{"contact_id":"c9"}""")
+        serve("order_for_someone", """[{"text":"Save","clickAction":{"actionType":"api_call","actionData":{"url":"contacts","postBody":"{}"}}}]""")
+        serve("contacts", """{"contact_id":"c9"}""")
         val page = screen("order_for_someone").apply { await("Save"); tap("Save") }
-        awaitMain { page.isFinishing }
-        assertEquals("c9", shadowOf(page).resultIntent.getStringExtra("contact_id"))
-        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal","id":"d1"}]}""")
+        awaitMain { page.isFinishing && shadowOf(page).resultIntent.getStringExtra("contact_id") == "c9" }
+        serve("v2/restaurant/5/menu", """{"items":[{"name":"Dal","id":"d1"}]}""")
         val res = open("zomato://restaurant/menu?res_id=5").apply { get().await("Dal") }
-        api.setPage("v2/restaurant/5/menu", """{"items":[{"name":"Dal makhani","id":"d1"}]}""")
+        serve("v2/restaurant/5/menu", """{"items":[{"name":"Dal makhani","id":"d1"}]}""")
         res.pause().stop().restart().start().resume().get().await("Dal makhani")
     }
 
     @Test
-    fun homePillsCountTheirFiltersAndTheBarShowsTheCart() {
-        api.setPage("home_list", """{"items":[{"type":"horizontal_pills","data":{"listType":"MIXED_PILLS","horizontalListItems":[{"data":{"parentModelID":"cuisine",
+    fun homePillsCountFiltersAndBarShowsCart() {
+        serve("home_list", """{"items":[{"type":"horizontal_pills","data":{"listType":"MIXED_PILLS","horizontalListItems":[{"data":{"parentModelID":"cuisine",
             "textData":{"text":"Cuisine"},"filterTitleAppendConfig":{"shouldAppendCountInTitle":true,"title":{"text":"Cuisines"}}}}]}}],"pillCounts":{"cuisine":2}}""")
         screen("home_list").await("Cuisines (2)")
         api.send("POST", "v2/cart/add", """{"resId":7,"itemId":"i1","name":"Pizza","price":200,"quantity":2}""")
@@ -265,8 +262,8 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun bookmarkRemovalShowsItsMessageAndItsToastsAction() {
-        api.setPage("bookmarks/collection/remove", """{"message":"Removed","toast":{"title":{"text":"Undo?"},"button":{"text":"Undo","clickAction":${link("bookmarks")}}}}""")
+    fun bookmarkRemovalToastsAndActs() {
+        serve("bookmarks/collection/remove", """{"message":"Removed","toast":{"title":{"text":"Undo?"},"button":{"text":"Undo","clickAction":${link("bookmarks")}}}}""")
         val sheet = screen("bookmark_collection?id=1").apply { idle(); tap("Remove collection") }
         toasted("Removed")
         awaitMain { runCatching { withText(sheet.window.decorView, "Undo").performClick() }.isSuccess }
@@ -274,37 +271,36 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun referralButtonsCollectACouponAndDineCheckoutTakesItsAction() {
-        api.setPage("brand_referral", """{"bottomContainer":{"orientation":"horizontal","items":[{"text":"Share","clickAction":${link("share")}},
+    fun referralCollectsCouponAndDineCheckoutActs() {
+        serve("brand_referral", """{"bottomContainer":{"orientation":"horizontal","items":[{"text":"Share","clickAction":${link("share")}},
             {"text":"Get coupon","clickAction":{"actionType":"collect_coupon","actionData":"brand_referral/coupon"}}]}}""")
-        api.setPage("brand_referral/coupon", """{"message":"Coupon added"}""")
+        serve("brand_referral/coupon", """{"message":"Coupon added"}""")
         screen("brand_referral").apply { await("Get coupon"); tap("Get coupon") }
         toasted("Coupon added")
-        api.setPage("dine/checkout", """{"successAction":${link("done")}}""")
-        val dine = screen("dine/checkout").apply { tap("Pay") }
-        awaitMain { opened(dine) == "zomato://done" }
+        serve("dine/checkout", """{"successAction":${link("done")}}""")
+        screen("dine/checkout").apply { tap("Pay") }.let { awaitMain { opened(it) == "zomato://done" } }
     }
 
     @Test
     fun refundRowsShowOrTheErrorAndCoverPhotosFail() {
         screen("gold/refund/success").await("HTTP 404 Not Found")
         screen("cover_photo").await("Something went wrong")
-        api.setPage("gold/refund/rows", rows("₹99 refunded"))
+        serve("gold/refund/rows", rows("₹99 refunded"))
         screen("gold/refund/success").await("₹99 refunded")
     }
 
     @Test
     fun profileWritesAReviewAndShowsAfreshOnReturn() {
         val profile = open("zomato://profile").apply { get().tap("Write a review") }
-        assertEquals("com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity", shadowOf(profile.get()).nextStartedActivity.component!!.className)
-        api.setPage("profile", """{"title":"Asha"}""")
+        assertEquals(ChooseRestaurantActivity::class.java.name, shadowOf(profile.get()).nextStartedActivity.component!!.className)
+        serve("profile", """{"title":"Asha"}""")
         profile.pause().resume().get().await("Asha")
     }
 
     @Test
     fun customisationSheetOpensTheDishAndCloses() {
         val menu = screen("change_customisation?item_id=Pizza")
-        val sheet = menu.page() as ChangeCustomizationFragment
+        val sheet = menu.page()
         withText(sheet.requireView(), "Customise").performClick()
         idle()
         assertEquals(true, menu.supportFragmentManager.fragments.any { it is BaseMenuCustomizationFragment })
@@ -314,10 +310,10 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun searchedDishIsCountedVoteAnimatesAndOtpResendShowsProgress() {
-        api.setPage("menu/search", """{"sections":[{"title":"Pizza","dishes":["Veg"]}]}""")
+    fun searchCountsDishVoteAnimatesOtpResendProgresses() {
+        serve("menu/search", """{"sections":[{"title":"Pizza","dishes":["Veg"]}]}""")
         screen("menu/search").apply { await("Pizza"); tap("Pizza"); tap("Veg"); await("Veg (1)") }
-        api.setPage("awards/vote", """{"response":{"voteSuccessActionData":{"image":{"animationData":{"url":"x"}}}}}""")
+        serve("awards/vote", """{"response":{"voteSuccessActionData":{"image":{"animationData":{"url":"x"}}}}}""")
         val awards = screen("awards?page_id=a1").apply { tap("Vote") }
         awaitMain { (awards.page() as ZomatoAwardsFragment).animatedImage.visibility == View.VISIBLE }
         val otp = screen("payments/native_otp").apply { tap("Resend OTP") }
