@@ -1,4 +1,4 @@
-// Stand-in for a renamed camera2 internal runnable: kind 6 scrolls the feedback list to the row at [c].
+// Stand-in for a camera2 internal runnable: kind 6 scrolls to row [c].
 package androidx.camera.camera2.internal
 
 import com.zomato.reviewsFeed.feedback.FeedbackFragment

@@ -1,4 +1,4 @@
-// Stand-in for a renamed camera2 internal runnable: kind 8 keeps the address sheet's content above the keyboard's top ([c], the visible frame).
+// Stand-in for a camera2 internal runnable: kind 8 pads above the keyboard.
 package androidx.camera.camera2.internal
 
 import android.graphics.Rect

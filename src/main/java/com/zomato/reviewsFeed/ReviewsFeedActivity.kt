@@ -5,7 +5,7 @@ import com.application.zomato.routers.FragmentHostActivity
 import com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment
 import com.zomato.reviewsFeed.review.display.listeners.ReviewDisplayListener
 
-/** The screen of the feed's parts (a post being written, the reviews): a published post closes it; what happens to the reviews shows as a message. */
+/** Hosts the feed's parts: writing a post and the reviews. */
 class ReviewsFeedActivity : FragmentHostActivity(), FeedPostFragment.FeedPostListener, ReviewDisplayListener {
     override fun onFeedPostUpdated() = finish()
 

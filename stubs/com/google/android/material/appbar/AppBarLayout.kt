@@ -1,4 +1,4 @@
-// Stand-in for the material library's AppBarLayout: its offset listeners (e removes one), its behaviour and whether it is expanded (f).
+// Stand-in for the material library's AppBarLayout.
 package com.google.android.material.appbar
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout

@@ -39,7 +39,7 @@ class ZFEPillSelectionRunnable(private val fragment: ZFEDashboardFragment, priva
     }
 }
 
-/** The delivery partner's dashboard from the API (again on a refresh on the app's bus): its rail of filter pills, one picked at a time. */
+/** The delivery partner's dashboard from the API: its filter pills. */
 class ZFEDashboardFragment : Fragment() {
     class Page(val pills: List<ZFEPillData>?)
 

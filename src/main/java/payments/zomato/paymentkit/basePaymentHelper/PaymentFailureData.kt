@@ -1,4 +1,4 @@
 package payments.zomato.paymentkit.basePaymentHelper
 
-/** A failed payment as shown: its title and message, the retry button's and the change-method button's texts. */
+/** A failed payment's texts, as shown. */
 class PaymentFailureData(val title: String? = null, val message: String? = null, val buttonText: String? = null, val tryAgainText: String? = null)

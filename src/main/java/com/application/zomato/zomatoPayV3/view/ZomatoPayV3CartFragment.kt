@@ -65,7 +65,7 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
     val noCvvLD = MutableLiveData<NoCvvDetailsData?>()
     val paymentFailureLD = MutableLiveData<PaymentFailureData?>()
 
-    /** Tells why the saved card needs no CVV (the API's word), then pays through the payment gateway; a failure offers a retry or a change of method. */
+    /** Says why no CVV is needed, then pays through the payment gateway. */
     fun pay() {
         PageApi.fetch("zpay/pay", PayPage::class.java) { noCvvLD.value = it?.noCvvDetails }
         paymentFailureLD.value = if (PaymentGateway.pay(viewModel.itemCountLD.value?.toDouble() ?: 0.0)) null

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.calvizo.calvizoCommonsKit.base.BaseRvInitCallback
 
-/** Sets up a screen's list ([recyclerView] showing [adapter]); each callback added is told of it while [owner] is started. */
+/** Sets up a screen's list and tells each callback added. */
 class BaseRecyclerViewInitializerImpl(val recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, owner: LifecycleOwner) {
     private val callbacks = MutableLiveData<BaseRvInitCallback>()
 

@@ -59,7 +59,7 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
     val voteLiveData = MutableLiveData<VoteApiData?>()
     lateinit var animatedImage: ZLottieAnimationView
 
-    /** Votes for the award opened, through the API; its answer tags the award and may bring an animation. */
+    /** Votes for the award opened, through the API. */
     fun vote() = PageApi.fetch("awards/vote?award_id=${viewModel?.getInitModel()?.pageId}", VoteApiData::class.java) { voteLiveData.value = it }
 
     fun getPositionForAwardId(awardId: String) = getPositionForPage(awardId)

@@ -5,7 +5,7 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** Covers a page as its [data] says: nothing (type 0), its no-content message (1: no network, an error or the data's own message) or a loader (2, 3). */
+/** Covers a page: nothing (type 0), a message (1) or a loader (2, 3). */
 open class BaseNitroOverlay(context: Context) : ZTextView(context) {
     var data: NitroOverlayData? = NitroOverlayData()
         private set
@@ -15,7 +15,7 @@ open class BaseNitroOverlay(context: Context) : ZTextView(context) {
         val type = item?.overlayType ?: 0
         visibility = if (type == 0) View.GONE else View.VISIBLE
         val ncv = item?.noContentViewData
-        text = if (type != 1) context.getString(R.string.page_loading) else ncv?.title ?: context.getString(if (ncv?.type == 0) R.string.overlay_no_network else R.string.error_generic)
+        text = if (type != 1) context.getString(R.string.loading) else ncv?.title ?: context.getString(if (ncv?.type == 0) R.string.overlay_no_network else R.string.overlay_error)
     }
 
     fun setOverlayType(type: Int) = setItem((data ?: NitroOverlayData()).apply { setOverlayType(type) })

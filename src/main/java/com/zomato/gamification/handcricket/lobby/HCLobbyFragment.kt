@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 
-/** The hand cricket lobby (its link's "page_type") from the API: its players' rows under its bar; a refresh of its page on the app's bus loads it again from the top. */
+/** The hand cricket lobby's players from the API, reloaded on a refresh. */
 class HCLobbyFragment : Fragment() {
     class InitModel(val pageType: String?, var postBody: String? = null)
 

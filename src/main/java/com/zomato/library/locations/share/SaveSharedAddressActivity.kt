@@ -36,7 +36,7 @@ class SaveSharedAddressActivity : FragmentActivity() {
         }
     }
 
-    class Binding(val nameInput: EditText, val saveButton: ZButton)
+    class Binding(val saveButton: ZButton)
 
     var binding: Binding? = null
 
@@ -45,7 +45,7 @@ class SaveSharedAddressActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val name = EditText(this).apply { doAfterTextChanged { getViewModel().onNameTyped(it.toString()) } }
-        binding = Binding(name, button(this, getString(R.string.save_address)) { getViewModel().save(name.text.toString()) })
+        binding = Binding(button(this, getString(R.string.address_save)) { getViewModel().save(name.text.toString()) })
         setContentView(column(this, name, binding!!.saveButton, button(this, getString(R.string.faq_close), ClickActionListener(this, 26))))
         getViewModel().state.observe(this, DispatchingObserver(this, 23))
         getViewModel().saveButtonText.observe(this, LiveDataDispatcher(this, 27))

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The reviews of the feed (the API's "feed"), hidden when they fail to load; reporting them tells the screen the API's answer. */
+/** The feed's reviews from the API, which can be reported. */
 class ReviewDisplayFragment : Fragment() {
     class ReportAnswer(val message: String?)
 

@@ -14,7 +14,7 @@ fun View.setLayoutWeight(weight: Float?) {
     weight?.let { params.weight = it; layoutParams = params }
 }
 
-/** Shows [text] in [color] and [textSize] (px), between the [prefixIcon] and [suffixIcon] glyphs when there are any. */
+/** Shows [text] between its icon glyphs. */
 fun TextView.setButtonTextWithIcons(text: String, color: Int, suffixIcon: String?, prefixIcon: String?, textSize: Float) {
     this.text = listOfNotNull(prefixIcon, text, suffixIcon).joinToString(" ")
     setTextColor(color)

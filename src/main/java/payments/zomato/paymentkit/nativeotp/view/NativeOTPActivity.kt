@@ -13,7 +13,7 @@ import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Entering the bank's OTP: progress shows while the API checks it or sends a new one; a passed check closes the screen. */
+/** Entering the bank's OTP, checked or sent again by the API. */
 class NativeOTPActivity : FragmentActivity() {
     class Result(val success: Boolean?)
 

@@ -161,7 +161,7 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     Resource.Status.ERROR -> { `this`.stateViews?.progressView?.visibility = View.GONE
                         // The error text is always the generic string, whatever message the
                         // Resource carries.
-                        `this`.stateViews?.let { val message = ResourceUtils.getString(R.string.error_generic)
+                        `this`.stateViews?.let { val message = ResourceUtils.getString(R.string.overlay_error)
                             it.progressView?.animate()?.alpha(0f)?.setDuration(200L)?.start()
                             it.errorText?.text = message
                             it.errorView?.animate()?.alpha(1f)?.setDuration(300L)?.start() }

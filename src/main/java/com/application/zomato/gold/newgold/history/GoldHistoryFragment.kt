@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The Gold membership's history from the API, a page at a time: the overlay covers it while its first page loads or when that fails; reaching its end loads the next page under it. */
+/** Gold history from the API, a page at a time, loading more at its end. */
 class GoldHistoryFragment : Fragment() {
     lateinit var overlay: BaseNitroOverlay
     val adapter: UniversalAdapter = UniversalAdapter.textRows()

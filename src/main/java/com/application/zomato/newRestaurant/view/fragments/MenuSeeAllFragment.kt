@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** All the rows of a menu section, from the API page its link's "path" names: a progress view while they load, an error when they fail. */
+/** All rows of a menu section, from the API page at the link's "path". */
 class MenuSeeAllFragment : Fragment() {
     class StateViews(val progressView: View?, val errorView: View?, val errorText: TextView?)
 

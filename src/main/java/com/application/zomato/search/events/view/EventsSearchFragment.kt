@@ -14,7 +14,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 
-/** The events page: its title, its header, its overlay while its first events load or when they fail, and its list of events. */
+/** The events page: title, header, overlay and events. */
 class EventsSearchFragment : Fragment(), EventsSearchViewModel.Listener {
     private lateinit var titleView: ZTextView
     private lateinit var overlay: BaseNitroOverlay

@@ -120,7 +120,7 @@ class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hel
     }
 }
 
-/** The list's last row while more events load (overlay type 2) or after they did not: [ncvType] 1 an error, 2 no more events. */
+/** The events list's last row: loading (type 2), an error or no more. */
 class EventsOverlayItem : RecyclerItem {
     override val type get() = 998
     @JvmField var overlayType = 0

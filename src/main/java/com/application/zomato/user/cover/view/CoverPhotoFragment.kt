@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Picking one of the API's cover photos, behind their overlay while they load or when they fail: saving is offered once one is picked. */
+/** Picking one of the API's cover photos to save. */
 class CoverPhotoFragment : CodeFragment({ context ->
     with(this as CoverPhotoFragment) {
         val save = button(context, getString(R.string.save_profile))

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The rider's tip for an order (the link's "order_id"): paying it tells that the payment is processing until the API answers; once paid through the gateway, the sheet closes. */
+/** The rider's tip for an order, paid through the gateway. */
 class TipsCartBottomSheet : DialogFragment() {
     lateinit var refreshProgressContainer: View
     lateinit var processingPaymentText: TextView

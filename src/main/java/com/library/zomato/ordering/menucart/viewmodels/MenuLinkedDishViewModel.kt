@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 
-/** A menu's dishes linked to the dish being added: their counts in the cart, and the dish added last. */
+/** Dishes linked to the dish being added, and their cart counts. */
 interface MenuLinkedDishViewModel {
     fun updateItemCount(count: Int, itemId: String)
 

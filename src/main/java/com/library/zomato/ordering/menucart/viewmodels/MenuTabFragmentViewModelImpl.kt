@@ -7,7 +7,7 @@ import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.data.MenuInfo
 
-/** A menu tab's menu button from the API's menu; once loaded, the button's tour shows when its tooltip's days have passed. */
+/** A menu tab's menu button; its tour shows once its days have passed. */
 class MenuTabFragmentViewModelImpl : ViewModel() {
     class TooltipConfig(val tooltipTtlInDays: Long? = null)
 

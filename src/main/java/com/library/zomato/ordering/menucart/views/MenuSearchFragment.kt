@@ -36,7 +36,7 @@ class MenuSearchFragment : Fragment() {
 
     class Page(val sections: List<Section>?)
 
-    /** The menu's dishes and the search mode; a dish tapped is added to the cart through the API, whose answer gives its count there. */
+    /** The menu's dishes; a dish tapped is added to the cart through the API. */
     class MenuSearchViewModel : ViewModel(), MenuLinkedDishViewModel {
         var dishes: List<String> = emptyList()
         var isSearching = false

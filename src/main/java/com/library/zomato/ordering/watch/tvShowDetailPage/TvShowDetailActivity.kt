@@ -27,7 +27,7 @@ class TvShowDetailActivity : FragmentActivity() {
     val separator by lazy { View(this).apply { visibility = View.GONE } }
     val headerImage by lazy { ImageView(this) }
     val viewpager by lazy { ViewPager(this).apply { id = R.id.tv_show_pager } }
-    val playButton by lazy { button(this, getString(R.string.tv_show_play)) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://video"))) }.apply { visibility = View.GONE } }
+    val playButton by lazy { button(this, getString(R.string.video_play)) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://video"))) }.apply { visibility = View.GONE } }
     val bottomSheetSubtitle1 by lazy { ZTextView(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.zomatoAwards.data
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 
-/** The API's answer to a vote: the voted award's new tag, and the image shown for a vote that counted. */
+/** The API's answer to a vote: the award's tag and an image. */
 class VoteApiData(val response: Response? = null) {
     class Response(val tagHelper: TagHelper? = null, val voteSuccessActionData: VoteSuccessActionData? = null)
 

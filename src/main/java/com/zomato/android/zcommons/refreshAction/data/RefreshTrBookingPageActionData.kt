@@ -1,4 +1,4 @@
 package com.zomato.android.zcommons.refreshAction.data
 
-/** Asks the table booking page, on the app's bus under [RefreshTrBookingPageActionData], to load again with [postBody]. */
+/** Asks the table booking page, on the app's bus, to load again. */
 class RefreshTrBookingPageActionData(val postBody: String? = null)

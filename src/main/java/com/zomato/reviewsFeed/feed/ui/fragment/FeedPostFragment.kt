@@ -17,7 +17,7 @@ import com.zomato.reviewsFeed.feed.models.ReviewFeedData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Writing a post for the feed: once the API publishes it, the new feed goes on the app's bus and the screen holding the post is told. */
+/** Writing a post for the feed; the new feed goes on the app's bus. */
 class FeedPostFragment : Fragment() {
     interface FeedPostListener {
         fun onFeedPostUpdated()

@@ -6,7 +6,7 @@ import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.zomato.commons.events.AppEventBus
 import com.zomato.reviewsFeed.feed.models.ReviewFeedData
 
-/** A feed's reviews: a new feed on the app's bus (after a post is published) replaces them. */
+/** A feed's reviews, replaced by a new feed on the app's bus. */
 open class BaseFeedViewModel : ViewModel() {
     val feedLiveData = MutableLiveData<ReviewFeedData>()
     private val feedUpdates = AppEventBus.liveData(ReviewFeedData::class.java)

@@ -72,7 +72,7 @@ class DispatchingObserverTest {
     private fun FragmentActivity.page() = supportFragmentManager.fragments.first()
 
     @Test
-    fun formToastsAFailedUploadAndSheetSplitsButtons() {
+    fun formToastsAFailedUploadAndItsSheetSplitsItsButtons() {
         serve("v2/generic_form/7", """{"title":"About you"}""")
         serve("forms/f", """{"bottomButtons":{"leftButtonData":{"text":"Later"},"rightButtonData":{"text":"Now"},"proportionateWidth":0.4}}""")
         val sheet = screen("generic_form?url=forms/f").page().requireView()
@@ -91,7 +91,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun tipsHidePayOnErrorAndCloseOncePaid() {
+    fun tipsSheetHidesPayOnErrorAndClosesOncePaid() {
         val failed = screen("crystal/tips").page().requireView()
         awaitMain { withText(failed, "Pay tip").visibility == View.GONE }
         listOf("crystal/tips", "crystal/tip/pay").forEach { serve(it, "{}") }
@@ -153,13 +153,13 @@ class DispatchingObserverTest {
 
     @Test
     fun cartSchedulesTheSlotPicked() {
-        serve("v2/cart", """{"scheduleSlots":["Tonight","Tomorrow"]}""")
-        val cart = screen("cart").apply { findViewById<View>(R.id.cart_schedule).performClick(); idle(); tap("Tomorrow") }
+        serve("v2/cart", """{"pageHeader":{"title":{"text":"Checkout"}},"scheduleSlots":["Tonight","Tomorrow"]}""")
+        val cart = screen("cart").apply { await("Checkout"); findViewById<View>(R.id.cart_schedule).performClick(); idle(); tap("Tomorrow") }
         assertEquals("Tomorrow", cart.findViewById<TextView>(R.id.cart_schedule).text)
     }
 
     @Test
-    fun menuTabStarsBookmarkReloadsAndShowsFabTour() {
+    fun menuTabStarsItsBookmarkReloadsAndShowsTheFabTour() {
         val bar = """{"items":[{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
         serve("menu/tab", bar)
         val tab = screen("menu_tab").apply { await("Save"); await(getString(R.string.menu_fab_tour)) }
@@ -171,7 +171,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun addressButtonRisesOverKeyboardAndFeedbackScrolls() {
+    fun addressSheetMovesItsButtonAboveTheKeyboardAndFeedbackScrolls() {
         val sheet = screen("save_address")
         val address = sheet.supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().last()
         address.addressInput.requestFocus()
@@ -195,7 +195,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun loginClosesAndCrystalShowsTopAndRider() {
+    fun loginClosesOnceLoggedInAndCrystalTopShowsItsSectionAndRider() {
         serve("user/login", """{"name":"Asha"}""")
         val login = screen("login").apply { tap("Log in") }
         awaitMain { login.isFinishing }
@@ -211,7 +211,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun historyAndEventsLoadMoreAtTheEnd() {
+    fun historyAndEventsLoadTheirNextPagesAtTheirEnds() {
         serve("gold/history/1", """{"hasMore":true,"result":${rows("Row 1", "Row 2")}}""")
         screen("gold/history").apply { await("Row 2"); await("Could not load more") }
         serve("events/1", """{"has_more":1,"title":"Events","headerTitle":"This week","ctls":["Music"],"events":[{"title":"Gig","id":1}]}""")
@@ -253,7 +253,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun homePillsCountFiltersAndBarShowsCart() {
+    fun homePillsCountTheirFiltersAndTheBarShowsTheCart() {
         serve("home_list", """{"items":[{"type":"horizontal_pills","data":{"listType":"MIXED_PILLS","horizontalListItems":[{"data":{"parentModelID":"cuisine",
             "textData":{"text":"Cuisine"},"filterTitleAppendConfig":{"shouldAppendCountInTitle":true,"title":{"text":"Cuisines"}}}}]}}],"pillCounts":{"cuisine":2}}""")
         screen("home_list").await("Cuisines (2)")
@@ -262,7 +262,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun bookmarkRemovalToastsAndActs() {
+    fun bookmarkRemovalShowsItsMessageAndItsToastsAction() {
         serve("bookmarks/collection/remove", """{"message":"Removed","toast":{"title":{"text":"Undo?"},"button":{"text":"Undo","clickAction":${link("bookmarks")}}}}""")
         val sheet = screen("bookmark_collection?id=1").apply { idle(); tap("Remove collection") }
         toasted("Removed")
@@ -271,7 +271,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun referralCollectsCouponAndDineCheckoutActs() {
+    fun referralButtonsCollectACouponAndDineCheckoutTakesItsAction() {
         serve("brand_referral", """{"bottomContainer":{"orientation":"horizontal","items":[{"text":"Share","clickAction":${link("share")}},
             {"text":"Get coupon","clickAction":{"actionType":"collect_coupon","actionData":"brand_referral/coupon"}}]}}""")
         serve("brand_referral/coupon", """{"message":"Coupon added"}""")
@@ -310,7 +310,7 @@ class DispatchingObserverTest {
     }
 
     @Test
-    fun searchCountsDishVoteAnimatesOtpResendProgresses() {
+    fun searchedDishIsCountedVoteAnimatesAndOtpResendShowsProgress() {
         serve("menu/search", """{"sections":[{"title":"Pizza","dishes":["Veg"]}]}""")
         screen("menu/search").apply { await("Pizza"); tap("Pizza"); tap("Veg"); await("Veg (1)") }
         serve("awards/vote", """{"response":{"voteSuccessActionData":{"image":{"animationData":{"url":"x"}}}}}""")

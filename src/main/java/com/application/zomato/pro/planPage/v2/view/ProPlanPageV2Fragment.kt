@@ -45,7 +45,7 @@ class ProPlanPageV2Fragment : CodeFragment({ context ->
 
     class MorePage(val rows: List<UniversalRvData?>? = null)
 
-    /** The plans, a page at a time; a change of the membership on the app's bus shows them afresh. */
+    /** The plans, shown afresh on a membership change. */
     val adapter: UniversalAdapter? = UniversalAdapter.textRows()
     val loadMoreLiveData = MutableLiveData<Pair<UniversalAdapter.LoadMoreRequestState?, List<UniversalRvData>?>>()
     var listener: Listener? = Listener {

@@ -17,7 +17,7 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.PageLoader
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** The membership refund's result from the API, told to the screen holding it, and its rows behind their overlay. */
+/** The membership refund's result and rows from the API. */
 class ProMembershipRefundSuccessFragment : CodeFragment({ context ->
     with(this as ProMembershipRefundSuccessFragment) {
         refundMessageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 5))

@@ -18,7 +18,7 @@ import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetPa
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The dine-in checkout: paying asks the API, whose failure covers the cart until dismissed or tried again, or whose action is taken. */
+/** The dine-in checkout, paid through the API. */
 class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12) {
     class Page(val paymentFailure: DineCartPaymentFailureUIData?, val successAction: ActionItemData? = null)
 

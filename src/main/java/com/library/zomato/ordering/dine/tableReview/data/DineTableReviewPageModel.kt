@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /** A tab of the table's review: its [id], [title] and rows. */
 class DineTableReviewTabData(val id: String = "", val title: String? = null, val rows: List<UniversalRvData?>? = null)
 
-/** What changed on the table review page: its overlay, its tabs, the rows for some tabs (by tab id, applied once) and its action strip. */
+/** What changed on the table review page; tab rows are applied once. */
 class DineTableReviewPageModel(
     val updateNitroOverlay: Boolean = false,
     val nitroOverlayData: NitroOverlayData = NitroOverlayData(),

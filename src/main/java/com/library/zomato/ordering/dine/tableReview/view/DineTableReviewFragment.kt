@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.list
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The table's review: under its options, its tabs from the API (titles shown when there are several), each tab's rows, its overlay and its action strip (moved away on an error). */
+/** The table's review: its tabs, rows and action strip from the API. */
 class DineTableReviewFragment : DineSheetPageFragment("dine/table_review/sheet", 13) {
     class Page(val tabs: List<DineTableReviewTabData>? = null, val actionStrip: ButtonData? = null)
 
