@@ -1,5 +1,7 @@
 package com.zomato.cartkit
 
+import android.view.ViewGroup
+import android.widget.TextView
 import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -11,5 +13,11 @@ object CartKitNavigation {
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
         AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)
             .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() }.show()
+    }
+
+    @JvmStatic
+    fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, container: ViewGroup, data: NoCvvDetailsData) {
+        container.removeAllViews()
+        container.addView(TextView(fragment.requireContext()).apply { text = listOfNotNull(data.title, data.message).joinToString("\n") })
     }
 }

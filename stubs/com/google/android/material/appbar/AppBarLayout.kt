@@ -1,10 +1,13 @@
-// Stand-in for the material library's AppBarLayout: its offset listeners; e removes one.
+// Stand-in for the material library's AppBarLayout.
 package com.google.android.material.appbar
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.content.Context
 import android.widget.LinearLayout
 
 class AppBarLayout(context: Context) : LinearLayout(context) {
+    class Behavior : CoordinatorLayout.Behavior<AppBarLayout>()
+
     fun interface OnOffsetChangedListener {
         fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int)
     }
@@ -14,4 +17,10 @@ class AppBarLayout(context: Context) : LinearLayout(context) {
     fun e(listener: OnOffsetChangedListener?) = listeners.remove(listener)
 
     fun addOnOffsetChangedListener(listener: OnOffsetChangedListener) = listeners.add(listener)
+
+    var isExpanded = true
+
+    fun f(expanded: Boolean, animate: Boolean, force: Boolean) {
+        isExpanded = expanded
+    }
 }

@@ -172,6 +172,7 @@ import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
 import com.application.zomato.user.cover.view.CoverPhotoFragment
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.gifting.GiftingFragment
@@ -185,6 +186,14 @@ import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActivity
+
+import com.application.zomato.gold.newgold.history.GoldHistoryFragment
+import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
+import com.application.zomato.search.events.view.EventsSearchFragment
+import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
+import com.zomato.reviewsFeed.ReviewsFeedActivity
+import com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment
+import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
 
 /** Opens the screen that an app link's path names; its query gives the screen's extras or the fragment's arguments. */
 class DeepLinkRouter : Activity() {
@@ -301,11 +310,17 @@ class DeepLinkRouter : Activity() {
             "brand_referral" to fragment(BrandReferralFragment::class.java),
             "profile" to fragment(ProfileFragment::class.java),
             "dine/checkout" to fragment(DineCheckoutCartFragment::class.java),
-            "change_customisation" to fragment(ChangeCustomizationFragment::class.java),
+            "change_customisation" to fragment(ChangeCustomizationFragment::class.java, MenuCartActivity::class.java),
             "zfe/dashboard" to fragment(ZFEDashboardFragment::class.java),
             "crystal/tips" to fragment(TipsCartBottomSheet::class.java),
             "dine/table_review/order" to fragment(DineTableReviewFragment::class.java),
             "menu/search" to fragment(MenuSearchFragment::class.java),
+            "menu/see_all" to fragment(MenuSeeAllFragment::class.java),
+            "hand_cricket/lobby" to fragment(HCLobbyFragment::class.java),
+            "reviews/post" to fragment(FeedPostFragment::class.java, ReviewsFeedActivity::class.java),
+            "reviews/display" to fragment(ReviewDisplayFragment::class.java, ReviewsFeedActivity::class.java),
+            "gold/history" to fragment(GoldHistoryFragment::class.java),
+            "events" to fragment(EventsSearchFragment::class.java),
             "feeding_india/cart" to fragment(FeedingIndiaCartFragment::class.java),
             "gold/cart" to fragment(GoldCartFragment::class.java),
             "gold/signup" to fragment(GenericSignupBottomSheet::class.java),
@@ -356,6 +371,7 @@ class DeepLinkRouter : Activity() {
             "brand_referral/page" to activity(BrandReferralActivity::class.java),
             "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
             "gold/refund" to fragment(ProMembershipRefundFragment::class.java),
+            "gold/refund/success" to fragment(ProMembershipRefundSuccessFragment::class.java),
             "cover_photo" to fragment(CoverPhotoFragment::class.java),
             "post_order_payment/pay" to activity(PostOrderPaymentActivity::class.java),
             "gifting" to fragment(GiftingFragment::class.java),

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.application.zomato.activities.ViewClickRouter
@@ -108,6 +109,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
         model.eventLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 20))
+        model.actionItemData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 22))
         model.loaderVisibility.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 26))
         model.crystalResponseLiveData.observe(viewLifecycleOwner) {
             lastRefreshTime = System.currentTimeMillis()
@@ -147,6 +149,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     }
 
     override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+
+    fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
     fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
 

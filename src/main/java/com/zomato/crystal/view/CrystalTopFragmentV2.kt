@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
@@ -57,7 +59,9 @@ class CrystalTopFragmentV2 : Fragment() {
             text = arguments?.getString(ETA)
             visibility = View.INVISIBLE
         }
-        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!).also { topContainer = it }
+        topSectionView = TextView(context)
+        riderView = TextView(context)
+        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!, topSectionView!!, riderView!!).also { topContainer = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,6 +74,20 @@ class CrystalTopFragmentV2 : Fragment() {
         viewModel.mapEnabledLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 20))
         viewModel.trackingMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 21))
         mapView?.mapFragment = CrystalMapFragment().also { childFragmentManager.beginTransaction().replace(R.id.crystal_top_map, it).commitNow() }
+        viewModel.topSectionLD.observe(viewLifecycleOwner, DispatchingObserver(this, 19))
+        viewModel.riderLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 23))
+    }
+
+    var topSectionView: TextView? = null
+    var riderView: TextView? = null
+
+    fun updateTopSection(section: Triple<*, *, *>) {
+        topSectionView?.text = section.toList().filterNotNull().joinToString(" · ")
+    }
+
+    fun updateTopData(rider: Pair<*, *>?) {
+        riderView?.text = rider?.toList()?.filterNotNull()?.joinToString(" · ")
+        riderView?.visibility = if (rider == null) View.GONE else View.VISIBLE
     }
 
     override fun onDestroy() {

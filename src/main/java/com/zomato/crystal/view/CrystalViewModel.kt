@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.common.CommonHolder
 import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
@@ -12,7 +13,7 @@ import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val event: String? = null, val live: Boolean? = null)
+class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val action: ActionItemData? = null, val event: String? = null, val live: Boolean? = null)
 
 class CrystalViewModel : ViewModel() {
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()
@@ -22,6 +23,7 @@ class CrystalViewModel : ViewModel() {
     val deliveryBgDataBottomPadding get() = deliveryBgData.value?.bottomPadding
     val headerData = MutableLiveData<HeaderData?>()
     val rows = MutableLiveData<List<UniversalRvData>>()
+    val actionItemData = MutableLiveData<ActionItemData?>()
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
     val eventLD = MutableLiveData<CommonHolder<String?>>()
     private var orderId: String? = null
@@ -41,6 +43,7 @@ class CrystalViewModel : ViewModel() {
             crystalResponseLiveData.value = page
             page.event?.let { eventLD.value = CommonHolder(it) }
             liveLD.value = page.live
+            page.action?.let { actionItemData.value = it }
         }
     }
 

@@ -16,7 +16,11 @@ import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
 
 class CrystalFragmentV2VMImpl : ViewModel() {
-    class CrystalPage(val mapEnabled: Boolean?, val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?)
+    class CrystalPage(val mapEnabled: Boolean?, val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?,
+        val topSection: List<String?>? = null, val rider: List<String?>? = null)
+
+    val topSectionLD = MutableLiveData<Triple<String?, String?, String?>>()
+    val riderLD = MutableLiveData<Pair<String?, String?>?>()
 
     val pageLD = MutableLiveData<CrystalPage>()
     val showTopLD = MutableLiveData<Boolean?>()
@@ -58,6 +62,8 @@ class CrystalFragmentV2VMImpl : ViewModel() {
                 showTopLD.value = it.showTop
                 mapEnabledLD.value = it.mapEnabled ?: true
                 trackingMessageLD.value = it.tracking
+                it.topSection?.let { s -> topSectionLD.value = Triple(s.getOrNull(0), s.getOrNull(1), s.getOrNull(2)) }
+                riderLD.value = it.rider?.let { r -> r.getOrNull(0) to r.getOrNull(1) }
             }
         }
     }

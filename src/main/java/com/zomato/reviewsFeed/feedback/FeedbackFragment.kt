@@ -1,5 +1,10 @@
 package com.zomato.reviewsFeed.feedback
 
+import com.zomato.ui.atomiclib.utils.list
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
@@ -22,6 +27,9 @@ class FeedbackFragment : CodeFragment({ context ->
     val text = EditText(context).apply { doAfterTextChanged { fragment.submitEnabledLiveData.value = !it.isNullOrBlank() } }
     fragment.submittedLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 28))
     fragment.actionLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 26))
+    fragment.recyclerView = list(context, fragment.questions)
+    fragment.positionLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 25))
+    PageApi.fetch("feedback", Page::class.java) { page -> page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position } }
     fragment.submitButton = button(context, getString(R.string.form_submit)) {
         PageApi.fetch("feedback/submit?text=" + Uri.encode(text.text.toString()), Submitted::class.java) {
             if (it == null) return@fetch
@@ -31,7 +39,8 @@ class FeedbackFragment : CodeFragment({ context ->
     val photos = column(context)
     fragment.photoLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(fragment, 25))
     PageApi.fetch("feedback/photos", Array<String>::class.java) { it?.forEachIndexed { i, uri -> photos.addView(button(context, uri) { fragment.photoLD.value = FeedbackPhotoData(FeedbackPhotoData.Photo(uri, true), i) }) } }
-    column(context, text, fragment.submitButton, photos)
+    fragment.submitEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(fragment, 24))
+    column(context, fragment.recyclerView, text, fragment.submitButton, photos)
 }) {
     inner class FeedbackViewModel {
         val trackingEntityId get() = arguments?.getString("entity_id")
@@ -54,4 +63,10 @@ class FeedbackFragment : CodeFragment({ context ->
     fun handleAction(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
     val submitEnabledLiveData = MutableLiveData(false)
     lateinit var submitButton: Button
+
+    class Page(val questions: List<TextData>? = null, val position: Int? = null)
+
+    lateinit var recyclerView: RecyclerView
+    val positionLD = MutableLiveData<Int?>()
+    val questions = UniversalAdapter.textRows()
 }

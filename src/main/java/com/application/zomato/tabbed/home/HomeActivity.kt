@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
@@ -40,6 +41,8 @@ class HomeActivity : FragmentActivity() {
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
         viewModel.listShownLD.observe(this, LiveDataDispatchObserver(this, 0))
         AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(this, SwitchingObserver(this, 6))
+        viewModel.aeroBarLD.observe(this, LiveDataDispatcher(this, 6))
+        viewModel.loadInstantCart()
         if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
         AeroBarManager(this)

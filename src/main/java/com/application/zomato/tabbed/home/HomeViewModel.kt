@@ -3,6 +3,8 @@ package com.application.zomato.tabbed.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.menucart.models.CartResponse
+import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.android.locationkit.utils.LocationUtils
@@ -28,4 +30,8 @@ class HomeViewModel : ViewModel() {
     fun load() {
         repository.fetchData(++requestId, LocationUtils.getCityId(), viewModelScope)
     }
+
+    val aeroBarLD = MutableLiveData<AeroBarData?>()
+
+    fun loadInstantCart() = PageApi.fetch("v2/cart", CartResponse::class.java) { cart -> aeroBarLD.value = cart?.takeIf { it.cartButton != null }?.let { AeroBarData(it.cartHeader?.title?.text) } }
 }

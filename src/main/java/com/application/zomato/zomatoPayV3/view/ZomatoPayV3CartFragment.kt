@@ -1,5 +1,14 @@
 package com.application.zomato.zomatoPayV3.view
 
+import android.widget.FrameLayout
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.column
+import paymentgateway.PaymentGateway
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+import payments.zomato.paymentkit.models.NoCvvDetailsData
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -55,6 +64,18 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
 
     fun getAdapter() = adapter
 
+    class PayPage(val noCvvDetails: NoCvvDetailsData? = null)
+
+    val noCvvLD = MutableLiveData<NoCvvDetailsData?>()
+    val paymentFailureLD = MutableLiveData<PaymentFailureData?>()
+
+    /** Says why no CVV is needed, then pays through the payment gateway. */
+    fun pay() {
+        PageApi.fetch("zpay/pay", PayPage::class.java) { noCvvLD.value = it?.noCvvDetails }
+        paymentFailureLD.value = if (PaymentGateway.pay(viewModel.itemCountLD.value?.toDouble() ?: 0.0)) null
+        else PaymentFailureData(getString(R.string.cart_payment_failed), getString(R.string.cart_payment_not_made), getString(R.string.try_again), getString(R.string.zpay_change_method))
+    }
+
     @JvmName("pageViewModel")
     fun getViewModel() = ViewModelProvider(this).get(PageViewModel::class.java)
 
@@ -73,6 +94,12 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
         getViewModel().changedIds.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 8))
         loggedOutLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 8))
         nextActionLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 2))
+        binding.root.addView(button(requireContext(), getString(R.string.zpay_pay_now)) { pay() })
+        binding.fragmentContainer = FrameLayout(requireContext()).also { binding.root.addView(it) }
+        binding.paymentFailureView = column(requireContext(), ZTextView(requireContext()).apply { id = R.id.tv_fail_title }, ZTextView(requireContext()).apply { id = R.id.tv_fail_subtitle },
+            ZButton(requireContext()).apply { id = R.id.btn_retry }, ZButton(requireContext()).apply { id = R.id.btn_change }).also { binding.root.addView(it) }
+        noCvvLD.observe(viewLifecycleOwner, DispatchingObserver(this, 9))
+        paymentFailureLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 9))
         PageApi.fetch("zpay/cart", Page::class.java) { page ->
             getViewModel().page = page
             adapter.setData(page?.items.orEmpty())

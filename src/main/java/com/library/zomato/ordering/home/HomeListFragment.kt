@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.home
 
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,12 +47,14 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
 
-    class HomeListPage(val items: List<Row>?)
+    class HomeListPage(val items: List<Row>?, val pillCounts: HashMap<String, Int>? = null)
 
     private var adapter: UniversalAdapter? = null
     val snippetEventLD = MutableLiveData<BusEvent>()
 
-    fun getAdapter() = adapter
+    fun getAdapter() = adapter!!
+
+    val pillCountsLD = MutableLiveData<HashMap<String, Int>?>()
 
     interface ParentCommunicator {
         fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
@@ -83,6 +88,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
         resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
+        pillCountsLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 14))
         AppEventBus.liveData(OrderUtils).observe(viewLifecycleOwner, SwitchingObserver(this, 8))
         AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
         viewModel.refresh()
@@ -91,6 +97,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     private fun createView(parent: ViewGroup, cls: Class<out UniversalRvData>): View = when (cls) {
         SnippetHeaderType4View.Data::class.java -> SnippetHeaderType4View(parent.context, this)
+        HorizontalPillRvData::class.java -> HorizontalPillVR(parent.context)
         SearchBarData::class.java -> SearchBarHolder(parent.context, this).view
         AddRatingSnippetType3View.Data::class.java -> AddRatingSnippetType3View(parent.context)
         CartOrderItemSnippetData::class.java -> CartOrderItemSnippet(parent.context, this, this)
@@ -131,6 +138,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         val TYPES: Map<String, Class<out UniversalRvData>> = mapOf(
             "image_text_26" to ImageTextType26View.Data::class.java,
             "header_4" to SnippetHeaderType4View.Data::class.java,
+            "horizontal_pills" to HorizontalPillRvData::class.java,
             "search_bar" to SearchBarData::class.java,
             "add_rating_3" to AddRatingSnippetType3View.Data::class.java,
             "cart_order_item" to CartOrderItemSnippetData::class.java,

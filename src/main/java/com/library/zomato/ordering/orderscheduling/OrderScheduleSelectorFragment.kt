@@ -31,6 +31,8 @@ class OrderScheduleSelectorFragment : CodeDialogFragment({ context ->
         fun onSlotSelected(slot: String)
     }
 
+    interface Callback : Listener
+
     var initModel: InitModel? = null
     var listener: Listener? = null
 

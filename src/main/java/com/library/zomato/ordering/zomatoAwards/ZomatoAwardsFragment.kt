@@ -4,6 +4,10 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.library.zomato.ordering.zomatoAwards.data.VoteApiData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
 import androidx.camera.view.SwitchingObserver
 import com.google.android.material.appbar.AppBarLayout
 import androidx.lifecycle.MutableLiveData
@@ -33,6 +37,7 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
         ZAutoScrollerHelperImpl(list).start()
         viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.initModel = InitModel(arguments?.getString("page_id")) }
         viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
+        voteLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 17))
         PageApi.fetch("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
         headerLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 18))
         PageApi.fetch("awards/header", HeaderSnippetDataType5::class.java) { headerLD.value = SnippetResponseData(it) }
@@ -40,10 +45,10 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
             isLoadingMore = true
             currentRequest = viewModel?.getInitModel()?.pageId
             viewModel?.loadMoreLiveData?.value = NitroOverlayData()
-        }, list)
+        }, list, button(context, getString(R.string.awards_vote)) { vote() }, ZLottieAnimationView(context).also { animatedImage = it })
     }
 }) {
-    class AwardPage(val pageId: String?, val title: String?) : UniversalRvData
+    class AwardPage(val pageId: String?, val title: String?) : AccordionSnippetType6Data()
 
     class Page(val pages: List<AwardPage>?)
 
@@ -77,6 +82,14 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
     fun bindExpandedSnippet(data: TextData?) {
         expanded.text = data?.text
     }
+
+    val voteLiveData = MutableLiveData<VoteApiData?>()
+    lateinit var animatedImage: ZLottieAnimationView
+
+    /** Votes for the award opened, through the API. */
+    fun vote() = PageApi.fetch("awards/vote?award_id=${viewModel?.getInitModel()?.pageId}", VoteApiData::class.java) { voteLiveData.value = it }
+
+    fun getPositionForAwardId(awardId: String) = getPositionForPage(awardId)
 
     fun getPositionForPage(pageId: String?): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == pageId }?.takeIf { it >= 0 }
 }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.aerobar
 
+import com.zomato.commons.helpers.BasePreferencesManager
 import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
@@ -13,4 +14,19 @@ class AeroBarManager(activity: FragmentActivity) {
     }
 
     fun refresh() = bar.refresh()
+
+    /** The bar's items beside the active orders, by kind. */
+    companion object {
+        const val INSTANT_CART = "INSTANT_CART"
+        private val items = HashMap<String, AeroBarData?>()
+
+        @JvmStatic
+        fun setAeroBarData(data: AeroBarData?, type: String, persist: Boolean) {
+            items[type] = data
+            if (persist) BasePreferencesManager.putString("aerobar_$type", data?.title)
+        }
+
+        @JvmStatic
+        fun getAeroBarData(type: String) = if (type in items) items[type] else BasePreferencesManager.getString("aerobar_$type", null)?.let { AeroBarData(it) }
+    }
 }

@@ -5,6 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,11 +46,41 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         formAdapter.setData(listOf(HorizontalRvData(arguments?.getString(ARG_CHOICES)?.split(',').orEmpty())))
         adapter = formAdapter
         input = EditText(requireContext())
+        leftBottomButton = ZButton(requireContext())
+        rightBottomButton = ZButton(requireContext())
+        horizontalButtonsLinearLayout = LinearLayout(requireContext()).apply {
+            visibility = View.GONE
+            listOf(leftBottomButton, rightBottomButton).forEach { addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
+        }
         val choices = RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = formAdapter
         }
-        return column(requireContext(), input, choices, button(requireContext(), getString(R.string.form_submit), ClickActionListener(this, 18)))
+        return column(requireContext(), input, choices, button(requireContext(), getString(R.string.form_submit), ClickActionListener(this, 18)), horizontalButtonsLinearLayout)
+    }
+
+    class Page(val bottomButtons: GenericBottomSheetData.HorizontalBottomButtons? = null)
+
+    lateinit var horizontalButtonsLinearLayout: LinearLayout
+    lateinit var leftBottomButton: ZButton
+    lateinit var rightBottomButton: ZButton
+    val bottomButtonsLiveData = MutableLiveData<GenericBottomSheetData.HorizontalBottomButtons?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bottomButtonsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 18))
+        PageApi.fetch(arguments?.getString(URL).orEmpty(), Page::class.java) { page ->
+            bottomButtonsLiveData.value = page?.bottomButtons
+            mapOf(leftBottomButton to page?.bottomButtons?.leftButtonData, rightBottomButton to page?.bottomButtons?.rightButtonData).forEach { (view, data) ->
+                view.text = data?.text
+                view.setOnClickListener { ActionItemResolver.resolve(data?.clickAction, requireContext()) }
+            }
+        }
+    }
+
+    fun layoutData() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    fun updateLayout(view: View, height: Int) {
+        view.layoutParams = view.layoutParams?.apply { this.height = height }
     }
 
     /** The tapped choice is selected and the one before deselected, once the tap has been handled. */

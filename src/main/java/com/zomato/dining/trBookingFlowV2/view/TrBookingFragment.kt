@@ -5,6 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.commonskit.PageLoader
+import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
+import com.zomato.commons.events.AppEventBus
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.utils.button
@@ -24,11 +32,31 @@ class TrBookingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bottom = requireArguments().getSerializable(BOTTOM) as BottomContainerData
+        titleView = ZTextView(requireContext())
         return column(requireContext(), button(requireContext(), getString(R.string.close_button), ActionClickListener(this, 20)), ZButton(requireContext()).apply {
             text = bottom.buttonData?.text
             setOnClickListener(ThankYouClickListener(10, this@TrBookingFragment, bottom))
-        })
+        }, titleView)
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getViewModel().titleLiveData.observe(viewLifecycleOwner) { titleView.text = it }
+        AppEventBus.liveData(RefreshTrBookingPageActionData::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(this, 24))
+        getViewModel().refreshPage(null, null)
+    }
+
+    class TrBookingViewModel : ViewModel() {
+        val titleLiveData = MutableLiveData<String?>()
+
+        fun refreshPage(refreshData: RefreshTrBookingPageActionData?, postBody: String?) =
+            PageLoader.load("dining/booking?post_body=${refreshData?.postBody ?: postBody.orEmpty()}", PageLoader.TitledPage::class.java) { titleLiveData.value = it?.title }
+    }
+
+    private lateinit var titleView: ZTextView
+
+    fun getViewModel() = ViewModelProvider(this).get(TrBookingViewModel::class.java)
+
+    fun onPageRefreshed() = view?.scrollTo(0, 0)
 
     fun handleClickAction(clickAction: ActionItemData?) {
         ActionItemResolver.resolve(clickAction, requireContext())

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +12,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -28,15 +34,30 @@ open class ZomatoPayV3CartFragment : Fragment() {
         fun resetCart() {
             itemCountLD.value = 0
         }
+
+        val overlayLD = MutableLiveData<NitroOverlayData>()
+
+        fun load() {
+            overlayLD.value = NitroOverlayData().apply { setOverlayType(2) }
+            PageApi.fetch("zpay/dining_cart", Any::class.java) { overlayLD.value = NitroOverlayData().apply { setOverlayType(if (it == null) 1 else 0) } }
+        }
+
+        fun onErrorStateShown() = OrderingTracker.trackEvent("ZPayCartErrorShown")
     }
 
     class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View, val headerTitle: TextView, val loggedOutContainer: LinearLayout, val loggedOutTextView: TextView) {
         val titleText get() = headerTitle
         val messageText = ZTextView(root.context)
         val messageContainer = column(root.context, messageText).apply { visibility = View.GONE }.also { root.addView(it, 1) }
+        lateinit var overlay: View
+        lateinit var bottomContainer: View
+        lateinit var fragmentContainer: FrameLayout
+        lateinit var paymentFailureView: View
     }
 
     val messageLD = MutableLiveData<ZTextData?>()
+
+    fun cartViewModel() = viewModel
 
     lateinit var viewModel: CartViewModel
     lateinit var binding: Binding
@@ -52,6 +73,10 @@ open class ZomatoPayV3CartFragment : Fragment() {
         binding = Binding(column(context, header, loggedOut, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer, header, loggedOut, loggedOutText)
         viewModel.itemCountLD.observe(viewLifecycleOwner, CartPageObserver(this, 23))
         messageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 21))
+        binding.bottomContainer = binding.root.getChildAt(binding.root.indexOfChild(count) + 1)
+        binding.overlay = BaseNitroOverlay(context).also { binding.root.addView(it, 0) }
+        viewModel.overlayLD.observe(viewLifecycleOwner, DispatchingObserver(this, 20))
+        if (savedInstanceState == null) viewModel.load()
         return binding.root
     }
 

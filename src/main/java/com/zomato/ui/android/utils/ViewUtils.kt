@@ -1,6 +1,7 @@
 package com.zomato.ui.android.utils
 
 import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 
@@ -30,4 +31,20 @@ object ViewUtils {
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getDisplayHeight(): Int = getScreenHeight()
+
+    @JvmStatic
+    fun setViewHeight(view: View, height: Int) {
+        view.layoutParams = view.layoutParams?.apply { this.height = height }
+    }
+
+    @JvmStatic
+    fun setBackgroundWithCornerRadii(color: Int, view: View, radii: FloatArray) {
+        view.background = GradientDrawable().apply { setColor(color); cornerRadii = radii }
+    }
+
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, color: Int, view: View) = setBackgroundWithCornerRadii(color, view, FloatArray(8) { radius })
 }

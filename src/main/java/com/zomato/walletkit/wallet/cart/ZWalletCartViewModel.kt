@@ -11,5 +11,6 @@ class ZWalletCartViewModel : ViewModel() {
 
     fun handleClickActions(action: ActionItemData) {
         clickActionEvent.value = action
+        actionTakenLD.value = action
     }
 }

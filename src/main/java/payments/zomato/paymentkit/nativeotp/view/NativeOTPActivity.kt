@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.nativeotp.view
 
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -12,12 +13,14 @@ import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Entering the bank's OTP: progress shows while the API checks it; a passed check closes the screen. */
+/** Entering the bank's OTP, checked or sent again by the API. */
 class NativeOTPActivity : FragmentActivity() {
     class Result(val success: Boolean?)
 
     val loadingLiveData = MutableLiveData<Boolean>()
     var progressView: View? = null
+    /** Whether a new OTP is being asked of the API. */
+    val resendLoadingLiveData = MutableLiveData<Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +32,11 @@ class NativeOTPActivity : FragmentActivity() {
                 loadingLiveData.value = false
                 if (it?.success == true) finish()
             }
+        }, button(this, getString(R.string.otp_resend)) {
+            resendLoadingLiveData.value = true
+            PageApi.fetch("payments/native_otp/resend", Result::class.java) { resendLoadingLiveData.value = false }
         }, progressView!!))
         loadingLiveData.observe(this, SwitchingObserver(this, 27))
+        resendLoadingLiveData.observe(this, DispatchingObserver(this, 29))
     }
 }

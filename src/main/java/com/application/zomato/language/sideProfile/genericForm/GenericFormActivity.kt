@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -40,7 +40,7 @@ open class GenericFormActivity : FragmentActivity() {
             setResult(RESULT_OK, it as? Intent)
             finish()
         }
-        vm.repo.failure.observe(this) { Toast.makeText(this, R.string.form_failed, Toast.LENGTH_SHORT).show() }
+        vm.repo.failure.observe(this, DispatchingObserver(this, 2))
         val extras = intent.extras ?: Bundle()
         vm.start(extras.getString("uid").orEmpty(), (extras.keySet() - "uid").associateWith { extras.getString(it).orEmpty() })
         vm.eventLD.observe(this, CartPageObserver(this, 2))
@@ -50,5 +50,7 @@ open class GenericFormActivity : FragmentActivity() {
 
     companion object {
         const val FORM_CHANGED = "generic_form_changed"
+
+        const val TOAST_MESSAGE = R.string.form_failed
     }
 }

@@ -1,5 +1,12 @@
 package com.application.zomato.user.profile.views
 
+import android.content.Context
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.commonskit.PageLoader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,15 +31,49 @@ class ProfileFragment : Fragment() {
     val coverTappedLD = MutableLiveData<User?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
+        CoordinatorLayout(inflater.context).also { profile ->
+            val header = ProfileHeaderView(inflater.context)
+            profile.addView(header.binding.headerRoot, CoordinatorLayout.LayoutParams(-1, -2))
+            binding = Binding(profile, header)
+        },
         button(inflater.context, getString(R.string.profile_stats)) {
             PageApi.fetch("user/stats?user_id=" + arguments?.getString("user_id"), ProfileTopUserTappedData.UserStats::class.java) { userStatsLiveData.value = it }
         },
         button(inflater.context, getString(R.string.profile_log_in)) { loginLiveData.value = Unit },
+        button(inflater.context, getString(R.string.profile_write_review)) { pendingRefresh = true; writeReviewLiveData.value = Unit },
         button(inflater.context, getString(R.string.profile_cover)) { coverTappedLD.value = User(arguments?.getString("user_id")) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         userStatsLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 5))
         loginLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 7))
         coverTappedLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 1))
+        writeReviewLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 8))
+        headerCollapseLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 7))
+        refreshHandler.refresh()
     }
+
+    override fun onResume() {
+        super.onResume()
+        headerCollapseLiveData.value = false
+    }
+
+    /** The profile's header, an app bar that may scroll away. */
+    class ProfileHeaderView(context: Context) {
+        class Binding(val headerRoot: AppBarLayout, val title: TextView)
+
+        val binding = TextView(context).let { Binding(AppBarLayout(context).apply { addView(it) }, it) }
+    }
+
+    class Binding(val profileContainer: CoordinatorLayout, val profileHeaderView: ProfileHeaderView)
+
+    fun interface RefreshHandler {
+        fun refresh()
+    }
+
+    var binding: Binding? = null
+    var pendingRefresh = false
+    val writeReviewLiveData = MutableLiveData<Unit>()
+    /** Whether the header may collapse: not while the profile shows afresh. */
+    val headerCollapseLiveData = MutableLiveData<Boolean?>()
+    val refreshHandler = RefreshHandler { PageApi.fetch("profile", PageLoader.TitledPage::class.java) { binding?.profileHeaderView?.binding?.title?.text = it?.title } }
 }

@@ -49,4 +49,5 @@ class CartResponse(
     val toast: String? = null,
     val floatingView: TabFloatingViewData? = null,
     val rows: JsonArray? = null,
+    val scheduleSlots: List<String>? = null,
 )

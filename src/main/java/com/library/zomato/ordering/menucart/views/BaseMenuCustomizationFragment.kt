@@ -1,5 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.text.SpannableString
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import android.content.Context
@@ -23,13 +29,12 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupTemplateWithImage1ViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null)
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
 
 open class BaseMenuCustomizationFragment : Fragment() {
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
@@ -69,6 +74,18 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     fun getMessageTextView() = messageText
 
+    val addButtonLD = MutableLiveData<AddButtonMessageData>()
+    val variantPriceLD = MutableLiveData<SpannableString?>()
+    private var menuItem = MenuItemData()
+    private lateinit var snackbar: TextView
+    private lateinit var addButton: ZButton
+
+    fun getMenuItem() = menuItem
+
+    fun getSnackbarTextView() = snackbar
+
+    fun addButton() = addButton
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
         quantityLD.observe(viewLifecycleOwner, CartPageObserver(this, 9))
@@ -85,6 +102,8 @@ open class BaseMenuCustomizationFragment : Fragment() {
             choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }.also { addView(it) }
             actionButton = ZButton(context).apply { setText(R.string.zpay_add_item) }.also { addView(it) }
             addView(messageText)
+            addView(TextView(context).also { snackbar = it })
+            addView(ZButton(context).also { addButton = it })
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
     }
@@ -112,8 +131,13 @@ open class BaseMenuCustomizationFragment : Fragment() {
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
             if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
             messageLD.value = page?.message
+            page?.menuItem?.let { menuItem = it }
+            page?.addButton?.let { addButtonLD.value = it }
+            variantPriceLD.value = page?.variantPrice?.let(::SpannableString)
         }
         messageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 19))
+        addButtonLD.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
+        variantPriceLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 16))
     }
 
     companion object {

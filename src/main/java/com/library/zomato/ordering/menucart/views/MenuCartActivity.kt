@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -63,11 +64,17 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, CartNextActionLis
     /** Once a menu tab shows its dishes, the cart under them loads. */
     override fun onMenuRendered() = loadCart()
 
+    /** Shows the dish's customisation that [bundle] names, opened from [openedFrom]. */
+    fun openMenuCustomisation(bundle: Bundle, openedFrom: MenuCustomisationOpenedFrom) {
+        val fragment = BaseMenuCustomizationFragment().apply { arguments = Bundle(bundle).apply { putString("opened_from", openedFrom.name) } }
+        supportFragmentManager.beginTransaction().add(R.id.menu_cart_container, fragment).commit()
+    }
+
     override fun onMenuRefresh() {
         refreshCartLD.value = null
     }
 
-    fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.Listener) =
+    override fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.Listener) =
         OrderScheduleSelectorFragment.newInstance(initModel, listener).show(supportFragmentManager, "OrderScheduleSelector")
 
     val viewModel: CartFragmentViewModel? get() = ViewModelProvider(this).get(CartFragmentViewModel::class.java)

@@ -1,5 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
+import com.library.zomato.ordering.menucart.repo.CartRepository
+import com.library.zomato.ordering.menucart.viewmodels.MenuLinkedDishViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,12 +39,32 @@ class MenuSearchFragment : Fragment() {
 
     class Page(val sections: List<Section>?)
 
-    class MenuSearchViewModel : ViewModel() {
+    /** The menu's dishes; a dish tapped is added to the cart through the API. */
+    class MenuSearchViewModel : ViewModel(), MenuLinkedDishViewModel {
         var dishes: List<String> = emptyList()
         var isSearching = false
+        val itemCounts = HashMap<String, Int>()
+        val addedDish = MutableLiveData<String?>()
+        val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
+        val linkedDishLiveData = MutableLiveData<AddedLinkedDishInfoModel?>()
 
         fun setSearchMode(searching: Boolean) {
             isSearching = searching
+        }
+
+        override fun updateItemCount(count: Int, itemId: String) {
+            itemCounts[itemId] = count
+        }
+
+        override fun onLinkedDishAdded(model: AddedLinkedDishInfoModel) {
+            addedDish.value = model.itemName
+        }
+
+        fun addDish(dish: String) = CartRepository().addItem(OrderItem(item_id = dish), 1) { result ->
+            result.data?.let { cart ->
+                itemCountLiveData.value = dish to (cart.items?.find { it.item_id == dish }?.quantity ?: 0)
+                linkedDishLiveData.value = AddedLinkedDishInfoModel(dish)
+            }
         }
     }
 
@@ -63,7 +89,10 @@ class MenuSearchFragment : Fragment() {
         adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }.holder(Section::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { section ->
             (itemView as TextView).text = section.title
             itemView.setOnClickListener { toggle(section) }
-        }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { (itemView as TextView).text = it.text }
+        }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { dish ->
+            (itemView as TextView).text = viewModel?.itemCounts?.get(dish.text)?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
+            itemView.setOnClickListener { viewModel?.addDish(dish.text.orEmpty()) }
+        }
         return column(context, input, results, button(context, getString(R.string.close_button)) {
             input.clearFocus()
             input.post(r(this, 10))
@@ -73,6 +102,9 @@ class MenuSearchFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         accordionLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 21))
         AppEventBus.liveData(OrderUtils).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 15))
+        viewModel?.itemCountLiveData?.observe(viewLifecycleOwner, DispatchingObserver(this, 14))
+        viewModel?.linkedDishLiveData?.observe(viewLifecycleOwner, LiveDataDispatcher(this, 18))
+        viewModel?.addedDish?.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
         PageApi.fetch("menu/search", Page::class.java) { page ->
             adapter?.setData(page?.sections.orEmpty())
             viewModel?.dishes = page?.sections.orEmpty().flatMap { it.dishes.orEmpty() }

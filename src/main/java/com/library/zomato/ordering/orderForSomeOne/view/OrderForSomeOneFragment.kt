@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ClickActionHandler
@@ -48,6 +49,7 @@ class OrderForSomeOneFragment : Fragment() {
         (view as LinearLayout).apply { addView(save); addView(other); addView(name); addView(add); addView(list) }
         addedContactLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 15))
         viewModel?.loading?.observe(viewLifecycleOwner) { save.isEnabled = !it }
+        viewModel?.contactId?.observe(viewLifecycleOwner, LiveDataDispatcher(this, 20))
         viewModel?.succeeded?.observe(viewLifecycleOwner) {
             if (it) requireActivity().finish() else Toast.makeText(context, R.string.order_for_someone_failed, Toast.LENGTH_SHORT).show()
         }

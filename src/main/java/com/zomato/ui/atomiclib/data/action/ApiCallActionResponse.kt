@@ -1,3 +1,3 @@
 package com.zomato.ui.atomiclib.data.action
 
-class ApiCallActionResponse
+class ApiCallActionResponse(val body: String? = null)

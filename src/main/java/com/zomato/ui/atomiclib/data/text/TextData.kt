@@ -5,8 +5,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 open class TextData @JvmOverloads constructor(
-    val text: String? = null,
-    val color: ColorData? = null,
+    var text: String? = null,
+    var color: ColorData? = null,
     val font: TextSizeData? = null,
     val alignment: String? = null
 ) : Serializable, UniversalRvData

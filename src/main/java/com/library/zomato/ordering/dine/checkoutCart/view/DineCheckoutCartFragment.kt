@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.dine.checkoutCart.view
 
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -18,9 +20,11 @@ import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetPa
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The dine-in checkout: paying asks the API, whose failure covers the cart until dismissed or tried again. */
+/** The dine-in checkout, paid through the API. */
 class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12) {
-    class Page(val paymentFailure: DineCartPaymentFailureUIData?, val cartButton: GenericCartButton.GenericCartButtonData?)
+    class Page(val paymentFailure: DineCartPaymentFailureUIData?, val successAction: ActionItemData? = null, val cartButton: GenericCartButton.GenericCartButtonData? = null)
+
+    val successActionLiveData = MutableLiveData<ActionItemData?>()
 
     val paymentFailureLiveData = MutableLiveData<DineCartPaymentFailureUIData?>()
     val cartButtonLiveData = MutableLiveData<GenericCartButton.GenericCartButtonData?>()
@@ -41,11 +45,13 @@ class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12
         cartButtonContainer = column(view.context, cartButton!!).apply { visibility = View.GONE }.also(view::addView)
         cartButtonLiveData.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 7))
         paymentFailureLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 10))
+        successActionLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 12))
     }
 
     fun pay() = PageApi.fetch("dine/checkout", Page::class.java) { page ->
         page?.paymentFailure?.let { paymentFailureLiveData.value = it }
         cartButtonLiveData.value = page?.cartButton
+        page?.successAction?.let { successActionLiveData.value = it }
     }
 }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.camera.video.r
@@ -13,12 +14,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.zomato.android.locationkit.data.MessageData
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.zomato.android.locationkit.data.ZomatoLocation
-import com.zomato.commons.ZLatLng
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -36,9 +46,31 @@ class LocationMapFragment : Fragment() {
 
     class LocationMapViewModel : ViewModel() {
         val selectedAddress = MutableLiveData<String?>()
+        val messageLiveData = MutableLiveData<MessageData?>()
+        val currentLatLng = MutableLiveData<ZLatLng?>()
+
+        fun findCurrentLocation() {
+            val fix = LocationUtils.getInstance().locationData.lastLocation
+            if (fix != null) currentLatLng.value = ZLatLng(fix.latitude, fix.longitude)
+            else messageLiveData.value = MessageData(ZTextData.create(23, TextData(ResourceUtils.getString(R.string.location_needed))),
+                ZTextData.create(13, TextData(ResourceUtils.getString(R.string.location_needed_hint))), null, ColorData("grey", "100"))
+        }
     }
 
-    class Binding(val mapView: MapView)
+    class MessageArrowView(context: android.content.Context) : View(context) {
+        fun setColor(color: Int) = setBackgroundColor(color)
+    }
+
+    class Binding(val mapView: MapView) {
+        lateinit var messageContainer: View
+        lateinit var messageLayout: View
+        lateinit var messageTitle: TextView
+        lateinit var messageSubtitle: TextView
+        lateinit var errorContainer: View
+        lateinit var errorText: TextView
+        lateinit var messageArrow: MessageArrowView
+        lateinit var progress: View
+    }
 
     class LocationItem(val location: ZomatoLocation?)
 
@@ -49,6 +81,14 @@ class LocationMapFragment : Fragment() {
     var isCameraMoveHandled = false
     var isUserInteractionEnabled = true
     var isAnimatingCamera = false
+    var hasLocation = false
+    var currentState = DEFAULT_STATE
+
+    fun showProgress(show: Boolean) {
+        binding.progress.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun moveToLocation(latLng: ZLatLng) = map.moveCamera(CameraUpdateFactory.newLatLng(latLng.toLatLng()))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewmodel = ViewModelProvider(this).get(LocationMapViewModel::class.java)
@@ -59,10 +99,30 @@ class LocationMapFragment : Fragment() {
             map = it
             it.setOnCameraMoveListener(ListenerAdapter(this, 6))
             it.setOnCameraIdleListener(r(this, 14)::run)
+            showProgress(true)
+            viewmodel.findCurrentLocation()
         }
         val address = TextView(inflater.context)
         viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
-        return column(inflater.context, address, binding.mapView, LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL })
+        val context = inflater.context
+        binding.apply {
+            messageTitle = TextView(context)
+            messageSubtitle = TextView(context)
+            messageLayout = column(context, messageTitle, messageSubtitle)
+            errorText = TextView(context)
+            errorContainer = column(context, errorText)
+            messageArrow = MessageArrowView(context)
+            messageContainer = column(context, errorContainer, messageLayout, messageArrow).apply { visibility = View.GONE }
+            progress = ProgressBar(context).apply { visibility = View.GONE }
+        }
+        viewmodel.messageLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 26))
+        viewmodel.currentLatLng.observe(viewLifecycleOwner, DispatchingObserver(this, 21))
+        return column(context, address, binding.mapView, LinearLayout(context).apply { orientation = LinearLayout.VERTICAL },
+            binding.messageContainer, binding.progress)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 
     fun onMapCameraMoved(position: ZLatLng) {

@@ -1,8 +1,11 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,9 +32,13 @@ class SaveAddressFragment : CodeFragment({ context ->
     fragment.tagsLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 22))
     fragment.selectedIndexLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 25))
     PageApi.fetch("address/tags", Tags::class.java) { it?.let { fragment.tagsLD.value = it.tags.orEmpty(); it.selectedIndex?.let(fragment.selectedIndexLD::setValue) } }
-    fragment.binding = Binding(ProgressBar(context))
-    column(context, fragment.binding.loadingView, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter },
-        button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
+    val content = column(context, ProgressBar(context), fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter })
+    val bottom = column(context, button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
+    fragment.binding = Binding(column(context, content, bottom), content, bottom)
+    fragment.keyboardLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 22))
+    fragment.addressInput.setOnFocusChangeListener { _, focused -> fragment.keyboardLD.value = focused }
+    fragment.addressInput.setOnEditorActionListener { _, _, _ -> fragment.keyboardLD.value = false; false }
+    fragment.binding.rootLayout
 }) {
     interface Communicator {
         fun onSaveAddressClicked()
@@ -41,9 +48,6 @@ class SaveAddressFragment : CodeFragment({ context ->
 
     class Tags(val tags: List<Tag>?, val selectedIndex: Int?)
 
-    class Binding(val loadingView: View)
-
-    lateinit var binding: Binding
     val tagsLD = MutableLiveData<List<UniversalRvData>>()
     val selectedIndexLD = MutableLiveData<Int?>()
 
@@ -56,7 +60,21 @@ class SaveAddressFragment : CodeFragment({ context ->
         }
     }
 
+    class Binding(val rootLayout: View, val contentLayout: View, val bottomContainer: View) {
+        val loadingView: View = (contentLayout as android.view.ViewGroup).getChildAt(0)
+    }
+
+    lateinit var binding: Binding
     var adapter: UniversalAdapter? = null
+    val keyboardLD = MutableLiveData<Boolean?>()
+    var isKeyboardVisible = false
+    val handler = Handler(Looper.getMainLooper())
+
+    fun isFullHeightMode() = arguments?.getString("full_height").toBoolean()
+
+    fun refreshBottomLayout() {
+        binding.bottomContainer.alpha = if (addressInput.text.isNullOrBlank()) 0.5f else 1f
+    }
     val changedRowLD = MutableLiveData<UniversalRvData?>()
     val addressInput by lazy { EditText(requireContext()) }
     val communicator get() = activity as Communicator

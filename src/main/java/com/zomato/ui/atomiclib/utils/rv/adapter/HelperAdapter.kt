@@ -12,4 +12,5 @@ object HelperAdapter {
 
     @JvmStatic
     fun addItems(adapter: UniversalAdapter, list: List<UniversalRvData>) = adapter.appendItems(list)
+    fun addAllData(adapter: UniversalAdapter, list: List<UniversalRvData>) = adapter.addItems(list)
 }

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,6 +53,10 @@ open class UniversalAdapter(
 
     enum class LoadMoreRequestState { STARTED, FINISHED, FAILED, ERROR }
 
+    companion object {
+        fun textRows() = UniversalAdapter { parent, _ -> View(parent.context) }.holder(TextData::class.java, { Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+    }
+
     class LoadMoreData(val state: LoadMoreRequestState) : UniversalRvData
 
     init {
@@ -73,9 +79,16 @@ open class UniversalAdapter(
 
     fun updateData(data: List<UniversalRvData>, notify: Boolean) = setData(data)
 
+    fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreRequestState(state)
+
     fun appendItems(data: List<UniversalRvData>) {
         items.addAll(items.indexOfFirst { it is LoadMoreData }.takeIf { it >= 0 } ?: items.size, data)
         notifyDataSetChanged()
+    }
+
+    fun addItem(position: Int, item: UniversalRvData) {
+        items.add(position, item)
+        notifyItemInserted(position)
     }
 
     fun addItems(position: Int, data: List<UniversalRvData>) {
