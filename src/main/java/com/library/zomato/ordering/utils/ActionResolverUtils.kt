@@ -6,5 +6,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 object ActionResolverUtils {
     @JvmStatic
+    fun resolve(actionItemData: ActionItemData?, context: Context, flowType: FLOW_TYPE? = null) = resolveActionItem(actionItemData, context, flowType)
+
+    @JvmStatic
     fun resolveActionItem(actionItemData: ActionItemData?, context: Context, flowType: FLOW_TYPE? = null) = ActionItemResolver.resolve(actionItemData, context, flowType)
 }

@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -31,6 +32,7 @@ class TipsCartBottomSheet : DialogFragment() {
     lateinit var refreshProgressContainer: View
     lateinit var processingPaymentText: TextView
     val processingTextLiveData = MutableLiveData<ZTextData?>()
+    val messageLD = MutableLiveData<String?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -43,6 +45,7 @@ class TipsCartBottomSheet : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         processingTextLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 11))
+        messageLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 6))
         listener = parentFragment as? Listener ?: activity as? Listener
         requireViewModel().overlayLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 10))
         requireViewModel().paymentResultLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 11))
@@ -75,7 +78,7 @@ class TipsCartBottomSheet : DialogFragment() {
         processingTextLiveData.value = ZTextData.create(23, TextData(getString(R.string.tips_processing)))
         PageApi.fetch("crystal/tip/pay?order_id=" + arguments?.getString("order_id"), TipsPaymentStatusResponse::class.java) {
             processingTextLiveData.value = null
-            if (it != null && PaymentGateway.pay(0.0)) requireViewModel().paymentResultLiveData.value = it
+            if (it != null && PaymentGateway.pay(0.0)) requireViewModel().paymentResultLiveData.value = it else messageLD.value = getString(R.string.cart_payment_not_made)
         }
     }
 }

@@ -7,4 +7,6 @@ interface MenuLinkedDishViewModel {
     fun updateItemCount(count: Int, itemId: String)
 
     fun onLinkedDishAdded(model: AddedLinkedDishInfoModel)
+
+    fun updateQuery(query: String, isTyped: Boolean)
 }

@@ -30,6 +30,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.events.AppEventBus
 
@@ -50,6 +51,14 @@ class MenuSearchFragment : Fragment() {
 
         fun setSearchMode(searching: Boolean) {
             isSearching = searching
+        }
+
+        val queryLD = MutableLiveData<String>().also { it.observeForever(ObserverDispatcher(this, 12)) }
+        var matchCount = 0
+
+        override fun updateQuery(query: String, isTyped: Boolean) {
+            setSearchMode(isTyped)
+            matchCount = dishes.count { it.contains(query, ignoreCase = true) }
         }
 
         override fun updateItemCount(count: Int, itemId: String) {
@@ -83,8 +92,8 @@ class MenuSearchFragment : Fragment() {
         results = TextView(context)
         input.doAfterTextChanged { text ->
             if (text.isNullOrEmpty()) return@doAfterTextChanged
-            viewModel?.setSearchMode(true)
-            updateSearchState(this, true, viewModel?.dishes.orEmpty().count { it.contains(text, ignoreCase = true) })
+            viewModel?.queryLD?.value = text.toString()
+            updateSearchState(this, true, viewModel?.matchCount ?: 0)
         }
         adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }.holder(Section::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { section ->
             (itemView as TextView).text = section.title
