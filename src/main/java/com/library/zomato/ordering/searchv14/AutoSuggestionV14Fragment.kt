@@ -10,23 +10,19 @@ import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
-import com.zomato.ui.atomiclib.utils.listView
-import com.zomato.ui.atomiclib.utils.textAdapter
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
 class AutoSuggestionV14Fragment : CodeFragment({ context ->
     val fragment = this as AutoSuggestionV14Fragment
     val input = EditText(context).apply { doAfterTextChanged { fragment.query = it.toString(); fragment.queryLD.value = fragment.query } }
-    val adapter = textAdapter()
     val tabs = column(context)
     fragment.queryLD.observe(viewLifecycleOwner, SwitchingObserver(fragment, 15))
     fragment.tabLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 15))
     fragment.viewModel?.pageLD?.observe(viewLifecycleOwner) { page ->
-        adapter.setData(page?.items.orEmpty())
         tabs.removeAllViews()
         page?.tabs?.forEach { tab -> tabs.addView(button(context, tab.title) { fragment.tabLD.value = tab }) }
     }
-    column(context, input, tabs, listView(context, adapter))
+    column(context, input, tabs)
 }) {
     interface Callback {
         fun onTabSnippetSelected(snippet: BaseTabSnippet?)

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.column
 
 class MediaPreviewActivity : FragmentActivity() {
     class PreviewViewModel {
-        val selectedLD = MutableLiveData(0)
+        var selected = 0
         val buttonText = MutableLiveData<String>()
     }
 
@@ -23,11 +23,7 @@ class MediaPreviewActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = Binding(ZButton(this))
-        viewModel.selectedLD.observe(this, SwitchingObserver(this, 24))
-        setContentView(column(this, button(this, getString(R.string.media_pick)) {
-            val count = (viewModel.selectedLD.value ?: 0) + 1
-            viewModel.buttonText.value = getString(R.string.media_upload, count)
-            viewModel.selectedLD.value = count
-        }, binding.actionButton))
+        viewModel.buttonText.observe(this, SwitchingObserver(this, 24))
+        setContentView(column(this, button(this, getString(R.string.media_pick)) { viewModel.buttonText.value = getString(R.string.media_upload, ++viewModel.selected) }, binding.actionButton))
     }
 }
