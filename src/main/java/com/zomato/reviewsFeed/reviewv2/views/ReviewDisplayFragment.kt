@@ -8,7 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.textAdapter
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.library.zomato.commonskit.PageApi
@@ -26,10 +33,22 @@ class ReviewDisplayFragment : Fragment() {
     var contentView: View? = null
     val feedResourceLiveData = MutableLiveData<Resource<ReviewFeedData>>()
     val messageLiveData = MutableLiveData<String?>()
+    val pillsLD = MutableLiveData<Pair<HorizontalPillRvData?, Boolean>>()
+    var pillView: PillsView? = null
+    var pillsBackground: View? = null
+
+    /** The feed's filter pills in a row. */
+    class PillsView(context: Context) : RecyclerView(context) {
+        override fun getAdapter() = super.getAdapter() as UniversalAdapter?
+
+        fun setData(data: HorizontalPillRvData?) = getAdapter()?.setData(data?.horizontalListItems.orEmpty().map { it.data?.textData ?: TextData() })
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         contentView = ZTextView(inflater.context)
-        return column(inflater.context, contentView!!, button(inflater.context, getString(R.string.review_report)) {
+        pillView = PillsView(inflater.context).apply { adapter = textAdapter() }
+        pillsBackground = column(inflater.context, pillView!!)
+        return column(inflater.context, pillsBackground!!, contentView!!, button(inflater.context, getString(R.string.review_report)) {
             PageApi.fetch("feed/report", ReportAnswer::class.java) { messageLiveData.value = it?.message }
         })
     }
@@ -40,7 +59,8 @@ class ReviewDisplayFragment : Fragment() {
         feedResourceLiveData.observe(viewLifecycleOwner) { it.data?.let(viewModel.feedLiveData::setValue) }
         Transformations.map(feedResourceLiveData) { it to FEED }.observe(viewLifecycleOwner, LiveDataDispatcher(this, 29))
         messageLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 26))
-        PageApi.load(FEED, ReviewFeedData::class.java) { feedResourceLiveData.value = it }
+        pillsLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 28))
+        PageApi.load(FEED, ReviewFeedData::class.java) { feedResourceLiveData.value = it; it.data?.let { d -> pillsLD.value = d.pills to true } }
     }
 
     companion object {

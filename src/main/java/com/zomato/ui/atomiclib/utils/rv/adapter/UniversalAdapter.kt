@@ -75,6 +75,8 @@ open class UniversalAdapter(
 
     fun setItems(data: List<UniversalRvData>) = setData(data)
 
+    fun g() = notifyDataSetChanged()
+
     fun updateItems(data: List<UniversalRvData>, notify: Boolean) = setData(data)
 
     fun updateData(data: List<UniversalRvData>, notify: Boolean) = setData(data)
