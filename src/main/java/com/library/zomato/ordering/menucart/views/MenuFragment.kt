@@ -18,6 +18,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.MenuSearchExploreView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), MenuRowListener {
     interface Communicator {
@@ -31,6 +32,7 @@ class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), Menu
     val communicator get() = activity as Communicator
     val refreshLD = MutableLiveData<Void?>()
     private var rows = listOf<Pair<Int, MenuRowData>>()
+    var adapter: UniversalAdapter? = null
 
     private fun createView(): ViewGroup {
         val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
