@@ -2,7 +2,6 @@ package com.zomato.ui.lib.utils
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.widget.ImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -15,5 +14,5 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun resolveActivity(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let(::resolveActivity)
+    fun resolveActivity(context: Context?) = context as? Activity
 }

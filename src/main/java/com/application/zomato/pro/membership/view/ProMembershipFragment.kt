@@ -6,23 +6,21 @@ import com.application.zomato.pro.membership.domain.ProMembershipData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
-import com.zomato.ui.atomiclib.utils.column
 
-class ProMembershipFragment : CodeFragment({ context ->
-    val fragment = this as ProMembershipFragment
-    fragment.membershipLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 3))
-    PageApi.fetch("pro/membership", ProMembershipData::class.java) { fragment.membershipLD.value = it }
-    column(context, fragment.title, fragment.validity)
+class ProMembershipFragment : CodeFragment({
+    with(this as ProMembershipFragment) {
+        membershipLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 3))
+        PageApi.fetch("pro/membership", ProMembershipData::class.java) { membershipLD.value = it }
+        title
+    }
 }) {
     val membershipLD = MutableLiveData<ProMembershipData?>()
     val title by lazy { ZTextView(requireContext()) }
-    val validity by lazy { ZTextView(requireContext()) }
 
     companion object {
         @JvmStatic
         fun onMembershipDataChanged(fragment: ProMembershipFragment, data: ProMembershipData?) {
-            fragment.title.text = data?.title
-            fragment.validity.text = data?.validity
+            fragment.title.text = listOfNotNull(data?.title, data?.validity).joinToString(" · ")
         }
     }
 }

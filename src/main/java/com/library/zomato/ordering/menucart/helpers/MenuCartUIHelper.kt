@@ -4,7 +4,5 @@ import androidx.recyclerview.widget.RecyclerView
 
 object MenuCartUIHelper {
     @JvmStatic
-    fun refreshRecyclerView(list: RecyclerView?, adapter: RecyclerView.Adapter<*>?) {
-        if (list?.adapter === adapter) adapter?.notifyDataSetChanged()
-    }
+    fun refreshRecyclerView(list: RecyclerView?, adapter: RecyclerView.Adapter<*>?) = (adapter ?: list?.adapter)?.notifyDataSetChanged()
 }

@@ -21,7 +21,7 @@ class CartActionBottomSheet : CodeDialogFragment({ context ->
     lateinit var bottomButton: ZButton
 }
 
-class CartActionClickListener(private val buttonData: ButtonData, private val type: Int, private val sheet: CartActionBottomSheet, private val action: ActionItemData) : View.OnClickListener {
+class CartActionClickListener(buttonData: ButtonData, type: Int, private val sheet: CartActionBottomSheet, private val action: ActionItemData) : View.OnClickListener {
     override fun onClick(v: View?) {
         sheet.dismiss()
         ActionItemResolver.resolve(action, sheet.requireContext())
