@@ -6,5 +6,7 @@ import com.google.android.exoplayer2.text.a_2
 interface Player {
     interface b_2 {
         fun onCues(cues: a_2)
+        fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+        fun onPlayerError(error: PlaybackException?) {}
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for ExoPlayer's renamed analytics listener: the events the player tells it, with their time (a_2).
+package com.google.android.exoplayer2.analytics
+
+import com.google.android.exoplayer2.PlaybackException
+
+interface b_2 {
+    class a_2(@JvmField val realtimeMs: Long)
+
+    fun q()
+
+    fun w()
+
+    fun x(eventTime: a_2, error: PlaybackException)
+
+    /** The player was released. */
+    fun n0() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Guava's renamed ListenableFuture: a future that runs listeners once it completes.
+package com.google.common.util.concurrent
+
+import java.util.concurrent.Executor
+import java.util.concurrent.Future
+
+interface q<V> : Future<V> {
+    fun addListener(listener: Runnable, executor: Executor)
+}
