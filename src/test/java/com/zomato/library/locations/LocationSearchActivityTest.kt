@@ -91,14 +91,17 @@ class LocationSearchActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.location_list)
         awaitMain { rowsOf(list).any { it is ErrorItemView } }
         assertEquals("Could not load your saved addresses", rowsOf(list).filterIsInstance<ErrorItemView>().single().text)
+        // A tap on the error row retries: the list shows the loading row again.
+        rowsOf(list).filterIsInstance<ErrorItemView>().single().performClick()
+        assertEquals(listOf(0, 5, 2), activity.adapter.items.map { (it as com.zomato.android.zcommons.recyclerview.RecyclerItem).type })
     }
 
     @Test
-    fun theCartsLocationRowOpensTheSearchWhoseLocationPickedComesBackToTheCart() {
+    fun theCartsLocationActionOpensTheSearchWhoseLocationPickedComesBackToTheCart() {
         listOf("Home", "Work").forEachIndexed { i, alias -> server.addAddress(alias, "${i + 1} Main Road", 12.9 + i, 77.6) }
         val cart = openLink<MenuCartActivity>("zomato://cart")
         val location = cart.findViewById<TextView>(R.id.location)
-        location.performClick()
+        cart.findViewById<View>(R.id.location_action).performClick()
         val search = shadowOf(cart).nextStartedActivityForResult.intent
         assertTrue(search.getSerializableExtra(LocationSearchActivity.EXTRA_STARTER_CONFIG) is LocationSearchActivityStarterConfig)
         val activity = start(search) as LocationSearchActivity
