@@ -72,10 +72,3 @@ class q(private val cameraX: CameraX, private val context: Context, private val 
         completer.set(cameraX)
     }
 }
-
-/** The status page's step after its overlay hides: the overlay leaves the layout (kind 9). */
-class i0(private val target: Any, private val kind: Int) : Runnable {
-    override fun run() {
-        (target as com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment).overlayView?.visibility = android.view.View.GONE
-    }
-}

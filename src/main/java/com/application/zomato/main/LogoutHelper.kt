@@ -1,13 +1,14 @@
 package com.application.zomato.main
 
 import android.app.Activity
+import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.lang.ref.WeakReference
 
 object LogoutHelper {
     /**
      * Ends the user's session: with [clearUserData] the stored user is removed, then [onLoggedOut]
-     * runs with the activity that asked, when it is still there.
+     * runs with the activity that asked, when it is still there. The logout and its reason are tracked.
      */
     @JvmStatic
     fun logout(
@@ -20,6 +21,7 @@ object LogoutHelper {
             BasePreferencesManager.remove("uid")
             BasePreferencesManager.remove("access_token")
         }
+        AuthMetrics("logout", reason).send()
         onLoggedOut?.invoke(activity.get())
     }
 }

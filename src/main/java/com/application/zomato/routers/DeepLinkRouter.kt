@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.camera.camera2.internal.DispatchingRunnable
+import androidx.camera.camera2.internal.x2
 import androidx.fragment.app.Fragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
@@ -37,6 +39,7 @@ import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFrag
 import com.library.zomato.ordering.gold.GoldFullPageFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
@@ -47,6 +50,7 @@ import com.library.zomato.ordering.menucart.views.RepeatCustomisationFragment
 import com.library.zomato.ordering.order.history.OrderHistoryFragment
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
+import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
 import com.zomato.chatsdk.activities.CallbackActivity
@@ -91,7 +95,9 @@ import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
 import com.zomato.gamification.handcricket.room.HCRoomFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
+import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsFragment
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
+import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 /**
@@ -102,7 +108,12 @@ class DeepLinkRouter : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uri = intent.data
-        launchIntents(arrayOf(uri?.let { routes[it.host.orEmpty() + it.path.orEmpty()]?.invoke(this, it) }))
+        when (uri?.host) {
+            // Restarts the app; a scan link opens the QR scanner with its query.
+            "restart" -> DispatchingRunnable(this, 3).run()
+            "qr_scan" -> x2(4, this, uri).run()
+            else -> launchIntents(arrayOf(uri?.let { routes[it.host.orEmpty() + it.path.orEmpty()]?.invoke(this, it) }))
+        }
         finish()
     }
 
@@ -180,6 +191,10 @@ class DeepLinkRouter : Activity() {
             "chat" to activity(ChatSDKMainActivity::class.java),
             "analytics/events" to activity(ActivityEventList::class.java),
             "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
+            "menu/stories" to fragment(MenuStoriesFragment::class.java),
+            "blur_dialog" to fragment(ZBlurDialogFragment::class.java),
+            "payments/adcb_touch_points" to fragment(ADCBTouchPointsFragment::class.java),
+            "premium_checkout" to fragment(PremiumCheckoutFragment::class.java),
             "about_us" to activity(AboutUsActivity::class.java),
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),

@@ -45,4 +45,14 @@ object Jumbo {
 
     @JvmStatic
     fun handleException(e: Throwable) = logException(e)
+
+    @JvmField
+    val defaultConfig = config
+
+    /** Sends [payload] as a row of [tableName], under [eventName] or the table's name. */
+    @JvmStatic
+    fun sendToTable(tableName: String, eventName: String?, payload: String) = logEvent(eventName ?: tableName, tableName, payload)
+
+    @JvmStatic
+    fun logError(e: Throwable) = logException(e)
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.jumbo2
 
+import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.JumboTable
 import org.json.JSONObject
 
@@ -12,4 +13,7 @@ object JumboHelper {
     @JvmStatic
     fun buildPayload(table: JumboTable, config: Jumbo.Config): String =
         JSONObject(toEventPayload(table)).put("schema_version", config.schemaVersion).toString()
+
+    @JvmStatic
+    fun toAuthMetricsPayload(metrics: AuthMetrics, config: Jumbo.Config): String = buildPayload(metrics, config)
 }

@@ -2,6 +2,7 @@ package com.zomato.commons.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils2 {
@@ -13,4 +14,8 @@ object ActivityUtils2 {
         imm.hideSoftInputFromWindow(focused.windowToken, 0)
         focused.clearFocus()
     }
+
+    /** Keeps the screen on while [activity] shows. */
+    @JvmStatic
+    fun applyToActivity(activity: Activity) = activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 }

@@ -1,16 +1,28 @@
 package com.application.zomato.qrScanner.view
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.camera.camera2.internal.DispatchingRunnable
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
-/** The QR scanner screen; its close button leaves it. */
+/** The QR scanner screen, opened for a link's query ([EXTRA_QUERY]); its close button leaves it, and the screen stays on while it scans. */
 class QrCaptureActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_back_toolbar)
         findViewById<View>(R.id.toolbar_back).setOnClickListener(ViewClickRouter(this, 1))
+        window.decorView.post(DispatchingRunnable(this, 2))
+    }
+
+    companion object {
+        const val EXTRA_QUERY = "query"
+        const val EXTRA_SOURCE = "source"
+
+        fun newIntent(context: Context, query: String?, source: String?) =
+            Intent(context, QrCaptureActivity::class.java).putExtra(EXTRA_QUERY, query).putExtra(EXTRA_SOURCE, source)
     }
 }

@@ -21,6 +21,10 @@ object MenuCartUiKit {
         button?.let { tracker.trackEvent(it, eventType) }
     }
 
+    @JvmStatic
+    fun trackSnippetEvent(data: TrackingDataProvider?, eventType: String, extras: Map<String, Any>?, source: String?, trigger: String?) =
+        trackEvent(data, eventType, extras, source, trigger)
+
     /** Keeps each tracked event, the data and the event's type, until it is sent. */
     class Tracker {
         val events = mutableListOf<Pair<TrackingDataProvider, String>>()

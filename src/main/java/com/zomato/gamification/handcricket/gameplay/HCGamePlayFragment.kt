@@ -8,7 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.camera.camera2.internal.n
+import androidx.camera.camera2.internal.x2
 import androidx.fragment.app.Fragment
+import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -18,14 +22,20 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The hand cricket game's play screen: its buttons, each running its action when clicked; the play
- * area shows once the match's start delay is over.
+ * area shows once the match's start delay is over. A match ([MATCH]) or its demo ([DEMO]) then plays,
+ * its score shown as it changes.
  */
 class HCGamePlayFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
+    var repo: HCMultiPlayRepo? = null
+        private set
+    lateinit var scoreView: TextView
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             visibility = View.INVISIBLE
+            scoreView = TextView(context).also(::addView)
             @Suppress("UNCHECKED_CAST")
             (arguments?.getSerializable(BUTTONS) as? List<GameButtonDataType1>).orEmpty().forEach { button ->
                 addView(Button(context).apply {
@@ -36,7 +46,24 @@ class HCGamePlayFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        postWhileActive(MATCH_START_DELAY_MS) { view.visibility = View.VISIBLE }
+        val args = arguments
+        repo = if (args?.containsKey(DEMO) == true) HCGameDemoRepo() else if (args?.containsKey(MATCH) == true) HCMultiPlayRepo() else null
+        repo?.displayedStateLiveData?.observe(viewLifecycleOwner) { view.post(x2(8, this, it)) }
+        postWhileActive(MATCH_START_DELAY_MS) {
+            view.visibility = View.VISIBLE
+            (repo as? HCGameDemoRepo)?.let { view.post(n(it, 16)) } ?: repo?.startTurn()
+        }
+    }
+
+    /** Shows [state]'s score and last run, fading in when [animate]. */
+    fun handleMatchState(state: HCGamePlayMatchState, animate: Boolean) {
+        scoreView.text = getString(R.string.hc_score, state.score, state.lastInput)
+        if (animate) scoreView.apply { alpha = 0f }.animate().alpha(1f).start()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        repo?.stop()
     }
 
     /** Runs [action] after [delayMs], unless the screen has gone by then. */
@@ -51,6 +78,8 @@ class HCGamePlayFragment : Fragment() {
     companion object {
         const val MATCH_START_DELAY_MS = 1000L
         private const val BUTTONS = "buttons"
+        const val MATCH = "match"
+        const val DEMO = "demo"
 
         fun newInstance(buttons: ArrayList<GameButtonDataType1>) =
             HCGamePlayFragment().apply { arguments = Bundle().apply { putSerializable(BUTTONS, buttons) } }

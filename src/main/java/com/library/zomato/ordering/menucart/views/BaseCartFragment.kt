@@ -141,6 +141,8 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
 
     fun getCartAdapter() = cartAdapter
 
+    fun getAdapter() = cartAdapter
+
     fun getRecyclerView(): RecyclerView = find(R.id.recycler_view)
 
     fun cartItemsView() = getRecyclerView()

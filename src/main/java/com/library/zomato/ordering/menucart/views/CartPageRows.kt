@@ -30,6 +30,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardTy
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketType8Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketType8Snippet
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetType3
 import com.zomato.ui.lib.utils.TooltipView
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagData
@@ -53,6 +55,7 @@ internal object CartPageRows {
         TooltipSnippetType1Data::class.java to { _, p, c -> Holder(TooltipSnippetType1View(p.context) { c.handleActionItem(it?.clickAction) }) },
         V2ImageTextSnippetDataType28::class.java to { _, p, c -> Holder(V2ImageTextSnippetType28View(p.context) { c.handleActionItem(it?.clickAction) }) },
         ZV2RestaurantCardType4Data::class.java to { _, p, c -> Holder(ZV2RestaurantCardType4(p.context, c::handleActionItem)) },
+        TimerSnippetDataType3::class.java to { f, p, _ -> Holder(TimerSnippetType3(p.context, f)) },
     )
     val types = holders.keys
 

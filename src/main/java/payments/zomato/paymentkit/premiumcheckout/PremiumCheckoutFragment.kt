@@ -1,0 +1,56 @@
+package payments.zomato.paymentkit.premiumcheckout
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.camera.camera2.internal.SwitchRunnable
+import androidx.fragment.app.Fragment
+import com.library.zomato.commonskit.PageApi
+
+/**
+ * A premium checkout's payment status ([ARG_STATE] at first): while it is [POLLING_STATE], the status is asked of the API
+ * every [POLL_MS], from when the screen shows again; the status shown follows it.
+ */
+class PremiumCheckoutFragment : Fragment() {
+    class Status(val state: String? = null)
+
+    private val handler = Handler(Looper.getMainLooper())
+    var currentState: String? = null
+        private set
+    var pollingResumed = false
+    lateinit var statusView: TextView
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        currentState = currentState ?: arguments?.getString(ARG_STATE)
+        statusView = TextView(inflater.context)
+        return statusView
+    }
+
+    override fun onResume() {
+        super.onResume()
+        view?.post(SwitchRunnable(10, this, { statusView.text = currentState }))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun resumePolling() = PageApi.fetch(STATUS_PATH, Status::class.java) { status ->
+        currentState = status?.state ?: currentState
+        if (view != null) statusView.text = currentState
+        if (currentState == POLLING_STATE && isResumed) handler.postDelayed(::resumePolling, POLL_MS)
+    }
+
+    companion object {
+        const val ARG_STATE = "state"
+        const val POLLING_STATE = "crystal_polling_state"
+        const val STATUS_PATH = "v2/premium_checkout/status"
+        const val POLL_MS = 3000L
+    }
+}
