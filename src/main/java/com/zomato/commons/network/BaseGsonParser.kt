@@ -1,0 +1,12 @@
+package com.zomato.commons.network
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+/** The app's Gson, one per flavour name (null: the app's own). */
+object BaseGsonParser {
+    private val gsons = HashMap<String?, Gson>()
+
+    @JvmStatic
+    fun getGson(flavour: String?): Gson = synchronized(gsons) { gsons.getOrPut(flavour) { GsonBuilder().create() } }
+}
