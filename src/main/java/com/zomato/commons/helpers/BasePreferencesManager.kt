@@ -32,6 +32,7 @@ object BasePreferencesManager {
 
     @JvmStatic
     fun putLong(value: Long, key: String) = prefs.edit().putLong(key, value).apply()
+    fun putInt(value: Int, key: String) = putInt(key, value)
 
     @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()

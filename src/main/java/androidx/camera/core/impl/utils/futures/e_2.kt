@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.b_2
 class e_2(@JvmField val a: Any?) :
     CallbackToFutureAdapter.b_2,
     b_2,
-    com.google.android.gms.tasks.e_2 {
+    com.google.android.gms.tasks.e_2<Any?> {
 
     override fun a(breadcrumb: com.google.firebase.crashlytics.internal.breadcrumbs.a_2) {
         val crashlytics = a as com.google.firebase.crashlytics.a_2
