@@ -62,8 +62,8 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
 
             1 -> {
                 val that = target as androidx.room.r
-                // The action behind this target is never present, so this path always fails.
-                throw NullPointerException()
+                // Tells the database's query callback that a transaction began.
+                that.queryCallback.a("BEGIN TRANSACTION", emptyList())
             }
 
             2 -> {

@@ -37,7 +37,7 @@ class n(val target: Any, val kind: Int) : Runnable {
             0 -> (target as u).t()
             1 -> {
                 target as androidx.room.t
-                throw NullPointerException()
+                target.queryCallback.a(target.sqlStatement, target.c)
             }
             2 -> {
                 target as MediaShowCaseFragment

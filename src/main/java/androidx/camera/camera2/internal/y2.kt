@@ -62,7 +62,7 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             3 -> {
                 b as androidx.room.r
-                throw NullPointerException()
+                b.queryCallback.a("END TRANSACTION", emptyList())
             }
             4 -> androidx.work.impl.background.systemalarm.d_2.b(b as androidx.work.impl.background.systemalarm.d_2)
             5 -> TabsFragment.runPendingTask(b as TabsFragment)

@@ -2,11 +2,17 @@ package com.application.zomato.databinding
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.cardview.widget.CardView
 import com.application.zomato.R
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
 
 /** The view binding of activity_detailed_scratch_card.xml. */
 class ActivityDetailedScratchCardBinding private constructor(val root: View, val introAnimView: ScratchCardIntroAnimView, val animationContainer: View?) {
+    val cardContainer: View = root.findViewById(R.id.card_container)
+    val cardView: CardView = root.findViewById(R.id.card_view)
+    val scratchOverlay: View = root.findViewById(R.id.scratch_overlay)
+    val animationTarget: View? = root.findViewById(R.id.animation_target)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityDetailedScratchCardBinding =

@@ -62,8 +62,8 @@ class c0(
             4 -> {
                 target as AdsMediaSource.b
                 payload as com.google.android.exoplayer2.source.w.b
-                // This callback always ends with a NullPointerException.
-                throw NullPointerException()
+                // Hands the ad's load error to the ads source, for the ad that failed.
+                target.`this$0`.handlePrepareError(payload, target.error)
             }
             5 -> {
                 val counters = payload as DecoderCounters

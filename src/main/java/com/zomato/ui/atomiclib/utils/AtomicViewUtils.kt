@@ -43,6 +43,9 @@ object AtomicViewUtils {
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
     @JvmStatic
+    fun getDisplayHeight(): Int = getScreenHeight()
+
+    @JvmStatic
     fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int =
         context.resources.getDimensionPixelOffset(dimenRes)
 

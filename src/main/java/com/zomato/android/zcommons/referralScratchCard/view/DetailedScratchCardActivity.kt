@@ -3,11 +3,16 @@ package com.zomato.android.zcommons.referralScratchCard.view
 import android.os.Bundle
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import androidx.camera.camera2.internal.DispatchingRunnable
+import androidx.camera.camera2.internal.y2
 import androidx.camera.core.SwitchTask
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.databinding.ActivityDetailedScratchCardBinding
 
-/** A referral's scratch card: after its intro plays, the reward slides up into view. */
+/**
+ * A referral's scratch card: after its intro plays, the reward slides up into view. The scratch overlay covers the card once laid
+ * out; scratching it (a tap) pops the card, and its reward then slides in.
+ */
 class DetailedScratchCardActivity : FragmentActivity() {
     lateinit var binding: ActivityDetailedScratchCardBinding
         private set
@@ -23,6 +28,8 @@ class DetailedScratchCardActivity : FragmentActivity() {
         binding.introAnimView.listener = com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView.Listener {
             binding.root.post(SwitchTask(this, 13))
         }
+        binding.root.post(y2(this, 13))
+        binding.scratchOverlay.setOnClickListener { binding.root.post(DispatchingRunnable(this, 15)) }
     }
 
     companion object {

@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.camera.camera2.internal.o0
 import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
 
-/** Writing a review of the place ([TITLE]): the review's text, and done, which closes the keyboard. */
+/** Writing a review of the place ([TITLE]): its rating, the review's text, and done (once rated), which closes the keyboard. */
 class WriteReviewFragment : Fragment() {
     var reviewInput: MultiAutoCompleteTextView? = null
         private set
@@ -23,10 +25,17 @@ class WriteReviewFragment : Fragment() {
         val context = requireContext()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(RatingSnippetType1(context).also { it.setData(RatingSnippetType1.Data(ZTextData.create(24, TextData(arguments?.getString(TITLE))))) })
+            val viewModel = ViewModelProvider(this@WriteReviewFragment).get(WriteReviewViewModel::class.java)
+            val rating = RatingSnippetType1(context).also {
+                it.setData(RatingSnippetType1.Data(ZTextData.create(24, TextData(arguments?.getString(TITLE)))))
+                it.ratingChangeListener = o0(viewModel)
+                addView(it)
+            }
+            viewModel.reviewState.observe(viewLifecycleOwner) { rating.titleView?.text = getString(R.string.review_rated, it.rating) }
             addView(MultiAutoCompleteTextView(context).also { reviewInput = it })
             addView(Button(context).apply {
                 setText(R.string.review_done)
+                viewModel.submitEnabled.observe(viewLifecycleOwner) { isEnabled = it }
                 setOnClickListener { post(m0(this@WriteReviewFragment, 14)) }
             })
         }

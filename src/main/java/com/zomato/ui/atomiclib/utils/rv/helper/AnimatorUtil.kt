@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 
@@ -30,4 +31,14 @@ object AnimatorUtil {
         })
         return animator
     }
+
+    /** Scales [view] up to [scale] and back over [durationMs]. */
+    @JvmStatic
+    fun scaleAnimator(view: View, durationMs: Long, scale: Float): Animator = AnimatorSet().apply {
+        playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, scale, 1f), ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, scale, 1f))
+        duration = durationMs
+    }
+
+    @JvmStatic
+    fun getScaleAnimator(view: View, durationMs: Long, scale: Float) = scaleAnimator(view, durationMs, scale)
 }

@@ -2,11 +2,14 @@ package com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1
 
 import android.content.Context
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.TextView
+import androidx.camera.camera2.internal.DispatchingRunnable
 import androidx.camera.core.SwitchTask
+import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** A rating snippet headed by its title. */
+/** A rating snippet headed by its title; a rating picked on its bar is told to [ratingChangeListener] once the bar has settled. */
 class RatingSnippetType1(context: Context) : LinearLayout(context) {
     class Data(val zTitle1Data: ZTextData?)
 
@@ -14,8 +17,31 @@ class RatingSnippetType1(context: Context) : LinearLayout(context) {
     var currentData: Data? = null
         private set
 
+    var ratingChangeListener: NitroTagEditText.RatingChangeListener? = null
+    var pendingRating = 0
+        private set
+    val ratingBar = RatingBar(context).also {
+        it.numStars = 5
+        it.stepSize = 1f
+        it.setOnRatingBarChangeListener { _, rating, _ ->
+            pendingRating = rating.toInt()
+            post(DispatchingRunnable(this, RATING_PICKED))
+        }
+        addView(it)
+    }
+
     fun setData(data: Data?) {
         currentData = data
         post(SwitchTask(this, 18))
+    }
+
+    companion object {
+        /** DispatchingRunnable's kind for a picked rating (its branch for any kind past 19). */
+        private const val RATING_PICKED = 20
+
+        @JvmStatic
+        fun handlePostedAction(snippet: RatingSnippetType1) {
+            snippet.ratingChangeListener?.onRatingChanged(snippet.pendingRating)
+        }
     }
 }
