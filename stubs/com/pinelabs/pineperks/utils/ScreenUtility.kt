@@ -11,5 +11,8 @@ class ScreenUtility {
         fun applyScreenSettings(utility: ScreenUtility, context: Context) {
             (context as? Activity)?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
+
+        @JvmStatic
+        fun a(utility: ScreenUtility, context: Context) = applyScreenSettings(utility, context)
     }
 }

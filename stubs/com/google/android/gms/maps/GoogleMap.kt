@@ -1,4 +1,4 @@
-// Stand-in for the maps library's map in its view: keeps where its camera points (a move lasts its duration, a jump is at once), markers, screen positions of places, and the listeners it tells as its camera moves and settles.
+// Stand-in for the maps library's map in its view: keeps where its camera points (a move lasts its duration, a jump is at once), markers, screen positions of places, and the listeners it tells as its camera starts to move, moves and settles.
 package com.google.android.gms.maps
 
 import android.graphics.Point
@@ -22,6 +22,11 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         fun onCameraIdle()
     }
 
+    /** Hears that the camera starts to move, and why (1: the user's gesture). */
+    fun interface OnCameraMoveStartedListener {
+        fun onCameraMoveStarted(reason: Int)
+    }
+
     interface Projection {
         fun toScreenLocation(position: LatLng): Point
     }
@@ -33,6 +38,13 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         private set
 
     private var idleListener: OnCameraIdleListener? = null
+
+    var cameraMoveStartedListener: OnCameraMoveStartedListener? = null
+        private set
+
+    fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener?) {
+        cameraMoveStartedListener = listener
+    }
 
     val projection = object : Projection {
         override fun toScreenLocation(position: LatLng): Point {

@@ -25,6 +25,7 @@ import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
@@ -207,6 +208,7 @@ class DeepLinkRouter : Activity() {
             "blur_dialog" to fragment(ZBlurDialogFragment::class.java),
             "payments/adcb_touch_points" to fragment(ADCBTouchPointsFragment::class.java),
             "premium_checkout" to fragment(PremiumCheckoutFragment::class.java),
+            "generic_cart" to fragment(GenericCartFragment::class.java),
             "about_us" to activity(AboutUsActivity::class.java),
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),

@@ -1,12 +1,16 @@
 package com.zomato.dining.maps.view
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.camera.camera2.internal.MultiCallbackAdapter
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.MapView
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -17,8 +21,9 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
- * The dining map's place card and its image: a click on either runs the image's action. The place's
- * smart view animation ([SMART_VIEW_ANIMATION], a url) is loaded ahead of showing it.
+ * The dining map's place card and its image: a click on either runs the image's action, and the clicked place is the
+ * selection. The place's smart view animation ([SMART_VIEW_ANIMATION], a url) is loaded ahead of showing it. Moving the
+ * map by hand slides the cards out; with a selection they come back once the map has been still for a while.
  */
 class DiningMapsFragment : Fragment() {
     val smartViewHelper by lazy { SmartView3dHelper(requireContext()) }
@@ -27,6 +32,9 @@ class DiningMapsFragment : Fragment() {
         private set
     var secondSlidingView: View? = null
         private set
+    val mainHandler = Handler(Looper.getMainLooper())
+    var currentSelection: ImageData? = null
+    var cameraMoveReason = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val imageData = requireArguments().getSerializable(IMAGE) as ImageData?
@@ -35,8 +43,10 @@ class DiningMapsFragment : Fragment() {
             AtomicViewUtils.setImageData(this, imageData)
             setOnClickListener(DrawerClickListener(7, this@DiningMapsFragment, imageData))
         }
+        val mapView = MapView(inflater.context).apply { getMapAsync { it.setOnCameraMoveStartedListener(MultiCallbackAdapter(this@DiningMapsFragment)) } }
         return FrameLayout(inflater.context).apply {
             addView(image)
+            addView(mapView)
             setOnClickListener(ThankYouClickListener(9, this@DiningMapsFragment, imageData))
             firstSlidingView = this
             secondSlidingView = image
@@ -45,11 +55,27 @@ class DiningMapsFragment : Fragment() {
 
     /** Runs the clicked image's action; an image without one does nothing. */
     fun onImageClicked(imageData: ImageData?) {
+        currentSelection = imageData
         ActionItemResolver.resolve(imageData?.clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 
     /** Slides the place card and its image out of the map. */
     fun slideOutCards() = view?.post(androidx.room.s(this, 11))
+
+    fun onUserGestureMove() {
+        slideOutCards()
+    }
+
+    /** The place card and its image back in place. */
+    fun showCards() = listOfNotNull(firstSlidingView, secondSlidingView).forEach {
+        it.translationX = 0f
+        it.visibility = View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainHandler.removeCallbacksAndMessages(null)
+    }
 
     fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)
 
