@@ -10,8 +10,8 @@ object CallbackToFutureAdapter {
         fun attachCompleter(completer: Completer<T>): Any?
     }
 
-    interface b_2 {
-        fun d(completer: a_2<Any?>): Any?
+    interface b_2<T> {
+        fun d(completer: a_2<T>): Any?
     }
 
     /** Completes [future] once: with a value, an error or a cancel. */
@@ -38,5 +38,5 @@ object CallbackToFutureAdapter {
     fun <T> getFuture(resolver: Resolver<T>): q<T> = Completer<T>().also { it.tag = resolver.attachCompleter(it) }.future
 
     @JvmStatic
-    fun getFuture(resolver: b_2): q<Any?> = a_2<Any?>().also { it.tag = resolver.d(it) }.future
+    fun getFuture(resolver: b_2<Any?>): q<Any?> = a_2<Any?>().also { it.tag = resolver.d(it) }.future
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.swiperefreshlayout's SwipeRefreshLayout, whose refresh listener is renamed f_2 and its onRefresh o2 (the artifact is left out).
+// Stand-in for androidx.swiperefreshlayout's SwipeRefreshLayout, whose refresh listener is renamed f_2 and its onRefresh o2, or kept under its name (the artifact is left out).
 package androidx.swiperefreshlayout.widget
 
 import android.content.Context
@@ -9,11 +9,23 @@ class SwipeRefreshLayout(context: Context) : FrameLayout(context) {
         fun o2()
     }
 
+    /** The refresh listener under its own name. */
+    interface OnRefreshListener {
+        fun onRefresh()
+    }
+
     var isRefreshing = false
     var listener: f_2? = null
         private set
 
     fun setOnRefreshListener(listener: f_2?) {
         this.listener = listener
+    }
+
+    var refreshListener: OnRefreshListener? = null
+        private set
+
+    fun setOnRefreshListener(listener: OnRefreshListener) {
+        refreshListener = listener
     }
 }

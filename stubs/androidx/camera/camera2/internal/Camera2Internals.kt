@@ -58,19 +58,6 @@ open class a3(@JvmField val b: CaptureSessionRepository, @JvmField val f: StateC
 /** The request processor that sends a processing session's requests through [session] to [surfaces]. */
 class d1(val session: Any?, val surfaces: List<SessionProcessorSurface>)
 
-/** A capture session run by a session processor ([a_5], started by f) over the surfaces of [g]; [f] and [j] wait until it has started. */
-class ProcessingCaptureSession(@JvmField val d: Any?, @JvmField val g: SessionConfig, @JvmField val a_5: Processor) {
-    enum class ProcessorState { UNINITIALIZED, SESSION_INITIALIZED, ON_CAPTURE_SESSION_STARTED }
-    fun interface Processor { fun f() }
-    @JvmField var i = ProcessorState.UNINITIALIZED
-    @JvmField var f: SessionConfig? = null
-    @JvmField var j: CaptureConfig? = null
-    var sessionConfig: SessionConfig? = null
-    val issued = ArrayList<CaptureConfig>()
-    fun b(config: SessionConfig) { sessionConfig = config }
-    fun c(configs: List<CaptureConfig>) { issued += configs }
-}
-
 /** The camera: its use cases' attach state [a]; [H] puts the active use cases' configs on the capture session. */
 class Camera2CameraImpl(@JvmField val a: f1) {
     var sessionConfigs: List<SessionConfig> = emptyList()

@@ -85,6 +85,8 @@ import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.reviewsFeed.reviewv2.views.GenericReviewListFragment
+import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -209,6 +211,8 @@ class DeepLinkRouter : Activity() {
             "payments/adcb_touch_points" to fragment(ADCBTouchPointsFragment::class.java),
             "premium_checkout" to fragment(PremiumCheckoutFragment::class.java),
             "generic_cart" to fragment(GenericCartFragment::class.java),
+            "reviews/list" to fragment(GenericReviewListFragment::class.java),
+            "dining/search" to fragment(DiningSearchV14Fragment::class.java),
             "about_us" to activity(AboutUsActivity::class.java),
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),

@@ -3,6 +3,7 @@ package com.application.zomato.user
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.camera2.internal.y0
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +14,8 @@ import com.application.zomato.databinding.ActivityEditProfileBinding
 import com.application.zomato.faq.views.ClickActionListener
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.profile.beenhere.BeenHereFetcher
+import com.application.zomato.user.profile.viewModel.ProfileViewModel
+import com.library.zomato.ordering.preferences.domain.UserPreferenceViewModelImpl
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.utils.button
 
@@ -31,7 +34,7 @@ class EditProfileViewModel : ViewModel() {
     }
 }
 
-/** The user's profile to edit: the name, saved by the save button (which closes the screen), and the places the user has been to; its back button leaves it. */
+/** The user's profile to edit: the name, saved by the save button (which closes the screen), the places the user has been to, the profile's summary (a tap retries a failed load) and the vegetarian preference; its back button leaves it. */
 class EditProfileActivity : FragmentActivity() {
     /** Takes the screen's actions. */
     class Presenter(private val activity: EditProfileActivity) {
@@ -54,7 +57,17 @@ class EditProfileActivity : FragmentActivity() {
             doAfterTextChanged { viewModel.name = it?.toString() }
         }
         val beenHere = TextView(this)
-        listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5)), beenHere).forEach(binding.profileLayout::addView)
+        val profile = ViewModelProvider(this).get(ProfileViewModel::class.java)
+        val summary = TextView(this)
+        profile.summaryLiveData.observe(this) {
+            summary.text = it ?: getString(R.string.page_not_loaded)
+            summary.setOnClickListener(if (it == null) y0(profile, 1) else null)
+        }
+        val preference = ViewModelProvider(this).get(UserPreferenceViewModelImpl::class.java)
+        val vegOnly = button(this, null, y0(preference, 2))
+        preference.vegOnlyLiveData.observe(this) { vegOnly.setText(if (it) R.string.veg_only_on else R.string.veg_only_off) }
+        listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5)), beenHere, summary, vegOnly).forEach(binding.profileLayout::addView)
+        if (savedInstanceState == null) profile.fetchData()
         viewModel.savedLiveData.observe(this) { finish() }
         BeenHereFetcher(beenHere).fetch()
     }

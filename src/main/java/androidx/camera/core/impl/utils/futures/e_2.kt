@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.b_2
  * matching what it was built with; any other call throws ClassCastException.
  */
 class e_2(@JvmField val a: Any?) :
-    CallbackToFutureAdapter.b_2,
+    CallbackToFutureAdapter.b_2<Any?>,
     b_2,
     com.google.android.gms.tasks.e_2<Any?> {
 

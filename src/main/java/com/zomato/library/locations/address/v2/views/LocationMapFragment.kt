@@ -1,12 +1,18 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.camera.camera2.internal.o0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,17 +37,32 @@ class LocationMapFragment : Fragment() {
     /** The screen holding the map (the activity), which hands out its search's listener. */
     interface Callback {
         fun provideSearchListener(): SearchListener?
+        fun getSearchInteraction() = provideSearchListener()
     }
 
     interface SearchListener {
         fun onMapMoved(byUser: Boolean)
+        fun setMapMoving(moving: Boolean) = onMapMoved(moving)
     }
 
     class LocationMapViewModel : ViewModel() {
         val selectedAddress = MutableLiveData<String?>()
+        val locationData get() = selectedAddress
     }
 
-    class Binding(val mapView: MapView)
+    /** The map, the place's info window over it, and its pin with the tooltip telling to move the map. */
+    class Binding(val mapView: MapView) {
+        val infoWindowContainer = FrameLayout(mapView.context)
+        val pinTooltip = TextView(mapView.context).apply { setText(R.string.move_map_to_pick) }
+        val pinContainer = PinView(mapView.context)
+    }
+
+    /** The map's pin, raised while a place is being picked; [reset] drops it. */
+    class PinView(context: Context) : ImageView(context) {
+        fun reset() {
+            isActivated = false
+        }
+    }
 
     /** A place of the list. */
     class LocationItem(val location: ZomatoLocation?)
@@ -53,6 +74,10 @@ class LocationMapFragment : Fragment() {
     var isCameraMoveHandled = false
     var isUserInteractionEnabled = true
     var isAnimatingCamera = false
+    val listenerRef get() = callbackRef
+    /** The fetch of the address under the pin, and the markers' updates, while pending. */
+    val fetchHandler = Handler(Looper.getMainLooper())
+    val markerHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewmodel = ViewModelProvider(this).get(LocationMapViewModel::class.java)
@@ -62,10 +87,12 @@ class LocationMapFragment : Fragment() {
         binding.mapView.getMapAsync {
             map = it
             it.setOnCameraMoveListener(ListenerAdapter(this, 6))
+            it.setOnCameraMoveStartedListener(o0(this))
         }
         val address = TextView(inflater.context)
         viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
-        return column(inflater.context, address, binding.mapView, LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL })
+        return column(inflater.context, address, binding.mapView, LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL },
+            binding.infoWindowContainer, binding.pinTooltip, binding.pinContainer.apply { isActivated = true })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

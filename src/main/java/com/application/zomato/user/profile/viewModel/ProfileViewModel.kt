@@ -1,0 +1,12 @@
+package com.application.zomato.user.profile.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.library.zomato.commonskit.PageLoader
+
+/** The user's profile summary from the API (null while it could not be loaded). */
+class ProfileViewModel : ViewModel() {
+    val summaryLiveData = MutableLiveData<String?>()
+
+    fun fetchData() = PageLoader.load("v2/user/profile", PageLoader.TitledPage::class.java) { summaryLiveData.value = it?.title }
+}

@@ -1,0 +1,22 @@
+package com.library.zomato.ordering.preferences.domain
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.commons.helpers.BasePreferencesManager
+
+/** The user's food preference: whether only vegetarian dishes are shown, kept in the settings. */
+class UserPreferenceViewModelImpl : ViewModel() {
+    val vegOnlyLiveData = MutableLiveData(BasePreferencesManager.getBoolean(VEG_ONLY, false))
+
+    companion object {
+        const val VEG_ONLY = "veg_only"
+
+        /** The preference's switch was tapped: it turns the other way. */
+        @JvmStatic
+        fun handleClick(viewModel: UserPreferenceViewModelImpl) {
+            val vegOnly = viewModel.vegOnlyLiveData.value != true
+            BasePreferencesManager.putBoolean(VEG_ONLY, vegOnly)
+            viewModel.vegOnlyLiveData.value = vegOnly
+        }
+    }
+}
