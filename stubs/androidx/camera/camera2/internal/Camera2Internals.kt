@@ -64,3 +64,8 @@ class Camera2CameraImpl(@JvmField val a: f1) {
     fun q(message: String) { Log.d("Camera2CameraImpl", message) }
     fun H() { sessionConfigs = a.a.values.filter { it.c }.map { it.a } }
 }
+
+/** The recyclerview library's renamed members as these files call them: W tells whether a layout is being computed, k adds a scroll listener. */
+fun androidx.recyclerview.widget.RecyclerView.W() = isComputingLayout
+
+fun androidx.recyclerview.widget.RecyclerView.k(listener: androidx.recyclerview.widget.RecyclerView.OnScrollListener) = addOnScrollListener(listener)

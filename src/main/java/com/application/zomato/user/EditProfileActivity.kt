@@ -65,7 +65,7 @@ class EditProfileActivity : FragmentActivity() {
         }
         val preference = ViewModelProvider(this).get(UserPreferenceViewModelImpl::class.java)
         val vegOnly = button(this, null, y0(preference, 2))
-        preference.vegOnlyLiveData.observe(this) { vegOnly.setText(if (it) R.string.veg_only_on else R.string.veg_only_off) }
+        preference.isVegOnly.observe(this) { vegOnly.setText(if (it == true) R.string.veg_only_on else R.string.veg_only_off) }
         listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5)), beenHere, summary, vegOnly).forEach(binding.profileLayout::addView)
         if (savedInstanceState == null) profile.fetchData()
         viewModel.savedLiveData.observe(this) { finish() }

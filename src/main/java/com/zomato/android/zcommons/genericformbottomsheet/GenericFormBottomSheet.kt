@@ -1,10 +1,14 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.camera.camera2.internal.x
+import androidx.camera.camera2.internal.z
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +23,11 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import kotlin.jvm.internal.Ref
@@ -27,28 +35,58 @@ import okhttp3.Request
 
 /**
  * A form in a sheet: its choices ([ARG_CHOICES], comma-separated) are a row of which the tapped one is selected,
- * unless the form is read-only ([ARG_SELECTION_DISABLED]); submit sends the typed text to the API path [URL], and
- * the sheet closes once it is taken.
+ * unless the form is read-only ([ARG_SELECTION_DISABLED]); its options ([ARG_OPTIONS]) are rows of which one is picked
+ * ([ARG_SELECTED] at first); submit sends the typed text to the API path [URL], and the sheet closes once it is taken.
  */
 class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
     var adapter: UniversalAdapter? = null
         private set
     private val viewModel = GenericFormViewModel()
     private var selected = 0
+    private var selectedOption = 0
     private lateinit var input: EditText
+    private lateinit var recyclerView: RecyclerView
+
+    /** An option of the form, a row of its own. */
+    class OptionData(val text: String) : UniversalRvData
+
+    private class OptionView(context: Context, onClick: OnClickListener) : TextView(context), DataBindable<OptionData>, PayloadBindable {
+        init {
+            setOnClickListener(onClick)
+        }
+
+        override fun setData(data: OptionData?) {
+            text = data?.text
+        }
+
+        override fun applyPayload(payload: Any) {
+            (payload as? SelectSnippetPayload)?.let { isSelected = it.isSelected }
+        }
+    }
+
+    fun getRecyclerView() = recyclerView
+
+    fun V() = recyclerView
 
     fun getViewModel() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel.selectionDisabled = arguments?.getString(ARG_SELECTION_DISABLED).toBoolean()
-        val formAdapter = UniversalAdapter { parent, _ -> HorizontalListVR(parent.context, ::onChoiceClicked) }
-        formAdapter.setData(listOf(HorizontalRvData(arguments?.getString(ARG_CHOICES)?.split(',').orEmpty())))
+        val formAdapter = UniversalAdapter { parent, type ->
+            if (type == OptionData::class.java) OptionView(parent.context) { onOptionClicked(recyclerView.getChildAdapterPosition(it)) }
+            else HorizontalListVR(parent.context, ::onChoiceClicked)
+        }
+        val options = arguments?.getString(ARG_OPTIONS)?.split(',').orEmpty().map(::OptionData)
+        formAdapter.setData(listOf(HorizontalRvData(arguments?.getString(ARG_CHOICES)?.split(',').orEmpty())) + options)
         adapter = formAdapter
         input = EditText(requireContext())
         val choices = RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = formAdapter
         }
+        recyclerView = choices
+        selectedOption = arguments?.getString(ARG_SELECTED)?.toIntOrNull()?.plus(1) ?: 0
+        if (selectedOption > 0) choices.post(x(7, this, Ref.IntRef().apply { element = selectedOption }))
         return column(requireContext(), input, choices, button(requireContext(), getString(R.string.form_submit), ClickActionListener(this, 18)))
     }
 
@@ -58,6 +96,14 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         val deselectedPosition = Ref.IntRef().apply { element = selected }
         if (!viewModel.isSelectionDisabled()) selected = position
         view?.post(z0(this, 3, selectedPosition, deselectedPosition))
+    }
+
+    /** The option at [position] is picked and the one picked before let go, once the tap has been handled. */
+    private fun onOptionClicked(position: Int) {
+        val picked = Ref.IntRef().apply { element = position }
+        val dropped = Ref.IntRef().apply { element = selectedOption }
+        selectedOption = position
+        recyclerView.post(z(this, 2, picked, dropped))
     }
 
     fun submitPressed() {
@@ -84,5 +130,7 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         const val URL = "url"
         const val ARG_CHOICES = "choices"
         const val ARG_SELECTION_DISABLED = "selection_disabled"
+        const val ARG_OPTIONS = "options"
+        const val ARG_SELECTED = "selected"
     }
 }

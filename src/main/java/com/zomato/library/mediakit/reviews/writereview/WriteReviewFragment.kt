@@ -35,7 +35,7 @@ class WriteReviewFragment : Fragment() {
             addView(MultiAutoCompleteTextView(context).also { reviewInput = it })
             addView(Button(context).apply {
                 setText(R.string.review_done)
-                viewModel.submitEnabled.observe(viewLifecycleOwner) { isEnabled = it }
+                viewModel.submitEnabled.observe(viewLifecycleOwner) { isEnabled = it == true }
                 setOnClickListener { post(m0(this@WriteReviewFragment, 14)) }
             })
         }

@@ -1,6 +1,9 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import androidx.camera.camera2.internal.p0
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 /** A review being written: its rating; the review can be sent once it is rated. */
@@ -13,11 +16,13 @@ class WriteReviewViewModel : ViewModel() {
 
     var fragmentCallback: FragmentCallback? = null
     val selectedRating = MutableLiveData<Int>()
-    val submitEnabled = MutableLiveData(false)
+    private val rated = MutableLiveData<Boolean?>(false)
+    /** Whether the review can be sent: once it is rated. */
+    val submitEnabled: LiveData<Any?> = Transformations.map(rated, p0(3))
     val reviewState = MutableLiveData<ReviewState>()
 
     fun refreshViewState() {
-        submitEnabled.value = (selectedRating.value ?: 0) > 0
+        rated.value = (selectedRating.value ?: 0) > 0
     }
 
     fun buildReviewState() = ReviewState(selectedRating.value ?: 0)
