@@ -19,7 +19,7 @@ import com.library.zomato.commonskit.PageLoader
 /** Dining search: its page from the API, loaded again when pulled down. */
 class DiningSearchV14Fragment : Fragment() {
     class DiningSearchViewModel : ViewModel() {
-        private val pulls = MutableLiveData<Void?>()
+        private val pulls = MutableLiveData<Any?>()
         val titleLiveData = MutableLiveData<String?>()
         /** True from each pull (until its page comes). */
         val refreshingLiveData: LiveData<Any?> = Transformations.map(pulls, p0(0))

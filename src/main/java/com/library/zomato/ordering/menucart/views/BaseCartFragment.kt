@@ -36,6 +36,7 @@ import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.TooltipHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
@@ -206,7 +207,11 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
 
     fun updateGoldCard(data: GoldCardRVData?) = find<TextView>(R.id.gold_card).showText(data?.title)
 
-    fun setTooltipData(view: TextView, data: TooltipSnippetType2Data?) = view.showText(data?.title)
+    /** The tooltip shows the data's title for [TOOLTIP_MS]. */
+    fun setTooltipData(view: TextView, data: TooltipSnippetType2Data?) {
+        view.showText(data?.title)
+        if (view.visibility == View.VISIBLE) TooltipHolder(view).show(TOOLTIP_MS)
+    }
 
     /** Overlay type 0 shows the cart list; any other type covers it with the overlay: the retry after a failed load, else the loader. */
     fun onOverlayTypeChanged(overlayType: Int, isContentVisible: Boolean) {
@@ -264,4 +269,8 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
     private fun <T> LiveData<T>.bind(handler: (T) -> Unit) = observe(viewLifecycleOwner, Observer(handler))
 
     private fun <T : View> find(id: Int): T = requireView().findViewById<T>(id)!!
+
+    companion object {
+        const val TOOLTIP_MS = 5000L
+    }
 }

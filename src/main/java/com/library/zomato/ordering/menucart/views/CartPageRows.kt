@@ -33,6 +33,18 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketType8Snippet
 import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetType3
 import com.zomato.ui.lib.utils.TooltipView
+import com.library.zomato.ordering.menucart.gold.views.GoldCardView
+import com.library.zomato.ordering.menucart.gold.views.GoldStateData
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.ZV3ImageTextSnippetType54
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailDataType10
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10View
+import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3Data
+import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3VH
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
@@ -56,6 +68,12 @@ internal object CartPageRows {
         V2ImageTextSnippetDataType28::class.java to { _, p, c -> Holder(V2ImageTextSnippetType28View(p.context) { c.handleActionItem(it?.clickAction) }) },
         ZV2RestaurantCardType4Data::class.java to { _, p, c -> Holder(ZV2RestaurantCardType4(p.context, c::handleActionItem)) },
         TimerSnippetDataType3::class.java to { f, p, _ -> Holder(TimerSnippetType3(p.context, f)) },
+        ImageTextSnippetDataType10::class.java to { _, p, _ -> Holder(ZImageTextSnippetType10(p.context)) },
+        V3ImageTextSnippetDataType54::class.java to { _, p, _ -> Holder(ZV3ImageTextSnippetType54(p.context)) },
+        InfoRailDataType10::class.java to { _, p, _ -> Holder(InfoRailType10View(p.context)) },
+        InteractiveSnippetDataType1::class.java to { _, p, _ -> Holder(InteractiveSnippetType1(p.context)) },
+        ZInputType3Data::class.java to { _, p, _ -> Holder(ZInputType3VH(p.context)) },
+        GoldStateData::class.java to { _, p, _ -> Holder(GoldCardView(p.context)) },
     )
     val types = holders.keys
 

@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 
 /** The user's food preference: whether only vegetarian dishes are shown, kept in the settings. */
 class UserPreferenceViewModelImpl : ViewModel() {
-    val vegOnlyLiveData = MutableLiveData<Boolean?>(BasePreferencesManager.getBoolean(VEG_ONLY, false))
+    val vegOnlyLiveData = MutableLiveData<Any?>(BasePreferencesManager.getBoolean(VEG_ONLY, false))
     /** Whether the switch shows on (an unknown preference shows off). */
     val isVegOnly: LiveData<Any?> = Transformations.map(vegOnlyLiveData, p0(5))
 

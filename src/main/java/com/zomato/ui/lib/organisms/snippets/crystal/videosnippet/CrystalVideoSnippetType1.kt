@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.videosnippet
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.camera.camera2.internal.y2
 import androidx.room.s
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
@@ -10,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
-/** The order page's video: a tap shows its controls, which hide again after [CONTROLS_HIDE_DELAY_MS]. */
+/** The order page's video, paused and muted when shown: a tap shows its controls, which hide again after [CONTROLS_HIDE_DELAY_MS]. */
 class CrystalVideoSnippetType1(context: Context) : FrameLayout(context), DataBindable<CrystalVideoSnippetDataType1>,
     VideoAllControlsType1VM.ControlsListener {
     val controlsView = TextView(context).apply { setText(R.string.video_controls) }
@@ -24,6 +25,12 @@ class CrystalVideoSnippetType1(context: Context) : FrameLayout(context), DataBin
 
     override fun setData(data: CrystalVideoSnippetDataType1?) {
         contentDescription = data?.url
+        post(y2(this, 18))
+    }
+
+    /** The video starts paused and muted once shown; its controls tell how it plays. */
+    fun updateVideoState(isPlaying: Boolean, isMuted: Boolean) {
+        controlsView.text = context.getString(if (isPlaying) R.string.video_pause else R.string.video_play) + if (isMuted) context.getString(R.string.video_muted) else ""
     }
 
     override fun onAlphaChanged(alpha: Float) {

@@ -23,11 +23,9 @@ class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>
     }
 
     /** The list as a row of a page's list. */
-    class RowHolder(parent: ViewGroup, private val interaction: Interaction?) : UniversalAdapter.Holder(RecyclerView(parent.context)) {
+    class RowHolder(parent: ViewGroup, interaction: Interaction?) : UniversalAdapter.Holder(MultiCarouselView(parent.context, interaction)) {
         override fun bindItem(item: UniversalRvData) {
-            val list = itemView as RecyclerView
-            list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
-            list.adapter = MultiScrollViewAdapter((item as ZMultiScrollViewRvData).items.orEmpty(), interaction)
+            (itemView as MultiCarouselView).setData((item as ZMultiScrollViewRvData).items.orEmpty())
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
 /** A video's controls: shown or hidden; with [autoHideControls] they hide a while after being shown. */
-class VideoAllControlsType1VM(val autoHideControls: Boolean) {
+open class VideoAllControlsType1VM(val autoHideControls: Boolean) {
     var showControls = false
         private set
     private var controlsListener: ControlsListener? = null

@@ -1,0 +1,14 @@
+package com.zomato.ui.lib.utils
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+object UiLibUtils {
+    /** Focuses [view] and shows the keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+}
