@@ -161,7 +161,7 @@ class LibraryCallbacksTest {
         val dash = com.google.android.exoplayer2.source.dash.DashMediaSource()
         SwitchTask(dash, 4).run()
         assertEquals(1, dash.manifestLoads)
-        val stream = com.google.firebase.firestore.remote.a_2(android.os.Handler(android.os.Looper.getMainLooper())).apply { i = Stream.State.Backoff }
+        val stream = com.google.firebase.firestore.remote.a_2().apply { i = Stream.State.Backoff }
         SwitchTask(stream, 6).run()
         assertTrue(stream.d())
         assertThrows(AssertionError::class.java) { SwitchTask(stream, 6).run() }

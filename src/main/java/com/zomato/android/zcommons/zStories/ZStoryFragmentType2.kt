@@ -71,7 +71,7 @@ class ZStoryFragmentType2 : Fragment() {
         view?.post(SwitchTask(this, 14))
     }
 
-    fun resolveClickAction(action: ActionItemData?, flowType: FLOW_TYPE, extra: Any?) = ActionItemResolver.resolve(action, requireActivity(), flowType)
+    fun resolveClickAction(action: ActionItemData?, flowType: FLOW_TYPE, extra: Any?) = ActionItemResolver.resolve(action, requireActivity())
 
     companion object {
         const val STORY_MS = 5000L

@@ -14,7 +14,6 @@ import com.google.android.gms.maps.MapView
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.dining.smartView.SmartView3dHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -56,7 +55,7 @@ class DiningMapsFragment : Fragment() {
     /** Runs the clicked image's action; an image without one does nothing. */
     fun onImageClicked(imageData: ImageData?) {
         currentSelection = imageData
-        ActionItemResolver.resolve(imageData?.clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        ActionItemResolver.resolve(imageData?.clickAction, requireActivity())
     }
 
     /** Slides the place card and its image out of the map. */

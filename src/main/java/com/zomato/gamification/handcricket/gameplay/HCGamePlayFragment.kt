@@ -16,7 +16,6 @@ import com.application.zomato.R
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.data.GameButtonDataType1
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -72,7 +71,7 @@ class HCGamePlayFragment : Fragment() {
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {
-        ActionItemResolver.resolve(clickAction, context = requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        ActionItemResolver.resolve(clickAction, requireActivity())
     }
 
     companion object {

@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The items of a sideways scrolling list; an item's click goes to [interaction]. */
 class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>, val interaction: Interaction?) :
@@ -23,9 +21,9 @@ class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>
     }
 
     /** The list as a row of a page's list. */
-    class RowHolder(parent: ViewGroup, interaction: Interaction?) : UniversalAdapter.Holder(MultiCarouselView(parent.context, interaction)) {
-        override fun bindItem(item: UniversalRvData) {
-            (itemView as MultiCarouselView).setData((item as ZMultiScrollViewRvData).items.orEmpty())
+    class RowHolder(parent: ViewGroup, interaction: Interaction?) : RecyclerView.ViewHolder(MultiCarouselView(parent.context, interaction)) {
+        fun bind(item: ZMultiScrollViewRvData) {
+            (itemView as MultiCarouselView).setData(item.items.orEmpty())
         }
     }
 
