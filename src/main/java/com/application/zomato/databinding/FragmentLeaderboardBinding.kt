@@ -5,10 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
 
-/** The view binding of fragment_leaderboard.xml, with its user info block and that block's top container. */
+/** The view binding of fragment_leaderboard.xml, with its user info block and that block's top and bottom containers. */
 class FragmentLeaderboardBinding private constructor(val root: View, val llUserInfo: UserInfo?) {
     class UserInfo(root: View) {
         val llTopContainer: TopContainer? = root.findViewById<View>(R.id.ll_top_container)?.let(::TopContainer)
+        val llBottomContainer: BottomContainer? = root.findViewById<View>(R.id.ll_bottom_container)?.let(::BottomContainer)
+    }
+
+    class BottomContainer(root: View) {
+        val flUserBottomContainer: View? = root.findViewById(R.id.fl_user_bottom_container)
     }
 
     class TopContainer(root: View) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.n
 import androidx.camera.core.SwitchTask
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.databinding.FragmentLeaderboardBinding
@@ -11,11 +12,12 @@ import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
 import com.zomato.ui.atomiclib.utils.column
 
-/** The leaderboard page under the user's header (measured once laid out, for the list to scroll under it); pulling it down refreshes it. */
+/** The leaderboard page under the user's header and rank (each measured once laid out, for the list to scroll under them); pulling it down refreshes it. */
 class LeaderBoardFragment : BaseApiFragment() {
     var binding: FragmentLeaderboardBinding? = null
         private set
     var userHeaderHeight = 0f
+    var bottomContainerHeight = 0f
 
     override fun refreshListener(): SwipeRefreshLayout.f_2 = ListenerAdapter(this, 4)
 
@@ -27,7 +29,7 @@ class LeaderBoardFragment : BaseApiFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> v.post(SwitchTask(this, 9)) }
+        view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> v.post(SwitchTask(this, 9)); v.post(n(this, 8)) }
     }
 
     override fun onDestroyView() {

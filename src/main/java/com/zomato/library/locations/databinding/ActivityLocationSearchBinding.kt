@@ -16,6 +16,9 @@ class ActivityLocationSearchBinding private constructor(
     val addressFlowContainer: FrameLayout,
     val addressFlowTitle: TextView
 ) {
+    /** The search shown over the list. */
+    val overlayContainer get() = changeLocationContainer
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityLocationSearchBinding =

@@ -24,4 +24,10 @@ object ViewUtils {
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getRootView(binding: com.zomato.library.locations.databinding.ActivityLocationSearchBinding): android.view.View = binding.root
+
+    @JvmStatic
+    fun setViewHeight(view: android.view.View?, height: Int) = setHeight(view, height)
 }

@@ -1,5 +1,7 @@
 package com.application.zomato.newRestaurant.view.fragments
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.camera.camera2.internal.n
 import androidx.camera.core.DispatchTask
 import androidx.camera.core.SwitchTask
 import androidx.fragment.app.Fragment
@@ -27,6 +30,9 @@ class MediaShowCaseFragment : Fragment() {
     lateinit var photoPage: PhotoPageView
         private set
     lateinit var indicator: DashLongIndicatorProvider
+        private set
+    /** Fades the photos in once the page shows. */
+    var animator: Animator? = null
         private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,6 +61,8 @@ class MediaShowCaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.postDelayed(SwitchTask(this, 2), COOK_BADGE_MS)
+        animator = ObjectAnimator.ofFloat(photoPage, View.ALPHA, 0f, 1f)
+        view.post(n(this, 2))
     }
 
     companion object {

@@ -8,6 +8,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
+import androidx.camera.camera2.internal.SwitchRunnable
+import androidx.camera.camera2.internal.n
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,6 +31,7 @@ import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
 import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.utils.UiLibUtils
 
 /**
  * The location search screen: lists the saved locations; picking one makes it the current
@@ -136,7 +139,19 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationRemoved(item: LocationItemData) = model.remove(item.location)
 
-    override fun onClearClicked() = searchInput.setText("")
+    /** Clearing the search closes the search over the list, then the search field takes the keyboard. */
+    override fun onClearClicked() {
+        searchInput.setText("")
+        binding.root.post(n(this, 18))
+    }
+
+    /** Back closes the search over the list first. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.overlayContainer.visibility == View.VISIBLE) binding.overlayContainer.visibility = View.GONE else super.onBackPressed()
+    }
+
+    fun focusSearch() = UiLibUtils.showKeyboard(this, searchInput)
 
     override fun onRetryClicked() = model.loadSavedLocations()
 
@@ -150,8 +165,9 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationTagChanged(item: LocationItemData, tag: String) = model.setAlias(item.location, tag)
 
+    /** The place's address shows once the tap has been handled, unless the screen is closing. */
     override fun onLocationInfoClicked(item: LocationItemData?) {
-        Toast.makeText(this, item?.location?.displaySubtitle, Toast.LENGTH_SHORT).show()
+        binding.root.post(SwitchRunnable(5, this, Runnable { Toast.makeText(this, item?.location?.displaySubtitle, Toast.LENGTH_SHORT).show() }))
     }
 
     override fun getAddressFormSource(): AddressFormSource = AddressFormSource.LOCATION_SEARCH
