@@ -41,6 +41,8 @@ import com.library.zomato.ordering.gold.GoldFullPageFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
+import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
+import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
@@ -211,6 +213,8 @@ class DeepLinkRouter : Activity() {
             "generic_cart" to fragment(GenericCartFragment::class.java),
             "reviews/list" to fragment(GenericReviewListFragment::class.java),
             "dining/search" to fragment(DiningSearchV14Fragment::class.java),
+            "menu/customize" to fragment(MenuCustomizationFragment::class.java),
+            "order/cancel_window" to fragment(MakeOrderCancelDialogV2::class.java),
             "about_us" to activity(AboutUsActivity::class.java),
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.camera.camera2.internal.x2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.npsreview.view.DispatchRunnable
@@ -14,7 +15,7 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
 
-/** The payment retry sheet: [heightRatio] of the screen tall, sized once it is laid out. */
+/** The payment retry sheet: [heightRatio] of the screen tall, sized once it is laid out, then as its page asks once it has come. */
 class RetryV2BottomSheetFragment : DialogFragment() {
     var viewModel: RetryV2ViewModel? = null
         private set
@@ -33,6 +34,7 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         PageApi.fetch("payment/retry", RetrySheetBottomContainer::class.java) { container ->
             button.text = container?.bottomButton2?.text
             button.setOnClickListener(TypeFaqCardClickListener(BOTTOM_BUTTON_2, this, container))
+            if (container != null) view.post(x2(10, this, container.heightRatio))
         }
     }
 
