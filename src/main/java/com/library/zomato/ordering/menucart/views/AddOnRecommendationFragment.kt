@@ -19,7 +19,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayV
 
 /**
  * The sheet recommending add-ons (closing it runs [dismissCallback]) for the dish: a promo of its images ([PROMO], comma separated), then a row of each add-on's
- * variants ([ADDONS]: add-ons split by ';', variants by '|'), in a grid when [GRID]; the pill to add them floats below.
+ * variants ([ADDONS]: add-ons split by ';', variants by '|'), in a grid when [GRID]; the pill to add them floats below, and
+ * tapping it marks each add-on added.
  */
 class AddOnRecommendationFragment : TextButtonSheet(R.string.add_on_recommendations, R.string.close_button, 15) {
     var dismissCallback: (() -> Unit)? = null
@@ -45,6 +46,11 @@ class AddOnRecommendationFragment : TextButtonSheet(R.string.add_on_recommendati
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             if (viewType == 0) MenuPromoV3ViewHolder(parent.context) else HorizontalListOverlayViewHolder(parent, null)
 
+        fun markAdded(tag: String) {
+            addOns.replaceAll { HorizontalListOverlayViewHolder.OverlayData(tag, it.items) }
+            notifyItemRangeChanged(offset, addOns.size)
+        }
+
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is MenuPromoV3ViewHolder) holder.bind(promo!!) else (holder as HorizontalListOverlayViewHolder).bind(addOns[position - offset])
         }
@@ -63,7 +69,10 @@ class AddOnRecommendationFragment : TextButtonSheet(R.string.add_on_recommendati
                 this.adapter = Adapter(promo).also { this@AddOnRecommendationFragment.adapter = it }
                 recyclerView = this
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtomicViewUtils.getScreenHeight() / 2))
-            addView(FloatingViewType1(context, getString(R.string.addons_add)).also { bottomView = it })
+            addView(FloatingViewType1(context, getString(R.string.addons_add)).also {
+                bottomView = it
+                it.setOnClickListener { adapter?.markAdded(getString(R.string.addons_added)) }
+            })
         }
     }
 

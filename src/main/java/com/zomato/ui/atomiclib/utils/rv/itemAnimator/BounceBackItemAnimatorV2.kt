@@ -1,6 +1,5 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
-import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.npsreview.view.DispatchRunnable
 
@@ -8,7 +7,7 @@ import com.application.zomato.npsreview.view.DispatchRunnable
  * A list's item animator whose changed rows swap places: the old row slides to the new one's
  * place and fades out while the new row slides back from the old place and fades in.
  */
-open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
+open class BounceBackItemAnimatorV2 : ZBaseItemAnimator() {
     class ChangeInfo(
         var oldHolder: RecyclerView.ViewHolder?,
         var newHolder: RecyclerView.ViewHolder?,

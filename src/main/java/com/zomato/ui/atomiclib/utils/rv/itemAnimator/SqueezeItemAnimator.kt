@@ -1,16 +1,40 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
+import androidx.camera.camera2.internal.SwitchRunnable
 import androidx.camera.core.DispatchTask
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
-/** Rows added to the list grow in from nothing, together, on the frame after they are laid out. */
+/** Rows added to the list grow in from nothing, and changed rows cross-fade, together, on the frame after they are laid out. */
 class SqueezeItemAnimator : DefaultItemAnimator() {
     private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
     /** The rows whose growth is running. */
     val addAnimations = ArrayList<RecyclerView.ViewHolder>()
     /** The batches of added rows waiting for their frame. */
     val additionsList = ArrayList<ArrayList<Any>>()
+
+    /** A changed row's old and new holders. */
+    class ChangeInfo(val oldHolder: RecyclerView.ViewHolder?, val newHolder: RecyclerView.ViewHolder?)
+
+    private val pendingChanges = ArrayList<ChangeInfo>()
+    /** The batches of changed rows waiting for their frame. */
+    val changesList = ArrayList<ArrayList<ChangeInfo>>()
+    /** The rows whose change is running. */
+    val changeAnimations = ArrayList<RecyclerView.ViewHolder>()
+
+    override fun animateChange(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, fromX: Int, fromY: Int, toX: Int, toY: Int): Boolean {
+        if (oldHolder === newHolder) return super.animateChange(oldHolder, newHolder, fromX, fromY, toX, toY)
+        newHolder.itemView.alpha = 0f
+        pendingChanges += ChangeInfo(oldHolder, newHolder)
+        return true
+    }
+
+    /** A change's end: [holder] (the old one when [oldItem]) is done. */
+    fun onChangeEnd(holder: RecyclerView.ViewHolder?, oldItem: Boolean) {
+        holder?.let(changeAnimations::remove)
+        dispatchChangeFinished(holder, oldItem)
+        if (!isRunning) dispatchAnimationsFinished()
+    }
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         pendingAdditions.add(holder)
@@ -19,6 +43,12 @@ class SqueezeItemAnimator : DefaultItemAnimator() {
 
     override fun runPendingAnimations() {
         super.runPendingAnimations()
+        if (pendingChanges.isNotEmpty()) {
+            val changes = ArrayList(pendingChanges)
+            pendingChanges.clear()
+            changesList.add(changes)
+            (changes[0].oldHolder ?: changes[0].newHolder)!!.itemView.post(SwitchRunnable(7, changes, this))
+        }
         if (pendingAdditions.isEmpty()) return
         val additions = ArrayList<Any>(pendingAdditions)
         pendingAdditions.clear()
@@ -28,5 +58,6 @@ class SqueezeItemAnimator : DefaultItemAnimator() {
 
     private fun pendingItemView(additions: List<Any>) = (additions.first() as RecyclerView.ViewHolder).itemView
 
-    override fun isRunning() = super.isRunning() || pendingAdditions.isNotEmpty() || addAnimations.isNotEmpty() || additionsList.isNotEmpty()
+    override fun isRunning() = super.isRunning() || pendingAdditions.isNotEmpty() || addAnimations.isNotEmpty() || additionsList.isNotEmpty() ||
+        pendingChanges.isNotEmpty() || changesList.isNotEmpty() || changeAnimations.isNotEmpty()
 }

@@ -1,0 +1,47 @@
+package com.zomato.ui.atomiclib.utils.rv.itemAnimator
+
+import androidx.camera.camera2.internal.x
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+
+/** The kit's base item animator: rows added to the list fade in together, on the frame after they are laid out. */
+open class ZBaseItemAnimator : DefaultItemAnimator() {
+    private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
+    /** The batches of added rows waiting for their frame. */
+    val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder>>()
+    /** The rows whose fade is running. */
+    val addAnimations = ArrayList<RecyclerView.ViewHolder>()
+
+    override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
+        holder.itemView.alpha = 0f
+        pendingAdditions += holder
+        return true
+    }
+
+    override fun runPendingAnimations() {
+        super.runPendingAnimations()
+        if (pendingAdditions.isEmpty()) return
+        val additions = ArrayList(pendingAdditions)
+        pendingAdditions.clear()
+        additionsList += additions
+        additions[0].itemView.postOnAnimation(x(9, this, additions))
+    }
+
+    fun animateAddImpl(holder: RecyclerView.ViewHolder) {
+        holder.itemView.animate().alpha(1f).setDuration(addDuration).withEndAction {
+            addAnimations.remove(holder)
+            dispatchAddFinished(holder)
+            if (!isRunning) dispatchAnimationsFinished()
+        }.start()
+    }
+
+    override fun endAnimation(item: RecyclerView.ViewHolder) {
+        if (pendingAdditions.remove(item)) {
+            item.itemView.alpha = 1f
+            dispatchAddFinished(item)
+        }
+        super.endAnimation(item)
+    }
+
+    override fun isRunning() = super.isRunning() || pendingAdditions.isNotEmpty() || additionsList.isNotEmpty() || addAnimations.isNotEmpty()
+}
