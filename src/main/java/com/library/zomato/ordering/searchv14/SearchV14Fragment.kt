@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.camera.camera2.internal.n
 import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.ui.atomiclib.utils.column
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -18,8 +23,11 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The search page: its billboard, loaded from the API, and the click actions to run. */
 class SearchV14ViewModel : ViewModel() {
-    /** The search page as the API sends it. */
-    class BillboardProvider(val billboardData: BillboardData? = null)
+    /** The search page as the API sends it: its billboard and search bar. */
+    class BillboardProvider(val billboardData: BillboardData? = null, val searchBarData: SearchBarData? = null)
+
+    /** The search bar's action and the events its tap is tracked as. */
+    class SearchBarData(val actionItemData: ActionItemData? = null, val trackingDataList: List<String>? = null)
 
     class BillboardData(val bottomAnimatedButton: ButtonData? = null)
 
@@ -31,16 +39,40 @@ class SearchV14ViewModel : ViewModel() {
     }
 }
 
-/** The search page: its billboard's button takes the billboard's action. */
+/** The search page: its billboard's button takes the billboard's action; a tap on its search bar takes the bar's, and is tracked. */
 class SearchV14Fragment : Fragment() {
+    /** Whether the search suggests as it is typed ([AUTO_COMPLETE]). */
+    class SearchConfig(val enableAutoCompleteFlag: Boolean)
+
+    var searchBarData: SearchV14ViewModel.SearchBarData? = null
+        private set
+
     fun getSearchViewModel() = ViewModelProvider(this).get(SearchV14ViewModel::class.java)
+
+    fun getSearchConfig() = SearchConfig(arguments?.getString(AUTO_COMPLETE) != "false")
+
+    fun performSearchBarAction(action: ActionItemData?, trackingDataList: List<String>?, source: String?, autoComplete: Boolean) {
+        trackingDataList?.forEach { Jumbo.logEvent(it, source, autoComplete.toString()) }
+        getSearchViewModel().onSearchV14Click(action)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val vm = getSearchViewModel()
         val billboardButton = ZButton(inflater.context).apply { setOnClickListener(ClickDispatcher(this@SearchV14Fragment, 19)) }
-        vm.billBoardProvider.observe(viewLifecycleOwner) { billboardButton.text = it?.billboardData?.bottomAnimatedButton?.text }
+        val searchBar = TextView(inflater.context).apply {
+            setText(R.string.search_hint)
+            setOnClickListener { it.post(n(this@SearchV14Fragment, 10)) }
+        }
+        vm.billBoardProvider.observe(viewLifecycleOwner) {
+            billboardButton.text = it?.billboardData?.bottomAnimatedButton?.text
+            searchBarData = it?.searchBarData
+        }
         vm.clickActionLiveData.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { ActionItemResolver.resolve(it, requireActivity()) } }
         if (savedInstanceState == null) PageLoader.load("v2/search", SearchV14ViewModel.BillboardProvider::class.java) { vm.billBoardProvider.value = it }
-        return billboardButton
+        return column(inflater.context, searchBar, billboardButton)
+    }
+
+    companion object {
+        const val AUTO_COMPLETE = "auto_complete"
     }
 }

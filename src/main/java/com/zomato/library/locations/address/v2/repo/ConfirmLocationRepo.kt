@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
  * The confirm-location screen's state: predicts the address of a typed search, moves the map to it
- * and finishes the search with the location; the tags name the address.
+ * and finishes the search with the location; the tags name the address. A failed prediction can be asked again.
  */
 class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : LocationTagsInteraction {
     val handler = Handler(Looper.getMainLooper())
@@ -85,6 +85,9 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
     fun fetchLocation() {
         LocationUtils.getInstance().locationData.lastLocation?.let { mapCenter.value = ZLatLng(it.latitude, it.longitude) }
     }
+
+    /** Asks again for the address of the last search. */
+    fun refreshLocation() = predictAddress(searchQuery)
 
     fun onUserAddressParsed() {
         val address = initModel.starterConfig.mapConfig?.userAddress

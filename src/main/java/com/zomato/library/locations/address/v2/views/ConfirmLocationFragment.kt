@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.camera.camera2.internal.n
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.faq.views.ClickActionListener
@@ -48,7 +49,10 @@ class ConfirmLocationFragment : Fragment() {
         val address = view.findViewById<TextView>(R.id.address)
         val failedInputs = view.findViewById<TextView>(R.id.failed_inputs)
         repo.userAddress.observe(viewLifecycleOwner, FragmentSwitchingObserver({ address.text = (it as UserAddress?)?.address }, 0))
-        repo.addressUpdate.observe(viewLifecycleOwner, FragmentSwitchingObserver({ address.setText(R.string.location_predict_error) }, 1))
+        repo.addressUpdate.observe(viewLifecycleOwner, FragmentSwitchingObserver({
+            address.setText(R.string.location_predict_error)
+            address.setOnClickListener { repo.handler.post(n(repo, 17)) }
+        }, 1))
         repo.failedInputs.observe(viewLifecycleOwner, FragmentSwitchingObserver({ inputs ->
             failedInputs.text = (inputs as List<*>).takeIf { it.isNotEmpty() }?.let { getString(R.string.location_failed_inputs, it.joinToString(" ")) }
         }, 2))
