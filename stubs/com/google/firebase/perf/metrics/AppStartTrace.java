@@ -2,6 +2,7 @@
 package com.google.firebase.perf.metrics;
 
 import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.google.firebase.perf.v1.j_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,14 @@ public class AppStartTrace {
     public long t_2;
     public final Sessions r = new Sessions();
     public final List<j_2> sent = new ArrayList<>();
+    /** Sends a trace as belonging to a process state (c). */
+    public final Transport b = new Transport();
+
+    public class Transport {
+        public void c(j_2 metric, ApplicationProcessState state) {
+            sent.add(metric);
+        }
+    }
 
     public AppStartTrace(Timer processStart, Timer classLoad, boolean foreground) {
         this.processStart = processStart;

@@ -22,7 +22,7 @@ class j_2 {
     }
 
     /** Builds a trace; [b] is the message being built, copied before it changes once built. */
-    class Builder {
+    open class Builder {
         @JvmField
         var b = j_2()
         private var built = false
@@ -47,6 +47,9 @@ class j_2 {
             return b
         }
     }
+
+    /** The builder under its renamed name. */
+    class b_2 : Builder()
 
     companion object {
         @JvmStatic
