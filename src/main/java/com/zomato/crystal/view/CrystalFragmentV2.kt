@@ -8,7 +8,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.SwitchTask
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.camera2.internal.compat.c0
+import androidx.camera.camera2.internal.compat.m
+import androidx.camera.camera2.internal.y2
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.communicator.CrystalCommunicator
+import java.lang.ref.WeakReference
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,9 +62,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetTy
 /**
  * The order tracking page of an order ([ARG_ORDER_ID]), as the API gives it: its delivery background
  * spans the header and subheader, less [heightOffset] at the top, measured once they are laid out;
- * its list shows the page's snippets and rating row; its refresh button loads the page again.
+ * its list shows the page's snippets and rating row; its refresh button loads the page again. Its title keeps clear of the
+ * header's side buttons; the page's tip shows once; it may ask to turn notifications on.
  */
-class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction {
+class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction,
+    CrystalCommunicator {
     var viewModel: CrystalViewModel? = null
         private set
     var headerView: View? = null
@@ -68,6 +78,20 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     /** When the page was last loaded (ms). */
     var lastRefreshTime = 0L
     private var adapter: UniversalAdapter? = null
+    /** The page as last loaded, and the views its header and tip are laid out in. */
+    var screenData: CrystalPageData? = null
+        private set
+    var rootLayout: View? = null
+        private set
+    var leftHeaderView: View? = null
+        private set
+    var rightHeaderView: View? = null
+        private set
+    var headerContainer: View? = null
+        private set
+    var headerLayout: ConstraintLayout? = null
+        private set
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     val heightOffset: Int?
         get() = arguments?.getString(ARG_HEIGHT_OFFSET)?.toIntOrNull()
 
@@ -84,6 +108,11 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.postDelayed(SwitchTask(this, 15), REFRESH_INTERVAL_MS)
         headerView = view.findViewById(R.id.header_view)
         subHeaderView = view.findViewById(R.id.sub_header_view)
+        rootLayout = view
+        leftHeaderView = view.findViewById<View>(R.id.header_back).apply { setOnClickListener { activity?.onBackPressed() } }
+        rightHeaderView = view.findViewById(R.id.crystal_refresh)
+        headerContainer = view.findViewById(R.id.header_container)
+        headerLayout = view.findViewById(R.id.header_layout)
         val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
         val model = viewModel ?: return
         val clicks = CommonsSnippetInteractionProvider("crystal", requireActivity(), "crystal")
@@ -107,16 +136,14 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
-        model.crystalResponseLiveData.observe(viewLifecycleOwner) {
+        model.crystalResponseLiveData.observe(viewLifecycleOwner) { page ->
             lastRefreshTime = System.currentTimeMillis()
             showRefreshLoader(false)
+            screenData = page
+            page?.tooltip?.takeUnless { BasePreferencesManager.getBoolean(TOOLTIP_SEEN, false) }?.let { view.post(c0(9, this, it)) }
+            page?.notificationPopup?.let { view.post(m(WeakReference(activity), it, this, permissionLauncher, 2)) }
         }
-        model.headerData.observe(viewLifecycleOwner) { header ->
-            (headerView as TextView).text = header?.title ?: getString(R.string.crystal_header)
-            (subHeaderView as TextView).text = header?.subtitle ?: getString(R.string.crystal_sub_header)
-            headerView?.setOnClickListener(header?.let { ActionDispatchClickListener(6, this, it) })
-            subHeaderView?.setOnClickListener(TypeFaqCardClickListener(11, this, header))
-        }
+        model.headerData.observe(viewLifecycleOwner) { header -> view.post(c0(8, this, header)) }
         model.deliveryBgData.observe(viewLifecycleOwner, Observer<DeliveryBgData?> {
             AtomicViewUtils.setImageData(deliveryBg, it?.image)
             view.post(DispatchRunnable(10, this, it))
@@ -138,6 +165,17 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     fun showRefreshLoader(show: Boolean) {
         view?.findViewById<View>(R.id.crystal_refresh_loader)?.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    /** Shows the header's texts and taps, then keeps its title clear of its side buttons once laid out. */
+    fun setupHeader(header: HeaderData?) {
+        (headerView as? TextView)?.text = header?.title ?: getString(R.string.crystal_header)
+        (subHeaderView as? TextView)?.text = header?.subtitle ?: getString(R.string.crystal_sub_header)
+        headerView?.setOnClickListener(header?.let { ActionDispatchClickListener(6, this, it) })
+        subHeaderView?.setOnClickListener(TypeFaqCardClickListener(11, this, header))
+        view?.post(y2(this, 16))
+    }
+
+    override fun provideFragmentManager() = childFragmentManager
 
     override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
 
@@ -161,6 +199,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         super.onDestroyView()
         headerView = null
         subHeaderView = null
+        rootLayout = null
     }
 
     /** Makes the page's views again from its state; the next refresh follows in [REFRESH_INTERVAL_MS]. */
@@ -171,6 +210,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
 
     companion object {
         const val REFRESH_INTERVAL_MS = 30_000L
+        const val TOOLTIP_SEEN = "crystal_tooltip_seen"
 
         const val ARG_HEIGHT_OFFSET = "height_offset"
         const val ARG_ORDER_ID = "order_id"

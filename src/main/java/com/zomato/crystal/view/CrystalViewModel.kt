@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.data.TooltipData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The order tracking page from the API: the background behind its header, its header and its list rows. */
-class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null)
+/** The order tracking page from the API: the background behind its header, its header, its list rows, its tip and whether it asks to turn notifications on (in its own popup or not). */
+class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null,
+    val tooltip: TooltipData? = null, val notificationPopup: Boolean? = null)
 
 /** The order tracking page's state. */
 class CrystalViewModel : ViewModel() {

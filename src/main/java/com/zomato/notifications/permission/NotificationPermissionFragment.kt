@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
 
@@ -21,5 +22,19 @@ class NotificationPermissionFragment : DialogFragment() {
         Button(inflater.context).apply {
             setText(R.string.notification_not_now)
             setOnClickListener(ViewClickRouter(this@NotificationPermissionFragment, 22))
+            (arguments?.getSerializable(DATA) as? NotificationPermissionFragmentData)?.let { dialog?.setTitle(it.title) }
         }
+
+    companion object {
+        private const val DATA = "data"
+
+        /** Shows the popup with [data] in [manager]; [interaction] hears it dismissed. */
+        @JvmStatic
+        fun show(manager: FragmentManager, interaction: PermissionInteraction?, data: NotificationPermissionFragmentData) =
+            NotificationPermissionFragment().also {
+                it.permissionInteraction = interaction
+                it.arguments = Bundle().apply { putSerializable(DATA, data) }
+                it.show(manager, null)
+            }
+    }
 }

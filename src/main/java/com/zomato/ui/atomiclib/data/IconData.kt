@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import java.io.Serializable
 
@@ -11,5 +12,15 @@ open class IconData @JvmOverloads constructor(
     val clickAction: ActionItemData? = null,
     val isClickTrackingDisabled: Boolean = false
 ) : Serializable, TrackingDataProvider {
+    /** The icon's [border] and background colour. */
+    var border: Border? = null
+    var bgColor: ColorData? = null
+
+    constructor(code: String?, size: Int?, prefix: String?, color: ColorData?, clickAction: ActionItemData?, width: Int?, height: Int?, border: Border?, tag: String?, bgColor: ColorData?) :
+        this(code, color, clickAction) {
+        this.border = border
+        this.bgColor = bgColor
+    }
+
     override fun disableClickTracking(): Boolean = isClickTrackingDisabled
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.init
 
+import android.util.Log
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.CommonLib
@@ -16,6 +17,10 @@ object AtomicLibInit {
 
     @JvmStatic
     fun getCommunicator(): Communicator = Communicator
+
+    /** Keeps an error the kit caught, for the app's error log. */
+    @JvmStatic
+    fun logException(e: Throwable) = Log.e("AtomicLib", "Caught", e)
 
     /** The app's side of the kit. */
     object Communicator {

@@ -49,6 +49,12 @@ object AtomicViewUtils {
     fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int =
         context.resources.getDimensionPixelOffset(dimenRes)
 
+    /** Sets [view]'s margins (px). */
+    @JvmStatic
+    fun setMargins(view: View, start: Int, top: Int, end: Int, bottom: Int) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.setMargins(start, top, end, bottom); view.layoutParams = it }
+    }
+
     /** Sets the margins from dimension resources; a null side keeps its margin. */
     @JvmStatic
     fun setMarginsFromDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {
