@@ -54,6 +54,7 @@ import com.library.zomato.ordering.order.history.OrderHistoryFragment
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
+import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
 import com.zomato.chatsdk.activities.CallbackActivity
@@ -215,6 +216,7 @@ class DeepLinkRouter : Activity() {
             "dining/search" to fragment(DiningSearchV14Fragment::class.java),
             "menu/customize" to fragment(MenuCustomizationFragment::class.java),
             "order/cancel_window" to fragment(MakeOrderCancelDialogV2::class.java),
+            "filters" to fragment(FiltersBottomSheet::class.java),
             "about_us" to activity(AboutUsActivity::class.java),
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),
