@@ -1,0 +1,239 @@
+package androidx.camera.camera2.internal
+
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.*
+import android.hardware.camera2.params.OutputConfiguration
+import android.hardware.camera2.params.SessionConfiguration
+import android.os.Handler
+import android.os.Looper
+import android.view.Surface
+import androidx.camera.camera2.internal.compat.*
+import androidx.camera.core.*
+import androidx.camera.core.impl.*
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement
+import com.application.zomato.idle
+import com.google.android.exoplayer2.*
+import com.google.android.exoplayer2.source.*
+import com.google.firebase.firestore.core.OnlineState
+import com.google.firebase.firestore.remote.ConnectivityMonitor.NetworkStatus
+import com.google.firebase.firestore.remote.OnlineStateTracker
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.pinelabs.pineperks.screens.activities.SelfieValidationView
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCaptureResult
+import java.util.concurrent.Executor
+
+/** The camera2 files' callbacks of outside libraries (camera, CameraX, ExoPlayer, Firebase, Room, WorkManager...), run as each library runs them. */
+@RunWith(RobolectricTestRunner::class)
+class Camera2LibraryCallbacksTest {
+    private val now = Executor { it.run() }
+    private val app = RuntimeEnvironment.getApplication()
+    private val main = Handler(Looper.getMainLooper())
+    private val heard = ArrayList<Any?>()
+
+    @Test
+    fun cameraCallbacksReachTheAppsOnTheirExecutor() {
+        val manager = app.getSystemService(CameraManager::class.java)
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        manager.registerAvailabilityCallback(l0.a_2(now, object : CameraManager.AvailabilityCallback() {
+            override fun onCameraAvailable(cameraId: String) { heard += cameraId }
+        }), main)
+        manager.openCamera("0", b0.b(now, object : CameraDevice.StateCallback() {
+            override fun onOpened(camera: CameraDevice) { heard += camera }
+            override fun onDisconnected(camera: CameraDevice) = Unit
+            override fun onError(camera: CameraDevice, error: Int) = Unit
+        }), main)
+        idle()
+        val camera = heard[1] as CameraDevice
+        camera.createCaptureSession(SessionConfiguration(0, listOf(OutputConfiguration(Surface(SurfaceTexture(0)))), now, object : CameraCaptureSession.StateCallback() {
+            override fun onConfigured(s: CameraCaptureSession) { heard += s }
+            override fun onConfigureFailed(s: CameraCaptureSession) = Unit
+        }))
+        idle()
+        val result = ShadowCaptureResult.newCaptureResult()
+        i.b(now, object : CameraCaptureSession.CaptureCallback() {
+            override fun onCaptureProgressed(s: CameraCaptureSession, r: CaptureRequest, partial: CaptureResult) { heard += partial }
+        }).onCaptureProgressed(heard[2] as CameraCaptureSession, camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).build(), result)
+        assertEquals("0" to result, heard[0] to heard[3])
+    }
+
+    @Test
+    fun cameraXInternalsDoTheirSteps() {
+        val control = u { heard += it }.apply { l.h = 2f }
+        DispatchingRunnable(control, 0).run()
+        n(control, 0).run()
+        assertEquals(2f to true, control.zoomRatio to control.focusCancelled)
+        // The AE precapture is sent only while the camera is active; it is marked as asked for either way.
+        val flags = q0.e_2()
+        val inactive = CallbackToFutureAdapter.getFuture(o0(q0.a_2(q0(control), flags)))
+        assertTrue(assertThrows(Exception::class.java) { inactive.get() }.cause is CameraControl.OperationCanceledException && flags.b)
+        control.d = true
+        CallbackToFutureAdapter.getFuture(o0(q0.a_2(q0(control), flags)))
+        assertEquals(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, (heard.single() as List<CaptureConfig>).single().options.single().options.keys.single())
+        val waiting = CallbackToFutureAdapter.getFuture(y0(flags, 0))
+        flags.a!!.set("3A")
+        assertEquals("3A", waiting.get())
+
+        val repository = CaptureSessionRepository()
+        val session = a3(repository) { heard += it }.also { repository.c += it; repository.d += it }
+        x2(0, session, session).run()
+        y2(session, 0).run()
+        assertTrue(repository.c.isEmpty() && repository.d.isEmpty() && heard.last() === session && session.finishedSession === session)
+
+        val impl = Camera2CameraImpl(f1())
+        val config = SessionConfig(emptyList())
+        z(impl, 0, "preview", config).run()
+        assertEquals(listOf(config), impl.sessionConfigs)
+        x(0, impl, "preview").run()
+        assertTrue(impl.sessionConfigs.isEmpty())
+
+        // The processing session starts once initialized; it then applies the config and request it was kept waiting with.
+        val processing = ProcessingCaptureSession(null, SessionConfig(listOf(SessionProcessorSurface())), { heard += "started" }).apply {
+            i = ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED
+            f = config
+            j = CaptureConfig.Builder().d()
+        }
+        ResultMappingFunction(processing, 0).apply(null)
+        assertEquals(listOf("started", config, 1), listOf(heard.last(), processing.sessionConfig, processing.issued.size))
+        assertThrows(IllegalStateException::class.java) { ResultMappingFunction(processing, 0).apply(null) }
+
+        SwitchRunnable(0, object : CameraCaptureCallback() { override fun onCaptureFailed(failure: CameraCaptureFailure) { heard += failure.reason } }, CameraCaptureFailure(3)).run()
+        x2(1, c_2("OPEN"), j0.a_2 { heard += (it as c_2).type }).run()
+        x2(2, androidx.core.util.a_2<Any?> { heard += (it as h_2).code }, Surface(SurfaceTexture(0))).run()
+        c0(1, ImageCapture.g { heard += it.width }, t0(640, 480)).run()
+        assertEquals(listOf(3, "OPEN", 4, 640), heard.takeLast(4))
+        assertFalse(androidx.camera.video.VideoCaptureLegacy().also { y2(it, 2).run() }.isRecording)
+    }
+
+    @Test
+    fun pictureTakenOffTheMainThreadIsSavedThereAndShownByTheSelfieCheck() {
+        val selfie = SelfieValidationView(app) { heard += it }
+        Thread { selfie.capture() }.apply { start(); join() }
+        assertEquals(0, selfie.captures)
+        idle()
+        SelfieValidationView.getConfirmButton(selfie).performClick()
+        assertEquals(listOf(android.net.Uri.fromFile(app.cacheDir.resolve("selfie.jpg"))), heard)
+        SelfieValidationView.getRetakeButton(selfie).performClick()
+        idle()
+        assertEquals(2, selfie.captures)
+    }
+
+    @Test
+    fun playerEventsReachTheirListeners() {
+        val error = PlaybackException("decoder", null, 1)
+        val listener = object : Player.b_2 {
+            override fun onCues(cues: com.google.android.exoplayer2.text.a_2) = Unit
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) { heard += playbackState }
+            override fun onPlayerError(error: PlaybackException?) { heard += error }
+        }
+        MultiCallbackAdapter(i1(true, 3, error)).invoke(listener)
+        y0(i1(true, 3, error), 1).invoke(listener)
+        y0(null, 0).invoke(object : com.google.android.exoplayer2.analytics.b_2 {
+            override fun q() = Unit
+            override fun w() = Unit
+            override fun x(eventTime: com.google.android.exoplayer2.analytics.b_2.a_2, error: PlaybackException) = Unit
+            override fun n0() { heard += "released" }
+        })
+        val period = w.b("ad")
+        c0(2, h1.a(h1 { _, id -> heard += id }), android.util.Pair(1, period)).run()
+        c0(3, com.google.android.exoplayer2.audio.n.a { heard += it }, "opus").run()
+        c0(5, com.google.android.exoplayer2.video.m.a { heard += it.renderedOutputBufferCount }, com.google.android.exoplayer2.decoder.DecoderCounters(7)).run()
+        m(MediaSourceEventListener.EventDispatcher(2, period), MediaSourceEventListener { window, _, _, _ -> heard += window }, p(), t(), 3).run()
+        assertEquals(listOf(3, error, "released", period, "opus", 7, 2), heard)
+        // A failed ad's load error goes to its ads source, for that ad.
+        val ads = com.google.android.exoplayer2.source.ads.AdsMediaSource(main)
+        val adError = java.io.IOException("ad")
+        com.google.android.exoplayer2.source.ads.AdsMediaSource.b(ads).onPrepareError(period, adError)
+        idle()
+        assertSame(adError, ads.adLoadErrors[period])
+        // A codec scores 1 for its format's mime type (or the alternative) when it plays the format.
+        val codecs = listOf("video/dolby-vision" to 1920, "audio/aac" to 1920, "video/hevc" to 4000, "video/hevc" to 1280)
+        assertEquals(listOf(1, 0, 1, 0), codecs.map { (mime, width) -> y0(Format("video/dolby-vision", 1920), 0).c(com.google.android.exoplayer2.mediacodec.j_2(mime, width)) })
+        val source = com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource().also { DispatchingRunnable(it, 7).run() }
+        val controls = com.google.android.exoplayer2.ui.r(android.animation.ValueAnimator()).also { DispatchingRunnable(it, 8).run(); n(it, 5).run() }
+        val rtsp = com.google.android.exoplayer2.source.rtsp.k_2().also { y2(it, 6).run() }
+        assertEquals(listOf(1, true, 2, 1), listOf(source.manifestLoads, controls.n.isStarted, controls.uxState, rtsp.keepAlivesSent))
+    }
+
+    @Test
+    fun firebaseFirestoreAndTasksDoTheirWork() {
+        val config = com.google.firebase.remoteconfig.f_2().apply { fetched["theme"] = "dark" }
+        assertEquals(listOf(true, "dark", false), listOf(MultiCallbackAdapter(config).a(null).result, config.active["theme"], MultiCallbackAdapter(config).a(null).result))
+        val crashlytics = com.google.firebase.crashlytics.internal.d_2()
+        val interop = com.google.firebase.remoteconfig.interop.a_2(now)
+        com.google.firebase.inject.a_2<Any>().apply { whenAvailable(o0(crashlytics)); provide { interop } }
+        interop.publish(RolloutsState(setOf("rollout_1")))
+        assertEquals(setOf("rollout_1"), crashlytics.rollouts)
+        val updates = kotlinx.coroutines.channels.Channel<ConfigUpdate>(1)
+        x(5, kotlinx.coroutines.channels.l_2(updates), ConfigUpdate(setOf("theme"))).run()
+        val trace = com.google.firebase.perf.metrics.AppStartTrace(com.google.firebase.perf.util.Timer(), null, true)
+        x(4, trace, com.google.firebase.perf.v1.j_2.b_2().N("_experiment_app_start")).run()
+        assertEquals(setOf("theme") to "_experiment_app_start", updates.tryReceive().getOrNull()!!.updatedKeys to trace.sent.single().name)
+        MultiCallbackAdapter({ it: Any? -> heard += it }).onSuccess("ok")
+        y0({ it: Any? -> heard += it }, 0).onSuccess(y0("token", 0).then(null).result)
+        assertEquals(listOf("ok", "token"), heard)
+
+        val db = SQLiteDatabase.create(null)
+        DispatchingRunnable(com.google.firebase.firestore.local.w0(db), 9).run()
+        n(com.google.firebase.firestore.local.w0(db), 6).run()
+        val tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null).use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(0) }.toList() }
+        assertEquals(listOf("targets", "target_globals", "target_documents", "document_overlays"), tables)
+        // Once open, the stream tells its listener and checks its health a while later.
+        val stream = com.google.firebase.firestore.remote.a_2().apply { m = com.google.firebase.firestore.remote.a_2.Listener { heard += "open" } }
+        n(com.google.firebase.firestore.remote.a_2.c_2(stream), 7).run()
+        assertTrue(stream.d() && heard.last() == "open" && stream.a_5 != null)
+        idle(com.google.firebase.firestore.remote.a_2.q)
+        assertNull(stream.a_5)
+        // Streams restart only when reachability disagrees with the tracked state and the store may use the network.
+        val cases = listOf(NetworkStatus.REACHABLE to OnlineState.ONLINE, NetworkStatus.REACHABLE to OnlineState.OFFLINE, NetworkStatus.UNREACHABLE to OnlineState.OFFLINE, NetworkStatus.UNREACHABLE to OnlineState.ONLINE)
+        val restarts = cases.map { (status, state) -> com.google.firebase.firestore.remote.t(OnlineStateTracker(state)).also { x2(5, it, status).run() }.restarts }
+        val offline = com.google.firebase.firestore.remote.t(OnlineStateTracker(OnlineState.OFFLINE)).apply { f = false }.also { x2(5, it, NetworkStatus.REACHABLE).run() }
+        assertEquals(listOf(0, 1, 0, 1, 0), restarts + offline.restarts)
+        val failure = IllegalStateException("bad")
+        assertSame(failure, assertThrows(RuntimeException::class.java) { y2(failure, 7).run() }.cause)
+        assertTrue(assertThrows(OutOfMemoryError::class.java) { y2(OutOfMemoryError(), 7).run() }.message!!.contains("ran out of memory"))
+    }
+
+    @Test
+    fun roomTellsItsQueryCallbackAndOtherLibrariesDoTheirWork() {
+        val db = SQLiteDatabase.create(null).apply { execSQL("CREATE TABLE item (price REAL)") }
+        val logging = androidx.room.r(db, now) { sql, args -> heard += sql to args }
+        logging.beginTransaction()
+        val sql = "DELETE FROM item WHERE price > ?"
+        androidx.room.t(FrameworkSQLiteStatement(db.compileStatement(sql)), sql, now) { s, args -> heard += s to args.toList() }.apply { U0(1, 2.5); H() }
+        logging.endTransaction()
+        assertEquals(listOf("BEGIN TRANSACTION" to emptyList(), sql to listOf(2.5), "END TRANSACTION" to emptyList<Any?>()), heard)
+        // Facebook's app indexing session turns indexing on as the Graph API answers.
+        com.facebook.k_2.context = app
+        com.facebook.GraphRequest.c_2.responses["123/app_indexing_session"] = org.json.JSONObject("""{"is_app_indexing_enabled":true}""")
+        val codeless = com.facebook.appevents.codeless.b_2.apply { d = com.facebook.appevents.codeless.b_2.Indexer() }
+        DispatchingRunnable("123", 5).run()
+        assertTrue(codeless.g.get() && codeless.d!!.started)
+        DispatchingRunnable("456", 5).run()
+        DispatchingRunnable(com.facebook.internal.k_2.a_2 { heard += "feature" }, 6).run()
+        val appsFlyer = com.appsflyer.internal.AFc1sSDK().apply { queued += "launch" }.also { n(it, 4).run() }
+        assertEquals(listOf(false, "feature", listOf("launch")), listOf(codeless.g.get(), heard.last(), appsFlyer.sent))
+        // A work's foreground info is asked for unless the work was cancelled.
+        val info = androidx.work.impl.utils.futures.a_2<Any?>().apply { a = "notification" }
+        val asked = androidx.work.impl.utils.futures.a_2<Any?>().also { x(2, androidx.work.impl.utils.v(androidx.work.impl.utils.futures.a_2()) { info }, it).run() }
+        val cancelled = androidx.work.impl.utils.futures.a_2<Any?>().apply { cancel(true) }
+        val dropped = androidx.work.impl.utils.futures.a_2<Any?>().also { x(2, androidx.work.impl.utils.v(cancelled) { info }, it).run() }
+        assertEquals("notification" to true, asked.a to dropped.isCancelled())
+        // Posted lambdas and futures; a screen kept out of screenshots.
+        DispatchingRunnable({ heard += 16 } as () -> Unit, 16).run()
+        n({ heard += 15 } as () -> Unit, 15).run()
+        assertTrue(java.util.concurrent.FutureTask { 1 }.also { y2(it, 1).run() }.isCancelled && heard.takeLast(2) == listOf(16, 15))
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SwitchRunnable(4, com.pinelabs.pineperks.utils.ScreenUtility(), activity).run()
+        assertNotEquals(0, activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE)
+    }
+}
