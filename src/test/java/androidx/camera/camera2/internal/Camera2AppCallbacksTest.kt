@@ -1,0 +1,185 @@
+package androidx.camera.camera2.internal
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.*
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.routers.FragmentHostActivity
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.drawer.withText
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
+import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
+import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
+import com.zomato.cartkit.genericcartV2.GenericCartFragment
+import com.zomato.dining.search.view.DiningSearchV14Fragment
+import com.zomato.gamification.handcricket.gameplay.*
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
+import com.zomato.reviewsFeed.reviewv2.views.GenericReviewListFragment
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsFragment
+import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
+import java.security.Permission
+
+/** The camera2 files' branches that the app's own screens run, each screen opened by its link and used as a user would. */
+@RunWith(RobolectricTestRunner::class)
+class Camera2AppCallbacksTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun host(path: String) = Robolectric.buildActivity(FragmentHostActivity::class.java, DeepLinkRouter.routes[path.substringBefore('?')]!!(app, Uri.parse("zomato://$path"))).setup()
+
+    private fun started(fragment: Fragment) = shadowOf(fragment.requireActivity()).nextStartedActivity?.component?.className
+
+    @Test
+    fun linksOpenTheScannerAndRestartTheApp() {
+        val scan = openLink<QrCaptureActivity>("zomato://qr_scan?table=7")
+        val hint = ShadowDialog.getLatestDialog()
+        idle()
+        assertEquals("table=7", scan.intent.getStringExtra(QrCaptureActivity.EXTRA_QUERY))
+        assertNotEquals(0, scan.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        idle(QrCaptureActivity.HINT_MS)
+        assertFalse(hint.isShowing)
+        // Restarting opens the launcher, then ends the process (which the test stops short of).
+        val restart = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://restart")))
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) = Unit
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        })
+        try {
+            assertThrows(Exception::class.java) { restart.create() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(HomeActivity::class.java.name, shadowOf(restart.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun storyPageMovesItsPartsAndExpands() {
+        val controller = host("menu/stories?title=Chef")
+        val story = controller.get().supportFragmentManager.fragments.single() as MenuStoriesFragment
+        idle(300)
+        assertEquals(listOf(-100f, View.GONE), listOf(story.slideView!!.translationY, story.nextPanel.visibility))
+        story.page.performClick()
+        idle(MenuStoriesFragment.BANNER_MS + 300)
+        assertEquals(listOf("Story expanded", View.GONE, 0f), listOf(story.banner.text, story.banner.visibility, story.banner.alpha))
+        controller.pause()
+        idle()
+        assertEquals(View.INVISIBLE, story.nextPanel.visibility)
+    }
+
+    @Test
+    fun handCricketPlaysMissedTurnsAndItsDemo() {
+        val match = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat&match=1")
+        idle(HCGamePlayFragment.MATCH_START_DELAY_MS + 2 * HCMultiPlayRepo.TURN_MS)
+        assertEquals("Score 0 (last: 0)", match.scoreView.text)
+        val demo = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat&demo=1")
+        idle(HCGamePlayFragment.MATCH_START_DELAY_MS)
+        assertEquals("Score 4 (last: 4)", demo.scoreView.text)
+        idle(HCGameDemoRepo.STEP_MS)
+        assertEquals("Score 10 (last: 6)", demo.scoreView.text)
+    }
+
+    @Test
+    fun paymentPagesFollowWhatTheApiSends() {
+        val api = startApiServer()
+        api.setPage("v2/payments/adcb_touch_points", """{"title":"Pay with points","balance":"250","initialChargeToTouchPoints":"40"}""")
+        val points = openFragment<ADCBTouchPointsFragment>("zomato://payments/adcb_touch_points?amount=500&credits=100")
+        awaitMain { points.slider.max == 50 }
+        assertEquals(40, points.slider.progress)
+        api.setPage("v2/premium_checkout/status", """{"state":"paid"}""")
+        val checkout = openFragment<PremiumCheckoutFragment>("zomato://premium_checkout?state=crystal_polling_state")
+        awaitMain { checkout.statusView.text == "paid" }
+        assertTrue(checkout.pollingResumed)
+        api.setPage("payment/retry", "{}")
+        val retry = openFragment<Fragment>("zomato://payments/retry")
+        awaitMain { retry.requireView().layoutParams.height == -2 }
+        api.stop()
+        // Without the page the points screen closes; with a recache it asks for the card again.
+        val closed = openFragment<ADCBTouchPointsFragment>("zomato://payments/adcb_touch_points?recache=true")
+        awaitMain { closed.requireActivity().isFinishing }
+        assertEquals("zomato://card_cvv", opened(closed.requireActivity()))
+    }
+
+    @Test
+    fun reviewProfileAndSearchScreensTakeTheirTaps() {
+        val api = startApiServer()
+        val reviews = openFragment<GenericReviewListFragment>("zomato://reviews/list")
+        awaitMain { reviews.retry.visibility == View.VISIBLE }
+        api.setPage("v2/reviews", """{"title":"Top reviews"}""")
+        reviews.retry.performClick()
+        awaitMain { reviews.titleView.text == "Top reviews" }
+        withText(reviews.requireView(), "Write a review").performClick()
+        assertEquals(ChooseRestaurantActivity::class.java.name, started(reviews))
+        val profile = openLink<FragmentActivity>("zomato://edit_profile")
+        val veg = withText(profile.window.decorView, "Vegetarian only: off").apply { performClick() } as TextView
+        awaitMain { runCatching { withText(profile.window.decorView, "Could not load this page") }.isSuccess }
+        api.setPage("v2/user/profile", """{"title":"42 reviews"}""")
+        withText(profile.window.decorView, "Could not load this page").performClick()
+        awaitMain { runCatching { withText(profile.window.decorView, "42 reviews") }.isSuccess }
+        assertEquals("Vegetarian only: on", veg.text)
+        val rating = openFragment<Fragment>("zomato://review/write?title=Cafe")
+        val bar = (rating.requireView() as android.view.ViewGroup).getChildAt(0) as com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
+        assertFalse(withText(rating.requireView(), "Done").isEnabled)
+        bar.ratingBar.rating = 4f
+        idle()
+        assertTrue(withText(rating.requireView(), "You rated it 4").let { withText(rating.requireView(), "Done").isEnabled })
+        api.setPage("v2/dining/search", """{"title":"Dinner"}""")
+        val search = openFragment<DiningSearchV14Fragment>("zomato://dining/search")
+        val swipe = search.requireView() as SwipeRefreshLayout
+        awaitMain { !swipe.isRefreshing }
+        api.setPage("v2/dining/search", """{"title":"Lunch"}""")
+        swipe.refreshListener!!.onRefresh()
+        assertTrue(swipe.isRefreshing)
+        awaitMain { !swipe.isRefreshing }
+        assertEquals("Lunch", (swipe.getChildAt(0) as TextView).text)
+        api.stop()
+    }
+
+    @Test
+    fun dialogsSizeThemselvesOnceLaidOut() {
+        val blur = openFragment<ZBlurDialogFragment>("zomato://blur_dialog?items=" + (1..30).joinToString(","))
+        idle()
+        assertEquals((AtomicViewUtils.getDisplayHeight() * 0.6).toInt(), blur.rv.layoutParams.height)
+        val cart = openFragment<GenericCartFragment>("zomato://generic_cart?cart_text=2 items")
+        idle()
+        val bar = (cart.requireView() as android.view.ViewGroup).getChildAt(1)
+        assertEquals(cart.basePaddingBottom + bar.height + cart.extraPaddingBottom, cart.binding!!.recyclerView!!.paddingBottom)
+        val window = openFragment<MakeOrderCancelDialogV2>("zomato://order/cancel_window")
+        idle(MakeOrderCancelDialogV2.CANCEL_WINDOW_MS)
+        assertEquals(0, window.progressBar.progress)
+        val form = openFragment<Fragment>("zomato://generic_form?options=Home,Work&selected=1")
+        idle()
+        val list = form.requireView().let { (it as android.view.ViewGroup).getChildAt(1) as RecyclerView }
+        fun selected() = (1..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.isSelected }
+        assertEquals(listOf(false, true), selected())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf(true, false), selected())
+    }
+
+    @Test
+    fun trackedEventsReachTheTracker() {
+        com.application.zomato.main.LogoutHelper.logout(java.lang.ref.WeakReference(null), null, "expired", true)
+        Robolectric.buildService(com.zomato.notifications.NotificationsService::class.java).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage(mapOf("order" to "7")))
+        idle()
+        assertEquals(listOf("app_auth_metrics" to "expired", "NOTIFICATION_RECIEVED_IN_SERVICE" to """{"order":"7"}"""),
+            Jumbo.events.takeLast(2).map { it.eventName to (org.json.JSONObject(it.payload).optString("reason").ifEmpty { it.payload }) })
+    }
+}
