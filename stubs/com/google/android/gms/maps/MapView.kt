@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.FrameLayout
 
 class MapView(context: Context) : FrameLayout(context) {
-    private val map = GoogleMap(this)
+    val map = GoogleMap(this)
 
     fun getMapAsync(callback: OnMapReadyCallback) {
         post { callback.onMapReady(map) }

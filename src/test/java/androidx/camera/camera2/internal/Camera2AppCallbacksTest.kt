@@ -174,6 +174,98 @@ class Camera2AppCallbacksTest {
     }
 
     @Test
+    fun mapsAndLocationScreensFollowTheirEvents() {
+        val dining = openFragment<com.zomato.dining.maps.view.DiningMapsFragment>("zomato://dining/maps?image=https://img/p.png")
+        idle()
+        val diningMap = ((dining.requireView() as android.view.ViewGroup).getChildAt(1) as com.google.android.gms.maps.MapView).map
+        dining.requireView().performClick()
+        diningMap.cameraMoveStartedListener!!.onCameraMoveStarted(1)
+        idle(600)
+        assertEquals(View.GONE, dining.firstSlidingView!!.visibility)
+        idle(700)
+        assertEquals(listOf(1, View.VISIBLE), listOf(dining.cameraMoveReason, dining.firstSlidingView!!.visibility))
+        val picker = openFragment<com.zomato.library.locations.address.v2.views.LocationMapFragment>("zomato://location_map?address=Home")
+        idle()
+        picker.map.cameraMoveStartedListener!!.onCameraMoveStarted(1)
+        assertEquals(listOf(null, View.GONE, false), listOf(picker.viewmodel.selectedAddress.value, picker.binding.pinTooltip.visibility, picker.binding.pinContainer.isActivated))
+        val search = openLink<com.zomato.library.locations.search.ui.LocationSearchActivity>("zomato://location_search/text")
+        search.onLocationInfoClicked(null)
+        search.onClearClicked()
+        idle(500)
+        assertEquals(View.GONE, search.binding.overlayContainer.visibility)
+        assertTrue(search.findViewById<View>(com.application.zomato.R.id.search_input).hasFocus() && org.robolectric.shadows.ShadowToast.showedToast(null))
+    }
+
+    @Test
+    fun pagesSettleTheirViewsOnceShown() {
+        val api = startApiServer()
+        api.setPage("v2/search", """{"searchBarData":{"actionItemData":{"actionType":"deeplink","actionData":"zomato://cart"},"trackingDataList":["search_tap"]}}""")
+        val search = openFragment<Fragment>("zomato://search")
+        awaitMain { (search as com.library.zomato.ordering.searchv14.SearchV14Fragment).searchBarData != null }
+        withText(search.requireView(), "Search for dishes").performClick()
+        idle()
+        assertEquals("zomato://cart" to "search_tap", opened(search.requireActivity()) to Jumbo.events.last().eventName)
+        api.setPage("v2/watch/playlist", """{"results":[{"title":"Intro"},{},{"title":"Intro"},{"title":"Recipe"}]}""")
+        val video = openLink<FragmentActivity>("zomato://video?title=Cooking")
+        awaitMain { runCatching { withText(video.window.decorView, "Intro\nRecipe") }.isSuccess }
+        api.stop()
+        val media = openFragment<com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment>("zomato://restaurant/media?photos=a,b")
+        val board = openFragment<com.library.zomato.ordering.leaderboard.LeaderBoardFragment>("zomato://leaderboard")
+        val story = openFragment<com.zomato.android.zcommons.zStories.ZStoryFragmentType1>("zomato://story/type1")
+        idle()
+        assertTrue(media.animator!!.isStarted && board.bottomContainerHeight > 0 && story.storyAnimator!!.isStarted)
+        val scratch = openLink<com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity>("zomato://referral/scratch_card/detail")
+        idle()
+        assertEquals(scratch.binding.cardContainer.width, scratch.binding.scratchOverlay.layoutParams.width)
+        scratch.binding.scratchOverlay.performClick()
+        idle(350)
+        assertNotNull(scratch.binding.animationTarget!!.animation)
+    }
+
+    @Test
+    fun orderPageSetsItsHeaderTipPromptAndVideo() {
+        val api = startApiServer()
+        api.setPage("crystal", """{"headerData":{"title":"On the way"},"tooltip":{"title":{"text":"Track here"}},"notificationPopup":false,
+            "rows":[{"type":"CrystalVideoSnippetDataType1","data":{"url":"v"}}]}""")
+        val crystal = openFragment<com.zomato.crystal.view.CrystalFragmentV2>("zomato://crystal?order_id=1")
+        awaitMain { crystal.screenData != null }
+        idle()
+        assertEquals("On the way", (crystal.headerView as TextView).text)
+        assertTrue(crystal.headerContainer!!.paddingLeft >= crystal.leftHeaderView!!.measuredWidth && crystal.headerContainer!!.paddingLeft == crystal.headerContainer!!.paddingRight)
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(crystal.requireActivity()).lastRequestedPermission.requestedPermissions.single())
+        withText(crystal.requireView(), "Play (muted)")
+        val tip = org.robolectric.shadows.ShadowApplication.getInstance().latestPopupWindow
+        withText(tip.contentView, "Track here")
+        tip.dismiss()
+        assertTrue(com.zomato.commons.helpers.BasePreferencesManager.getBoolean(com.zomato.crystal.view.CrystalFragmentV2.TOOLTIP_SEEN, false))
+        api.setPage("crystal", """{"notificationPopup":true}""")
+        val popup = openFragment<com.zomato.crystal.view.CrystalFragmentV2>("zomato://crystal?order_id=2")
+        awaitMain { popup.screenData != null }
+        idle()
+        assertTrue(popup.childFragmentManager.fragments.isEmpty())
+        api.stop()
+    }
+
+    @Test
+    fun sheetsAnimateTheirRowsAndKeepContentInView() {
+        val addOns = openFragment<com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment>("zomato://menu/addons?addons=Cheese;Olives")
+        idle(1000)
+        withText(addOns.requireView(), "Add").let { (it.parent as View).performClick() }
+        idle(1000)
+        assertEquals(2, (0 until addOns.recyclerView!!.childCount).count { (addOns.recyclerView!!.getChildAt(it) as android.view.ViewGroup).let { row -> runCatching { withText(row, "Added") }.isSuccess } })
+        val api = startApiServer()
+        api.setPage("menu/customisation", """{"groups":[{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Size"}},{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Crust"}}]}""")
+        val page = openFragment<com.library.zomato.ordering.menucart.views.MenuCustomizationFragment>("zomato://menu/customize?title=Pizza&item_id=Crust")
+        awaitMain { (page.getContentContainer() as RecyclerView).adapter!!.itemCount == 2 }
+        page.requireView().layout(0, 0, 300, 400)
+        idle()
+        val content = page.getContentContainer()
+        val visible = android.graphics.Rect().also(page.requireView()::getWindowVisibleDisplayFrame)
+        assertEquals(com.zomato.ui.atomiclib.utils.UiUtils.getBottomOnScreen(content) - visible.bottom, content.paddingBottom)
+        api.stop()
+    }
+
+    @Test
     fun trackedEventsReachTheTracker() {
         com.application.zomato.main.LogoutHelper.logout(java.lang.ref.WeakReference(null), null, "expired", true)
         Robolectric.buildService(com.zomato.notifications.NotificationsService::class.java).create().get()
