@@ -1,6 +1,7 @@
 package com.application.zomato.user
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.camera.camera2.internal.y0
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityEditProfileBinding
 import com.application.zomato.faq.views.ClickActionListener
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.profile.beenhere.BeenHereFetcher
 import com.application.zomato.user.profile.viewModel.ProfileViewModel
@@ -34,16 +36,22 @@ class EditProfileViewModel : ViewModel() {
     }
 }
 
-/** The user's profile to edit: the name, saved by the save button (which closes the screen), the places the user has been to, the profile's summary (a tap retries a failed load) and the vegetarian preference; its back button leaves it. */
+/** The user's profile to edit, with its summary (a tap retries a failed load) and the vegetarian preference. */
 class EditProfileActivity : FragmentActivity() {
     /** Takes the screen's actions. */
     class Presenter(private val activity: EditProfileActivity) {
         fun handleOnBackPressed() = activity.finish()
+
+        /** Opens the profile's fields for editing. */
+        fun onEditClicked() {
+            activity.binding.container.visibility = View.VISIBLE
+        }
     }
 
     lateinit var binding: ActivityEditProfileBinding
         private set
     val mPresenter = Presenter(this)
+    val presenter get() = mPresenter
     lateinit var viewModel: EditProfileViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,6 +59,7 @@ class EditProfileActivity : FragmentActivity() {
         binding = ActivityEditProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.back.setOnClickListener(ClickActionListener(this, 5))
+        binding.edit.setOnClickListener(ViewClickDispatcher(this, 5))
         viewModel = ViewModelProvider(this).get(EditProfileViewModel::class.java)
         val name = EditText(this).apply {
             setText(viewModel.name)
@@ -66,7 +75,9 @@ class EditProfileActivity : FragmentActivity() {
         val preference = ViewModelProvider(this).get(UserPreferenceViewModelImpl::class.java)
         val vegOnly = button(this, null, y0(preference, 2))
         preference.isVegOnly.observe(this) { vegOnly.setText(if (it == true) R.string.veg_only_on else R.string.veg_only_off) }
-        listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5)), beenHere, summary, vegOnly).forEach(binding.profileLayout::addView)
+        listOf(name, button(this, getString(R.string.save_profile), ClickDispatcher(this, 5))).forEach(binding.container::addView)
+        binding.profileLayout.addView(beenHere)
+        listOf(summary, vegOnly).forEach(binding.profileLayout::addView)
         if (savedInstanceState == null) profile.fetchData()
         viewModel.savedLiveData.observe(this) { finish() }
         BeenHereFetcher(beenHere).fetch()

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.activities
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +13,32 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.library.zomato.commonskit.PageApi
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
+import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
+import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The chat screen: the messages the user sends (typed in the text sheet); a tap on one shows who has read them. */
-class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction {
+/** The chat screen: the API's banner and voice messages, or its empty state; the messages the user sends (typed in the text sheet); a tap on one shows who has read them. */
+class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener {
+    class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?)
+
     val messages = mutableListOf<String>()
+    private var audios = listOf<AudioItemVH.AudioData>()
+    private val status by lazy { ZTextView(this) }
+    private val audioAdapter = object : RecyclerView.Adapter<AudioItemVH>() {
+        override fun getItemCount() = audios.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AudioItemVH(parent, this@ChatSDKMainActivity).also { it.itemInteractionListener = this@ChatSDKMainActivity }
+
+        override fun onBindViewHolder(holder: AudioItemVH, position: Int) = holder.bind(audios[position])
+    }
     private val adapter = object : RecyclerView.Adapter<ChatViewHolder>() {
         override fun getItemCount() = messages.size
 
@@ -34,10 +53,29 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChatSDKMainActivity.adapter
         }
-        setContentView(column(this, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        val banner = ExpandableBanner(this)
+        val empty = ChatSDKNoContentView(this) { load() }
+        val audioList = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = audioAdapter }
+        setContentView(column(this, banner, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        load = {
+            PageApi.fetch("chat", ChatPage::class.java) { page ->
+                banner.data = page?.banner
+                audios = page?.audios.orEmpty()
+                audioAdapter.notifyDataSetChanged()
+                empty.visibility = if (audios.isEmpty()) View.VISIBLE else View.GONE
+            }
+        }
+        load()
     }
 
-    override fun onTextSubmitted(text: String?) {
+    private var load: () -> Unit = {}
+
+    override fun onPlayPauseClicked() = status.setText(R.string.chat_playing)
+
+    override fun onAudioItemClicked(data: AudioItemVH.AudioData) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.url)))
+
+    override fun onTextSubmitted(data: TextInputBottomSheetChatSDKFragment.InputData?) {
+        val text = data?.editableText
         if (text.isNullOrBlank()) return
         messages += text
         adapter.notifyItemInserted(messages.size - 1)
@@ -49,13 +87,17 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
     }
 }
 
-/** The sheet for typing a chat message: send hands the text to [listener] (the screen), close hands it none. */
+/** The sheet for typing a chat message. */
 class TextInputBottomSheetChatSDKFragment : DialogFragment() {
+    class InputData(var editableText: String? = null)
+
     interface Listener {
-        fun onTextSubmitted(text: String?)
+        fun onTextSubmitted(data: InputData?)
     }
 
     var listener: Listener? = null
+    var editText: EditText? = null
+    val inputData: InputData? = InputData()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,11 +105,8 @@ class TextInputBottomSheetChatSDKFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val input = EditText(inflater.context)
-        val send = button(inflater.context, getString(R.string.send_message)) {
-            listener?.onTextSubmitted(input.text.toString())
-            dismiss()
-        }
-        return column(inflater.context, input, send, button(inflater.context, getString(R.string.close_button), ClickDispatcher(this, 27)))
+        editText = EditText(inflater.context)
+        val send = button(inflater.context, getString(R.string.send_message), ViewClickDispatcher(this, 25))
+        return column(inflater.context, editText!!, send, button(inflater.context, getString(R.string.close_button), ClickDispatcher(this, 27)))
     }
 }

@@ -11,12 +11,15 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The tracking page's top: the delivery background, the map with its directions button and the ETA below, faded in once shown. */
+/** The tracking page's top. */
 class CrystalTopFragmentV2 : Fragment() {
     /** The map's area; its directions button takes clicks once it has faded in. */
     class MapView(context: Context) : FrameLayout(context) {
@@ -30,6 +33,7 @@ class CrystalTopFragmentV2 : Fragment() {
         private set
     var bottomContainer: View? = null
         private set
+    var topContainer: View? = null
     val animationDuration = 300L
     val handler = Handler(Looper.getMainLooper())
 
@@ -40,11 +44,14 @@ class CrystalTopFragmentV2 : Fragment() {
             text = arguments?.getString(ETA)
             visibility = View.INVISIBLE
         }
-        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!)
+        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!).also { topContainer = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 12))
+        val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
+        viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
+        viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
     }
 
     override fun onDestroy() {

@@ -6,6 +6,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.databinding.ActivityHomeBinding
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
@@ -13,9 +17,19 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
 /** The app's first screen. */
 class HomeActivity : FragmentActivity() {
+    private lateinit var binding: ActivityHomeBinding
+    /** What the overlay over the home page shows. */
+    val nitroOverlayData = NitroOverlayData()
+    var pagerAdapter: HomePagerAdapter? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        binding = ActivityHomeBinding.bind(window.decorView)
+        pagerAdapter = HomePagerAdapter(supportFragmentManager).also { binding.viewPager.adapter = it }
+        val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        viewModel.homeLD.observe(this, CartPageObserver(this, 6))
+        if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
     }
 
@@ -23,6 +37,8 @@ class HomeActivity : FragmentActivity() {
     fun handleCallback() {
         findViewById<View>(R.id.floating_video).visibility = View.GONE
     }
+
+    fun getBinding() = binding
 
     /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

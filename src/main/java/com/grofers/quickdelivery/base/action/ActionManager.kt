@@ -17,6 +17,9 @@ object ActionManager {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    @JvmStatic
+    fun executeActions(context: Context, actions: List<ActionItemData>?) = actions?.forEach { performAction(context, it) }
+
     /** A cart change puts its product in the cart; any other action goes to the app's resolver. */
     @JvmStatic
     fun handleAction(context: Context, action: ActionItemData) {

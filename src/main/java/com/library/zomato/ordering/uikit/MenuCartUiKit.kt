@@ -25,6 +25,9 @@ object MenuCartUiKit {
     fun trackSnippetEvent(data: TrackingDataProvider?, eventType: String, extras: Map<String, Any>?, source: String?, trigger: String?) =
         trackEvent(data, eventType, extras, source, trigger)
 
+    @JvmStatic
+    fun trackClick(button: ButtonData?, eventType: String, resId: String?, source: String?, position: Int?) = trackButtonClick(button, eventType, resId, source, position)
+
     /** Keeps each tracked event, the data and the event's type, until it is sent. */
     class Tracker {
         val events = mutableListOf<Pair<TrackingDataProvider, String>>()

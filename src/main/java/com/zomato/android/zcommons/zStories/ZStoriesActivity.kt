@@ -3,13 +3,20 @@ package com.zomato.android.zcommons.zStories
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.library.zomato.commonskit.PageLoader
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The stories of the link's "job", from the API, one shown at a time; a tap on the header loads them again. */
+/** The stories of the link's "job", from the API, one shown at a time. */
 class ZStoriesActivity : FragmentActivity() {
     enum class State { INITIAL, LOADED }
 
@@ -21,6 +28,7 @@ class ZStoriesActivity : FragmentActivity() {
     var actionBarTitle: TextView? = null
     var actionBarSubTitle: TextView? = null
     val storyView by lazy { TextView(this) }
+    var viewPager: ViewPager? = null
     var jobStories: JobStories? = null
     var state = State.INITIAL
     val currentStoryItem get() = jobStories?.run { stories.getOrNull(currentIndex) }
@@ -33,7 +41,14 @@ class ZStoriesActivity : FragmentActivity() {
             visibility = View.GONE
         }
         val header = column(this, actionBarTitle!!, actionBarSubTitle!!).apply { setOnClickListener(ClickDispatcher(this@ZStoriesActivity, 24)) }
-        setContentView(column(this, header, storyView))
+        viewPager = ViewPager(this).apply {
+            id = R.id.stories_pager
+            adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                override fun getCount() = jobStories?.stories?.size ?: 0
+                override fun getItem(position: Int) = ZStoriesParentFragment().apply { arguments = Bundle().apply { putString("story", jobStories!!.stories[position]) } }
+            }
+        }
+        setContentView(column(this, header, storyView, button(this, getString(R.string.close_button), ViewClickDispatcher(this, 23)), viewPager!!))
         jobStories = JobStories(intent.getStringExtra("job"))
         fetchInitialData()
     }
@@ -41,7 +56,10 @@ class ZStoriesActivity : FragmentActivity() {
     /** Shows the current story, or that there is none yet. */
     fun showInitialStory() {
         storyView.text = currentStoryItem ?: getString(R.string.page_not_loaded)
+        viewPager?.adapter?.notifyDataSetChanged()
     }
+
+    fun getCurrentStoryFragment(): Fragment? = supportFragmentManager.fragments.firstOrNull { it.isResumed }
 
     fun fetchInitialData() = fetchStories(null)
 
@@ -54,4 +72,19 @@ class ZStoriesActivity : FragmentActivity() {
         }
         showInitialStory()
     }
+}
+
+/** A story's page, holding the story itself. */
+class ZStoriesParentFragment : CodeFragment({ context ->
+    (this as ZStoriesParentFragment).currentFragment = ZStoryFragmentType4().also { childFragmentManager.beginTransaction().add(it, "story").commitNow() }
+    ZTextView(context).apply { text = arguments?.getString("story") }
+}) {
+    var currentFragment: Fragment? = null
+}
+
+/** A story: what its views are tracked with. */
+class ZStoryFragmentType4 : CodeFragment({ ZTextView(it) }) {
+    class TrackingData(val trackingDataList: List<String>?)
+
+    val trackingData get() = TrackingData(listOfNotNull(parentFragment?.arguments?.getString("story")))
 }

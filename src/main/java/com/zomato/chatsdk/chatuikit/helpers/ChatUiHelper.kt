@@ -3,8 +3,8 @@ package com.zomato.chatsdk.chatuikit.helpers
 import android.app.Activity
 import android.content.Context
 import android.view.HapticFeedbackConstants
-import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.View
 
 object ChatUiHelper {
     /** The feel of a tap on [view]. */

@@ -1,6 +1,8 @@
 package com.zomato.ui.android.utils
 
 import android.content.res.Resources
+import android.view.View
+import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 
 object ViewUtils {
     @JvmStatic
@@ -21,6 +23,9 @@ object ViewUtils {
             view.layoutParams = it
         }
     }
+
+    @JvmStatic
+    fun getRoot(binding: FragmentLocationSearchBinding): View = binding.root
 
     @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels

@@ -6,7 +6,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.CommonLib
 import kotlin.reflect.q
 
-/** The kit's access to the app's resources. */
+/** The kit's access to the app's resources and click tracker. */
 object AtomicLibInit {
     /** The kit's link to the app: its click tracking. */
     @JvmStatic

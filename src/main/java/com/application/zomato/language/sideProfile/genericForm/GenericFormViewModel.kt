@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.ServiceLocator
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +23,12 @@ class GenericFormViewModel : ViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
     private var uId: String? = null
     private var inputMap = emptyMap<String, String>()
+    val eventLD = MutableLiveData<BusEvent?>()
+    private val listener: (BusEvent) -> Unit = { eventLD.value = it }
+
+    init {
+        AppEventBus.subscribe(GenericFormActivity.FORM_CHANGED, listener)
+    }
 
     fun start(uId: String, inputMap: Map<String, String>) {
         if (this.uId != null) return
@@ -37,11 +45,16 @@ class GenericFormViewModel : ViewModel() {
         }
     }
 
+    fun onEventReceived() = onRetryClicked()
+
     /** Uploads [answers] ([partial] while the form is not done); the repo hears how it went. */
     fun submit(answers: Map<String, String>, partial: Boolean) {
         val json = ServiceLocator.getGson().toJson(mapOf("answers" to answers, "partial" to partial))
         UploadManager.getInstance().upload("v2/generic_form/$uId/answers", json, Intent().putExtra("partial", partial))
     }
 
-    override fun onCleared() = scope.cancel()
+    override fun onCleared() {
+        scope.cancel()
+        AppEventBus.unsubscribe(GenericFormActivity.FORM_CHANGED, listener)
+    }
 }

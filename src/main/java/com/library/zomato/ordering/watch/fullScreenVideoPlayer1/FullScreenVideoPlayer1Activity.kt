@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.camera.camera2.internal.p0
 import androidx.camera.core.SwitchTask
 import androidx.camera.core.m0
@@ -14,14 +14,18 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
+import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.PlaylistData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
-/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out, and the playlist's videos up next; its options open in a sheet; the close button leaves it as back does. */
+/** A video over the whole screen (its link's "title"), sized to the screen's ratio once laid out, and the playlist's videos up next. */
 class FullScreenVideoPlayer1Activity : FragmentActivity() {
     /** The player's state: the screen's width over its height (status bar left out) and orientation, told on [update]. */
     class PlayerState {
@@ -36,6 +40,8 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
 
     class PlayerViewModel : ViewModel() {
         val state = PlayerState()
+        var videoViewModel: VideoAllControlsType1VM? = null
+        val fitToScreenLD = MutableLiveData<Void?>()
         private val playlist = MutableLiveData<Any?>()
         /** The videos up next: the playlist's, once it has loaded. */
         val upNext: LiveData<Any?> = Transformations.map(playlist, p0(2))
@@ -43,28 +49,29 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
         fun loadPlaylist() = PageApi.fetch("v2/watch/playlist", PlaylistData::class.java) { playlist.value = if (it != null) Resource.success(it) else Resource.error(null) }
     }
 
-    /** The video's options. */
-    class OptionsSheet : DialogFragment() {
-        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
-            TextView(requireContext()).apply { setText(R.string.video_options) }
-    }
-
     var viewModel: PlayerViewModel? = null
         private set
-    val bottomSheetFragment: DialogFragment? get() = OptionsSheet().takeIf { supportFragmentManager.findFragmentByTag(SHEET_TAG) == null }
-    lateinit var playerView: TextView
+    val pageViewModel get() = viewModel
+    val bottomSheetFragment: DialogFragment? get() = TvShowDetailBottomSheetFragment().takeIf { supportFragmentManager.findFragmentByTag(SHEET_TAG) == null }
+    var playerView: PlayerView? = null
+    lateinit var ratioView: TextView
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
-        playerView = TextView(this)
+        val vm = ViewModelProvider(this).get(PlayerViewModel::class.java).also { viewModel = it }
+        val player = PlayerView(this).also { playerView = it }
+        vm.videoViewModel = VideoAllControlsType1VM(false, VideoView(this).also { player.addView(it) })
+        player.setOnClickListener(ViewClickDispatcher(this, 18))
+        vm.fitToScreenLD.observe(this, CartPageObserver(this, 17))
+        ratioView = TextView(this)
         val upNext = TextView(this)
-        viewModel?.upNext?.observe(this) { upNext.text = (it as List<*>?)?.joinToString("\n") }
-        if (savedInstanceState == null) viewModel?.loadPlaylist()
-        setContentView(column(this, TextView(this).apply { text = intent.getStringExtra("title") }, playerView, upNext,
+        vm.upNext.observe(this) { upNext.text = (it as List<*>?)?.joinToString("\n") }
+        if (savedInstanceState == null) vm.loadPlaylist()
+        setContentView(column(this, TextView(this).apply { text = intent.getStringExtra("title") }, ratioView, upNext, player,
+            button(this, getString(R.string.video_fit)) { vm.fitToScreenLD.value = null },
             button(this, getString(R.string.video_options)) { it.post(SwitchTask(this, 12)) }, button(this, getString(R.string.close_button), ClickDispatcher(this, 20))))
-        viewModel?.state?.updates?.observe(this) { playerView.text = getString(R.string.video_ratio, it.aspectRatio) }
+        vm.state.updates.observe(this) { ratioView.text = getString(R.string.video_ratio, it.aspectRatio) }
         window.decorView.post(m0(this, 10))
     }
 

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.idle
@@ -62,7 +63,7 @@ class CartRowsTest {
             ContactSectionItem("Ravi", "98450"),
             SectionFooterItem(TextData("Add a card")),
             CartCreditsData(TextData("No popup"))
-        )
+        ).mapIndexed { i, row -> if (i == 3) (row as ViewGroup).getChildAt(0) else row }
         assertEquals(listOf("Promo expired", "Ravi", "Credits", "Repeat", "Less spicy", "Ravi", "Add a card"), rows.take(7).map { (it as TextView).text.toString() })
         rows[0].performClick()
         assertEquals("expired", ShadowToast.getTextOfLatestToast())
