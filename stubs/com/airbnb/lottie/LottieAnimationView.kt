@@ -14,4 +14,7 @@ open class LottieAnimationView(context: Context, attrs: AttributeSet? = null) : 
         lottieDrawable.setComposition(LottieComposition(json.getDouble("fr").toFloat(), json.getDouble("ip").toFloat(), json.getDouble("op").toFloat()))
         lottieDrawable.playAnimation()
     }
+
+    /** Plays its animation again. */
+    fun b() = lottieDrawable.playAnimation()
 }

@@ -69,3 +69,5 @@ class Camera2CameraImpl(@JvmField val a: f1) {
 fun androidx.recyclerview.widget.RecyclerView.W() = isComputingLayout
 
 fun androidx.recyclerview.widget.RecyclerView.k(listener: androidx.recyclerview.widget.RecyclerView.OnScrollListener) = addOnScrollListener(listener)
+
+fun androidx.recyclerview.widget.RecyclerView.z0(position: Int) = smoothScrollToPosition(position)

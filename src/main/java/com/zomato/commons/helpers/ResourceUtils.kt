@@ -16,6 +16,9 @@ object ResourceUtils {
     @JvmStatic
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
+    @JvmStatic
+    fun resolveColor(colorRes: Int): Int = getColor(colorRes)
+
     /** The colour with its alpha set to [alpha] (0 to 1). */
     @JvmStatic
     fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =

@@ -5,17 +5,19 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.camera.camera2.internal.o0
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.application.zomato.R
+import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 
-/** The app's first screen. */
+/** The app's first screen: its page loads each time its tab shows. */
 class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
     /** What the overlay over the home page shows. */
@@ -27,9 +29,9 @@ class HomeActivity : FragmentActivity() {
         setContentView(R.layout.activity_home)
         binding = ActivityHomeBinding.bind(window.decorView)
         pagerAdapter = HomePagerAdapter(supportFragmentManager).also { binding.viewPager.adapter = it }
+        (pagerAdapter?.getFragmentAt(0) as? TabsFragment)?.impressionObserver = o0(this)
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
-        if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
     }
 
@@ -39,6 +41,9 @@ class HomeActivity : FragmentActivity() {
     }
 
     fun getBinding() = binding
+
+    /** The home page loads again (each time its tab shows). */
+    fun refreshPage() = ViewModelProvider(this).get(HomeViewModel::class.java).load()
 
     /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

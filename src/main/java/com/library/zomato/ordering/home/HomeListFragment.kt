@@ -5,7 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import android.os.Handler
+import android.os.Looper
+import androidx.camera.camera2.internal.y0
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -29,25 +37,44 @@ import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetTy
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
 
-/** A home tab's list of snippets, from the app's API page that the "url" argument names. */
+/** A home tab's list of snippets, from the app's API page that the "url" argument names; pulling it down loads it again. */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
 
     class HomeListPage(val items: List<Row>?)
 
+    /** The list's page, asked for again on a pull. */
+    class HomeListViewModel : ViewModel() {
+        val pageLD = MutableLiveData<HomeListPage?>()
+
+        fun onPullToRefresh() = PageApi.fetch(url, HomeListPage::class.java) { pageLD.value = it }
+
+        var url = "home_list"
+    }
+
     private var adapter: UniversalAdapter? = null
     val snippetEventLD = MutableLiveData<BusEvent>()
+    var pullToRefreshTriggered = false
+    val handler: Handler? = Handler(Looper.getMainLooper())
 
     fun getAdapter() = adapter
+
+    fun getViewModel() = ViewModelProvider(this).get(HomeListViewModel::class.java)
+
+    fun refreshList() = adapter?.notifyDataSetChanged()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
-        PageApi.fetch(arguments?.getString("url") ?: "home_list", HomeListPage::class.java) {
+        val swipe = SwipeRefreshLayout(inflater.context).apply { setOnRefreshListener(y0(this@HomeListFragment, 5)) }
+        getViewModel().pageLD.observe(viewLifecycleOwner) {
+            swipe.isRefreshing = false
             it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
         }
-        return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
+        getViewModel().url = arguments?.getString("url") ?: "home_list"
+        if (savedInstanceState == null) getViewModel().onPullToRefresh()
+        return swipe.apply { addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }) }
     }
 
     private fun createView(parent: ViewGroup, cls: Class<out UniversalRvData>): View = when (cls) {
@@ -58,6 +85,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         AspirationCardView.Data::class.java -> AspirationCardView(parent.context, this)
         TimelineHeaderSnippet.Data::class.java -> TimelineHeaderSnippet(parent.context, this)
         FeedPersonSnippetHolder.Data::class.java -> FeedPersonSnippetHolder(parent.context, this).view
+        V2ImageTextSnippetDataType17::class.java -> ProgressiveImageView(parent.context, this)
         else -> ImageTextType26View(parent.context, this)
     }
 
@@ -99,6 +127,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
             "aspiration_card" to AspirationCardView.Data::class.java,
             "timeline_header" to TimelineHeaderSnippet.Data::class.java,
             "feed_person" to FeedPersonSnippetHolder.Data::class.java,
+            "image_text_v2_17" to V2ImageTextSnippetDataType17::class.java,
         )
     }
 }

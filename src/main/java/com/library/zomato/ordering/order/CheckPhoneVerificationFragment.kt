@@ -13,14 +13,16 @@ import com.zomato.commons.network.NetworkCall
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationCallback
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationService
-import com.zomato.ui.atomiclib.utils.CodeFragment
+import android.view.View
+import androidx.camera.camera2.internal.y2
+import com.zomato.ui.android.activities.phoneverification.BasePhoneVerificationFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** Verifies a typed number with the app's API. */
-class CheckPhoneVerificationFragment : CodeFragment({ context ->
+/** Verifies a typed number with the app's API; the keyboard comes up for the number once the screen shows. */
+class CheckPhoneVerificationFragment : BasePhoneVerificationFragment({ context ->
     val fragment = this as CheckPhoneVerificationFragment
-    val phone = EditText(context)
+    val phone = EditText(context).also { fragment.phoneInputView = it; it.post(y2(fragment, 11)) }
     fragment.verifyLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 15))
     column(context, phone, button(context, getString(R.string.phone_verify)) {
         fragment.mobile = phone.text.toString()
@@ -32,7 +34,8 @@ class CheckPhoneVerificationFragment : CodeFragment({ context ->
     var mobile: String? = null
     val countryCode: String? get() = arguments?.getString("country_code")
     val verificationTechnique: String? get() = arguments?.getString("technique")
-    val hostActivity: Activity? get() = activity
+    override val hostActivity: Activity get() = requireActivity()
+    override var phoneInputView: View? = null
     val mHandler = Handler(Looper.getMainLooper())
     var service: PhoneVerificationService? = null
     var verificationCall: NetworkCall<VerifyPhoneResponse>? = null

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.camera.camera2.internal.n
+import androidx.camera.camera2.internal.y2
+import com.airbnb.lottie.LottieAnimationView
+import com.zomato.android.zcommons.utils.LottieUtils
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.library.zomato.jumbo2.Jumbo
@@ -46,6 +49,9 @@ class SearchV14Fragment : Fragment() {
 
     var searchBarData: SearchV14ViewModel.SearchBarData? = null
         private set
+    /** The billboard's animation, played again once the billboard has come. */
+    var lottieAnimationView: LottieAnimationView? = null
+        private set
 
     fun getSearchViewModel() = ViewModelProvider(this).get(SearchV14ViewModel::class.java)
 
@@ -66,10 +72,12 @@ class SearchV14Fragment : Fragment() {
         vm.billBoardProvider.observe(viewLifecycleOwner) {
             billboardButton.text = it?.billboardData?.bottomAnimatedButton?.text
             searchBarData = it?.searchBarData
+            view?.post(y2(this, 12))
         }
         vm.clickActionLiveData.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { ActionItemResolver.resolve(it, requireActivity()) } }
         if (savedInstanceState == null) PageLoader.load("v2/search", SearchV14ViewModel.BillboardProvider::class.java) { vm.billBoardProvider.value = it }
-        return column(inflater.context, searchBar, billboardButton)
+        lottieAnimationView = LottieAnimationView(inflater.context).apply { setAnimation(LottieUtils.getLoadingAnimation()) }
+        return column(inflater.context, searchBar, lottieAnimationView!!, billboardButton)
     }
 
     companion object {

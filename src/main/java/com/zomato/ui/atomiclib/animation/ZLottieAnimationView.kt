@@ -5,4 +5,10 @@ import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 
 /** The kit's animation view. */
-class ZLottieAnimationView(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs)
+class ZLottieAnimationView(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs) {
+    /** Shows itself and plays its animation. */
+    fun g() {
+        visibility = VISIBLE
+        b()
+    }
+}

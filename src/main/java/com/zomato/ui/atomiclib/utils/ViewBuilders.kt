@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.widget.TextView
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -19,6 +22,18 @@ fun column(context: Context, vararg views: View): LinearLayout =
 /** A button showing [text] whose clicks [listener] takes. */
 fun button(context: Context, text: CharSequence?, listener: View.OnClickListener? = null): ZButton =
     ZButton(context).apply { this.text = text; setOnClickListener(listener) }
+
+/** A vertical list of [items], a text row each, [rowHeight] px tall at least. */
+fun textList(context: Context, items: List<CharSequence>, rowHeight: Int = 0): RecyclerView = RecyclerView(context).apply {
+    layoutManager = LinearLayoutManager(context)
+    adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = items.size
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context).apply { minHeight = rowHeight }) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = items[position]
+        }
+    }
+}
 
 /** A screen built in code: [build] makes its view. */
 open class CodeFragment(private val build: Fragment.(Context) -> View) : Fragment() {

@@ -1,3 +1,8 @@
 package com.library.zomato.ordering.menucart.repo
 
-class MenuPageRepository
+/** The menu page's data: its curation, when the menu has one. */
+class MenuPageRepository {
+    var curatorModel: String? = null
+
+    fun getCuratorModel() = curatorModel
+}

@@ -4,11 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuInterstitialViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowData
@@ -19,14 +20,14 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A restaurant's menu from the app's API ("menu"). */
+/** A restaurant's menu from the app's API ("menu"); a curated menu's filter loads it again. */
 class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), MenuRowListener {
     interface Communicator {
         fun onMenuRefresh()
     }
 
     /** The menu's rows of each kind. */
-    class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?)
+    class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?, val curator: String? = null)
 
     val communicator get() = activity as Communicator
     val refreshLD = MutableLiveData<Void?>()
@@ -44,13 +45,17 @@ class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), Menu
                 else -> MenuRecommendedViewHolder(parent, this@MenuFragment)
             }
         }
-        PageApi.fetch("menu", MenuPage::class.java) { page ->
-            if (page == null) return@fetch
+        val vm = ViewModelProvider(this).get(MenuFragmentViewModelImpl::class.java)
+        vm.pageLD.observe(viewLifecycleOwner) { page ->
+            if (page == null) return@observe
             rows = listOf(page.interstitials, page.searches, page.picks).flatMapIndexed { type, it -> it.orEmpty().map { row -> type to row } }
             list.adapter?.notifyDataSetChanged()
         }
+        vm.refreshWithSource("menu")
         refreshLD.observe(viewLifecycleOwner, CartPageObserver(this, 12))
-        return column(requireContext(), button(requireContext(), getString(R.string.crystal_refresh)) { refreshLD.value = null }, list)
+        val curation = button(requireContext(), getString(R.string.menu_curated)) { vm.onCurationFilterChanged() }
+        vm.curationUpdatedLiveData.observe(viewLifecycleOwner) { curation.isSelected = it }
+        return column(requireContext(), button(requireContext(), getString(R.string.crystal_refresh)) { refreshLD.value = null }, curation, list)
     }
 
     override fun onMenuItemClicked(item: MenuRowData, position: Int) {

@@ -2,7 +2,6 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import android.os.Bundle
 import android.widget.TextView
-import android.widget.VideoView
 import androidx.camera.camera2.internal.p0
 import androidx.camera.core.SwitchTask
 import androidx.camera.core.m0
@@ -18,6 +17,7 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.PlaylistData
 import com.zomato.commons.network.Resource
@@ -61,7 +61,7 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val vm = ViewModelProvider(this).get(PlayerViewModel::class.java).also { viewModel = it }
         val player = PlayerView(this).also { playerView = it }
-        vm.videoViewModel = VideoAllControlsType1VM(false, VideoView(this).also { player.addView(it) })
+        vm.videoViewModel = ZomatoVideoPlayerView(this).also { player.addView(it); it.play() }.viewModel
         player.setOnClickListener(ViewClickDispatcher(this, 18))
         vm.fitToScreenLD.observe(this, CartPageObserver(this, 17))
         ratioView = TextView(this)

@@ -156,7 +156,7 @@ class ActionClickListenerTest {
         list.tap("View all")
         assertTrue(list.text("Roti").isShown && !list.text("View all").isShown)
         list.tap("Gone")
-        assertEquals(8, (list.supportFragmentManager.fragments[0].requireView() as RecyclerView).adapter!!.itemCount)
+        assertEquals(8, (list.supportFragmentManager.fragments[0] as com.library.zomato.ordering.home.HomeListFragment).getAdapter()!!.itemCount)
     }
 
     @Test

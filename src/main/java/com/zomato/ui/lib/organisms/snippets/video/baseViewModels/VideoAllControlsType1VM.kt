@@ -29,6 +29,11 @@ open class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoV
         if (showControls) controlsListener?.onAlphaChanged(1f)
     }
 
+    fun hideControls() {
+        showControls = false
+        controlsListener?.onAlphaChanged(0f)
+    }
+
     fun handleTap() {
         showControls = !showControls
         controlsListener?.onAlphaChanged(if (showControls) 1f else 0f)
