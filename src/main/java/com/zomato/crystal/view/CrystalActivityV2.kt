@@ -1,6 +1,14 @@
 package com.zomato.crystal.view
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import com.application.zomato.R
+import com.library.zomato.jumbo2.tables.NotificationTracking
+import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
+import com.zomato.notifications.permission.NotificationPermissionFragment
+import com.zomato.notifications.permission.NotificationPermissionFragmentData
+import com.zomato.ui.lib.utils.TooltipHelper
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +20,7 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
 
-/** The tracking screen of an order ("order_id"). */
+/** The tracking screen of an order ("order_id"), and what its page puts in front of the user first. */
 class CrystalActivityV2 : FragmentActivity(), CrystalSnippetType6View.ClickListener, CrystalSnippetV2Type2View.Interaction {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,6 +33,13 @@ class CrystalActivityV2 : FragmentActivity(), CrystalSnippetType6View.ClickListe
         val viewModel = ViewModelProvider(this).get(CrystalFragmentV2VMImpl::class.java)
         viewModel.pageLD.observe(this) { snippet.setData(it.snippet); riderSnippet.setData(it.riderSnippet) }
         viewModel.pipCloseLD.observe(this, CartPageObserver(this, 19))
+        viewModel.showAlertLiveData.observe(this) { it.value?.let { alert -> BaseAlertPopupUtils.showCustomAlert(this, alert, null) } }
+        viewModel.showAppRatingLiveData.observe(this) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))) }
+        viewModel.showTooltipLiveData.observe(this) { TooltipHelper().show(this, root, it.value?.title?.text.orEmpty(), getString(android.R.string.ok), true, 0) }
+        viewModel.showNotificationPermissionLiveData.observe(this) {
+            NotificationPermissionFragment.show(supportFragmentManager, null, NotificationPermissionFragmentData(getString(R.string.notification_permission_crystal_popup_title), NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_CRYSTAL_SCREEN))
+        }
+        viewModel.clickActionLD.observe(this) { ActionItemResolver.resolve(it, this) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.list, CrystalTopFragmentV2()).commitNow()
             viewModel.load(intent.getStringExtra("order_id"))

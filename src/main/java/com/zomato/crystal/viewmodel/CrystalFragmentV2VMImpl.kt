@@ -1,6 +1,14 @@
 package com.zomato.crystal.viewmodel
 
+import android.os.Handler
+import android.os.Looper
+import androidx.camera.camera2.internal.x
 import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.common.ValueHolder
+import com.zomato.crystal.data.TooltipData
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.BlockerData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6View
@@ -12,7 +20,21 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Typ
 
 /** The order tracking page's state, from the app's API. */
 class CrystalFragmentV2VMImpl : ViewModel() {
-    class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?)
+    class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?,
+        val blocker: BlockerData? = null)
+
+    /** The page's blocker, by its kind; the share-order tour shows once. */
+    val showAlertLiveData = MutableLiveData<ValueHolder<AlertData?>>()
+    val showAppRatingLiveData = MutableLiveData<Boolean>()
+    val showTooltipLiveData = MutableLiveData<ValueHolder<TooltipData?>>()
+    val showNotificationPermissionLiveData = MutableLiveData<Boolean>()
+    val clickActionLD = MutableLiveData<ActionItemData?>()
+    var skipShareOrderTour = false
+    var shareOrderTourShown = false
+
+    fun handleClickAction(action: ActionItemData?) {
+        clickActionLD.value = action
+    }
 
     val pageLD = MutableLiveData<CrystalPage>()
     val showTopLD = MutableLiveData<Boolean?>()
@@ -32,6 +54,7 @@ class CrystalFragmentV2VMImpl : ViewModel() {
             pageLD.value = it
             showTopLD.value = it.showTop
             trackingMessageLD.value = it.tracking
+            it.blocker?.let { blocker -> Handler(Looper.getMainLooper()).post(x(8, blocker, this)) }
         }
     }
 

@@ -23,6 +23,9 @@ class HomeActivity : FragmentActivity() {
     /** What the overlay over the home page shows. */
     val nitroOverlayData = NitroOverlayData()
     var pagerAdapter: HomePagerAdapter? = null
+    /** The drawer button's icon, from the home's side bar. */
+    var drawerIcon: String? = null
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +35,10 @@ class HomeActivity : FragmentActivity() {
         (pagerAdapter?.getFragmentAt(0) as? TabsFragment)?.impressionObserver = o0(this)
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
+        viewModel.drawerIconLD.observe(this) {
+            drawerIcon = it as String?
+            invalidateOptionsMenu()
+        }
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
     }
 
@@ -47,7 +54,7 @@ class HomeActivity : FragmentActivity() {
 
     /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, R.string.drawer_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, drawerIcon ?: getString(R.string.drawer_title)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menu.add(Menu.NONE, R.id.open_cart, Menu.NONE, R.string.cart_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return true
     }

@@ -1,6 +1,9 @@
 package com.application.zomato.tabbed.home
 
+import androidx.camera.camera2.internal.p0
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.PageApi
@@ -9,6 +12,12 @@ import com.zomato.commons.network.Resource
 /** The home screen's page, as it loads from the app's API. */
 class HomeViewModel : ViewModel() {
     val homeLD = MutableLiveData<Resource<HomeData>>()
+    private val sideBarLD = MutableLiveData<Any?>()
+    /** The icon of the side bar's second row, which the drawer's button shows. */
+    val drawerIconLD: LiveData<Any?> = Transformations.map(sideBarLD, p0(1))
 
-    fun load() = PageApi.load("home", HomeData::class.java) { homeLD.value = it }
+    fun load() = PageApi.load("home", HomeData::class.java) { result ->
+        homeLD.value = result
+        result.data?.sideBar?.let { sideBarLD.value = it }
+    }
 }

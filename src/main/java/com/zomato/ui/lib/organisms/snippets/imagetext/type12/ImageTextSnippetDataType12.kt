@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type12
 
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -12,5 +13,6 @@ class ImageTextSnippetDataType12(
     override val leftSpacing: Int = 0,
     override val topSpacing: Int = 0,
     override val rightSpacing: Int = 0,
-    override val bottomSpacing: Int = 0
+    override val bottomSpacing: Int = 0,
+    val iconData: IconData? = null
 ) : UniversalRvData, SpacingConfiguration
