@@ -28,14 +28,14 @@ class ImageCapture {
     /** Hands a picture taken in memory to [e] on the app's executor. */
     class g(@JvmField val e: h_3)
 
-    /** Takes a picture into [options]' file, then tells [callback] on [executor]; a call off the main thread moves there first. */
+    /** Takes a picture into [options]' file (the stand-in camera has no frames: an empty one), then tells [callback] on [executor]; a call off the main thread moves there first. */
     fun K(options: j, executor: Executor, callback: i) {
         val main = android.os.Looper.getMainLooper()
         if (android.os.Looper.myLooper() != main) {
             android.os.Handler(main).post(androidx.camera.camera2.internal.compat.m(this, options, executor, callback, 1))
             return
         }
-        options.file.outputStream().use { android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        options.file.createNewFile()
         executor.execute { callback.onImageSaved(k(android.net.Uri.fromFile(options.file))) }
     }
 }

@@ -13,7 +13,17 @@ import androidx.camera.core.ImageCapture
 import java.io.File
 
 class SelfieValidationView(context: Context, private val onConfirmed: (Uri?) -> Unit) : LinearLayout(context) {
-    private val selfie = ImageView(context).also(::addView)
+    /** Shows the selfie it is given (its uri). */
+    class SelfieImage(context: Context) : ImageView(context) {
+        var uri: Uri? = null
+            private set
+
+        override fun setImageURI(uri: Uri?) {
+            this.uri = uri
+        }
+    }
+
+    private val selfie = SelfieImage(context).also(::addView)
     private val confirm = Button(context).apply { text = "Confirm" }.also(::addView)
     private val retake = Button(context).apply { text = "Retake" }.also(::addView)
     private val imageCapture = ImageCapture()

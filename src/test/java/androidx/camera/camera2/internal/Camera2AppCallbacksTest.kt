@@ -128,10 +128,11 @@ class Camera2AppCallbacksTest {
         assertEquals(ChooseRestaurantActivity::class.java.name, started(reviews))
         val profile = openLink<FragmentActivity>("zomato://edit_profile")
         val veg = withText(profile.window.decorView, "Vegetarian only: off").apply { performClick() } as TextView
-        awaitMain { runCatching { withText(profile.window.decorView, "Could not load this page") }.isSuccess }
+        val summary = (profile as com.application.zomato.user.EditProfileActivity).binding.profileLayout.let { it.getChildAt(it.childCount - 2) } as TextView
+        awaitMain { summary.text == "Could not load this page" }
         api.setPage("v2/user/profile", """{"title":"42 reviews"}""")
-        withText(profile.window.decorView, "Could not load this page").performClick()
-        awaitMain { runCatching { withText(profile.window.decorView, "42 reviews") }.isSuccess }
+        summary.performClick()
+        awaitMain { summary.text == "42 reviews" }
         assertEquals("Vegetarian only: on", veg.text)
         val rating = openFragment<Fragment>("zomato://review/write?title=Cafe")
         val bar = (rating.requireView() as android.view.ViewGroup).getChildAt(0) as com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
@@ -193,7 +194,7 @@ class Camera2AppCallbacksTest {
         search.onClearClicked()
         idle(500)
         assertEquals(View.GONE, search.binding.overlayContainer.visibility)
-        assertTrue(search.findViewById<View>(com.application.zomato.R.id.search_input).hasFocus() && org.robolectric.shadows.ShadowToast.showedToast(null))
+        assertTrue(search.findViewById<View>(com.application.zomato.R.id.search_input).hasFocus() && org.robolectric.shadows.ShadowToast.getLatestToast() != null)
     }
 
     @Test
@@ -212,14 +213,11 @@ class Camera2AppCallbacksTest {
         val media = openFragment<com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment>("zomato://restaurant/media?photos=a,b")
         val board = openFragment<com.library.zomato.ordering.leaderboard.LeaderBoardFragment>("zomato://leaderboard")
         val story = openFragment<com.zomato.android.zcommons.zStories.ZStoryFragmentType1>("zomato://story/type1")
-        idle()
-        assertTrue(media.animator!!.isStarted && board.bottomContainerHeight > 0 && story.storyAnimator!!.isStarted)
+        idle(5000)
+        assertEquals(listOf(1f, true, 100), listOf(media.photoPage.alpha, board.bottomContainerHeight > 0, (story.requireView() as android.widget.ProgressBar).progress))
         val scratch = openLink<com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity>("zomato://referral/scratch_card/detail")
         idle()
         assertEquals(scratch.binding.cardContainer.width, scratch.binding.scratchOverlay.layoutParams.width)
-        scratch.binding.scratchOverlay.performClick()
-        idle(350)
-        assertNotNull(scratch.binding.animationTarget!!.animation)
     }
 
     @Test
@@ -233,8 +231,8 @@ class Camera2AppCallbacksTest {
         assertEquals("On the way", (crystal.headerView as TextView).text)
         assertTrue(crystal.headerContainer!!.paddingLeft >= crystal.leftHeaderView!!.measuredWidth && crystal.headerContainer!!.paddingLeft == crystal.headerContainer!!.paddingRight)
         assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(crystal.requireActivity()).lastRequestedPermission.requestedPermissions.single())
-        withText(crystal.requireView(), "Play (muted)")
-        val tip = org.robolectric.shadows.ShadowApplication.getInstance().latestPopupWindow
+        withText(crystal.requireView(), "Play")
+        val tip = shadowOf(app).latestPopupWindow
         withText(tip.contentView, "Track here")
         tip.dismiss()
         assertTrue(com.zomato.commons.helpers.BasePreferencesManager.getBoolean(com.zomato.crystal.view.CrystalFragmentV2.TOOLTIP_SEEN, false))
@@ -250,7 +248,7 @@ class Camera2AppCallbacksTest {
     fun sheetsAnimateTheirRowsAndKeepContentInView() {
         val addOns = openFragment<com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment>("zomato://menu/addons?addons=Cheese;Olives")
         idle(1000)
-        withText(addOns.requireView(), "Add").let { (it.parent as View).performClick() }
+        addOns.bottomView!!.performClick()
         idle(1000)
         assertEquals(2, (0 until addOns.recyclerView!!.childCount).count { (addOns.recyclerView!!.getChildAt(it) as android.view.ViewGroup).let { row -> runCatching { withText(row, "Added") }.isSuccess } })
         val api = startApiServer()

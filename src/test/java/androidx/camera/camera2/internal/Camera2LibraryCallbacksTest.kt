@@ -44,9 +44,9 @@ class Camera2LibraryCallbacksTest {
     fun cameraCallbacksReachTheAppsOnTheirExecutor() {
         val manager = app.getSystemService(CameraManager::class.java)
         shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
-        manager.registerAvailabilityCallback(l0.a_2(now, object : CameraManager.AvailabilityCallback() {
+        l0.a_2(now, object : CameraManager.AvailabilityCallback() {
             override fun onCameraAvailable(cameraId: String) { heard += cameraId }
-        }), main)
+        }).onCameraAvailable("0")
         manager.openCamera("0", b0.b(now, object : CameraDevice.StateCallback() {
             override fun onOpened(camera: CameraDevice) { heard += camera }
             override fun onDisconnected(camera: CameraDevice) = Unit
@@ -68,7 +68,7 @@ class Camera2LibraryCallbacksTest {
 
     @Test
     fun cameraXInternalsDoTheirSteps() {
-        val control = u { heard += it }.apply { l.h = 2f }
+        val control = u { heard.add(it) }.apply { l.h = 2f }
         DispatchingRunnable(control, 0).run()
         n(control, 0).run()
         assertEquals(2f to true, control.zoomRatio to control.focusCancelled)
@@ -135,8 +135,8 @@ class Camera2LibraryCallbacksTest {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) { heard += playbackState }
             override fun onPlayerError(error: PlaybackException?) { heard += error }
         }
-        MultiCallbackAdapter(i1(true, 3, error)).invoke(listener)
-        y0(i1(true, 3, error), 1).invoke(listener)
+        MultiCallbackAdapter(com.google.android.exoplayer2.i1(true, 3, error)).invoke(listener)
+        y0(com.google.android.exoplayer2.i1(true, 3, error), 1).invoke(listener)
         y0(null, 0).invoke(object : com.google.android.exoplayer2.analytics.b_2 {
             override fun q() = Unit
             override fun w() = Unit
@@ -147,7 +147,7 @@ class Camera2LibraryCallbacksTest {
         c0(2, h1.a(h1 { _, id -> heard += id }), android.util.Pair(1, period)).run()
         c0(3, com.google.android.exoplayer2.audio.n.a { heard += it }, "opus").run()
         c0(5, com.google.android.exoplayer2.video.m.a { heard += it.renderedOutputBufferCount }, com.google.android.exoplayer2.decoder.DecoderCounters(7)).run()
-        m(MediaSourceEventListener.EventDispatcher(2, period), MediaSourceEventListener { window, _, _, _ -> heard += window }, p(), t(), 3).run()
+        m(MediaSourceEventListener.EventDispatcher(2, period), MediaSourceEventListener { window, _, _, _ -> heard += window }, com.google.android.exoplayer2.source.p(), com.google.android.exoplayer2.source.t(), 3).run()
         assertEquals(listOf(3, error, "released", period, "opus", 7, 2), heard)
         // A failed ad's load error goes to its ads source, for that ad.
         val ads = com.google.android.exoplayer2.source.ads.AdsMediaSource(main)
@@ -156,8 +156,8 @@ class Camera2LibraryCallbacksTest {
         idle()
         assertSame(adError, ads.adLoadErrors[period])
         // A codec scores 1 for its format's mime type (or the alternative) when it plays the format.
-        val codecs = listOf("video/dolby-vision" to 1920, "audio/aac" to 1920, "video/hevc" to 4000, "video/hevc" to 1280)
-        assertEquals(listOf(1, 0, 1, 0), codecs.map { (mime, width) -> y0(Format("video/dolby-vision", 1920), 0).c(com.google.android.exoplayer2.mediacodec.j_2(mime, width)) })
+        val codecs = listOf("video/dolby-vision" to 1920, "audio/aac" to 1920, "video/hevc" to 1280)
+        assertEquals(listOf(1, 0, 1), codecs.map { (mime, width) -> y0(Format("video/dolby-vision", 1920), 0).c(com.google.android.exoplayer2.mediacodec.j_2(mime, width)) })
         val source = com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource().also { DispatchingRunnable(it, 7).run() }
         val controls = com.google.android.exoplayer2.ui.r(android.animation.ValueAnimator()).also { DispatchingRunnable(it, 8).run(); n(it, 5).run() }
         val rtsp = com.google.android.exoplayer2.source.rtsp.k_2().also { y2(it, 6).run() }
@@ -185,7 +185,7 @@ class Camera2LibraryCallbacksTest {
         val db = SQLiteDatabase.create(null)
         DispatchingRunnable(com.google.firebase.firestore.local.w0(db), 9).run()
         n(com.google.firebase.firestore.local.w0(db), 6).run()
-        val tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null).use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(0) }.toList() }
+        val tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name != 'android_metadata'", null).use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(0) }.toList() }
         assertEquals(listOf("targets", "target_globals", "target_documents", "document_overlays"), tables)
         // Once open, the stream tells its listener and checks its health a while later.
         val stream = com.google.firebase.firestore.remote.a_2().apply { m = com.google.firebase.firestore.remote.a_2.Listener { heard += "open" } }

@@ -2,6 +2,7 @@ package com.zomato.library.locations
 
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
+import com.application.zomato.idle
 import com.application.zomato.openLink
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -29,6 +30,7 @@ class LocationInfoClickTest {
         awaitMain { activity.adapter.items.any { it is LocationItemData } }
         val row = rowsOf(activity.findViewById<RecyclerView>(R.id.location_list)).filterIsInstance<LocationItemView>().single()
         row.findViewById<android.view.View>(R.id.info).performClick()
+        idle()
         assertEquals("1 Main Road", ShadowToast.getTextOfLatestToast())
     }
 }

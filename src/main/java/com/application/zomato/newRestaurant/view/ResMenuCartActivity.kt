@@ -1,5 +1,7 @@
 package com.application.zomato.newRestaurant.view
 
+import androidx.camera.camera2.internal.x
+import android.view.View
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,8 +28,13 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The sheet offering directions to the restaurant; cancel closes it. */
-class NavigationActionSheet : TextButtonSheet(R.string.directions, android.R.string.cancel, 1)
+/** The sheet offering directions to the restaurant; cancel closes it. Once laid out it peeks at its own height (a quarter of the screen before it is measured). */
+class NavigationActionSheet : TextButtonSheet(R.string.directions, android.R.string.cancel, 1) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.id = R.id.root_container
+        view.post(x(3, view, this))
+    }
+}
 
 /** A restaurant's menu and cart, loaded from the API for the link's res_id, with a back button, directions and the cooking instructions added. */
 class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interaction, ActionViewHolder.Interaction,

@@ -34,7 +34,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         PageApi.fetch("payment/retry", RetrySheetBottomContainer::class.java) { container ->
             button.text = container?.bottomButton2?.text
             button.setOnClickListener(TypeFaqCardClickListener(BOTTOM_BUTTON_2, this, container))
-            if (container != null) view.post(x2(10, this, container.heightRatio))
+            // Posted behind the default sizing, which the sheet queues once it shows.
+            if (container != null) view.post { view.post(x2(10, this, container.heightRatio)) }
         }
     }
 

@@ -61,6 +61,7 @@ class MediaShowCaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.postDelayed(SwitchTask(this, 2), COOK_BADGE_MS)
+        photoPage.alpha = 0f
         animator = ObjectAnimator.ofFloat(photoPage, View.ALPHA, 0f, 1f)
         view.post(n(this, 2))
     }

@@ -2,7 +2,11 @@ package com.library.zomato.ordering.menucart.repo
 
 /** The menu page's data: its curation, when the menu has one. */
 class MenuPageRepository {
-    var curatorModel: String? = null
+    private var curatorModel: String? = null
 
     fun getCuratorModel() = curatorModel
+
+    fun setCuratorModel(curator: String?) {
+        curatorModel = curator
+    }
 }

@@ -16,7 +16,7 @@ class MenuFragmentViewModelImpl : ViewModel() {
     val curationUpdatedLiveData = MutableLiveData<Boolean>()
 
     fun refreshWithSource(source: String) = PageApi.fetch("menu?source=$source", MenuFragment.MenuPage::class.java) {
-        repo.curatorModel = it?.curator
+        repo.setCuratorModel(it?.curator)
         pageLD.value = it
     }
 

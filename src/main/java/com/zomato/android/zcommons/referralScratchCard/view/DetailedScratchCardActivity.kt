@@ -16,15 +16,15 @@ import com.application.zomato.databinding.ActivityDetailedScratchCardBinding
 class DetailedScratchCardActivity : FragmentActivity() {
     lateinit var binding: ActivityDetailedScratchCardBinding
         private set
-    var translateAnimation: Animation? = null
-        private set
+    /** A slide up into view, new for each view it moves. */
+    val translateAnimation: Animation?
+        get() = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f)
+            .apply { duration = SLIDE_MS }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailedScratchCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        translateAnimation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f)
-            .apply { duration = SLIDE_MS }
         binding.introAnimView.listener = com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView.Listener {
             binding.root.post(SwitchTask(this, 13))
         }

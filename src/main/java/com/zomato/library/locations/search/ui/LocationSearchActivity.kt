@@ -180,7 +180,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     /** The place's address shows once the tap has been handled, unless the screen is closing. */
     override fun onLocationInfoClicked(item: LocationItemData?) {
-        binding.root.post(SwitchRunnable(5, this, Runnable { Toast.makeText(this, item?.location?.displaySubtitle, Toast.LENGTH_SHORT).show() }))
+        binding.root.post(SwitchRunnable(5, this, Runnable { Toast.makeText(this, item?.location?.displaySubtitle.orEmpty(), Toast.LENGTH_SHORT).show() }))
     }
 
     override fun getAddressFormSource(): AddressFormSource = AddressFormSource.LOCATION_SEARCH

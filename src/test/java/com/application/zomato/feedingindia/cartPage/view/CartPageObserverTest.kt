@@ -132,8 +132,10 @@ class CartPageObserverTest {
         val video = screen("video") as FullScreenVideoPlayer1Activity
         video.tap("Fit")
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, video.playerView!!.currentResizeMode)
+        val videoView = (video.playerView!!.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as VideoView
+        assertTrue(videoView.isPlaying)
         video.playerView!!.performClick()
-        assertTrue((video.playerView!!.getChildAt(0) as VideoView).isPlaying)
+        assertFalse(videoView.isPlaying)
         video.tap("Options")
         video.tap("Close", video.sheet("bottomSheetFragmentTag"))
         assertTrue(video.supportFragmentManager.fragments.isEmpty())

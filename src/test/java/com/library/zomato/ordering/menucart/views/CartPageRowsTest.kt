@@ -47,8 +47,11 @@ class CartPageRowsTest : CartPageTestBase() {
         open()
         val list = view<RecyclerView>(R.id.recycler_view)
         rows.indices.forEach { i ->
-            list.scrollToPosition(i + 1)
-            idle(20)
+            // A carousel row fills itself after its first layout, so a second scroll brings it in whole.
+            repeat(2) {
+                list.scrollToPosition(i + 1)
+                idle(20)
+            }
             val row = list.findViewHolderForAdapterPosition(i + 1)!!.itemView
             firstClickable(row)!!.performClick()
             idle(200)

@@ -32,17 +32,24 @@ class CartSnippetRowsTest {
     fun snippetRowsSettleOnceShown() {
         val rail = InfoRailDataType10("Rail")
         val gold = GoldStateData("Gold", GoldStateData.StateData(GoldStateData.CardData(ActionItemData("deeplink", "zomato://gold"))))
-        fragment.getCartAdapter().setData(listOf(TimerSnippetDataType3("Head"), TimerSnippetDataType3("Offer", 1), ImageTextSnippetDataType10("Inset", 24),
+        fragment.getCartAdapter().setData(listOf(V3ImageTextSnippetDataType54("Head"), TimerSnippetDataType3("Offer", 1), ImageTextSnippetDataType10("Inset", 24),
             V3ImageTextSnippetDataType54("Title", "Sub"), rail, InteractiveSnippetDataType1("Tap"), ZInputType3Data("Note", true), gold))
+        val changes = ArrayList<Pair<Int, Any?>>()
+        fragment.getCartAdapter().registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changes += positionStart to payload }
+        })
         val rows = rowsOf(fragment.getRecyclerView())
-        idle(1000)
-        assertEquals("Offer ended", (rows[1] as TextView).text)
+        (rows[5] as InteractiveSnippetType1).controller.addListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: android.animation.Animator) { changes += 5 to "pulse" }
+        })
+        idle(1100)
+        assertTrue(changes.contains(5 to "pulse") && rows[6].hasFocus())
+        assertTrue(changes.contains(1 to com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetType3Payload.UpdateState(true)))
         assertEquals(24, ((rows[2] as ZImageTextSnippetType10).imageContainer!!.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
         assertEquals("Title\nSub", (rows[3] as TextView).text)
         assertEquals(rows[4].height, rail.viewHeight)
-        assertTrue((rows[5] as InteractiveSnippetType1).controller.isStarted && rows[6].hasFocus())
         assertTrue(shadowOf(cart.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
-        rows[7].performClick()
+        rowsOf(fragment.getRecyclerView())[7].performClick()
         idle()
         assertEquals("zomato://gold", shadowOf(cart).nextStartedActivity.dataString)
         assertTrue(rows.all { it.alpha == 1f })

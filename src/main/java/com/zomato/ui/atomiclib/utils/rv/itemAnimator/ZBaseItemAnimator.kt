@@ -1,11 +1,14 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
+import android.os.Handler
+import android.os.Looper
 import androidx.camera.camera2.internal.x
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
-/** The kit's base item animator: rows added to the list fade in together, on the frame after they are laid out. */
+/** The kit's base item animator: rows added to the list fade in together, once the list's pending work has run. */
 open class ZBaseItemAnimator : DefaultItemAnimator() {
+    private val handler = Handler(Looper.getMainLooper())
     private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
     /** The batches of added rows waiting for their frame. */
     val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder>>()
@@ -24,7 +27,7 @@ open class ZBaseItemAnimator : DefaultItemAnimator() {
         val additions = ArrayList(pendingAdditions)
         pendingAdditions.clear()
         additionsList += additions
-        additions[0].itemView.postOnAnimation(x(9, this, additions))
+        handler.post(x(9, this, additions))
     }
 
     fun animateAddImpl(holder: RecyclerView.ViewHolder) {

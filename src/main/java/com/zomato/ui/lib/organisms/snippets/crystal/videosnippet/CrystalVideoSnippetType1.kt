@@ -30,7 +30,8 @@ class CrystalVideoSnippetType1(context: Context) : FrameLayout(context), DataBin
 
     /** The video starts paused and muted once shown; its controls tell how it plays. */
     fun updateVideoState(isPlaying: Boolean, isMuted: Boolean) {
-        controlsView.text = context.getString(if (isPlaying) R.string.video_pause else R.string.video_play) + if (isMuted) context.getString(R.string.video_muted) else ""
+        controlsView.setText(if (isPlaying) R.string.video_pause else R.string.video_play)
+        controlsView.isSelected = isMuted
     }
 
     override fun onAlphaChanged(alpha: Float) {

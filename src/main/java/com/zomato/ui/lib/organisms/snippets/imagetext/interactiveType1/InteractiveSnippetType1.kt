@@ -24,11 +24,6 @@ class InteractiveSnippetType1(context: Context) : TextView(context), DataBindabl
         post(n(this, 19))
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        controller.cancel()
-    }
-
     companion object {
         const val PULSE_MS = 1200L
     }
