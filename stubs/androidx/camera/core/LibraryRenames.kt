@@ -1,4 +1,4 @@
-// Stand-in for renamed members of served libraries (Gson, RecyclerView) as the camera package's files call them.
+// Stand-in for renamed members of Gson and RecyclerView as the camera files call them.
 package androidx.camera.core
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,3 +14,7 @@ fun LinearLayoutManager.k1() = findLastVisibleItemPosition()
 fun RecyclerView.LayoutManager.C(position: Int) = findViewByPosition(position)
 
 fun RecyclerView.Adapter<*>.d() = itemCount
+
+fun RecyclerView.z0(position: Int) = smoothScrollToPosition(position)
+
+fun RecyclerView.u0(position: Int) = scrollToPosition(position)

@@ -1,4 +1,4 @@
-// Stand-in for androidx.swiperefreshlayout's SwipeRefreshLayout, whose refresh listener is renamed f_2 and its onRefresh o2, or kept under its name (the artifact is left out).
+// Stand-in for SwipeRefreshLayout, whose refresh listener is renamed f_2 (o2) or kept under its own name.
 package androidx.swiperefreshlayout.widget
 
 import android.content.Context
@@ -9,7 +9,6 @@ class SwipeRefreshLayout(context: Context) : FrameLayout(context) {
         fun o2()
     }
 
-    /** The refresh listener under its own name. */
     interface OnRefreshListener {
         fun onRefresh()
     }

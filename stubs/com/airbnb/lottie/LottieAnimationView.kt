@@ -1,4 +1,4 @@
-// Stand-in for Lottie's animation view: shows a LottieDrawable playing the composition of a raw resource.
+// Stand-in for Lottie's animation view.
 package com.airbnb.lottie
 
 import android.content.Context
@@ -15,6 +15,9 @@ open class LottieAnimationView(context: Context, attrs: AttributeSet? = null) : 
         lottieDrawable.playAnimation()
     }
 
-    /** Plays its animation again. */
     fun b() = lottieDrawable.playAnimation()
+
+    fun setAnimationFromUrl(url: String) {
+        LottieCompositionFactory.fromUrl(context, url).addListener { lottieDrawable.setComposition(it); lottieDrawable.playAnimation() }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Lottie (its artifact is left out, as the camera code reaches LottieDrawable's renamed fields): animations fetched and read for their length, a drawable playing one.
+// Stand-in for Lottie: animations fetched and read for their length, a drawable playing one.
 package com.airbnb.lottie
 
 import android.animation.ValueAnimator
@@ -21,13 +21,10 @@ fun interface LottieListener<T> {
     fun onResult(result: T)
 }
 
-/** An animation's frame rate, first and last frame. */
 class LottieComposition(val frameRate: Float, val startFrame: Float, val endFrame: Float) {
-    /** Its length in ms. */
     val duration get() = (endFrame - startFrame) / frameRate * 1000f
 }
 
-/** Work on a background thread whose result or failure its listeners hear on the main thread. */
 class LottieTask<T>(work: () -> T) {
     private val listeners = ArrayList<LottieListener<T>>()
     private val failureListeners = ArrayList<LottieListener<Throwable>>()
@@ -66,7 +63,6 @@ object LottieCompositionFactory {
 
 /** Plays a composition; with [Y], a frame's progress is set off the main thread under [R] and redrawn on it. */
 class LottieDrawable : Drawable() {
-    /** The layer drawing the composition, at a progress (s). */
     class CompositionLayer {
         var progress = 0f
             private set
@@ -76,7 +72,6 @@ class LottieDrawable : Drawable() {
         }
     }
 
-    /** The animation's clock: its value (e) from 0 to 1. */
     class Animator {
         @Volatile
         var value = 0f
@@ -132,7 +127,6 @@ class LottieDrawable : Drawable() {
     override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     companion object {
-        /** Frames are set off the main thread and redrawn on it. */
         @JvmField
         var Y = false
         private val EXECUTOR = Executors.newSingleThreadExecutor()

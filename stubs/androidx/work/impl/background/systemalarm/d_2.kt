@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's renamed system alarm dispatcher: keeps the commands given to it (a); c runs the next one, b all of them.
+// Stand-in for WorkManager's renamed alarm dispatcher: its commands (a); c runs the next, b all of them.
 package androidx.work.impl.background.systemalarm
 
 class d_2 {
@@ -8,7 +8,6 @@ class d_2 {
         @JvmStatic
         fun c(dispatcher: d_2) = dispatcher.a.removeFirstOrNull()?.run()
 
-        /** Runs every command given so far. */
         @JvmStatic
         fun b(dispatcher: d_2) {
             while (dispatcher.a.isNotEmpty()) c(dispatcher)

@@ -1,14 +1,14 @@
-// Stand-in for the maps library's map in its view: keeps where its camera points (a move lasts its duration, a jump is at once), markers, screen positions of places, and the listeners it tells as its camera starts to move, moves and settles.
+// Stand-in for the maps library's map: its camera (and its position), markers and camera listeners (moving, settled, starting to move).
 package com.google.android.gms.maps
 
 import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 
-/** A map drawn in [view] at [pixelsPerDegree]; the camera's target is the view's centre. */
 class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Double = 1000.0) {
     interface CancelableCallback {
         fun onFinish()
@@ -22,7 +22,6 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         fun onCameraIdle()
     }
 
-    /** Hears that the camera starts to move, and why (1: the user's gesture). */
     fun interface OnCameraMoveStartedListener {
         fun onCameraMoveStarted(reason: Int)
     }
@@ -33,6 +32,8 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
 
     var cameraTarget: LatLng? = null
         private set
+
+    val cameraPosition get() = CameraPosition(cameraTarget ?: LatLng(0.0, 0.0))
 
     var cameraMoveListener: OnCameraMoveListener? = null
         private set
@@ -61,7 +62,6 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         }, durationMs.toLong())
     }
 
-    /** Points the camera at [update]'s target at once; the idle listener hears once the move is drawn. */
     fun moveCamera(update: CameraUpdate) {
         cameraTarget = update.target
         view?.post { idleListener?.onCameraIdle() }

@@ -1,4 +1,4 @@
-// Stand-in for the material library's BottomSheetBehavior (renamed members): H(view) is a sheet's behaviour, Q sets its state, H skips its collapsed state; its peek height.
+// Stand-in for the material library's BottomSheetBehavior: H(view) (or from) a sheet's, Q sets its state, H skips collapsed; its peek height.
 package com.google.android.material.bottomsheet
 
 import android.view.View
@@ -12,7 +12,6 @@ class BottomSheetBehavior<V : View> {
         this.state = state
     }
 
-    /** How much of the sheet shows while it is collapsed (px). */
     var peekHeight = 0
         private set
 

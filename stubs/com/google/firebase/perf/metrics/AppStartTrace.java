@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's app start trace: the times it keeps and the experiment trace it sends once the first frame is drawn.
+// Stand-in for Firebase Performance's app start trace.
 package com.google.firebase.perf.metrics;
 
 import com.google.firebase.perf.util.Timer;
@@ -10,14 +10,10 @@ import java.util.UUID;
 
 public class AppStartTrace {
     private final Timer processStart;
-    /** When the first frame was drawn. */
     public Timer q;
-    /** When the app's classes were loaded, if known. */
     public Timer h;
-    /** Whether the system found the app in the foreground. */
     public final boolean v;
     public final j_2.Builder e = j_2.e0();
-    /** Frames drawn so far. */
     public long t_2;
     public final Sessions r = new Sessions();
     public final List<j_2> sent = new ArrayList<>();
@@ -48,7 +44,6 @@ public class AppStartTrace {
         sent.add(trace.C());
     }
 
-    /** The current performance session. */
     public static class Sessions {
         private final String session = UUID.randomUUID().toString();
 

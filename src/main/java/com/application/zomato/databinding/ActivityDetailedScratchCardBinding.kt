@@ -6,7 +6,6 @@ import androidx.cardview.widget.CardView
 import com.application.zomato.R
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
 
-/** The view binding of activity_detailed_scratch_card.xml. */
 class ActivityDetailedScratchCardBinding private constructor(val root: View, val introAnimView: ScratchCardIntroAnimView, val animationContainer: View?) {
     val cardContainer: View = root.findViewById(R.id.card_container)
     val cardView: CardView = root.findViewById(R.id.card_view)

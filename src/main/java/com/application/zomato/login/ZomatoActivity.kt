@@ -8,34 +8,48 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 
-/** The login screen. */
 class ZomatoActivity : FragmentActivity() {
-    /** The other ways to log in. */
     class MoreLoginBottomSheet : DialogFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             ZTextView(inflater.context).apply { setText(R.string.login_more_title) }
     }
 
+    class LanguagesPage(val languages: List<String>?)
+
+    val languagesLiveData = MutableLiveData<List<String>?>()
     val loginPage = "login"
     var moreLoginSheet: DialogFragment? = MoreLoginBottomSheet()
 
-    /** Where the login was started from. */
     fun loginData(): String? = intent.getStringExtra("source")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(button(this, getString(R.string.login_more), ActionClickListener(this, 1)))
+        setContentView(column(this, button(this, getString(R.string.login_more), ActionClickListener(this, 1)), button(this, getString(R.string.change_language)) {
+            PageApi.fetch("languages", LanguagesPage::class.java) { languagesLiveData.value = it?.languages }
+        }))
+        languagesLiveData.observe(this, LiveDataObserverDispatcher(this, 2))
     }
 
     companion object {
+        /** When the user last changed the app's language (ms). */
+        @JvmStatic
+        var languageChangeTimestamp = 0L
+
         @JvmStatic
         fun createIntent(context: Context, source: String): Intent =
             Intent(context, ZomatoActivity::class.java).putExtra("source", source)
+
+        @JvmStatic
+        fun newIntent(context: Context?, source: String): Intent = createIntent(context!!, source)
 
         @JvmStatic
         fun newLoginIntent(context: Context, source: String): Intent = createIntent(context, source)

@@ -6,10 +6,6 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import java.lang.ref.WeakReference
 
 object LogoutHelper {
-    /**
-     * Ends the user's session: with [clearUserData] the stored user is removed, then [onLoggedOut]
-     * runs with the activity that asked, when it is still there. The logout and its reason are tracked.
-     */
     @JvmStatic
     fun logout(
         activity: WeakReference<Activity?>,

@@ -41,7 +41,6 @@ import com.library.zomato.ordering.gold.GoldFullPageFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
-import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
@@ -73,7 +72,6 @@ import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData as StatusBottomContainerData
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
-import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.application.zomato.activities.AboutUsActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
@@ -117,6 +115,23 @@ import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
 import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.profile.beenhere.BeenHereFragment
+import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment
+import com.application.zomato.zpl.ZPLFragment
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.library.zomato.ordering.review.RatingFormBottomSheet
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
+import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
+import com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
+import com.application.zomato.brandreferral.view.BrandReferralFragment
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
+import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
+import com.application.zomato.zfe.ZFEDashboardFragment
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
@@ -148,11 +163,23 @@ import com.zomato.library.locations.address.ui.UserAddressesActivity
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
+import com.application.zomato.user.cover.view.CoverPhotoFragment
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.gifting.GiftingFragment
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.zomato.android.zcommons.otpBottomSheet.BaseOTPBottomSheet
+import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusActivity
 
-/**
- * Opens the screen that an app link names: zomato://<path>?<name>=<value>... The link's path picks
- * the screen; its query names the screen's extras (an activity's) or arguments (a fragment's).
- */
+/** Opens the screen that an app link's path names; its query gives the screen's extras or the fragment's arguments. */
 class DeepLinkRouter : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,11 +193,9 @@ class DeepLinkRouter : Activity() {
         finish()
     }
 
-    /** Starts each of [intents] that is there. */
     fun launchIntents(intents: Array<Intent?>) = intents.filterNotNull().forEach(::startActivity)
 
     companion object {
-        /** The screen of each link path: builds the intent that opens it. */
         val routes: Map<String, (Context, Uri) -> Intent?> = mapOf(
             "cart" to activity(MenuCartActivity::class.java),
             "location_search" to activity(LocationSearchActivity::class.java),
@@ -207,7 +232,6 @@ class DeepLinkRouter : Activity() {
             "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
             "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
             "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),
-            "location/update_prompt" to fragment(UpdateLocationPromptFragment::class.java),
             "res_page" to fragment(ResPageV2Fragment::class.java),
             "hand_cricket/room" to fragment(HCRoomFragment::class.java),
             "gift_card/customise" to fragment(GiftCardCustomisationFragment::class.java),
@@ -245,7 +269,6 @@ class DeepLinkRouter : Activity() {
             "generic_cart" to fragment(GenericCartFragment::class.java),
             "reviews/list" to fragment(GenericReviewListFragment::class.java),
             "dining/search" to fragment(DiningSearchV14Fragment::class.java),
-            "menu/customize" to fragment(MenuCustomizationFragment::class.java),
             "order/cancel_window" to fragment(MakeOrderCancelDialogV2::class.java),
             "filters" to fragment(FiltersBottomSheet::class.java),
             "about_us" to activity(AboutUsActivity::class.java),
@@ -272,6 +295,24 @@ class DeepLinkRouter : Activity() {
             "order/scheduling" to fragment(OrderSchedulingTabFragment::class.java),
             "trivia/quiz" to fragment(TriviaQuizFragment::class.java),
             "location/search_sheet" to fragment(GenericLocationSearchBottomSheet::class.java),
+            "home" to activity(HomeActivity::class.java),
+            "profile/been_here" to fragment(BeenHereFragment::class.java),
+            "zomato_money" to fragment(ZomatoMoneyLandingPageFragment::class.java),
+            "zpl" to fragment(ZPLFragment::class.java),
+            "quick_delivery/crystal/top" to fragment(com.grofers.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2::class.java),
+            "instructions" to fragment(InstructionsFragment::class.java),
+            "rating_form" to fragment(RatingFormBottomSheet::class.java),
+            "generic_form/page" to activity(BaseGenericFormActivity::class.java),
+            "location/delivery_instructions" to fragment(LocationDeliveryInstructionBottomSheet::class.java),
+            "bookmark_collection" to fragment(BottomSheetBookmarkCollectionAction::class.java),
+            "brand_referral" to fragment(BrandReferralFragment::class.java),
+            "profile" to fragment(ProfileFragment::class.java),
+            "dine/checkout" to fragment(DineCheckoutCartFragment::class.java),
+            "change_customisation" to fragment(ChangeCustomizationFragment::class.java),
+            "zfe/dashboard" to fragment(ZFEDashboardFragment::class.java),
+            "crystal/tips" to fragment(TipsCartBottomSheet::class.java),
+            "dine/table_review/order" to fragment(DineTableReviewFragment::class.java),
+            "menu/search" to fragment(MenuSearchFragment::class.java),
             "feeding_india/cart" to fragment(FeedingIndiaCartFragment::class.java),
             "gold/cart" to fragment(GoldCartFragment::class.java),
             "gold/signup" to fragment(GenericSignupBottomSheet::class.java),
@@ -302,9 +343,23 @@ class DeepLinkRouter : Activity() {
             "scratch_card" to activity(DetailedScratchCardActivityV2::class.java),
             "restaurant" to activity(RestaurantActivity::class.java),
             "trivia" to fragment(TriviaFragment::class.java),
+            "pro/plan" to fragment(ProPlanPageV2Fragment::class.java),
+            "gold/refund" to fragment(ProMembershipRefundFragment::class.java),
+            "cover_photo" to fragment(CoverPhotoFragment::class.java),
+            "post_order_payment/pay" to activity(PostOrderPaymentActivity::class.java),
+            "gifting" to fragment(GiftingFragment::class.java),
+            "awards" to fragment(ZomatoAwardsFragment::class.java),
+            "input_text" to fragment(InputTextBottomSheet::class.java),
+            "otp" to fragment(BaseOTPBottomSheet::class.java),
+            "hand_cricket/rewards" to fragment(HCRewardsFragment::class.java),
+            "feed/post" to fragment(BaseFeedPostFragment::class.java),
+            "wallet/dashboard" to fragment(ZWalletDashboardFragment::class.java),
+            "wallet/money" to fragment(ZMoneyBottomSheet::class.java),
+            "payments/native_otp" to activity(NativeOTPActivity::class.java),
+            "payment_options" to fragment(PaymentOptionsFragment::class.java),
+            "zpay/dining_status" to fragment(ZPayDiningStatusFragment::class.java, ZPayDiningStatusActivity::class.java),
         )
 
-        /** Opens [cls] with the link's query as string extras. */
         fun activity(cls: Class<out Activity>): (Context, Uri) -> Intent = { context, uri ->
             Intent(context, cls).putExtras(queryBundle(uri))
         }
@@ -314,7 +369,6 @@ class DeepLinkRouter : Activity() {
             Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name).putExtra(FragmentHostActivity.EXTRA_ARGS, queryBundle(uri))
         }
 
-        /** Shows the fragment that [make] builds from the link (typed arguments), its query added to its arguments, in [host]. */
         fun fragment(host: Class<out Activity> = FragmentHostActivity::class.java, make: (Uri) -> Fragment): (Context, Uri) -> Intent = { context, uri ->
             val fragment = make(uri)
             val args = queryBundle(uri).apply { fragment.arguments?.let(::putAll) }
@@ -323,16 +377,12 @@ class DeepLinkRouter : Activity() {
 
         fun queryBundle(uri: Uri) = Bundle().apply { uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) } }
 
-        /** The link's `deeplink`, as the action a control takes. */
         fun action(uri: Uri) = uri.getQueryParameter("deeplink")?.let { ActionItemData("deeplink", it) }
 
-        /** A button showing the link's `text`, taking its action. */
         fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
 
-        /** The link's `image`, taking its action. */
         fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))
 
-        /** A rating for each `rating_on` image, shown as the `rating_off` image at the same place until picked. */
         private fun ratings(uri: Uri) = ArrayList(uri.getQueryParameters("rating_on").zip(uri.getQueryParameters("rating_off")) { on, off -> FeedbackRatingViewData(ImageData(on), ImageData(off)) })
 
         private fun goldThankYouModel(uri: Uri): GoldThankYouModel {

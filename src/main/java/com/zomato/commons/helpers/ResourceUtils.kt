@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
-/** Reads the app's resources through the application context handed over at start. */
 object ResourceUtils {
     private lateinit var context: Context
 
@@ -19,7 +18,6 @@ object ResourceUtils {
     @JvmStatic
     fun resolveColor(colorRes: Int): Int = getColor(colorRes)
 
-    /** The colour with its alpha set to [alpha] (0 to 1). */
     @JvmStatic
     fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
         ColorUtils.setAlphaComponent(getColor(colorRes), (alpha * 255).toInt())

@@ -22,6 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.application.zomato.activities.ViewClickRouter
 import com.application.zomato.npsreview.view.DispatchRunnable
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.ActionDispatchClickListener
@@ -59,12 +61,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetT
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 
-/**
- * The order tracking page of an order ([ARG_ORDER_ID]), as the API gives it: its delivery background
- * spans the header and subheader, less [heightOffset] at the top, measured once they are laid out;
- * its list shows the page's snippets and rating row; its refresh button loads the page again. Its title keeps clear of the
- * header's side buttons; the page's tip shows once; it may ask to turn notifications on.
- */
+/** An order's tracking page; its title keeps clear of the header's side buttons, its tip shows once, and it may ask to turn notifications on. */
 class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction,
     CrystalCommunicator {
     var viewModel: CrystalViewModel? = null
@@ -73,12 +70,9 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         private set
     var subHeaderView: View? = null
         private set
-    /** Taps on refresh since the last refresh that fired. */
     var refreshClickCount = 0
-    /** When the page was last loaded (ms). */
     var lastRefreshTime = 0L
     private var adapter: UniversalAdapter? = null
-    /** The page as last loaded, and the views its header and tip are laid out in. */
     var screenData: CrystalPageData? = null
         private set
     var rootLayout: View? = null
@@ -92,6 +86,9 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     var headerLayout: ConstraintLayout? = null
         private set
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    var isLoaderShown = false
+    val loaderContainer: View? get() = view?.findViewById(R.id.crystal_loader)
+    val shimmerLayout: ShimmerView? get() = view?.findViewById(R.id.crystal_shimmer)
     val heightOffset: Int?
         get() = arguments?.getString(ARG_HEIGHT_OFFSET)?.toIntOrNull()
 
@@ -136,6 +133,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
+        model.loaderVisibility.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 26))
         model.crystalResponseLiveData.observe(viewLifecycleOwner) { page ->
             lastRefreshTime = System.currentTimeMillis()
             showRefreshLoader(false)
@@ -157,7 +155,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         })
     }
 
-    /** Tells that the page was refreshed moments ago; [show] shows the message, else hides it. */
     fun showRefreshThrottleMessage(show: Boolean, animate: Boolean) {
         view?.findViewById<View>(R.id.crystal_refresh_throttle)?.visibility = if (show) View.VISIBLE else View.GONE
     }
@@ -202,7 +199,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         rootLayout = null
     }
 
-    /** Makes the page's views again from its state; the next refresh follows in [REFRESH_INTERVAL_MS]. */
     fun refreshPage() {
         parentFragmentManager.beginTransaction().detach(this).commitNow()
         parentFragmentManager.beginTransaction().attach(this).commitNow()
@@ -215,7 +211,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         const val ARG_HEIGHT_OFFSET = "height_offset"
         const val ARG_ORDER_ID = "order_id"
 
-        /** The order page's kinds of row; a snippet of no other kind is the list's plain view. */
         val rowTypes = listOf(
             CrystalSnippetDataType5::class.java, CrystalRatingData::class.java, FooterContainer::class.java, CrystalSnippetDataType1::class.java, FaqCardData::class.java,
             ZAccordionSnippetDataType3::class.java, CounterSnippetDataType1::class.java, CrystalVideoSnippetDataType1::class.java, V2ImageTextSnippetDataType15::class.java,

@@ -13,15 +13,14 @@ import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The tracking page's top. */
 class CrystalTopFragmentV2 : Fragment() {
-    /** The map's area; its directions button takes clicks once it has faded in. */
     class MapView(context: Context) : FrameLayout(context) {
         val directionsButton: View? = button(context, context.getString(R.string.crystal_directions)).apply {
             visibility = View.INVISIBLE
@@ -35,6 +34,9 @@ class CrystalTopFragmentV2 : Fragment() {
         private set
     var topContainer: View? = null
     val animationDuration = 300L
+    /** The ETA, scaled in when it changes; not when the screen is only restored. */
+    val animatedView: View? get() = bottomContainer
+    var skipScaleAnimation = false
     val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,8 +51,10 @@ class CrystalTopFragmentV2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 12))
+        skipScaleAnimation = savedInstanceState != null
         val viewModel = ViewModelProvider(requireActivity()).get(CrystalFragmentV2VMImpl::class.java)
         viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
+        viewModel.etaLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 27))
         viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
     }
 

@@ -253,7 +253,7 @@ class Camera2AppCallbacksTest {
         assertEquals(2, (0 until addOns.recyclerView!!.childCount).count { (addOns.recyclerView!!.getChildAt(it) as android.view.ViewGroup).let { row -> runCatching { withText(row, "Added") }.isSuccess } })
         val api = startApiServer()
         api.setPage("menu/customisation", """{"groups":[{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Size"}},{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Crust"}}]}""")
-        val page = openFragment<com.library.zomato.ordering.menucart.views.MenuCustomizationFragment>("zomato://menu/customize?title=Pizza&item_id=Crust")
+        val page = openFragment<com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment>("zomato://menu/customisation?title=Pizza&item_id=Crust")
         awaitMain { (page.getContentContainer() as RecyclerView).adapter!!.itemCount == 2 }
         page.requireView().layout(0, 0, 300, 400)
         idle()

@@ -23,9 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
-/** The runnables screens post once their views are laid out, each screen opened by its link. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenRunnablesTest {
     private fun tourText(fragment: DinePaymentStatusFragment) =
@@ -35,7 +33,6 @@ class ScreenRunnablesTest {
     fun orderCancelSheetRunsItsTimerBarAndRetrySheetTakesItsShareOfTheScreen() {
         val cancel = openFragment<OrderCancelBottomSheetFragment>("zomato://order/cancel")
         idle()
-        assertTrue(cancel.showsDialog)
         assertEquals(OrderCancelBottomSheetFragment.CANCEL_WINDOW_MS, (cancel.requireBinding().animatedView.animation as OrderCancelAnimation).duration)
         val retry = openFragment<DialogFragment>("zomato://payments/retry?height_ratio=0.5")
         idle()

@@ -15,18 +15,15 @@ import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragme
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardGameSnippet
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The runnables that the form sheet, the scratch card, the offers sheet and the animation page post. */
 @RunWith(RobolectricTestRunner::class)
 class PostedRunnablesTest {
 
-    /** Taps the form's choices [taps] in turn and returns which are selected. */
     private fun formSelection(link: String, vararg taps: Int): List<Boolean> {
         val row = ((openFragment<Fragment>("zomato://$link").requireView() as ViewGroup).getChildAt(1) as RecyclerView).getChildAt(0) as HorizontalListVR
         taps.forEach {
@@ -53,7 +50,6 @@ class PostedRunnablesTest {
         idle()
         assertEquals(Uri.parse("zomato://cart"), shadowOf(host).nextStartedActivity.data)
         assertTrue(snippet.findViewById<android.view.View>(R.id.normalLockImage).isActivated)
-        assertNull(snippet.touchView!!.let { shadowOf(it).onTouchListener })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.preview.GenericPreviewDialogFragment
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
@@ -36,16 +38,14 @@ class NavigationActionSheet : TextButtonSheet(R.string.directions, android.R.str
     }
 }
 
-/** A restaurant's menu and cart, loaded from the API for the link's res_id, with a back button, directions and the cooking instructions added. */
 class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interaction, ActionViewHolder.Interaction,
     SavingsViewHolder.CheckoutButtonClicked, SpecialInstructionsBottomSheetV2.Listener {
-    /** A restaurant's page as the API sends it: a dish's picture, an action's title, the savings and the cart's dishes. */
     class ResMenuPage(val image: ItemImageInstructionData? = null, val action: String? = null, val savings: SavingsViewHolder.SavingsData? = null, val items: List<CartItemData>? = null)
 
     var rows: List<Any> = emptyList()
+    var restaurantActivityListener: RestaurantActivityListenerImpl? = null
     lateinit var instructionsView: TextView
 
-    /** Each row by its view holder: a dish's picture, an action's title, the savings, a dish in the cart. */
     val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val types = listOf(ItemImageInstructionData::class.java, String::class.java, SavingsViewHolder.SavingsData::class.java, CartItemData::class.java)
 
@@ -82,7 +82,9 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
             adapter = this@ResMenuCartActivity.adapter
         }
         val directions = button(this, getString(R.string.directions)) { NavigationActionSheet().show(supportFragmentManager, null) }
-        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 2)), directions, instructionsView, list))
+        setContentView(column(this, button(this, getString(R.string.back), ClickDispatcher(this, 2)), directions, instructionsView, list,
+            button(this, getString(R.string.view_cart)) { restaurantActivityListener?.openCart() }))
+        window.decorView.post(r(this, 3))
         PageLoader.load("v2/restaurant/${intent.getStringExtra("res_id")}/menu", ResMenuPage::class.java) { page ->
             rows = listOfNotNull(page?.image, page?.action, page?.savings) + page?.items.orEmpty()
             adapter.notifyDataSetChanged()
@@ -93,7 +95,6 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
 
     override fun onImageInstructionClicked(clickAction: ActionItemData?, item: ItemImageInstructionData?) = ActionItemResolver.resolve(clickAction, this)
 
-    /** The action row offers add-ons, then asks for cooking instructions. */
     override fun onActionClicked() = AddOnRecommendationFragment().also {
         it.dismissCallback = { SpecialInstructionsBottomSheetV2().show(supportFragmentManager, null) }
     }.show(supportFragmentManager, null)

@@ -6,7 +6,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.camera.camera2.internal.o0
+import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -15,12 +18,14 @@ import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.user.drawer.DrawerFragment
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
+import com.zomato.android.zcommons.aerobar.AeroBarManager
+import com.zomato.commons.helpers.BasePreferencesManager
 
-/** The app's first screen: its page loads each time its tab shows. */
 class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
-    /** What the overlay over the home page shows. */
     val nitroOverlayData = NitroOverlayData()
     var pagerAdapter: HomePagerAdapter? = null
     /** The drawer button's icon, from the home's side bar. */
@@ -40,19 +45,30 @@ class HomeActivity : FragmentActivity() {
             invalidateOptionsMenu()
         }
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
+        AeroBarManager(this)
+        PageApi.fetch("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->
+            status?.show_preference_bottomsheet?.let { BasePreferencesManager.putBoolean("show_preference_bottomsheet", it) }
+            if (BasePreferencesManager.getBoolean("show_preference_bottomsheet", false)) window.decorView.post(r(this, 4))
+        }
+        webUrlLiveData.observe(this, LiveDataObserverDispatcher(this, 3))
+        webUrlLiveData.value = intent.getStringExtra("web_url")
     }
 
-    /** The floating video's close: it goes away. */
+    /** The web page that the link opening home names ("web_url"), opened over it. */
+    val webUrlLiveData = MutableLiveData<String?>()
+
     fun handleCallback() {
         findViewById<View>(R.id.floating_video).visibility = View.GONE
     }
 
     fun getBinding() = binding
 
-    /** The home page loads again (each time its tab shows). */
-    fun refreshPage() = ViewModelProvider(this).get(HomeViewModel::class.java).load()
+    /** The home page loads again, and so does the shown tab's list. */
+    fun refreshPage() {
+        ViewModelProvider(this).get(HomeViewModel::class.java).load()
+        (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.refreshList()
+    }
 
-    /** The action bar's cart item opens the cart; its menu item opens the side drawer. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, drawerIcon ?: getString(R.string.drawer_title)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menu.add(Menu.NONE, R.id.open_cart, Menu.NONE, R.string.cart_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)

@@ -1,21 +1,20 @@
 package com.library.zomato.ordering.home
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import android.os.Handler
-import android.os.Looper
 import androidx.camera.camera2.internal.y0
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
@@ -26,6 +25,7 @@ import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.dine.commons.snippets.timelineHeader.TimelineHeaderSnippet
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.commons.events.BusEvent
+import com.zomato.commons.network.Resource
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetHolder
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -36,6 +36,8 @@ import com.zomato.ui.lib.organisms.searchbar.SearchBarHolder
 import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextType26View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
 /** A home tab's list of snippets, from the app's API page that the "url" argument names; pulling it down loads it again. */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
@@ -46,11 +48,13 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     /** The list's page, asked for again on a pull. */
     class HomeListViewModel : ViewModel() {
-        val pageLD = MutableLiveData<HomeListPage?>()
-
-        fun onPullToRefresh() = PageApi.fetch(url, HomeListPage::class.java) { pageLD.value = it }
-
+        val resourceLD = MutableLiveData<Resource<*>>()
         var url = "home_list"
+
+        fun onPullToRefresh() {
+            resourceLD.value = Resource.loading<HomeListPage>()
+            PageApi.fetch(url, HomeListPage::class.java) { resourceLD.value = if (it == null) Resource.error<HomeListPage>(null) else Resource.success(it) }
+        }
     }
 
     private var adapter: UniversalAdapter? = null
@@ -64,15 +68,27 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     fun refreshList() = adapter?.notifyDataSetChanged()
 
+    interface ParentCommunicator {
+        fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
+    }
+
+    /** The list's page: the "url" argument. */
+    val listKey get() = arguments?.getString("url") ?: "home_list"
+    val resourceLD get() = getViewModel().resourceLD
+
+    /** The parent fragment, or else the activity, when it is a [cls]. */
+    fun <T> getFromParent(cls: Class<T>): T? = (parentFragment ?: activity)?.takeIf(cls::isInstance)?.let(cls::cast)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
         val swipe = SwipeRefreshLayout(inflater.context).apply { setOnRefreshListener(y0(this@HomeListFragment, 5)) }
-        getViewModel().pageLD.observe(viewLifecycleOwner) {
-            swipe.isRefreshing = false
-            it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
+        resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
+        resourceLD.observe(viewLifecycleOwner) { resource ->
+            if (resource.status != Resource.Status.LOADING) swipe.isRefreshing = false
+            (resource.data as? HomeListPage)?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
         }
-        getViewModel().url = arguments?.getString("url") ?: "home_list"
+        getViewModel().url = listKey
         if (savedInstanceState == null) getViewModel().onPullToRefresh()
         return swipe.apply { addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }) }
     }
@@ -89,7 +105,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         else -> ImageTextType26View(parent.context, this)
     }
 
-    /** Follows [action] of the row [snippet]. */
     private fun handle(action: ActionItemData?, snippet: UniversalRvData?) {
         if (action?.actionType == REMOVE_SNIPPET) snippetEventLD.value = BusEvent(REMOVE_SNIPPET, RemoveOrUpdateTabSnippetItemActionData(snippet))
         else ActionItemResolver.resolve(action, requireActivity())
@@ -117,7 +132,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     companion object {
         const val REMOVE_SNIPPET = "remove_snippet"
 
-        /** The data of each row type. */
         val TYPES: Map<String, Class<out UniversalRvData>> = mapOf(
             "image_text_26" to ImageTextType26View.Data::class.java,
             "header_4" to SnippetHeaderType4View.Data::class.java,

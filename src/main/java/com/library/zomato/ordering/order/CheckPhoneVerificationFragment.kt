@@ -3,7 +3,9 @@ package com.library.zomato.ordering.order
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.camera.camera2.internal.y2
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -11,11 +13,9 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneResponse
 import com.zomato.commons.network.NetworkCall
 import com.zomato.commons.network.Resource
+import com.zomato.ui.android.activities.phoneverification.BasePhoneVerificationFragment
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationCallback
 import com.zomato.ui.android.activities.phoneverification.PhoneVerificationService
-import android.view.View
-import androidx.camera.camera2.internal.y2
-import com.zomato.ui.android.activities.phoneverification.BasePhoneVerificationFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
@@ -42,7 +42,6 @@ class CheckPhoneVerificationFragment : BasePhoneVerificationFragment({ context -
     var phoneVerificationCallback: PhoneVerificationCallback? = null
     var startListeningForMissedCall = 0L
 
-    /** Checks again, after a while, whether the missed call came. */
     fun startCallVerificationTimer() {
         mHandler.postDelayed({
             if (isAdded) verificationCall = service?.checkMissedCall(mobile, countryCode)?.also { it.o(phoneVerificationCallback!!) }

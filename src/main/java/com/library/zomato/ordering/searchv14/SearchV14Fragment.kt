@@ -24,12 +24,9 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The search page: its billboard, loaded from the API, and the click actions to run. */
 class SearchV14ViewModel : ViewModel() {
-    /** The search page as the API sends it: its billboard and search bar. */
     class BillboardProvider(val billboardData: BillboardData? = null, val searchBarData: SearchBarData? = null)
 
-    /** The search bar's action and the events its tap is tracked as. */
     class SearchBarData(val actionItemData: ActionItemData? = null, val trackingDataList: List<String>? = null)
 
     class BillboardData(val bottomAnimatedButton: ButtonData? = null)

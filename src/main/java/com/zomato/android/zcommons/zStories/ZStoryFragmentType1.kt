@@ -10,7 +10,6 @@ import androidx.camera.camera2.internal.y2
 import androidx.fragment.app.Fragment
 import com.application.zomato.activities.ViewClickRouter
 
-/** A story whose progress bar fills over its duration ([ARG_DURATION_MS]); a tap pauses it. */
 class ZStoryFragmentType1 : Fragment() {
     var isUserPaused = false
     var isAnimationRunning = false

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +16,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The pay-at-table cart. */
 open class ZomatoPayV3CartFragment : Fragment() {
     class CartViewModel : ViewModel() {
         val itemCountLD = MutableLiveData(0)
@@ -29,7 +29,7 @@ open class ZomatoPayV3CartFragment : Fragment() {
         }
     }
 
-    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View)
+    class Binding(val root: LinearLayout, val count: ZTextView, val cartFooter: View, val headerTitle: TextView, val loggedOutContainer: LinearLayout, val loggedOutTextView: TextView)
 
     lateinit var viewModel: CartViewModel
     lateinit var binding: Binding
@@ -39,7 +39,10 @@ open class ZomatoPayV3CartFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(CartViewModel::class.java)
         val count = ZTextView(context)
         val footer = ZTextView(context).apply { setText(R.string.zpay_pay) }
-        binding = Binding(column(context, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer)
+        val header = ZTextView(context)
+        val loggedOutText = ZTextView(context)
+        val loggedOut = column(context, loggedOutText)
+        binding = Binding(column(context, header, loggedOut, count, button(context, getString(R.string.zpay_add_item)) { viewModel.addItem() }, footer), count, footer, header, loggedOut, loggedOutText)
         viewModel.itemCountLD.observe(viewLifecycleOwner, CartPageObserver(this, 23))
         return binding.root
     }

@@ -19,11 +19,6 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.data.GameButtonDataType1
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/**
- * The hand cricket game's play screen: its buttons, each running its action when clicked; the play
- * area shows once the match's start delay is over. A match ([MATCH]) or its demo ([DEMO]) then plays,
- * its score shown as it changes.
- */
 class HCGamePlayFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     var repo: HCMultiPlayRepo? = null
@@ -65,7 +60,6 @@ class HCGamePlayFragment : Fragment() {
         repo?.stop()
     }
 
-    /** Runs [action] after [delayMs], unless the screen has gone by then. */
     fun postWhileActive(delayMs: Long, action: () -> Unit) {
         handler.postDelayed(DispatchRunnable(12, this, action), delayMs)
     }

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** The trivia game's screen: its toolbar, and its lobby's title and toolbar once the lobby has loaded. */
 class TriviaFragment : CodeFragment({ context ->
     val fragment = this as TriviaFragment
     val args = requireArguments()

@@ -4,8 +4,11 @@ import com.library.zomato.jumbo2.Jumbo
 
 class LocationTrackerImpl {
     companion object {
-        /** Tracks a location event by its name. */
         @JvmStatic
         fun track(event: String) = Jumbo.logEvent(event, null, "")
+
+        /** Tracks a location event with its [values] as the payload. */
+        @JvmStatic
+        fun trackEvent(name: String, vararg values: String?) = Jumbo.logEvent(name, null, values.joinToString(","))
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 
-/** The kit's animation view. */
 class ZLottieAnimationView(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs) {
     /** Shows itself and plays its animation. */
     fun g() {

@@ -1,3 +1,5 @@
 package com.zomato.ui.lib.snippets
 
-class SnippetResponseData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+class SnippetResponseData(val snippetData: UniversalRvData? = null)

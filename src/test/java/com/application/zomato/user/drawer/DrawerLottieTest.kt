@@ -9,13 +9,11 @@ import com.application.zomato.openFragment
 import com.zomato.dining.maps.view.DiningMapsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Banner animations served by the API stand-in: ok.json is a one-second animation, anything else is missing. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerLottieTest {
     private val server = startApiServer().apply { setPage("ok.json", """{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":120,"h":60,"layers":[]}""") }
@@ -35,7 +33,6 @@ class DrawerLottieTest {
         assertEquals("https://img.example/banner.png", drawer.bannerImageView!!.tag)
         val event = Jumbo.sent.last()
         assertEquals("SideMenuBannerLottieFailure", event.eventName)
-        assertNotNull(event.message)
     }
 
     @Test

@@ -1,35 +1,43 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.camera.camera2.internal.x2
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupTemplateWithImage1ViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The customisation page's groups, from the API. */
-class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null)
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null)
 
-/** A dish's customisation page. */
+/**
+ * A dish's customisation page. Opened at a group ([ARG_ITEM_ID]), whenever it is laid out anew its content keeps above the
+ * window's visible bottom and that group is brought into view.
+ */
 open class BaseMenuCustomizationFragment : Fragment() {
-    /** The dish's count, changed by its buttons. */
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
         private val count = TextView(context)
 
@@ -45,12 +53,27 @@ open class BaseMenuCustomizationFragment : Fragment() {
         }
     }
 
+    interface ButtonStateListener {
+        fun onButtonEnabled()
+
+        fun onButtonDisabled()
+    }
+
     val quantityLD = MutableLiveData(0)
+    val addButtonEnabled = MutableLiveData<Boolean>()
+    private lateinit var actionButton: ZButton
+    private lateinit var choiceHint: TextView
     private var stepper: Stepper? = null
 
     fun getStepper() = stepper!!
 
     private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
+
+    /** The page's note on the cart button, in red. */
+    val messageLD = MutableLiveData<TextData?>()
+    private val messageText by lazy { TextView(requireContext()) }
+
+    fun getMessageTextView() = messageText
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
@@ -64,23 +87,61 @@ open class BaseMenuCustomizationFragment : Fragment() {
             })
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = groups })
             addView(getStepper())
+            addView(CheckBox(context).apply { text = args.getString(CHOICE); setOnCheckedChangeListener { _, checked -> addButtonEnabled.value = checked } })
+            choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }.also { addView(it) }
+            actionButton = ZButton(context).apply { setText(R.string.zpay_add_item) }.also { addView(it) }
+            addView(messageText)
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
     }
 
+    val targetItemId get() = arguments?.getString(ARG_ITEM_ID)
+
+    fun getRootContainer() = requireView() as ViewGroup
+
+    fun getContentContainer() = getRootContainer().getChildAt(1)
+
+    fun scrollToItem(itemId: String?) {
+        val list = getContentContainer() as RecyclerView
+        val index = groups.items.indexOfFirst { (it as? MenuCustomisationGroupTemplateWithImage1Data)?.title == itemId }
+        if (index >= 0) list.scrollToPosition(index)
+    }
+
     fun onCloseClicked() = parentFragmentManager.beginTransaction().remove(this).commit()
 
+    fun getActionButton() = actionButton
+
+    /** The hint for the required choice shows while the dish can't be added. */
+    fun getButtonStateListener() = object : ButtonStateListener {
+        override fun onButtonEnabled() {
+            choiceHint.visibility = View.GONE
+        }
+
+        override fun onButtonDisabled() {
+            choiceHint.visibility = View.VISIBLE
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        addButtonEnabled.observe(viewLifecycleOwner, SwitchingObserver(this, 12))
+        addButtonEnabled.value = false
         val interaction = CustomisationGroupTemplateWithImage1ViewHolder.Interaction { ActionItemResolver.resolve(it.clickAction, requireActivity()) }
         groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
             if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
+            messageLD.value = page?.message
+        }
+        messageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 19))
+        if (targetItemId != null) view.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
+            if (bottom != oldBottom) v.post(x2(7, this, Rect().also(v::getWindowVisibleDisplayFrame)))
         }
     }
 
     companion object {
         private const val TITLE = "title"
         private const val INFO_ACTION = "info_action"
+        private const val CHOICE = "choice"
+        const val ARG_ITEM_ID = "item_id"
 
         fun newInstance(title: String?, infoAction: ActionItemData?) =
             BaseMenuCustomizationFragment().apply { arguments = Bundle().apply { putString(TITLE, title); putSerializable(INFO_ACTION, infoAction) } }

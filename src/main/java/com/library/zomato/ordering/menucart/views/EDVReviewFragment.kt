@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,25 +21,29 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The everyday-value meal's review, from the app's API. */
 class EDVReviewFragment : CodeFragment({ context ->
     val fragment = this as EDVReviewFragment
     val total = ZTextView(context)
     val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter }
     val model = ViewModelProvider(this).get(EDVReviewFragment.EDVReviewViewModel::class.java).also { fragment.viewModel = it }
     model.cartLD.observe(viewLifecycleOwner) { total.text = it.total; fragment.adapter.setData(it.items.orEmpty() + listOfNotNull(it.savings)) }
+    fragment.menuButton = MenuCheckoutButton(context)
+    model.checkoutButtonLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(fragment, 18))
     model.refreshCart()
-    column(context, total, list, button(context, getString(R.string.crystal_refresh), ActionClickListener(this, 12)))
+    column(context, total, list, fragment.menuButton!!, button(context, getString(R.string.crystal_refresh), ActionClickListener(this, 12)))
 }), CartItemViewHolder.Interaction, SavingsViewHolder.Interaction {
-    class EDVCart(val total: String?, val items: List<ButtonData>?, val savings: SavingsViewHolder.SavingsData?)
+    class EDVCart(val total: String?, val items: List<ButtonData>?, val savings: SavingsViewHolder.SavingsData?, val checkoutButton: MenuCheckoutButtonData? = null)
 
     class EDVReviewViewModel : ViewModel() {
         val cartLD = MutableLiveData<EDVCart>()
 
-        fun refreshCart() = PageApi.fetch("edv/review", EDVCart::class.java) { it?.let { cartLD.value = it } }
+        val checkoutButtonLD = MutableLiveData<MenuCheckoutButtonData?>()
+
+        fun refreshCart() = PageApi.fetch("edv/review", EDVCart::class.java) { it?.let { cartLD.value = it; checkoutButtonLD.value = it.checkoutButton } }
     }
 
     var viewModel: EDVReviewViewModel? = null
+    var menuButton: MenuCheckoutButton? = null
     private val adapter = UniversalAdapter { parent, _ -> View(parent.context) }
         .holder(ButtonData::class.java, { CartItemViewHolder(it, this) }) { bind(it) }
         .holder(SavingsViewHolder.SavingsData::class.java, { SavingsViewHolder(it, this) }) { bind(it) }

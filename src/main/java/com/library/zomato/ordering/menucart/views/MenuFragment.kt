@@ -20,13 +20,13 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** A restaurant's menu from the app's API ("menu"); a curated menu's filter loads it again. */
 class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), MenuRowListener {
     interface Communicator {
         fun onMenuRefresh()
+
+        fun onRefreshRequested() = onMenuRefresh()
     }
 
-    /** The menu's rows of each kind. */
     class MenuPage(val interstitials: List<MenuRowData>?, val searches: List<MenuRowData>?, val picks: List<MenuRowData>?, val curator: String? = null)
 
     val communicator get() = activity as Communicator

@@ -1,27 +1,76 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.widget.TextView
 import androidx.camera.camera2.internal.SwitchRunnable
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.textList
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A menu tab: its schedule button opens the times to order for; it shows the one picked, and its list of times scrolls to it. */
+/** A menu tab: its schedule button opens the times to order for; it shows the one picked, and its menu scrolls back to its first dish. */
 class MenuTabFragment : CodeFragment({ context ->
     val tab = this as MenuTabFragment
     tab.scheduleLD.observe(viewLifecycleOwner, CartPageObserver(tab, 13))
+    val model = ViewModelProvider(this).get(MenuTabFragment.MenuTabViewModel::class.java).also { tab.viewModel = it }
+    tab.adapter = MenuTabFragment.MenuAdapter()
+    tab.recyclerView = MenuTabFragment.MenuRecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = tab.adapter }
+    model.itemsLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(tab, 22))
+    model.load()
     column(context, button(context, getString(R.string.menu_schedule)) {
         tab.scheduleLD.value = OrderScheduleSelectorFragment.InitModel(resources.getStringArray(R.array.menu_schedule_slots).toList()) to tab
-    }, tab.slot, textList(context, tab.slots).also { tab.recyclerView = it })
+    }, tab.slot, tab.recyclerView)
 }), OrderScheduleSelectorFragment.Listener {
+    val scheduleLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>()
+    val slot by lazy { ZTextView(requireContext()) }
+
+    interface MenuCommunicator {
+        fun onMenuRendered()
+    }
+
+    /** The tab's menu: its rows (category headers and dishes), whether a header sits above them, and the animation introducing friends' picks. */
+    class MenuPage(val items: List<UniversalRvData?>? = null, val topHeader: String? = null, val socialOnBoardingAnimation: String? = null)
+
+    class MenuTabViewModel : ViewModel() {
+        var page: MenuPage? = null
+        val itemsLD = MutableLiveData<ArrayList<UniversalRvData>?>()
+
+        fun getSocialOnBoardingAnimation() = page?.socialOnBoardingAnimation
+
+        fun load() = PageApi.fetch("menu/tab", MenuPage::class.java, listOf(MenuItemData::class.java, MenuCategoryHeaderData::class.java)) {
+            page = it
+            itemsLD.value = it?.items?.filterNotNullTo(ArrayList())
+        }
+    }
+
+    class MenuAdapter : UniversalAdapter({ parent, _ -> TextView(parent.context) }) {
+        init {
+            holder(MenuItemData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.name }
+            holder(MenuCategoryHeaderData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.title }
+        }
+
+        fun setItems(list: List<UniversalRvData>) = setData(list)
+    }
+
+    class MenuRecyclerView(context: Context) : RecyclerView(context) {
+        fun u0(position: Int) = scrollToPosition(position)
+    }
+
     /** Scrolls to its target ([a]) smoothly. */
     class SlotScroller(context: Context) : LinearSmoothScroller(context) {
         var a: Int
@@ -29,21 +78,26 @@ class MenuTabFragment : CodeFragment({ context ->
             set(value) { targetPosition = value }
     }
 
-    val slots by lazy { resources.getStringArray(R.array.menu_schedule_slots).toList() }
-    lateinit var recyclerView: RecyclerView
     val smoothScroller by lazy { SlotScroller(requireContext()) }
-    /** Follows the scroll to a picked slot until it settles. */
+    /** Follows the scroll to the first dish until it settles. */
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
         }
     }
 
-    val scheduleLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>()
-    val slot by lazy { ZTextView(requireContext()) }
+    var viewModel: MenuTabViewModel? = null
+    var adapter: MenuAdapter? = null
+    lateinit var recyclerView: MenuRecyclerView
+    val menuCommunicator get() = activity as? MenuCommunicator
+    /** The first dish's row, which shimmers, and the first row of the menu itself. */
+    var shimmerItemPosition = -1
+    var firstItemPosition: Int? = null
+
+    fun hasTopHeader() = viewModel?.page?.topHeader != null
 
     override fun onSlotSelected(slot: String) {
         this.slot.text = slot
-        view?.post(SwitchRunnable(3, this, slots.indexOf(slot)))
+        view?.post(SwitchRunnable(3, this, (firstItemPosition ?: 0).coerceAtLeast(0)))
     }
 }

@@ -9,10 +9,6 @@ import androidx.camera.core.SwitchTask
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.databinding.ActivityDetailedScratchCardBinding
 
-/**
- * A referral's scratch card: after its intro plays, the reward slides up into view. The scratch overlay covers the card once laid
- * out; scratching it (a tap) pops the card, and its reward then slides in.
- */
 class DetailedScratchCardActivity : FragmentActivity() {
     lateinit var binding: ActivityDetailedScratchCardBinding
         private set

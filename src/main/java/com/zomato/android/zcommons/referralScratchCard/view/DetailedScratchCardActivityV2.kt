@@ -11,7 +11,6 @@ import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.button
 
-/** A referral scratch card in full: the card pops once shown and its reward slides in; its close button closes it. */
 class DetailedScratchCardActivityV2 : FragmentActivity() {
     lateinit var binding: ActivityDetailedScratchCardBinding
         private set

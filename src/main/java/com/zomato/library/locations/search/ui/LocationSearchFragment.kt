@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
@@ -12,17 +13,18 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.library.zomato.commonskit.PageApi
+import com.zomato.library.locations.search.popular.SavedLocationsResponse
 import com.zomato.ui.atomiclib.utils.button
 import com.application.zomato.faq.views.ClickActionListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import java.lang.ref.WeakReference
 
-/** A search field for a location. */
 class LocationSearchFragment : Fragment() {
     var listenerReference: WeakReference<LocationSearchListener>? = null
     val communicatorRef get() = listenerReference
-    /** The current location the user asked for. */
     val currentLocationLD = MutableLiveData<Pair<ConfirmLocationFragment.InitModel?, Any?>?>()
     lateinit var binding: FragmentLocationSearchBinding
         private set
@@ -40,6 +42,13 @@ class LocationSearchFragment : Fragment() {
             currentLocationLD.value = current?.let { ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig(it) }) } to null
         })
         currentLocationLD.observe(viewLifecycleOwner, CartPageObserver(this, 27))
+        binding.root.addView(button(inflater.context, getString(R.string.use_nearest_address)) {
+            PageApi.fetch("v2/user_address/get_all", SavedLocationsResponse::class.java) { fetchedLocationLiveData.value = LocationSearchResult(it?.locations?.firstOrNull()) }
+        })
+        fetchedLocationLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 22))
         return binding.root
     }
+
+    /** The nearest of the user's saved addresses. */
+    val fetchedLocationLiveData = MutableLiveData<LocationSearchResult?>()
 }

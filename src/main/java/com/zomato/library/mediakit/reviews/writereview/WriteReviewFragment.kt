@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
 
-/** Writing a review of the place ([TITLE]): its rating, the review's text, and done (once rated), which closes the keyboard. */
 class WriteReviewFragment : Fragment() {
     var reviewInput: MultiAutoCompleteTextView? = null
         private set

@@ -2,7 +2,6 @@ package com.application.zomato.language.sideProfile.genericForm
 
 import android.database.sqlite.SQLiteDatabase
 import android.hardware.display.DisplayManager
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** ListenerAdapter's callbacks: the libraries' run as the library would, the app's from their owners. */
 @RunWith(RobolectricTestRunner::class)
 class ListenerAdapterTest {
     @Test

@@ -3,10 +3,11 @@ package com.zomato.android.zcommons.view.nitro.nitroTooltip
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.camera.video.o
 import com.google.android.exoplayer2.z0
 import com.zomato.ui.atomiclib.data.interfaces.TooltipCallback
+import com.zomato.ui.atomiclib.data.interfaces.TooltipListener
 
-/** Shows a tooltip by an anchor for a while; [callback] hears when it hides. */
 class NitroTooltipHelper {
     var tooltip: Tooltip? = null
         private set
@@ -16,7 +17,12 @@ class NitroTooltipHelper {
         anchor.postDelayed(z0(anchor.context, 5, callback, this), durationMs)
     }
 
-    /** A text shown in a popup below [anchor]. */
+    /** Shows [text] by [anchor] after [delayMs], while its screen is still there. */
+    fun showAfter(anchor: View, text: CharSequence, listener: TooltipListener?, delayMs: Long) {
+        tooltip = Tooltip(anchor, text)
+        anchor.postDelayed(o(anchor.context, 1, listener, this), delayMs)
+    }
+
     class Tooltip(private val anchor: View, text: CharSequence) {
         val popup = PopupWindow(TextView(anchor.context).apply { this.text = text }, -2, -2)
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.camera.camera2.internal.o0
+import androidx.camera.video.r
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,18 +24,14 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.commons.ZLatLng
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.column
 import java.lang.ref.WeakReference
 
-/**
- * A map for picking an address: the address picked (its "address" argument at first); moving the map by hand clears it
- * and tells the screen's search. The user's saved places are listed under it; tapping a place moves the map to it.
- */
 class LocationMapFragment : Fragment() {
-    /** The screen holding the map (the activity), which hands out its search's listener. */
     interface Callback {
         fun provideSearchListener(): SearchListener?
         fun getSearchInteraction() = provideSearchListener()
@@ -64,7 +61,6 @@ class LocationMapFragment : Fragment() {
         }
     }
 
-    /** A place of the list. */
     class LocationItem(val location: ZomatoLocation?)
 
     lateinit var binding: Binding
@@ -88,11 +84,16 @@ class LocationMapFragment : Fragment() {
             map = it
             it.setOnCameraMoveListener(ListenerAdapter(this, 6))
             it.setOnCameraMoveStartedListener(o0(this))
+            it.setOnCameraIdleListener(r(this, 14)::run)
         }
         val address = TextView(inflater.context)
         viewmodel.selectedAddress.observe(viewLifecycleOwner) { address.text = it ?: getString(R.string.move_map_to_pick) }
         return column(inflater.context, address, binding.mapView, LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL },
             binding.infoWindowContainer, binding.pinTooltip, binding.pinContainer.apply { isActivated = true })
+    }
+
+    fun onMapCameraMoved(position: ZLatLng) {
+        viewmodel.selectedAddress.value = "${position.latitude}, ${position.longitude}"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,8 +8,11 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.activities.ViewClickRouter
 
-/** A dining sheet showing [sheetData]; its button hands the data to [interaction] and closes the sheet. */
-class DineBottomSheet(val sheetData: ZDineBottomSheetData, val interaction: Interaction?) : DialogFragment() {
+class DineBottomSheet(val sheetData: ZDineBottomSheetData, interaction: Interaction?) : DialogFragment() {
+    /** Told of the sheet's action; cleared when another sheet takes this one's place. */
+    var bottomSheetCommunicator: Interaction? = interaction
+    val interaction get() = bottomSheetCommunicator
+
     interface Interaction {
         fun onBottomSheetAction(data: ZDineBottomSheetData)
     }
@@ -21,5 +24,4 @@ class DineBottomSheet(val sheetData: ZDineBottomSheetData, val interaction: Inte
         }
 }
 
-/** What a dining sheet shows: its button's text and the action it takes. */
 class ZDineBottomSheetData(val buttonText: String? = null, val actionType: String? = null) : java.io.Serializable

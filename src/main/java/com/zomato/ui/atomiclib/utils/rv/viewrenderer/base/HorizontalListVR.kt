@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
+import com.zomato.ui.atomiclib.utils.SelectableItem
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
 
-/** Shows a [HorizontalRvData] as a row of items; a tap on an item is handed to [onItemClicked] with its position. */
 class HorizontalListVR(context: Context, private val onItemClicked: (Int) -> Unit) :
     RecyclerView(context), DataBindable<HorizontalRvData>, PayloadBindable {
     private val items = mutableListOf<String>()
@@ -45,13 +45,15 @@ class HorizontalListVR(context: Context, private val onItemClicked: (Int) -> Uni
         when (payload) {
             is HorizontalVRPayload.ScrollToPosition -> if (payload.smooth) smoothScrollToPosition(payload.position) else scrollToPosition(payload.position)
             is HorizontalVRPayload.ChildPayload -> adapter?.notifyItemChanged(payload.position, payload.payload)
+            is HorizontalVRPayload.UpdateChildItem -> (payload.data as? SelectableItem)?.let { adapter?.notifyItemChanged(payload.position, SelectSnippetPayload(it.isSelected == true)) }
         }
     }
 
-    /** Updates of the row: scroll to an item, or hand an item its own update. */
     sealed class HorizontalVRPayload {
         class ScrollToPosition(val position: Int, val smooth: Boolean) : HorizontalVRPayload()
 
         class ChildPayload(val position: Int, val payload: Any) : HorizontalVRPayload()
+
+        class UpdateChildItem(val position: Int, val data: Any?) : HorizontalVRPayload()
     }
 }

@@ -1,12 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The items of a sideways scrolling list; an item's click goes to [interaction]. */
 class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>, val interaction: Interaction?) :
     RecyclerView.Adapter<MultiScrollViewAdapter.ItemViewHolder>() {
     fun interface Interaction {
@@ -20,7 +18,6 @@ class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>
         }
     }
 
-    /** The list as a row of a page's list. */
     class RowHolder(parent: ViewGroup, interaction: Interaction?) : RecyclerView.ViewHolder(MultiCarouselView(parent.context, interaction)) {
         fun bind(item: ZMultiScrollViewRvData) {
             (itemView as MultiCarouselView).setData(item.items.orEmpty())

@@ -9,7 +9,6 @@ import androidx.camera.core.SwitchTask
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** A rating snippet headed by its title; a rating picked on its bar is told to [ratingChangeListener] once the bar has settled. */
 class RatingSnippetType1(context: Context) : LinearLayout(context) {
     class Data(val zTitle1Data: ZTextData?)
 

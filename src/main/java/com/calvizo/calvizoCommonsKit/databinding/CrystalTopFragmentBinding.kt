@@ -1,0 +1,5 @@
+package com.calvizo.calvizoCommonsKit.databinding
+
+import com.application.zomato.databinding.LayoutDeliveryBgBinding
+
+class CrystalTopFragmentBinding(val deliveryBg: LayoutDeliveryBgBinding)

@@ -1,0 +1,22 @@
+package com.zomato.cartkit
+
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+
+object CartKitNavigation {
+    /** Tells why the card needs no CVV; confirming goes on through [listener]. */
+    @JvmStatic
+    fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
+        AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() }.show()
+    }
+
+    /** Puts the card's CVV step in [containerId], unless something is already there. */
+    @JvmStatic
+    fun attachToContainer(fragment: Fragment, fragmentManager: FragmentManager, containerId: Int) {
+        if (fragmentManager.findFragmentById(containerId) == null) fragmentManager.beginTransaction().replace(containerId, CardCVVFragment()).commit()
+    }
+}

@@ -1,0 +1,27 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import android.view.View
+import android.widget.TextView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A list whose rows the screen edits one by one. */
+open class BaseRvAdapter : UniversalAdapter({ parent, _ -> View(parent.context) }) {
+    /** Items of [cls] show [textOf] them. */
+    fun <D : UniversalRvData> text(cls: Class<D>, textOf: (D) -> CharSequence?) = apply {
+        holder(cls, { Holder(TextView(it.context)) }) { (itemView as TextView).text = textOf(it) }
+    }
+
+    fun setItems(list: List<UniversalRvData>) = setData(list)
+
+    fun insertItem(position: Int, item: UniversalRvData) {
+        items.add(position, item)
+        notifyItemInserted(position)
+    }
+
+    fun appendItem(item: UniversalRvData) = insertItem(items.size, item)
+
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+}

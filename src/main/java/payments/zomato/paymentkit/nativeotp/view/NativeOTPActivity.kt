@@ -1,0 +1,35 @@
+package payments.zomato.paymentkit.nativeotp.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import androidx.camera.view.SwitchingObserver
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.library.zomato.commonskit.PageApi
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+
+/** Entering the bank's OTP: progress shows while the API checks it; a passed check closes the screen. */
+class NativeOTPActivity : FragmentActivity() {
+    class Result(val success: Boolean?)
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+    var progressView: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val otp = EditText(this)
+        progressView = ProgressBar(this).apply { visibility = View.INVISIBLE }
+        setContentView(column(this, otp, button(this, getString(R.string.phone_verify)) {
+            loadingLiveData.value = true
+            PageApi.fetch("payments/native_otp?otp=${otp.text}", Result::class.java) {
+                loadingLiveData.value = false
+                if (it?.success == true) finish()
+            }
+        }, progressView!!))
+        loadingLiveData.observe(this, SwitchingObserver(this, 27))
+    }
+}
