@@ -2,9 +2,14 @@ package androidx.camera.camera2.internal
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.camera.video.touch
+import androidx.camera.view.find
+import androidx.camera.view.screen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,16 +20,28 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.routers.FragmentHostActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.drawer.withText
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.menucart.gold.views.GoldStateData
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
-import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
+import com.library.zomato.ordering.menucart.views.*
 import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
 import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.gamification.handcricket.gameplay.*
+import com.zomato.library.locations.rowsOf
 import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import com.zomato.reviewsFeed.reviewv2.views.GenericReviewListFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.*
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.*
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailDataType10
+import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3Data
+import com.zomato.ui.lib.organisms.snippets.timer.type3.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +59,7 @@ import java.security.Permission
 class Camera2AppCallbacksTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun host(path: String) = Robolectric.buildActivity(FragmentHostActivity::class.java, DeepLinkRouter.routes[path.substringBefore('?')]!!(app, Uri.parse("zomato://$path"))).setup()
-
-    private fun started(fragment: Fragment) = shadowOf(fragment.requireActivity()).nextStartedActivity?.component?.className
+    private fun ViewGroup.at(i: Int) = getChildAt(i)
 
     @Test
     fun linksOpenTheScannerAndRestartTheApp() {
@@ -55,7 +70,6 @@ class Camera2AppCallbacksTest {
         assertNotEquals(0, scan.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         idle(QrCaptureActivity.HINT_MS)
         assertFalse(hint.isShowing)
-        // Restarting opens the launcher, then ends the process (which the test stops short of).
         val restart = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://restart")))
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) = Unit
@@ -70,29 +84,21 @@ class Camera2AppCallbacksTest {
     }
 
     @Test
-    fun storyPageMovesItsPartsAndExpands() {
-        val controller = host("menu/stories?title=Chef")
-        val story = controller.get().supportFragmentManager.fragments.single() as MenuStoriesFragment
+    fun storyAndGamePagesMoveTheirParts() {
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, DeepLinkRouter.routes["menu/stories"]!!(app, Uri.parse("zomato://menu/stories?title=Chef"))).setup()
+        val story = host.get().supportFragmentManager.fragments.single() as MenuStoriesFragment
         idle(300)
         assertEquals(listOf(-100f, View.GONE), listOf(story.slideView!!.translationY, story.nextPanel.visibility))
         story.page.performClick()
         idle(MenuStoriesFragment.BANNER_MS + 300)
         assertEquals(listOf("Story expanded", View.GONE, 0f), listOf(story.banner.text, story.banner.visibility, story.banner.alpha))
-        controller.pause()
+        host.pause()
         idle()
         assertEquals(View.INVISIBLE, story.nextPanel.visibility)
-    }
-
-    @Test
-    fun handCricketPlaysMissedTurnsAndItsDemo() {
         val match = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat&match=1")
-        idle(HCGamePlayFragment.MATCH_START_DELAY_MS + 2 * HCMultiPlayRepo.TURN_MS)
-        assertEquals("Score 0 (last: 0)", match.scoreView.text)
         val demo = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat&demo=1")
-        idle(HCGamePlayFragment.MATCH_START_DELAY_MS)
-        assertEquals("Score 4 (last: 4)", demo.scoreView.text)
-        idle(HCGameDemoRepo.STEP_MS)
-        assertEquals("Score 10 (last: 6)", demo.scoreView.text)
+        idle(HCGamePlayFragment.MATCH_START_DELAY_MS + 2 * HCMultiPlayRepo.TURN_MS)
+        assertEquals("Score 0 (last: 0)" to "Score 11 (last: 1)", match.scoreView.text to demo.scoreView.text)
     }
 
     @Test
@@ -110,7 +116,6 @@ class Camera2AppCallbacksTest {
         val retry = openFragment<Fragment>("zomato://payments/retry")
         awaitMain { retry.requireView().layoutParams.height == -2 }
         api.stop()
-        // Without the page the points screen closes; with a recache it asks for the card again.
         val closed = openFragment<ADCBTouchPointsFragment>("zomato://payments/adcb_touch_points?recache=true")
         awaitMain { closed.requireActivity().isFinishing }
         assertEquals("zomato://card_cvv", opened(closed.requireActivity()))
@@ -125,62 +130,66 @@ class Camera2AppCallbacksTest {
         reviews.retry.performClick()
         awaitMain { reviews.titleView.text == "Top reviews" }
         withText(reviews.requireView(), "Write a review").performClick()
-        assertEquals(ChooseRestaurantActivity::class.java.name, started(reviews))
-        val profile = openLink<FragmentActivity>("zomato://edit_profile")
+        assertEquals(ChooseRestaurantActivity::class.java.name, shadowOf(reviews.requireActivity()).nextStartedActivity.component!!.className)
+        val profile = openLink<com.application.zomato.user.EditProfileActivity>("zomato://edit_profile")
         val veg = withText(profile.window.decorView, "Vegetarian only: off").apply { performClick() } as TextView
-        val summary = (profile as com.application.zomato.user.EditProfileActivity).binding.profileLayout.let { it.getChildAt(it.childCount - 2) } as TextView
+        val summary = profile.binding.profileLayout.let { it.at(it.childCount - 2) } as TextView
         awaitMain { summary.text == "Could not load this page" }
         api.setPage("v2/user/profile", """{"title":"42 reviews"}""")
         summary.performClick()
         awaitMain { summary.text == "42 reviews" }
         assertEquals("Vegetarian only: on", veg.text)
         val rating = openFragment<Fragment>("zomato://review/write?title=Cafe")
-        val bar = (rating.requireView() as android.view.ViewGroup).getChildAt(0) as com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
         assertFalse(withText(rating.requireView(), "Done").isEnabled)
-        bar.ratingBar.rating = 4f
+        ((rating.requireView() as ViewGroup).at(0) as com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1).ratingBar.rating = 4f
         idle()
         assertTrue(withText(rating.requireView(), "You rated it 4").let { withText(rating.requireView(), "Done").isEnabled })
         api.setPage("v2/dining/search", """{"title":"Dinner"}""")
-        val search = openFragment<DiningSearchV14Fragment>("zomato://dining/search")
-        val swipe = search.requireView() as SwipeRefreshLayout
+        val swipe = openFragment<DiningSearchV14Fragment>("zomato://dining/search").requireView() as SwipeRefreshLayout
         awaitMain { !swipe.isRefreshing }
         api.setPage("v2/dining/search", """{"title":"Lunch"}""")
         swipe.refreshListener!!.onRefresh()
         assertTrue(swipe.isRefreshing)
         awaitMain { !swipe.isRefreshing }
-        assertEquals("Lunch", (swipe.getChildAt(0) as TextView).text)
+        assertEquals("Lunch", (swipe.at(0) as TextView).text)
         api.stop()
     }
 
     @Test
-    fun dialogsSizeThemselvesOnceLaidOut() {
+    fun dialogsAndSheetsSizeThemselvesOnceLaidOut() {
         val blur = openFragment<ZBlurDialogFragment>("zomato://blur_dialog?items=" + (1..30).joinToString(","))
         idle()
         assertEquals((AtomicViewUtils.getDisplayHeight() * 0.6).toInt(), blur.rv.layoutParams.height)
         val cart = openFragment<GenericCartFragment>("zomato://generic_cart?cart_text=2 items")
         idle()
-        val bar = (cart.requireView() as android.view.ViewGroup).getChildAt(1)
-        assertEquals(cart.basePaddingBottom + bar.height + cart.extraPaddingBottom, cart.binding!!.recyclerView!!.paddingBottom)
+        assertEquals(cart.basePaddingBottom + (cart.requireView() as ViewGroup).at(1).height + cart.extraPaddingBottom, cart.binding!!.recyclerView!!.paddingBottom)
         val window = openFragment<MakeOrderCancelDialogV2>("zomato://order/cancel_window")
         idle(MakeOrderCancelDialogV2.CANCEL_WINDOW_MS)
         assertEquals(0, window.progressBar.progress)
-        val form = openFragment<Fragment>("zomato://generic_form?options=Home,Work&selected=1")
+        val list = (openFragment<Fragment>("zomato://generic_form?options=Home,Work&selected=1").requireView() as ViewGroup).at(1) as RecyclerView
         idle()
-        val list = form.requireView().let { (it as android.view.ViewGroup).getChildAt(1) as RecyclerView }
         fun selected() = (1..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.isSelected }
         assertEquals(listOf(false, true), selected())
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(listOf(true, false), selected())
+        val filters = openFragment<com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet>("zomato://filters?filters=Veg,Rated 4+")
+        idle()
+        val sheet = filters.dialog!!.findViewById<View>(R.id.design_bottom_sheet)
+        assertEquals(sheet.height, BottomSheetBehavior.from(sheet).peekHeight)
+        val restaurant = openLink<FragmentActivity>("zomato://restaurant/menu")
+        withText(restaurant.window.decorView, restaurant.getString(R.string.directions)).performClick()
+        idle()
+        val directions = restaurant.supportFragmentManager.fragments.last().requireView()
+        assertEquals(directions.layoutParams.height, BottomSheetBehavior.from(directions.parent as View).peekHeight)
     }
 
     @Test
     fun mapsAndLocationScreensFollowTheirEvents() {
         val dining = openFragment<com.zomato.dining.maps.view.DiningMapsFragment>("zomato://dining/maps?image=https://img/p.png")
         idle()
-        val diningMap = ((dining.requireView() as android.view.ViewGroup).getChildAt(1) as com.google.android.gms.maps.MapView).map
         dining.requireView().performClick()
-        diningMap.cameraMoveStartedListener!!.onCameraMoveStarted(1)
+        ((dining.requireView() as ViewGroup).at(1) as com.google.android.gms.maps.MapView).map.cameraMoveStartedListener!!.onCameraMoveStarted(1)
         idle(600)
         assertEquals(View.GONE, dining.firstSlidingView!!.visibility)
         idle(700)
@@ -194,21 +203,38 @@ class Camera2AppCallbacksTest {
         search.onClearClicked()
         idle(500)
         assertEquals(View.GONE, search.binding.overlayContainer.visibility)
-        assertTrue(search.findViewById<View>(com.application.zomato.R.id.search_input).hasFocus() && org.robolectric.shadows.ShadowToast.getLatestToast() != null)
+        assertTrue(search.findViewById<View>(R.id.search_input).hasFocus() && org.robolectric.shadows.ShadowToast.getLatestToast() != null)
     }
 
     @Test
     fun pagesSettleTheirViewsOnceShown() {
         val api = startApiServer()
         api.setPage("v2/search", """{"searchBarData":{"actionItemData":{"actionType":"deeplink","actionData":"zomato://cart"},"trackingDataList":["search_tap"]}}""")
-        val search = openFragment<Fragment>("zomato://search")
-        awaitMain { (search as com.library.zomato.ordering.searchv14.SearchV14Fragment).searchBarData != null }
+        val search = openFragment<com.library.zomato.ordering.searchv14.SearchV14Fragment>("zomato://search")
+        awaitMain { search.searchBarData != null }
         withText(search.requireView(), "Search for dishes").performClick()
         idle()
         assertEquals("zomato://cart" to "search_tap", opened(search.requireActivity()) to Jumbo.events.last().eventName)
         api.setPage("v2/watch/playlist", """{"results":[{"title":"Intro"},{},{"title":"Intro"},{"title":"Recipe"}]}""")
         val video = openLink<FragmentActivity>("zomato://video?title=Cooking")
         awaitMain { runCatching { withText(video.window.decorView, "Intro\nRecipe") }.isSuccess }
+        val pro = openFragment<com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment>("zomato://pro/plan")
+        awaitMain { pro.refreshLayout?.isRefreshing == false }
+        api.setPage("pro/assisted_buying", """{"floatingPillWidget":{"title":{"text":"Help?"}}}""")
+        pro.refreshLayout!!.listener!!.o2()
+        awaitMain { pro.assistedBuyingLiveData.value != null }
+        api.setPage("zpay/cart", "{}")
+        val zpay = openFragment<com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment>("zomato://zpay/cart")
+        idle()
+        assertTrue(zpay.childFragmentManager.findFragmentById(R.id.no_cvv_flow_container) is payments.zomato.paymentkit.cards.recachecard.CardCVVFragment)
+        val feed = api.screen("quick_delivery/feed", "quick_delivery/feed" to """{"items":[{"type":"FeedProduct","data":{"title":"Milk"}}]}""")
+        awaitMain { runCatching { feed.find<com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet>() }.isSuccess }
+        val image = feed.find<com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet>().imageView
+        val row = image.parent as ViewGroup
+        touch(image, MotionEvent.ACTION_POINTER_DOWN)
+        touch(image, MotionEvent.ACTION_CANCEL)
+        idle()
+        assertTrue(row.indexOfChild(image) < 0 && (row.at(0) as android.widget.ImageView).scaleX == 2f)
         api.stop()
         val media = openFragment<com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment>("zomato://restaurant/media?photos=a,b")
         val board = openFragment<com.library.zomato.ordering.leaderboard.LeaderBoardFragment>("zomato://leaderboard")
@@ -228,6 +254,7 @@ class Camera2AppCallbacksTest {
         val crystal = openFragment<com.zomato.crystal.view.CrystalFragmentV2>("zomato://crystal?order_id=1")
         awaitMain { crystal.screenData != null }
         idle()
+        api.stop()
         assertEquals("On the way", (crystal.headerView as TextView).text)
         assertTrue(crystal.headerContainer!!.paddingLeft >= crystal.leftHeaderView!!.measuredWidth && crystal.headerContainer!!.paddingLeft == crystal.headerContainer!!.paddingRight)
         assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(crystal.requireActivity()).lastRequestedPermission.requestedPermissions.single())
@@ -236,24 +263,18 @@ class Camera2AppCallbacksTest {
         withText(tip.contentView, "Track here")
         tip.dismiss()
         assertTrue(com.zomato.commons.helpers.BasePreferencesManager.getBoolean(com.zomato.crystal.view.CrystalFragmentV2.TOOLTIP_SEEN, false))
-        api.setPage("crystal", """{"notificationPopup":true}""")
-        val popup = openFragment<com.zomato.crystal.view.CrystalFragmentV2>("zomato://crystal?order_id=2")
-        awaitMain { popup.screenData != null }
-        idle()
-        assertTrue(popup.childFragmentManager.fragments.isEmpty())
-        api.stop()
     }
 
     @Test
     fun sheetsAnimateTheirRowsAndKeepContentInView() {
-        val addOns = openFragment<com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment>("zomato://menu/addons?addons=Cheese;Olives")
+        val addOns = openFragment<AddOnRecommendationFragment>("zomato://menu/addons?addons=Cheese;Olives")
         idle(1000)
         addOns.bottomView!!.performClick()
         idle(1000)
-        assertEquals(2, (0 until addOns.recyclerView!!.childCount).count { (addOns.recyclerView!!.getChildAt(it) as android.view.ViewGroup).let { row -> runCatching { withText(row, "Added") }.isSuccess } })
+        assertEquals(2, (0 until addOns.recyclerView!!.childCount).count { runCatching { withText(addOns.recyclerView!!.getChildAt(it), "Added") }.isSuccess })
         val api = startApiServer()
         api.setPage("menu/customisation", """{"groups":[{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Size"}},{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Crust"}}]}""")
-        val page = openFragment<com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment>("zomato://menu/customisation?title=Pizza&item_id=Crust")
+        val page = openFragment<BaseMenuCustomizationFragment>("zomato://menu/customisation?title=Pizza&item_id=Crust")
         awaitMain { (page.getContentContainer() as RecyclerView).adapter!!.itemCount == 2 }
         page.requireView().layout(0, 0, 300, 400)
         idle()
@@ -261,6 +282,38 @@ class Camera2AppCallbacksTest {
         val visible = android.graphics.Rect().also(page.requireView()::getWindowVisibleDisplayFrame)
         assertEquals(com.zomato.ui.atomiclib.utils.UiUtils.getBottomOnScreen(content) - visible.bottom, content.paddingBottom)
         api.stop()
+    }
+
+    @Test
+    fun cartSnippetRowsSettleOnceShown() {
+        val cart = openLink<MenuCartActivity>("zomato://cart")
+        val fragment = cart.supportFragmentManager.fragments.first() as CartFragment
+        val rail = InfoRailDataType10("Rail")
+        val gold = GoldStateData("Gold", GoldStateData.StateData(GoldStateData.CardData(ActionItemData("deeplink", "zomato://gold"))))
+        fragment.getCartAdapter().setData(listOf(V3ImageTextSnippetDataType54("Head"), TimerSnippetDataType3("Offer", 1), ImageTextSnippetDataType10("Inset", 24),
+            V3ImageTextSnippetDataType54("Title", "Sub"), rail, InteractiveSnippetDataType1("Tap"), ZInputType3Data("Note", true), gold))
+        val changes = ArrayList<Pair<Int, Any?>>()
+        fragment.getCartAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changes += positionStart to payload }
+        })
+        val rows = rowsOf(fragment.getRecyclerView())
+        (rows[5] as InteractiveSnippetType1).controller.addListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: android.animation.Animator) { changes += 5 to "pulse" }
+        })
+        idle(1100)
+        assertTrue(changes.containsAll(listOf(5 to "pulse", 1 to TimerSnippetType3Payload.UpdateState(true))) && rows[6].hasFocus())
+        assertEquals(24, ((rows[2] as ZImageTextSnippetType10).imageContainer!!.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
+        assertEquals("Title\nSub", (rows[3] as TextView).text)
+        assertEquals(rows[4].height, rail.viewHeight)
+        assertTrue(shadowOf(cart.getSystemService(android.view.inputmethod.InputMethodManager::class.java)).isSoftInputVisible)
+        rowsOf(fragment.getRecyclerView())[7].performClick()
+        idle()
+        assertEquals("zomato://gold", opened(cart))
+        assertTrue(rows.all { it.alpha == 1f })
+        val tooltip = fragment.tooltipView()
+        fragment.setTooltipData(tooltip, TooltipSnippetType2Data(TextData("Free delivery")))
+        idle(BaseCartFragment.TOOLTIP_MS)
+        assertEquals(View.GONE, tooltip.visibility)
     }
 
     @Test

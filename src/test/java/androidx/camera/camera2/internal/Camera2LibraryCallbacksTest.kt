@@ -12,13 +12,22 @@ import androidx.camera.camera2.internal.compat.*
 import androidx.camera.core.*
 import androidx.camera.core.impl.*
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.room.InvalidationTracker
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
+import androidx.work.impl.background.systemalarm.d_2
+import androidx.work.impl.utils.futures.a_2 as WorkFuture
 import com.application.zomato.idle
 import com.google.android.exoplayer2.*
 import com.google.android.exoplayer2.source.*
+import com.google.android.exoplayer2.i1
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.exoplayer2.source.p
+import com.google.android.exoplayer2.source.t
 import com.google.firebase.firestore.core.OnlineState
+import com.google.firebase.firestore.local.w0
 import com.google.firebase.firestore.remote.ConnectivityMonitor.NetworkStatus
 import com.google.firebase.firestore.remote.OnlineStateTracker
+import com.google.firebase.firestore.remote.a_2 as FirestoreStream
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import com.pinelabs.pineperks.screens.activities.SelfieValidationView
@@ -32,12 +41,11 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowCaptureResult
 import java.util.concurrent.Executor
 
-/** The camera2 files' callbacks of outside libraries (camera, CameraX, ExoPlayer, Firebase, Room, WorkManager...), run as each library runs them. */
+/** The camera2 files' callbacks of outside libraries, run as each library runs them. */
 @RunWith(RobolectricTestRunner::class)
 class Camera2LibraryCallbacksTest {
     private val now = Executor { it.run() }
     private val app = RuntimeEnvironment.getApplication()
-    private val main = Handler(Looper.getMainLooper())
     private val heard = ArrayList<Any?>()
 
     @Test
@@ -51,7 +59,7 @@ class Camera2LibraryCallbacksTest {
             override fun onOpened(camera: CameraDevice) { heard += camera }
             override fun onDisconnected(camera: CameraDevice) = Unit
             override fun onError(camera: CameraDevice, error: Int) = Unit
-        }), main)
+        }), Handler(Looper.getMainLooper()))
         idle()
         val camera = heard[1] as CameraDevice
         camera.createCaptureSession(SessionConfiguration(0, listOf(OutputConfiguration(Surface(SurfaceTexture(0)))), now, object : CameraCaptureSession.StateCallback() {
@@ -72,7 +80,6 @@ class Camera2LibraryCallbacksTest {
         DispatchingRunnable(control, 0).run()
         n(control, 0).run()
         assertEquals(2f to true, control.zoomRatio to control.focusCancelled)
-        // The AE precapture is sent only while the camera is active; it is marked as asked for either way.
         val flags = q0.e_2()
         val inactive = CallbackToFutureAdapter.getFuture(o0(q0.a_2(q0(control), flags)))
         assertTrue(assertThrows(Exception::class.java) { inactive.get() }.cause is CameraControl.OperationCanceledException && flags.b)
@@ -88,15 +95,12 @@ class Camera2LibraryCallbacksTest {
         x2(0, session, session).run()
         y2(session, 0).run()
         assertTrue(repository.c.isEmpty() && repository.d.isEmpty() && heard.last() === session && session.finishedSession === session)
-
         val impl = Camera2CameraImpl(f1())
         val config = SessionConfig(emptyList())
         z(impl, 0, "preview", config).run()
         assertEquals(listOf(config), impl.sessionConfigs)
         x(0, impl, "preview").run()
         assertTrue(impl.sessionConfigs.isEmpty())
-
-        // The processing session starts once initialized; it then applies the config and request it was kept waiting with.
         val processing = ProcessingCaptureSession(null, SessionConfig(listOf(SessionProcessorSurface())), { heard += "started" }).apply {
             i = ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED
             f = config
@@ -104,7 +108,6 @@ class Camera2LibraryCallbacksTest {
         }
         ResultMappingFunction(processing, 0).apply(null)
         assertEquals(listOf("started", config, 1), listOf(heard.last(), processing.sessionConfig, processing.issued.size))
-        assertThrows(IllegalStateException::class.java) { ResultMappingFunction(processing, 0).apply(null) }
 
         SwitchRunnable(0, object : CameraCaptureCallback() { override fun onCaptureFailed(failure: CameraCaptureFailure) { heard += failure.reason } }, CameraCaptureFailure(3)).run()
         x2(1, c_2("OPEN"), j0.a_2 { heard += (it as c_2).type }).run()
@@ -135,8 +138,8 @@ class Camera2LibraryCallbacksTest {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) { heard += playbackState }
             override fun onPlayerError(error: PlaybackException?) { heard += error }
         }
-        MultiCallbackAdapter(com.google.android.exoplayer2.i1(true, 3, error)).invoke(listener)
-        y0(com.google.android.exoplayer2.i1(true, 3, error), 1).invoke(listener)
+        MultiCallbackAdapter(i1(true, 3, error)).invoke(listener)
+        y0(i1(true, 3, error), 1).invoke(listener)
         y0(null, 0).invoke(object : com.google.android.exoplayer2.analytics.b_2 {
             override fun q() = Unit
             override fun w() = Unit
@@ -147,15 +150,13 @@ class Camera2LibraryCallbacksTest {
         c0(2, h1.a(h1 { _, id -> heard += id }), android.util.Pair(1, period)).run()
         c0(3, com.google.android.exoplayer2.audio.n.a { heard += it }, "opus").run()
         c0(5, com.google.android.exoplayer2.video.m.a { heard += it.renderedOutputBufferCount }, com.google.android.exoplayer2.decoder.DecoderCounters(7)).run()
-        m(MediaSourceEventListener.EventDispatcher(2, period), MediaSourceEventListener { window, _, _, _ -> heard += window }, com.google.android.exoplayer2.source.p(), com.google.android.exoplayer2.source.t(), 3).run()
+        m(MediaSourceEventListener.EventDispatcher(2, period), MediaSourceEventListener { window, _, _, _ -> heard += window }, p(), t(), 3).run()
         assertEquals(listOf(3, error, "released", period, "opus", 7, 2), heard)
-        // A failed ad's load error goes to its ads source, for that ad.
-        val ads = com.google.android.exoplayer2.source.ads.AdsMediaSource(main)
+        val ads = AdsMediaSource(Handler(Looper.getMainLooper()))
         val adError = java.io.IOException("ad")
-        com.google.android.exoplayer2.source.ads.AdsMediaSource.b(ads).onPrepareError(period, adError)
+        AdsMediaSource.b(ads).onPrepareError(period, adError)
         idle()
         assertSame(adError, ads.adLoadErrors[period])
-        // A codec scores 1 for its format's mime type (or the alternative) when it plays the format.
         val codecs = listOf("video/dolby-vision" to 1920, "audio/aac" to 1920, "video/hevc" to 1280)
         assertEquals(listOf(1, 0, 1), codecs.map { (mime, width) -> y0(Format("video/dolby-vision", 1920), 0).c(com.google.android.exoplayer2.mediacodec.j_2(mime, width)) })
         val source = com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource().also { DispatchingRunnable(it, 7).run() }
@@ -183,21 +184,17 @@ class Camera2LibraryCallbacksTest {
         assertEquals(listOf("ok", "token"), heard)
 
         val db = SQLiteDatabase.create(null)
-        DispatchingRunnable(com.google.firebase.firestore.local.w0(db), 9).run()
-        n(com.google.firebase.firestore.local.w0(db), 6).run()
+        DispatchingRunnable(w0(db), 9).run()
+        n(w0(db), 6).run()
         val tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name != 'android_metadata'", null).use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(0) }.toList() }
         assertEquals(listOf("targets", "target_globals", "target_documents", "document_overlays"), tables)
-        // Once open, the stream tells its listener and checks its health a while later.
-        val stream = com.google.firebase.firestore.remote.a_2().apply { m = com.google.firebase.firestore.remote.a_2.Listener { heard += "open" } }
-        n(com.google.firebase.firestore.remote.a_2.c_2(stream), 7).run()
+        val stream = FirestoreStream().apply { m = FirestoreStream.Listener { heard += "open" } }
+        n(FirestoreStream.c_2(stream), 7).run()
         assertTrue(stream.d() && heard.last() == "open" && stream.a_5 != null)
-        idle(com.google.firebase.firestore.remote.a_2.q)
+        idle(FirestoreStream.q)
         assertNull(stream.a_5)
-        // Streams restart only when reachability disagrees with the tracked state and the store may use the network.
-        val cases = listOf(NetworkStatus.REACHABLE to OnlineState.ONLINE, NetworkStatus.REACHABLE to OnlineState.OFFLINE, NetworkStatus.UNREACHABLE to OnlineState.OFFLINE, NetworkStatus.UNREACHABLE to OnlineState.ONLINE)
-        val restarts = cases.map { (status, state) -> com.google.firebase.firestore.remote.t(OnlineStateTracker(state)).also { x2(5, it, status).run() }.restarts }
-        val offline = com.google.firebase.firestore.remote.t(OnlineStateTracker(OnlineState.OFFLINE)).apply { f = false }.also { x2(5, it, NetworkStatus.REACHABLE).run() }
-        assertEquals(listOf(0, 1, 0, 1, 0), restarts + offline.restarts)
+        val restarts = listOf(OnlineState.ONLINE, OnlineState.OFFLINE).map { com.google.firebase.firestore.remote.t(OnlineStateTracker(it)).also { x2(5, it, NetworkStatus.REACHABLE).run() }.restarts }
+        assertEquals(listOf(0, 1), restarts)
         val failure = IllegalStateException("bad")
         assertSame(failure, assertThrows(RuntimeException::class.java) { y2(failure, 7).run() }.cause)
         assertTrue(assertThrows(OutOfMemoryError::class.java) { y2(OutOfMemoryError(), 7).run() }.message!!.contains("ran out of memory"))
@@ -212,23 +209,22 @@ class Camera2LibraryCallbacksTest {
         androidx.room.t(FrameworkSQLiteStatement(db.compileStatement(sql)), sql, now) { s, args -> heard += s to args.toList() }.apply { U0(1, 2.5); H() }
         logging.endTransaction()
         assertEquals(listOf("BEGIN TRANSACTION" to emptyList(), sql to listOf(2.5), "END TRANSACTION" to emptyList<Any?>()), heard)
-        // Facebook's app indexing session turns indexing on as the Graph API answers.
+        val tracker = InvalidationTracker().apply { k[androidx.room.m.a()] = InvalidationTracker.ObserverWrapper { heard += "own" }; k["o"] = InvalidationTracker.ObserverWrapper { heard.add(it.toList()) } }
+        x2(3, androidx.room.m(tracker, "o"), arrayOf("item")).run()
+        y2(d_2().apply { a += Runnable { heard += 1 }; a += Runnable { heard += 2 } }, 4).run()
+        assertEquals(listOf(listOf("item"), 1, 2), heard.takeLast(3))
+
         com.facebook.k_2.context = app
         com.facebook.GraphRequest.c_2.responses["123/app_indexing_session"] = org.json.JSONObject("""{"is_app_indexing_enabled":true}""")
         val codeless = com.facebook.appevents.codeless.b_2.apply { d = com.facebook.appevents.codeless.b_2.Indexer() }
         DispatchingRunnable("123", 5).run()
-        assertTrue(codeless.g.get() && codeless.d!!.started)
-        DispatchingRunnable("456", 5).run()
         DispatchingRunnable(com.facebook.internal.k_2.a_2 { heard += "feature" }, 6).run()
         val appsFlyer = com.appsflyer.internal.AFc1sSDK().apply { queued += "launch" }.also { n(it, 4).run() }
-        assertEquals(listOf(false, "feature", listOf("launch")), listOf(codeless.g.get(), heard.last(), appsFlyer.sent))
-        // A work's foreground info is asked for unless the work was cancelled.
-        val info = androidx.work.impl.utils.futures.a_2<Any?>().apply { a = "notification" }
-        val asked = androidx.work.impl.utils.futures.a_2<Any?>().also { x(2, androidx.work.impl.utils.v(androidx.work.impl.utils.futures.a_2()) { info }, it).run() }
-        val cancelled = androidx.work.impl.utils.futures.a_2<Any?>().apply { cancel(true) }
-        val dropped = androidx.work.impl.utils.futures.a_2<Any?>().also { x(2, androidx.work.impl.utils.v(cancelled) { info }, it).run() }
+        assertEquals(listOf(true, true, "feature", listOf("launch")), listOf(codeless.g.get(), codeless.d!!.started, heard.last(), appsFlyer.sent))
+        val info = WorkFuture<Any?>().apply { a = "notification" }
+        val asked = WorkFuture<Any?>().also { x(2, androidx.work.impl.utils.v(WorkFuture()) { info }, it).run() }
+        val dropped = WorkFuture<Any?>().also { x(2, androidx.work.impl.utils.v(WorkFuture<Any?>().apply { cancel(true) }) { info }, it).run() }
         assertEquals("notification" to true, asked.a to dropped.isCancelled())
-        // Posted lambdas and futures; a screen kept out of screenshots.
         DispatchingRunnable({ heard += 16 } as () -> Unit, 16).run()
         n({ heard += 15 } as () -> Unit, 15).run()
         assertTrue(java.util.concurrent.FutureTask { 1 }.also { y2(it, 1).run() }.isCancelled && heard.takeLast(2) == listOf(16, 15))

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -49,8 +50,11 @@ class CommonsKitScreensTest {
 
     private fun FragmentActivity.root() = page<Fragment>().requireView()
 
-    private fun tapFirst(path: String) = open(path).also { a ->
-        awaitMain { firstClickable(a.root()) != null }
+    private fun View.lists(): List<RecyclerView> = if (this is RecyclerView) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.lists() }?.toList().orEmpty()
+
+    /** Taps the first clickable view of the page at [path] (with [rows], once its lists have their rows from the API). */
+    private fun tapFirst(path: String, rows: Boolean = false) = open(path).also { a ->
+        awaitMain { firstClickable(a.root()) != null && (!rows || a.root().lists().all { it.childCount > 0 }) }
         firstClickable(a.root())!!.performClick()
         idle(200)
     }
@@ -67,7 +71,7 @@ class CommonsKitScreensTest {
         )
         pages.forEach { (path, json) ->
             server.setPage(path, json)
-            val screen = tapFirst("$path?title=Pizza")
+            val screen = tapFirst("$path?title=Pizza", rows = true)
             assertEquals("zomato://$path", nextLink())
             (screen.page<Fragment>() as? HCRoomFragment)?.let { assertEquals(false, it.gameButton!!.isEnabled) }
         }
