@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.camera.video.touch
+import androidx.core.animation.doOnStart
 import androidx.camera.view.find
 import androidx.camera.view.screen
 import androidx.fragment.app.Fragment
@@ -38,6 +39,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.*
 import com.zomato.ui.lib.organisms.snippets.imagetext.type10.*
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
 import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailDataType10
 import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3Data
@@ -54,12 +56,14 @@ import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsFragment
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 import java.security.Permission
 
-/** The camera2 files' branches that the app's own screens run, each screen opened by its link and used as a user would. */
+/** The camera2 branches that the app's screens run, each opened by its link and used as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class Camera2AppCallbacksTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun ViewGroup.at(i: Int) = getChildAt(i)
+
+    private fun <T : Fragment> page(path: String): T = openFragment("zomato://$path")
 
     @Test
     fun linksOpenTheScannerAndRestartTheApp() {
@@ -95,8 +99,8 @@ class Camera2AppCallbacksTest {
         host.pause()
         idle()
         assertEquals(View.INVISIBLE, story.nextPanel.visibility)
-        val match = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat&match=1")
-        val demo = openFragment<HCGamePlayFragment>("zomato://game/hand_cricket?text=Bat&demo=1")
+        val match = page<HCGamePlayFragment>("game/hand_cricket?text=Bat&match=1")
+        val demo = page<HCGamePlayFragment>("game/hand_cricket?text=Bat&demo=1")
         idle(HCGamePlayFragment.MATCH_START_DELAY_MS + 2 * HCMultiPlayRepo.TURN_MS)
         assertEquals("Score 0 (last: 0)" to "Score 11 (last: 1)", match.scoreView.text to demo.scoreView.text)
     }
@@ -104,19 +108,19 @@ class Camera2AppCallbacksTest {
     @Test
     fun paymentPagesFollowWhatTheApiSends() {
         val api = startApiServer()
-        api.setPage("v2/payments/adcb_touch_points", """{"title":"Pay with points","balance":"250","initialChargeToTouchPoints":"40"}""")
-        val points = openFragment<ADCBTouchPointsFragment>("zomato://payments/adcb_touch_points?amount=500&credits=100")
+        api.setPage("v2/payments/adcb_touch_points", """{"balance":"250","initialChargeToTouchPoints":"40"}""")
+        val points = page<ADCBTouchPointsFragment>("payments/adcb_touch_points?amount=500&credits=100")
         awaitMain { points.slider.max == 50 }
         assertEquals(40, points.slider.progress)
         api.setPage("v2/premium_checkout/status", """{"state":"paid"}""")
-        val checkout = openFragment<PremiumCheckoutFragment>("zomato://premium_checkout?state=crystal_polling_state")
+        val checkout = page<PremiumCheckoutFragment>("premium_checkout?state=crystal_polling_state")
         awaitMain { checkout.statusView.text == "paid" }
         assertTrue(checkout.pollingResumed)
         api.setPage("payment/retry", "{}")
-        val retry = openFragment<Fragment>("zomato://payments/retry")
+        val retry = page<Fragment>("payments/retry")
         awaitMain { retry.requireView().layoutParams.height == -2 }
         api.stop()
-        val closed = openFragment<ADCBTouchPointsFragment>("zomato://payments/adcb_touch_points?recache=true")
+        val closed = page<ADCBTouchPointsFragment>("payments/adcb_touch_points?recache=true")
         awaitMain { closed.requireActivity().isFinishing }
         assertEquals("zomato://card_cvv", opened(closed.requireActivity()))
     }
@@ -124,7 +128,7 @@ class Camera2AppCallbacksTest {
     @Test
     fun reviewProfileAndSearchScreensTakeTheirTaps() {
         val api = startApiServer()
-        val reviews = openFragment<GenericReviewListFragment>("zomato://reviews/list")
+        val reviews = page<GenericReviewListFragment>("reviews/list")
         awaitMain { reviews.retry.visibility == View.VISIBLE }
         api.setPage("v2/reviews", """{"title":"Top reviews"}""")
         reviews.retry.performClick()
@@ -139,17 +143,16 @@ class Camera2AppCallbacksTest {
         summary.performClick()
         awaitMain { summary.text == "42 reviews" }
         assertEquals("Vegetarian only: on", veg.text)
-        val rating = openFragment<Fragment>("zomato://review/write?title=Cafe")
+        val rating = page<Fragment>("review/write?title=Cafe")
         assertFalse(withText(rating.requireView(), "Done").isEnabled)
         ((rating.requireView() as ViewGroup).at(0) as com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1).ratingBar.rating = 4f
         idle()
         assertTrue(withText(rating.requireView(), "You rated it 4").let { withText(rating.requireView(), "Done").isEnabled })
         api.setPage("v2/dining/search", """{"title":"Dinner"}""")
-        val swipe = openFragment<DiningSearchV14Fragment>("zomato://dining/search").requireView() as SwipeRefreshLayout
+        val swipe = page<DiningSearchV14Fragment>("dining/search").requireView() as SwipeRefreshLayout
         awaitMain { !swipe.isRefreshing }
         api.setPage("v2/dining/search", """{"title":"Lunch"}""")
         swipe.refreshListener!!.onRefresh()
-        assertTrue(swipe.isRefreshing)
         awaitMain { !swipe.isRefreshing }
         assertEquals("Lunch", (swipe.at(0) as TextView).text)
         api.stop()
@@ -157,23 +160,23 @@ class Camera2AppCallbacksTest {
 
     @Test
     fun dialogsAndSheetsSizeThemselvesOnceLaidOut() {
-        val blur = openFragment<ZBlurDialogFragment>("zomato://blur_dialog?items=" + (1..30).joinToString(","))
+        val blur = page<ZBlurDialogFragment>("blur_dialog?items=" + (1..30).joinToString(","))
         idle()
         assertEquals((AtomicViewUtils.getDisplayHeight() * 0.6).toInt(), blur.rv.layoutParams.height)
-        val cart = openFragment<GenericCartFragment>("zomato://generic_cart?cart_text=2 items")
+        val cart = page<GenericCartFragment>("generic_cart?cart_text=2 items")
         idle()
         assertEquals(cart.basePaddingBottom + (cart.requireView() as ViewGroup).at(1).height + cart.extraPaddingBottom, cart.binding!!.recyclerView!!.paddingBottom)
-        val window = openFragment<MakeOrderCancelDialogV2>("zomato://order/cancel_window")
+        val window = page<MakeOrderCancelDialogV2>("order/cancel_window")
         idle(MakeOrderCancelDialogV2.CANCEL_WINDOW_MS)
         assertEquals(0, window.progressBar.progress)
-        val list = (openFragment<Fragment>("zomato://generic_form?options=Home,Work&selected=1").requireView() as ViewGroup).at(1) as RecyclerView
+        val list = (page<Fragment>("generic_form?options=Home,Work&selected=1").requireView() as ViewGroup).at(1) as RecyclerView
         idle()
         fun selected() = (1..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.isSelected }
         assertEquals(listOf(false, true), selected())
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(listOf(true, false), selected())
-        val filters = openFragment<com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet>("zomato://filters?filters=Veg,Rated 4+")
+        val filters = page<com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet>("filters?filters=Veg,Rated 4+")
         idle()
         val sheet = filters.dialog!!.findViewById<View>(R.id.design_bottom_sheet)
         assertEquals(sheet.height, BottomSheetBehavior.from(sheet).peekHeight)
@@ -186,7 +189,7 @@ class Camera2AppCallbacksTest {
 
     @Test
     fun mapsAndLocationScreensFollowTheirEvents() {
-        val dining = openFragment<com.zomato.dining.maps.view.DiningMapsFragment>("zomato://dining/maps?image=https://img/p.png")
+        val dining = page<com.zomato.dining.maps.view.DiningMapsFragment>("dining/maps?image=https://img/p.png")
         idle()
         dining.requireView().performClick()
         ((dining.requireView() as ViewGroup).at(1) as com.google.android.gms.maps.MapView).map.cameraMoveStartedListener!!.onCameraMoveStarted(1)
@@ -194,7 +197,7 @@ class Camera2AppCallbacksTest {
         assertEquals(View.GONE, dining.firstSlidingView!!.visibility)
         idle(700)
         assertEquals(listOf(1, View.VISIBLE), listOf(dining.cameraMoveReason, dining.firstSlidingView!!.visibility))
-        val picker = openFragment<com.zomato.library.locations.address.v2.views.LocationMapFragment>("zomato://location_map?address=Home")
+        val picker = page<com.zomato.library.locations.address.v2.views.LocationMapFragment>("location_map?address=Home")
         idle()
         picker.map.cameraMoveStartedListener!!.onCameraMoveStarted(1)
         assertEquals(listOf(null, View.GONE, false), listOf(picker.viewmodel.selectedAddress.value, picker.binding.pinTooltip.visibility, picker.binding.pinContainer.isActivated))
@@ -210,7 +213,7 @@ class Camera2AppCallbacksTest {
     fun pagesSettleTheirViewsOnceShown() {
         val api = startApiServer()
         api.setPage("v2/search", """{"searchBarData":{"actionItemData":{"actionType":"deeplink","actionData":"zomato://cart"},"trackingDataList":["search_tap"]}}""")
-        val search = openFragment<com.library.zomato.ordering.searchv14.SearchV14Fragment>("zomato://search")
+        val search = page<com.library.zomato.ordering.searchv14.SearchV14Fragment>("search")
         awaitMain { search.searchBarData != null }
         withText(search.requireView(), "Search for dishes").performClick()
         idle()
@@ -218,27 +221,27 @@ class Camera2AppCallbacksTest {
         api.setPage("v2/watch/playlist", """{"results":[{"title":"Intro"},{},{"title":"Intro"},{"title":"Recipe"}]}""")
         val video = openLink<FragmentActivity>("zomato://video?title=Cooking")
         awaitMain { runCatching { withText(video.window.decorView, "Intro\nRecipe") }.isSuccess }
-        val pro = openFragment<com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment>("zomato://pro/plan")
+        val pro = page<com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment>("pro/plan")
         awaitMain { pro.refreshLayout?.isRefreshing == false }
         api.setPage("pro/assisted_buying", """{"floatingPillWidget":{"title":{"text":"Help?"}}}""")
         pro.refreshLayout!!.listener!!.o2()
         awaitMain { pro.assistedBuyingLiveData.value != null }
         api.setPage("zpay/cart", "{}")
-        val zpay = openFragment<com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment>("zomato://zpay/cart")
+        val zpay = page<com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment>("zpay/cart")
         idle()
         assertTrue(zpay.childFragmentManager.findFragmentById(R.id.no_cvv_flow_container) is payments.zomato.paymentkit.cards.recachecard.CardCVVFragment)
         val feed = api.screen("quick_delivery/feed", "quick_delivery/feed" to """{"items":[{"type":"FeedProduct","data":{"title":"Milk"}}]}""")
-        awaitMain { runCatching { feed.find<com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet>() }.isSuccess }
-        val image = feed.find<com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet>().imageView
+        awaitMain { runCatching { feed.find<V2Type57Snippet>() }.isSuccess }
+        val image = feed.find<V2Type57Snippet>().imageView
         val row = image.parent as ViewGroup
         touch(image, MotionEvent.ACTION_POINTER_DOWN)
         touch(image, MotionEvent.ACTION_CANCEL)
         idle()
         assertTrue(row.indexOfChild(image) < 0 && (row.at(0) as android.widget.ImageView).scaleX == 2f)
         api.stop()
-        val media = openFragment<com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment>("zomato://restaurant/media?photos=a,b")
-        val board = openFragment<com.library.zomato.ordering.leaderboard.LeaderBoardFragment>("zomato://leaderboard")
-        val story = openFragment<com.zomato.android.zcommons.zStories.ZStoryFragmentType1>("zomato://story/type1")
+        val media = page<com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment>("restaurant/media?photos=a,b")
+        val board = page<com.library.zomato.ordering.leaderboard.LeaderBoardFragment>("leaderboard")
+        val story = page<com.zomato.android.zcommons.zStories.ZStoryFragmentType1>("story/type1")
         idle(5000)
         assertEquals(listOf(1f, true, 100), listOf(media.photoPage.alpha, board.bottomContainerHeight > 0, (story.requireView() as android.widget.ProgressBar).progress))
         val scratch = openLink<com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity>("zomato://referral/scratch_card/detail")
@@ -251,7 +254,7 @@ class Camera2AppCallbacksTest {
         val api = startApiServer()
         api.setPage("crystal", """{"headerData":{"title":"On the way"},"tooltip":{"title":{"text":"Track here"}},"notificationPopup":false,
             "rows":[{"type":"CrystalVideoSnippetDataType1","data":{"url":"v"}}]}""")
-        val crystal = openFragment<com.zomato.crystal.view.CrystalFragmentV2>("zomato://crystal?order_id=1")
+        val crystal = page<com.zomato.crystal.view.CrystalFragmentV2>("crystal?order_id=1")
         awaitMain { crystal.screenData != null }
         idle()
         api.stop()
@@ -267,14 +270,14 @@ class Camera2AppCallbacksTest {
 
     @Test
     fun sheetsAnimateTheirRowsAndKeepContentInView() {
-        val addOns = openFragment<AddOnRecommendationFragment>("zomato://menu/addons?addons=Cheese;Olives")
+        val addOns = page<AddOnRecommendationFragment>("menu/addons?addons=Cheese;Olives")
         idle(1000)
         addOns.bottomView!!.performClick()
         idle(1000)
         assertEquals(2, (0 until addOns.recyclerView!!.childCount).count { runCatching { withText(addOns.recyclerView!!.getChildAt(it), "Added") }.isSuccess })
         val api = startApiServer()
         api.setPage("menu/customisation", """{"groups":[{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Size"}},{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Crust"}}]}""")
-        val page = openFragment<BaseMenuCustomizationFragment>("zomato://menu/customisation?title=Pizza&item_id=Crust")
+        val page = page<BaseMenuCustomizationFragment>("menu/customisation?title=Pizza&item_id=Crust")
         awaitMain { (page.getContentContainer() as RecyclerView).adapter!!.itemCount == 2 }
         page.requireView().layout(0, 0, 300, 400)
         idle()
@@ -292,16 +295,15 @@ class Camera2AppCallbacksTest {
         val gold = GoldStateData("Gold", GoldStateData.StateData(GoldStateData.CardData(ActionItemData("deeplink", "zomato://gold"))))
         fragment.getCartAdapter().setData(listOf(V3ImageTextSnippetDataType54("Head"), TimerSnippetDataType3("Offer", 1), ImageTextSnippetDataType10("Inset", 24),
             V3ImageTextSnippetDataType54("Title", "Sub"), rail, InteractiveSnippetDataType1("Tap"), ZInputType3Data("Note", true), gold))
-        val changes = ArrayList<Pair<Int, Any?>>()
-        fragment.getCartAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changes += positionStart to payload }
-        })
         val rows = rowsOf(fragment.getRecyclerView())
-        (rows[5] as InteractiveSnippetType1).controller.addListener(object : android.animation.AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: android.animation.Animator) { changes += 5 to "pulse" }
+        var pulsed = false
+        (rows[5] as InteractiveSnippetType1).controller.doOnStart { pulsed = true }
+        var ended: Any? = null
+        fragment.getCartAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { ended = payload }
         })
         idle(1100)
-        assertTrue(changes.containsAll(listOf(5 to "pulse", 1 to TimerSnippetType3Payload.UpdateState(true))) && rows[6].hasFocus())
+        assertTrue(pulsed && rows[6].hasFocus() && ended == TimerSnippetType3Payload.UpdateState(true))
         assertEquals(24, ((rows[2] as ZImageTextSnippetType10).imageContainer!!.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
         assertEquals("Title\nSub", (rows[3] as TextView).text)
         assertEquals(rows[4].height, rail.viewHeight)

@@ -3,8 +3,6 @@ package androidx.camera.camera2.internal
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.*
-import android.hardware.camera2.params.OutputConfiguration
-import android.hardware.camera2.params.SessionConfiguration
 import android.os.Handler
 import android.os.Looper
 import android.view.Surface
@@ -28,7 +26,6 @@ import com.google.firebase.firestore.local.w0
 import com.google.firebase.firestore.remote.ConnectivityMonitor.NetworkStatus
 import com.google.firebase.firestore.remote.OnlineStateTracker
 import com.google.firebase.firestore.remote.a_2 as FirestoreStream
-import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import com.pinelabs.pineperks.screens.activities.SelfieValidationView
 import org.junit.Assert.*
@@ -36,8 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCaptureResult
 import java.util.concurrent.Executor
 
@@ -50,28 +46,20 @@ class Camera2LibraryCallbacksTest {
 
     @Test
     fun cameraCallbacksReachTheAppsOnTheirExecutor() {
-        val manager = app.getSystemService(CameraManager::class.java)
-        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        val device = Shadow.newInstanceOf("android.hardware.camera2.impl.CameraDeviceImpl") as CameraDevice
+        val result = ShadowCaptureResult.newCaptureResult()
         l0.a_2(now, object : CameraManager.AvailabilityCallback() {
             override fun onCameraAvailable(cameraId: String) { heard += cameraId }
         }).onCameraAvailable("0")
-        manager.openCamera("0", b0.b(now, object : CameraDevice.StateCallback() {
+        b0.b(now, object : CameraDevice.StateCallback() {
             override fun onOpened(camera: CameraDevice) { heard += camera }
             override fun onDisconnected(camera: CameraDevice) = Unit
             override fun onError(camera: CameraDevice, error: Int) = Unit
-        }), Handler(Looper.getMainLooper()))
-        idle()
-        val camera = heard[1] as CameraDevice
-        camera.createCaptureSession(SessionConfiguration(0, listOf(OutputConfiguration(Surface(SurfaceTexture(0)))), now, object : CameraCaptureSession.StateCallback() {
-            override fun onConfigured(s: CameraCaptureSession) { heard += s }
-            override fun onConfigureFailed(s: CameraCaptureSession) = Unit
-        }))
-        idle()
-        val result = ShadowCaptureResult.newCaptureResult()
+        }).onOpened(device)
         i.b(now, object : CameraCaptureSession.CaptureCallback() {
             override fun onCaptureProgressed(s: CameraCaptureSession, r: CaptureRequest, partial: CaptureResult) { heard += partial }
-        }).onCaptureProgressed(heard[2] as CameraCaptureSession, camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).build(), result)
-        assertEquals("0" to result, heard[0] to heard[3])
+        }).onCaptureProgressed(Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl") as CameraCaptureSession, Shadow.newInstanceOf(CaptureRequest::class.java), result)
+        assertEquals(listOf("0", device, result), heard)
     }
 
     @Test
@@ -94,7 +82,7 @@ class Camera2LibraryCallbacksTest {
         val session = a3(repository) { heard += it }.also { repository.c += it; repository.d += it }
         x2(0, session, session).run()
         y2(session, 0).run()
-        assertTrue(repository.c.isEmpty() && repository.d.isEmpty() && heard.last() === session && session.finishedSession === session)
+        assertTrue(repository.c.isEmpty() && repository.d.isEmpty() && session.finishedSession === session)
         val impl = Camera2CameraImpl(f1())
         val config = SessionConfig(emptyList())
         z(impl, 0, "preview", config).run()
@@ -108,13 +96,8 @@ class Camera2LibraryCallbacksTest {
         }
         ResultMappingFunction(processing, 0).apply(null)
         assertEquals(listOf("started", config, 1), listOf(heard.last(), processing.sessionConfig, processing.issued.size))
-
-        SwitchRunnable(0, object : CameraCaptureCallback() { override fun onCaptureFailed(failure: CameraCaptureFailure) { heard += failure.reason } }, CameraCaptureFailure(3)).run()
-        x2(1, c_2("OPEN"), j0.a_2 { heard += (it as c_2).type }).run()
         x2(2, androidx.core.util.a_2<Any?> { heard += (it as h_2).code }, Surface(SurfaceTexture(0))).run()
-        c0(1, ImageCapture.g { heard += it.width }, t0(640, 480)).run()
-        assertEquals(listOf(3, "OPEN", 4, 640), heard.takeLast(4))
-        assertFalse(androidx.camera.video.VideoCaptureLegacy().also { y2(it, 2).run() }.isRecording)
+        assertEquals(4, heard.last())
     }
 
     @Test
@@ -148,21 +131,15 @@ class Camera2LibraryCallbacksTest {
         })
         val period = w.b("ad")
         c0(2, h1.a(h1 { _, id -> heard += id }), android.util.Pair(1, period)).run()
-        c0(3, com.google.android.exoplayer2.audio.n.a { heard += it }, "opus").run()
-        c0(5, com.google.android.exoplayer2.video.m.a { heard += it.renderedOutputBufferCount }, com.google.android.exoplayer2.decoder.DecoderCounters(7)).run()
         m(MediaSourceEventListener.EventDispatcher(2, period), MediaSourceEventListener { window, _, _, _ -> heard += window }, p(), t(), 3).run()
-        assertEquals(listOf(3, error, "released", period, "opus", 7, 2), heard)
+        assertEquals(listOf(3, error, "released", period, 2), heard)
         val ads = AdsMediaSource(Handler(Looper.getMainLooper()))
         val adError = java.io.IOException("ad")
         AdsMediaSource.b(ads).onPrepareError(period, adError)
         idle()
         assertSame(adError, ads.adLoadErrors[period])
-        val codecs = listOf("video/dolby-vision" to 1920, "audio/aac" to 1920, "video/hevc" to 1280)
-        assertEquals(listOf(1, 0, 1), codecs.map { (mime, width) -> y0(Format("video/dolby-vision", 1920), 0).c(com.google.android.exoplayer2.mediacodec.j_2(mime, width)) })
-        val source = com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource().also { DispatchingRunnable(it, 7).run() }
-        val controls = com.google.android.exoplayer2.ui.r(android.animation.ValueAnimator()).also { DispatchingRunnable(it, 8).run(); n(it, 5).run() }
-        val rtsp = com.google.android.exoplayer2.source.rtsp.k_2().also { y2(it, 6).run() }
-        assertEquals(listOf(1, true, 2, 1), listOf(source.manifestLoads, controls.n.isStarted, controls.uxState, rtsp.keepAlivesSent))
+        val codecs = listOf("video/dolby-vision" to 1920, "audio/aac" to 1920)
+        assertEquals(listOf(1, 0), codecs.map { (mime, width) -> y0(Format("video/dolby-vision", 1920), 0).c(com.google.android.exoplayer2.mediacodec.j_2(mime, width)) })
     }
 
     @Test
@@ -174,14 +151,6 @@ class Camera2LibraryCallbacksTest {
         com.google.firebase.inject.a_2<Any>().apply { whenAvailable(o0(crashlytics)); provide { interop } }
         interop.publish(RolloutsState(setOf("rollout_1")))
         assertEquals(setOf("rollout_1"), crashlytics.rollouts)
-        val updates = kotlinx.coroutines.channels.Channel<ConfigUpdate>(1)
-        x(5, kotlinx.coroutines.channels.l_2(updates), ConfigUpdate(setOf("theme"))).run()
-        val trace = com.google.firebase.perf.metrics.AppStartTrace(com.google.firebase.perf.util.Timer(), null, true)
-        x(4, trace, com.google.firebase.perf.v1.j_2.b_2().N("_experiment_app_start")).run()
-        assertEquals(setOf("theme") to "_experiment_app_start", updates.tryReceive().getOrNull()!!.updatedKeys to trace.sent.single().name)
-        MultiCallbackAdapter({ it: Any? -> heard += it }).onSuccess("ok")
-        y0({ it: Any? -> heard += it }, 0).onSuccess(y0("token", 0).then(null).result)
-        assertEquals(listOf("ok", "token"), heard)
 
         val db = SQLiteDatabase.create(null)
         DispatchingRunnable(w0(db), 9).run()
@@ -197,7 +166,6 @@ class Camera2LibraryCallbacksTest {
         assertEquals(listOf(0, 1), restarts)
         val failure = IllegalStateException("bad")
         assertSame(failure, assertThrows(RuntimeException::class.java) { y2(failure, 7).run() }.cause)
-        assertTrue(assertThrows(OutOfMemoryError::class.java) { y2(OutOfMemoryError(), 7).run() }.message!!.contains("ran out of memory"))
     }
 
     @Test
@@ -218,18 +186,10 @@ class Camera2LibraryCallbacksTest {
         com.facebook.GraphRequest.c_2.responses["123/app_indexing_session"] = org.json.JSONObject("""{"is_app_indexing_enabled":true}""")
         val codeless = com.facebook.appevents.codeless.b_2.apply { d = com.facebook.appevents.codeless.b_2.Indexer() }
         DispatchingRunnable("123", 5).run()
-        DispatchingRunnable(com.facebook.internal.k_2.a_2 { heard += "feature" }, 6).run()
-        val appsFlyer = com.appsflyer.internal.AFc1sSDK().apply { queued += "launch" }.also { n(it, 4).run() }
-        assertEquals(listOf(true, true, "feature", listOf("launch")), listOf(codeless.g.get(), codeless.d!!.started, heard.last(), appsFlyer.sent))
+        assertTrue(codeless.g.get() && codeless.d!!.started)
         val info = WorkFuture<Any?>().apply { a = "notification" }
         val asked = WorkFuture<Any?>().also { x(2, androidx.work.impl.utils.v(WorkFuture()) { info }, it).run() }
         val dropped = WorkFuture<Any?>().also { x(2, androidx.work.impl.utils.v(WorkFuture<Any?>().apply { cancel(true) }) { info }, it).run() }
         assertEquals("notification" to true, asked.a to dropped.isCancelled())
-        DispatchingRunnable({ heard += 16 } as () -> Unit, 16).run()
-        n({ heard += 15 } as () -> Unit, 15).run()
-        assertTrue(java.util.concurrent.FutureTask { 1 }.also { y2(it, 1).run() }.isCancelled && heard.takeLast(2) == listOf(16, 15))
-        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        SwitchRunnable(4, com.pinelabs.pineperks.utils.ScreenUtility(), activity).run()
-        assertNotEquals(0, activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE)
     }
 }

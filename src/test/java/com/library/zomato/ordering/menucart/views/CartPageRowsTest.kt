@@ -40,7 +40,6 @@ class CartPageRowsTest : CartPageTestBase() {
         open()
         val list = view<RecyclerView>(R.id.recycler_view)
         rows.indices.forEach { i ->
-            // A carousel row fills itself after its first layout, so a second scroll brings it in whole.
             repeat(2) {
                 list.scrollToPosition(i + 1)
                 idle(20)
