@@ -1,6 +1,8 @@
 package com.zomato.cartkit
 
 import android.app.AlertDialog
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
@@ -12,6 +14,12 @@ object CartKitNavigation {
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
         AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)
             .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() }.show()
+    }
+
+    @JvmStatic
+    fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, container: ViewGroup, data: NoCvvDetailsData) {
+        container.removeAllViews()
+        container.addView(TextView(fragment.requireContext()).apply { text = listOfNotNull(data.title, data.message).joinToString("\n") })
     }
 
     /** Puts the card's CVV step in [containerId], unless something is already there. */

@@ -1,10 +1,13 @@
-// Stand-in for the material library's AppBarLayout: its offset listeners; e removes one.
+// Stand-in for the material library's AppBarLayout.
 package com.google.android.material.appbar
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.content.Context
 import android.widget.LinearLayout
 
 class AppBarLayout(context: Context) : LinearLayout(context) {
+    class Behavior : CoordinatorLayout.Behavior<AppBarLayout>()
+
     fun interface OnOffsetChangedListener {
         fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int)
     }
@@ -12,4 +15,10 @@ class AppBarLayout(context: Context) : LinearLayout(context) {
     val listeners = ArrayList<OnOffsetChangedListener>()
 
     fun e(listener: OnOffsetChangedListener?) = listeners.remove(listener)
+
+    var isExpanded = true
+
+    fun f(expanded: Boolean, animate: Boolean, force: Boolean) {
+        isExpanded = expanded
+    }
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.login
 
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,6 +28,7 @@ class ZomatoActivity : FragmentActivity() {
 
     val languagesLiveData = MutableLiveData<List<String>?>()
     val loginPage = "login"
+    val loginStateLD = MutableLiveData<Boolean?>()
     var moreLoginSheet: DialogFragment? = MoreLoginBottomSheet()
 
     fun loginData(): String? = intent.getStringExtra("source")
@@ -35,8 +37,14 @@ class ZomatoActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(column(this, button(this, getString(R.string.login_more), ActionClickListener(this, 1)), button(this, getString(R.string.change_language)) {
             PageApi.fetch("languages", LanguagesPage::class.java) { languagesLiveData.value = it?.languages }
+        }, button(this, getString(R.string.login_log_in)) {
+            PageApi.fetch("user/login", LoginStateHolder.User::class.java) { user ->
+                user?.let { LoginStateHolder.loginLiveData.value = it }
+                loginStateLD.value = user != null
+            }
         }))
         languagesLiveData.observe(this, LiveDataObserverDispatcher(this, 2))
+        loginStateLD.observe(this, DispatchingObserver(this, 3))
     }
 
     companion object {

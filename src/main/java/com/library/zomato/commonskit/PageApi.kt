@@ -35,8 +35,8 @@ interface PageApi {
             })
         }
 
-        fun <T> load(path: String, cls: Class<T>, onResult: (Resource<T>) -> Unit) {
-            val gson = gson(emptyList())
+        fun <T> load(path: String, cls: Class<T>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList(), onResult: (Resource<T>) -> Unit) {
+            val gson = gson(rowTypes)
             onResult(Resource.loading())
             ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
                 override fun onFailure(e: Throwable?) =

@@ -13,6 +13,9 @@ object ResourceUtils {
     }
 
     @JvmStatic
+    val appContext: Context get() = context
+
+    @JvmStatic
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     @JvmStatic

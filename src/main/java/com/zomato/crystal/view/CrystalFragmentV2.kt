@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.application.zomato.activities.ViewClickRouter
@@ -133,6 +134,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.findViewById<RecyclerView>(R.id.crystal_list).let { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
         view.findViewById<View>(R.id.crystal_refresh).setOnClickListener(ViewClickRouter(this, 17))
         model.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
+        model.actionItemData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 22))
         model.loaderVisibility.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 26))
         model.crystalResponseLiveData.observe(viewLifecycleOwner) { page ->
             lastRefreshTime = System.currentTimeMillis()
@@ -175,6 +177,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     override fun provideFragmentManager() = childFragmentManager
 
     override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
+
+    fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
     fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
 

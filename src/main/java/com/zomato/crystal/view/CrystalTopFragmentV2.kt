@@ -13,6 +13,8 @@ import androidx.camera.core.m0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgView
@@ -46,7 +48,9 @@ class CrystalTopFragmentV2 : Fragment() {
             text = arguments?.getString(ETA)
             visibility = View.INVISIBLE
         }
-        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!).also { topContainer = it }
+        topSectionView = TextView(context)
+        riderView = TextView(context)
+        return column(context, DeliveryBgView(context), mapView!!, bottomContainer!!, topSectionView!!, riderView!!).also { topContainer = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,6 +60,20 @@ class CrystalTopFragmentV2 : Fragment() {
         viewModel.etaLD.observe(viewLifecycleOwner) { (bottomContainer as TextView).text = it }
         viewModel.etaLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 27))
         viewModel.showTopLD.observe(viewLifecycleOwner, CartPageObserver(this, 20))
+        viewModel.topSectionLD.observe(viewLifecycleOwner, DispatchingObserver(this, 19))
+        viewModel.riderLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 23))
+    }
+
+    var topSectionView: TextView? = null
+    var riderView: TextView? = null
+
+    fun updateTopSection(section: Triple<*, *, *>) {
+        topSectionView?.text = section.toList().filterNotNull().joinToString(" · ")
+    }
+
+    fun updateTopData(rider: Pair<*, *>?) {
+        riderView?.text = rider?.toList()?.filterNotNull()?.joinToString(" · ")
+        riderView?.visibility = if (rider == null) View.GONE else View.VISIBLE
     }
 
     override fun onDestroy() {

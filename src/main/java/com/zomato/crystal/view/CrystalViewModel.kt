@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.commonskit.PageApi
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
@@ -12,7 +13,7 @@ import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.TooltipData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null,
+class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val action: ActionItemData? = null,
     val tooltip: TooltipData? = null, val notificationPopup: Boolean? = null)
 
 class CrystalViewModel : ViewModel() {
@@ -22,6 +23,7 @@ class CrystalViewModel : ViewModel() {
     val deliveryBgDataBottomPadding get() = deliveryBgData.value?.bottomPadding
     val headerData = MutableLiveData<HeaderData?>()
     val rows = MutableLiveData<List<UniversalRvData>>()
+    val actionItemData = MutableLiveData<ActionItemData?>()
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
     private var orderId: String? = null
     /** Whether the page's loader shows: while a load is under way. */
@@ -38,6 +40,7 @@ class CrystalViewModel : ViewModel() {
             headerData.value = page.headerData
             rows.value = page.rows.orEmpty().filterNotNull()
             crystalResponseLiveData.value = page
+            page.action?.let { actionItemData.value = it }
         }
     }
 

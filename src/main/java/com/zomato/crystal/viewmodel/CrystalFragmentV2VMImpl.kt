@@ -20,8 +20,10 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Typ
 
 class CrystalFragmentV2VMImpl : ViewModel() {
     class CrystalPage(val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?,
-        val blocker: BlockerData? = null)
+        val topSection: List<String?>? = null, val rider: List<String?>? = null, val blocker: BlockerData? = null)
 
+    val topSectionLD = MutableLiveData<Triple<String?, String?, String?>>()
+    val riderLD = MutableLiveData<Pair<String?, String?>?>()
     /** The page's blocker, by its kind; the share-order tour shows once. */
     val showAlertLiveData = MutableLiveData<ValueHolder<AlertData?>>()
     val showAppRatingLiveData = MutableLiveData<Boolean>()
@@ -54,6 +56,8 @@ class CrystalFragmentV2VMImpl : ViewModel() {
             showTopLD.value = it.showTop
             trackingMessageLD.value = it.tracking
             it.blocker?.let { blocker -> Handler(Looper.getMainLooper()).post(x(8, blocker, this)) }
+            it.topSection?.let { s -> topSectionLD.value = Triple(s.getOrNull(0), s.getOrNull(1), s.getOrNull(2)) }
+            riderLD.value = it.rider?.let { r -> r.getOrNull(0) to r.getOrNull(1) }
         }
     }
 

@@ -9,19 +9,20 @@ import androidx.camera.camera2.internal.o0
 import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.application.zomato.R
-import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
+import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
 import com.zomato.android.zcommons.aerobar.AeroBarManager
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.BasePreferencesManager
 
 class HomeActivity : FragmentActivity() {
@@ -44,6 +45,8 @@ class HomeActivity : FragmentActivity() {
             drawerIcon = it as String?
             invalidateOptionsMenu()
         }
+        viewModel.aeroBarLD.observe(this, LiveDataDispatcher(this, 6))
+        viewModel.loadInstantCart()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
         AeroBarManager(this)
         PageApi.fetch("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->

@@ -7,6 +7,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.models.CartResponse
+import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.commons.network.Resource
 
 class HomeViewModel : ViewModel() {
@@ -19,4 +21,8 @@ class HomeViewModel : ViewModel() {
         homeLD.value = result
         result.data?.sideBar?.let { sideBarLD.value = it }
     }
+
+    val aeroBarLD = MutableLiveData<AeroBarData?>()
+
+    fun loadInstantCart() = PageApi.fetch("v2/cart", CartResponse::class.java) { cart -> aeroBarLD.value = cart?.takeIf { it.cartButton != null }?.let { AeroBarData(it.cartHeader?.title?.text) } }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
@@ -24,6 +25,8 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.dine.commons.snippets.timelineHeader.TimelineHeaderSnippet
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.network.Resource
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetHolder
@@ -44,7 +47,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
 
-    class HomeListPage(val items: List<Row>?)
+    class HomeListPage(val items: List<Row>?, val pillCounts: HashMap<String, Int>? = null)
 
     /** The list's page, asked for again on a pull. */
     class HomeListViewModel : ViewModel() {
@@ -62,7 +65,9 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     var pullToRefreshTriggered = false
     val handler: Handler? = Handler(Looper.getMainLooper())
 
-    fun getAdapter() = adapter
+    fun getAdapter() = adapter!!
+
+    val pillCountsLD = MutableLiveData<HashMap<String, Int>?>()
 
     fun getViewModel() = ViewModelProvider(this).get(HomeListViewModel::class.java)
 
@@ -84,9 +89,13 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
         val swipe = SwipeRefreshLayout(inflater.context).apply { setOnRefreshListener(y0(this@HomeListFragment, 5)) }
         resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
+        pillCountsLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 14))
         resourceLD.observe(viewLifecycleOwner) { resource ->
-            if (resource.status != Resource.Status.LOADING) swipe.isRefreshing = false
-            (resource.data as? HomeListPage)?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
+            val page = resource.data as? HomeListPage
+            page?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
+            if (resource.status == Resource.Status.LOADING) return@observe
+            swipe.isRefreshing = false
+            pillCountsLD.value = page?.pillCounts
         }
         getViewModel().url = listKey
         if (savedInstanceState == null) getViewModel().onPullToRefresh()
@@ -95,6 +104,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     private fun createView(parent: ViewGroup, cls: Class<out UniversalRvData>): View = when (cls) {
         SnippetHeaderType4View.Data::class.java -> SnippetHeaderType4View(parent.context, this)
+        HorizontalPillRvData::class.java -> HorizontalPillVR(parent.context)
         SearchBarData::class.java -> SearchBarHolder(parent.context, this).view
         AddRatingSnippetType3View.Data::class.java -> AddRatingSnippetType3View(parent.context)
         CartOrderItemSnippetData::class.java -> CartOrderItemSnippet(parent.context, this, this)
@@ -135,6 +145,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         val TYPES: Map<String, Class<out UniversalRvData>> = mapOf(
             "image_text_26" to ImageTextType26View.Data::class.java,
             "header_4" to SnippetHeaderType4View.Data::class.java,
+            "horizontal_pills" to HorizontalPillRvData::class.java,
             "search_bar" to SearchBarData::class.java,
             "add_rating_3" to AddRatingSnippetType3View.Data::class.java,
             "cart_order_item" to CartOrderItemSnippetData::class.java,

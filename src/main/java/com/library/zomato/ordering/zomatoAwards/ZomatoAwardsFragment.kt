@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.zomatoAwards
 
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.library.zomato.ordering.zomatoAwards.data.VoteApiData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
 import androidx.camera.view.SwitchingObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,7 +18,6 @@ import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.autoscroll.ZAutoScrollerHelperImpl
 
 /** The awards' pages from the API, going round; loading more of the page opened ("page_id") shows a placeholder under it. */
@@ -25,15 +28,16 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
         ZAutoScrollerHelperImpl(list).start()
         viewModel = ViewModelProvider(this).get(ZomatoAwardsViewModel::class.java).also { it.initModel = InitModel(arguments?.getString("page_id")) }
         viewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 17))
+        voteLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 17))
         PageApi.fetch("awards", Page::class.java) { page -> adapter?.setItems(page?.pages.orEmpty()) }
         column(context, button(context, getString(R.string.load_more)) {
             isLoadingMore = true
             currentRequest = viewModel?.getInitModel()?.pageId
             viewModel?.loadMoreLiveData?.value = NitroOverlayData()
-        }, list)
+        }, list, button(context, getString(R.string.awards_vote)) { vote() }, ZLottieAnimationView(context).also { animatedImage = it })
     }
 }) {
-    class AwardPage(val pageId: String?, val title: String?) : UniversalRvData
+    class AwardPage(val pageId: String?, val title: String?) : AccordionSnippetType6Data()
 
     class Page(val pages: List<AwardPage>?)
 
@@ -51,6 +55,14 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
     var adapter: BaseRvAdapter? = null
     var currentRequest: String? = null
     var isLoadingMore = false
+
+    val voteLiveData = MutableLiveData<VoteApiData?>()
+    lateinit var animatedImage: ZLottieAnimationView
+
+    /** Votes for the award opened, through the API. */
+    fun vote() = PageApi.fetch("awards/vote?award_id=${viewModel?.getInitModel()?.pageId}", VoteApiData::class.java) { voteLiveData.value = it }
+
+    fun getPositionForAwardId(awardId: String) = getPositionForPage(awardId)
 
     fun getPositionForPage(pageId: String?): Int? = adapter?.items?.indexOfFirst { (it as? AwardPage)?.pageId == pageId }?.takeIf { it >= 0 }
 }

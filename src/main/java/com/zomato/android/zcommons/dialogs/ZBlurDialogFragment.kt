@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.DispatchingRunnable
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.textList
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.list
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** A dialog listing its [ARG_ITEMS] (comma-separated); once laid out, the list takes at most 60% of the display's height. */
 class ZBlurDialogFragment : DialogFragment() {
@@ -15,7 +17,7 @@ class ZBlurDialogFragment : DialogFragment() {
         private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rv = textList(inflater.context, arguments?.getString(ARG_ITEMS)?.split(',').orEmpty(), ROW_HEIGHT)
+        rv = list(inflater.context, UniversalAdapter.textRows().apply { setData(arguments?.getString(ARG_ITEMS)?.split(',').orEmpty().map(::TextData)) })
         return rv
     }
 
@@ -25,6 +27,5 @@ class ZBlurDialogFragment : DialogFragment() {
 
     companion object {
         const val ARG_ITEMS = "items"
-        private const val ROW_HEIGHT = 100
     }
 }

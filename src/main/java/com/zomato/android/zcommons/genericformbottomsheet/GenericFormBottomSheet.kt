@@ -6,30 +6,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.camera2.internal.x
 import androidx.camera.camera2.internal.z
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.faq.views.ClickActionListener
 import com.google.android.exoplayer2.z0
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
-import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
 
@@ -38,8 +44,9 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         private set
     private val viewModel = GenericFormViewModel()
     private var selected = 0
-    private var selectedOption = 0
     private lateinit var input: EditText
+
+    private var selectedOption = 0
     private lateinit var recyclerView: RecyclerView
 
     /** An option of the form, a row of its own. */
@@ -75,6 +82,12 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         formAdapter.setData(listOf(HorizontalRvData(arguments?.getString(ARG_CHOICES)?.split(',').orEmpty())) + options)
         adapter = formAdapter
         input = EditText(requireContext())
+        leftBottomButton = ZButton(requireContext())
+        rightBottomButton = ZButton(requireContext())
+        horizontalButtonsLinearLayout = LinearLayout(requireContext()).apply {
+            visibility = View.GONE
+            listOf(leftBottomButton, rightBottomButton).forEach { addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
+        }
         val choices = RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = formAdapter
@@ -82,7 +95,31 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         recyclerView = choices
         selectedOption = arguments?.getString(ARG_SELECTED)?.toIntOrNull()?.plus(1) ?: 0
         if (selectedOption > 0) choices.post(x(7, this, Ref.IntRef().apply { element = selectedOption }))
-        return column(requireContext(), input, choices, button(requireContext(), getString(R.string.form_submit), ClickActionListener(this, 18)))
+        return column(requireContext(), input, choices, button(requireContext(), getString(R.string.form_submit), ClickActionListener(this, 18)), horizontalButtonsLinearLayout)
+    }
+
+    class Page(val bottomButtons: GenericBottomSheetData.HorizontalBottomButtons? = null)
+
+    lateinit var horizontalButtonsLinearLayout: LinearLayout
+    lateinit var leftBottomButton: ZButton
+    lateinit var rightBottomButton: ZButton
+    val bottomButtonsLiveData = MutableLiveData<GenericBottomSheetData.HorizontalBottomButtons?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bottomButtonsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 18))
+        PageApi.fetch(arguments?.getString(URL).orEmpty(), Page::class.java) { page ->
+            bottomButtonsLiveData.value = page?.bottomButtons
+            mapOf(leftBottomButton to page?.bottomButtons?.leftButtonData, rightBottomButton to page?.bottomButtons?.rightButtonData).forEach { (view, data) ->
+                view.text = data?.text
+                view.setOnClickListener { ActionItemResolver.resolve(data?.clickAction, requireContext()) }
+            }
+        }
+    }
+
+    fun layoutData() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    fun updateLayout(view: View, height: Int) {
+        view.layoutParams = view.layoutParams?.apply { this.height = height }
     }
 
     /** The tapped choice is selected and the one before deselected, once the tap has been handled. */

@@ -7,6 +7,13 @@ class NoContentViewData {
     @JvmField var subtitle: String? = null
     @JvmField var buttonText: String? = null
 
+    var state by this::type
+    var noContentViewType by this::type
+    var viewType by this::imageType
+    var customType by this::imageType
+    var message by this::title
+    var errorMessage by this::title
+
     fun setButtonText(text: String?) {
         buttonText = text
     }
@@ -15,4 +22,5 @@ class NoContentViewData {
 object NoContentViewType {
     const val ERROR = 0
     const val NO_LOCATION = 1
+    const val CUSTOM_MESSAGE = 2
 }

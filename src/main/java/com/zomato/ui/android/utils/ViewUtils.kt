@@ -1,6 +1,7 @@
 package com.zomato.ui.android.utils
 
 import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 
@@ -32,8 +33,21 @@ object ViewUtils {
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
     @JvmStatic
-    fun getRootView(binding: com.zomato.library.locations.databinding.ActivityLocationSearchBinding): android.view.View = binding.root
+    fun getDisplayHeight(): Int = getScreenHeight()
 
     @JvmStatic
-    fun setViewHeight(view: android.view.View?, height: Int) = setHeight(view, height)
+    fun getRootView(binding: com.zomato.library.locations.databinding.ActivityLocationSearchBinding): View = binding.root
+
+    @JvmStatic
+    fun setViewHeight(view: View, height: Int) {
+        view.layoutParams = view.layoutParams?.apply { this.height = height }
+    }
+
+    @JvmStatic
+    fun setBackgroundWithCornerRadii(color: Int, view: View, radii: FloatArray) {
+        view.background = GradientDrawable().apply { setColor(color); cornerRadii = radii }
+    }
+
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, color: Int, view: View) = setBackgroundWithCornerRadii(color, view, FloatArray(8) { radius })
 }

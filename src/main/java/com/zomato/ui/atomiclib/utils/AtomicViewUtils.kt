@@ -127,6 +127,9 @@ object AtomicViewUtils {
     fun setRoundedImageData(imageView: ZRoundedImageView?, imageData: ImageData?) = setImageData(imageView, imageData)
 
     @JvmStatic
+    fun getColor(context: Context, colorData: ColorData?): Int? = resolveColor(context, colorData)
+
+    @JvmStatic
     fun setTextData(view: TextView?, data: ZTextData?) = com.zomato.ui.atomiclib.utils.setTextData(view, data)
 
     @JvmStatic

@@ -9,4 +9,8 @@ object TextTemplateUtils {
 
     @JvmStatic
     fun <T> getItemAt(index: Int, items: List<T>): T? = items.getOrNull(index)
+
+    @JvmStatic
+    fun replacePlaceholders(template: String, values: Map<String, String>): String =
+        values.entries.fold(template) { text, (name, value) -> text.replace("{$name}", value) }
 }

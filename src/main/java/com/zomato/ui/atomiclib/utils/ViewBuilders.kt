@@ -3,12 +3,11 @@ package com.zomato.ui.atomiclib.utils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -18,20 +17,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 fun column(context: Context, vararg views: View): LinearLayout =
     LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; views.forEach { addView(it) } }
 
+fun list(context: Context, adapter: RecyclerView.Adapter<*>?): RecyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+
 fun button(context: Context, text: CharSequence?, listener: View.OnClickListener? = null): ZButton =
     ZButton(context).apply { this.text = text; setOnClickListener(listener) }
-
-/** A vertical list of [items], a text row each, [rowHeight] px tall at least. */
-fun textList(context: Context, items: List<CharSequence>, rowHeight: Int = 0): RecyclerView = RecyclerView(context).apply {
-    layoutManager = LinearLayoutManager(context)
-    adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = items.size
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context).apply { minHeight = rowHeight }) {}
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = items[position]
-        }
-    }
-}
 
 open class CodeFragment(private val build: Fragment.(Context) -> View) : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = build(inflater.context)

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.commonskit.PageApi
@@ -19,6 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import payments.zomato.paymentkit.clickActions.ClickActionHandler
 
 class ZWalletCartFragment : Fragment() {
     class WalletCart(val paymentUrl: String?, val message: String?)
@@ -29,12 +31,16 @@ class ZWalletCartFragment : Fragment() {
     val messageLiveData = MutableLiveData<String?>()
     private lateinit var walletButton: ZButton
 
+    val clickActionListener = ClickActionHandler.ClickActionListener { activity, action ->
+        WalletManager.actionHandler?.handleClickAction(activity, action) != null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         column(inflater.context, ZButton(inflater.context).also { walletButton = it })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(ZWalletCartViewModel::class.java)
-        viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { WalletManager.actionHandler?.handleClickAction(requireActivity(), it) }
+        viewModel?.clickActionEvent?.observe(viewLifecycleOwner, DispatchingObserver(this, 27))
         paymentLD.observe(viewLifecycleOwner, CartPageObserver(this, 29))
         messageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 25))
         PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->

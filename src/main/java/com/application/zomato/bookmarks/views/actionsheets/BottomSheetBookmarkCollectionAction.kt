@@ -1,5 +1,6 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
+import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,15 +36,28 @@ class BottomSheetBookmarkCollectionAction : DialogFragment() {
     val titleLiveData = MutableLiveData<ZTextData?>()
     lateinit var titleTextView: TextView
 
+    /** The API's answer to removing the collection: a message and a toast. */
+    class RemoveAnswer(val message: String? = null, val toast: ToastType2ActionData? = null)
+
+    val messageLiveData = MutableLiveData<String?>()
+    val toastLiveData = MutableLiveData<ToastType2ActionData?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = column(inflater.context,
         TextView(inflater.context).also { titleTextView = it },
         button(inflater.context, getString(R.string.bookmark_save)) {
             PageApi.fetch("bookmarks/collection/save?id=" + arguments?.getString("id"), Any::class.java) { saved -> saved?.let { savedLiveData.value = it } }
+        }, button(inflater.context, getString(R.string.bookmark_remove)) {
+            PageApi.fetch("bookmarks/collection/remove?id=" + arguments?.getString("id"), RemoveAnswer::class.java) {
+                messageLiveData.value = it?.message
+                toastLiveData.value = it?.toast
+            }
         })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         savedLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
         titleLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
+        messageLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
+        toastLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 0))
         PageApi.fetch("bookmarks/collection/" + arguments?.getString("id"), Page::class.java) { titleLiveData.value = ZTextData.create(24, it?.title) }
     }
 }

@@ -22,18 +22,20 @@ class EventsRepository {
 
     fun collectionData() = collection
 
+    val headerTitle get() = collection?.headerTitle
+
     fun loadMore() {
-        resourceLiveData.value = Resource.loading()
+        resourceLiveData.value = Resource.loading(collection)
         ServiceLocator.createService(EventsApi::class.java).fetchEvents(page + 1).enqueue(object : Callback<EventCollectionData> {
             override fun onResponse(call: Call<EventCollectionData>, response: Response<EventCollectionData>) {
                 val next = response.body() ?: return onFailure(call, IllegalStateException("no events"))
                 page++
-                collection = EventCollectionData(next.hasMore, collection?.events.orEmpty() + next.events.orEmpty())
-                resourceLiveData.value = Resource.success(next)
+                collection = EventCollectionData(next.hasMore, collection?.events.orEmpty() + next.events.orEmpty(), next.title, next.headerTitle, next.ctls)
+                resourceLiveData.value = Resource.success(collection)
             }
 
             override fun onFailure(call: Call<EventCollectionData>, t: Throwable) {
-                resourceLiveData.value = Resource.error(t.message)
+                resourceLiveData.value = Resource.error(t.message, collection)
             }
         })
     }

@@ -46,4 +46,5 @@ class CartResponse(
     val maxAudioTime: Int? = null,
     val uploadUrl: String? = null,
     val rows: JsonArray? = null,
+    val scheduleSlots: List<String>? = null,
 )

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +17,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupTemplateWithImage1ViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -31,7 +36,7 @@ import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null)
+class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
 
 /**
  * A dish's customisation page. Opened at a group ([ARG_ITEM_ID]), whenever it is laid out anew its content keeps above the
@@ -75,6 +80,18 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     fun getMessageTextView() = messageText
 
+    val addButtonLD = MutableLiveData<AddButtonMessageData>()
+    val variantPriceLD = MutableLiveData<SpannableString?>()
+    private var menuItem = MenuItemData()
+    private lateinit var snackbar: TextView
+    private lateinit var addButton: ZButton
+
+    fun getMenuItem() = menuItem
+
+    fun getSnackbarTextView() = snackbar
+
+    fun addButton() = addButton
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
         quantityLD.observe(viewLifecycleOwner, CartPageObserver(this, 9))
@@ -91,6 +108,8 @@ open class BaseMenuCustomizationFragment : Fragment() {
             choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }.also { addView(it) }
             actionButton = ZButton(context).apply { setText(R.string.zpay_add_item) }.also { addView(it) }
             addView(messageText)
+            addView(TextView(context).also { snackbar = it })
+            addView(ZButton(context).also { addButton = it })
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
         }
     }
@@ -130,11 +149,16 @@ open class BaseMenuCustomizationFragment : Fragment() {
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
             if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
             messageLD.value = page?.message
+            page?.menuItem?.let { menuItem = it }
+            page?.addButton?.let { addButtonLD.value = it }
+            variantPriceLD.value = page?.variantPrice?.let(::SpannableString)
         }
         messageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 19))
         if (targetItemId != null) view.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
             if (bottom != oldBottom) v.post(x2(7, this, Rect().also(v::getWindowVisibleDisplayFrame)))
         }
+        addButtonLD.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
+        variantPriceLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 16))
     }
 
     companion object {

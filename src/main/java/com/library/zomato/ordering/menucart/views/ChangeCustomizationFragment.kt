@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 
 /** Changing a dish's customisation (the link's "item_id"): a choice from the API, once picked, is sent to it, whose answer shows; customisations and banners go round. */
-class ChangeCustomizationFragment : Fragment() {
+class ChangeCustomizationFragment : DialogFragment() {
     class Page(val title: String? = null, val choices: List<String>? = null, val customisations: List<String>? = null, val banners: List<String>? = null)
 
     class ChangeCustomizationViewModel : ViewModel() {
@@ -43,6 +47,10 @@ class ChangeCustomizationFragment : Fragment() {
 
     fun getViewModel() = ViewModelProvider(this).get(ChangeCustomizationViewModel::class.java)
 
+    /** The dish's customisation to open on the menu, and the sheet's close. */
+    val customiseLiveData = MutableLiveData<Bundle>()
+    val closeLiveData = MutableLiveData<Unit>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         column(inflater.context, RecyclerView(inflater.context).also { it.layoutManager = LinearLayoutManager(inflater.context); it.adapter = adapter })
 
@@ -52,6 +60,10 @@ class ChangeCustomizationFragment : Fragment() {
         getViewModel().summary.observe(viewLifecycleOwner) { summary.text = it }
         getViewModel().picked.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 17))
         rowsLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 14))
+        root.addView(button(view.context, getString(R.string.customise)) { customiseLiveData.value = Bundle().apply { putString("title", arguments?.getString("item_id")) } })
+        root.addView(button(view.context, getString(R.string.close_button)) { closeLiveData.value = Unit })
+        customiseLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 13))
+        closeLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 17))
         PageApi.fetch("menu/customisation/choices", Page::class.java) { page ->
             page?.choices?.forEach { choice ->
                 root.addView(button(view.context, choice) { getViewModel().picked.value = CustomizationHelperData(arguments?.getString("item_id").orEmpty(), listOf(choice)) })

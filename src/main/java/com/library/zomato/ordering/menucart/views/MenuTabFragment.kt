@@ -1,5 +1,14 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.view.View
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.library.zomato.ordering.data.BookmarkClickActionData
+import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.helpers.BasePreferencesManager
 import android.content.Context
 import android.widget.TextView
 import androidx.camera.camera2.internal.SwitchRunnable
@@ -32,9 +41,16 @@ class MenuTabFragment : CodeFragment({ context ->
     tab.recyclerView = MenuTabFragment.MenuRecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = tab.adapter }
     model.itemsLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(tab, 22))
     model.load()
+    tab.fabViewModel.getShowFabTourLiveData().observe(viewLifecycleOwner) {
+        tab.fabTour.visibility = View.VISIBLE
+        BasePreferencesManager.putLong("last_fab_tour_shown_time_in_mill_sec", System.currentTimeMillis())
+    }
+    tab.fabViewModel.loadMenu()
+    AppEventBus.liveData(BookmarkClickActionData::class.java).observe(viewLifecycleOwner, DispatchingObserver(tab, 15))
+    AppEventBus.liveData(MenuRefreshPageData::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(tab, 19))
     column(context, button(context, getString(R.string.menu_schedule)) {
         tab.scheduleLD.value = OrderScheduleSelectorFragment.InitModel(resources.getStringArray(R.array.menu_schedule_slots).toList()) to tab
-    }, tab.slot, tab.recyclerView)
+    }, tab.slot, tab.recyclerView, tab.fabTour)
 }), OrderScheduleSelectorFragment.Listener {
     val scheduleLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>()
     val slot by lazy { ZTextView(requireContext()) }
@@ -52,7 +68,7 @@ class MenuTabFragment : CodeFragment({ context ->
 
         fun getSocialOnBoardingAnimation() = page?.socialOnBoardingAnimation
 
-        fun load() = PageApi.fetch("menu/tab", MenuPage::class.java, listOf(MenuItemData::class.java, MenuCategoryHeaderData::class.java)) {
+        fun load() = PageApi.fetch("menu/tab", MenuPage::class.java, listOf(MenuItemData::class.java, MenuCategoryHeaderData::class.java, ActionItemsBarData::class.java)) {
             page = it
             itemsLD.value = it?.items?.filterNotNullTo(ArrayList())
         }
@@ -62,6 +78,9 @@ class MenuTabFragment : CodeFragment({ context ->
         init {
             holder(MenuItemData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.name }
             holder(MenuCategoryHeaderData::class.java, { Holder(TextView(it.context)) }) { (itemView as TextView).text = it.title }
+            holder(ActionItemsBarData::class.java, { Holder(TextView(it.context)) }) { bar ->
+                (itemView as TextView).text = bar.actionItemsData.orEmpty().joinToString(" ") { it.title + if ((it.clickAction?.actionData as? BookmarkClickActionData)?.status == true) " ★" else "" }
+            }
         }
 
         fun setItems(list: List<UniversalRvData>) = setData(list)
@@ -95,6 +114,14 @@ class MenuTabFragment : CodeFragment({ context ->
     var firstItemPosition: Int? = null
 
     fun hasTopHeader() = viewModel?.page?.topHeader != null
+
+    val fabViewModel by lazy { ViewModelProvider(this).get(MenuTabFragmentViewModelImpl::class.java) }
+    val fabTour by lazy { ZTextView(requireContext()).apply { setText(R.string.menu_fab_tour); visibility = View.GONE } }
+
+    companion object {
+        @JvmStatic
+        fun refreshMenu(fragment: MenuTabFragment) = fragment.viewModel?.load()
+    }
 
     override fun onSlotSelected(slot: String) {
         this.slot.text = slot

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
@@ -16,12 +17,16 @@ class TvShowDetailViewModel : ViewModel() {
 
     val repository = Repository()
     val tabTitles = MutableLiveData<List<String?>?>()
+    val playableLiveData = MutableLiveData<Boolean?>()
+    val subtitleLiveData = MutableLiveData<ZTextData?>()
     val bannerLiveData = MutableLiveData<ZImageData?>()
     var tabSnippets: List<List<UniversalRvData>> = emptyList()
 
     fun load(id: String?) = PageApi.fetch("watch/show?id=$id", TvShowDetailPageData::class.java, listOf(ZTextViewItemRendererData::class.java)) { page ->
         repository.pageData.value = if (page == null) Resource.error(null) else Resource.success(page)
         tabTitles.value = page?.bottomSheetData?.tabs?.map { it.title }
+        playableLiveData.value = page?.playable
+        page?.subtitle?.let { subtitleLiveData.value = ZTextData.create(13, it) }
         bannerLiveData.value = page?.bannerImage
     }
 }

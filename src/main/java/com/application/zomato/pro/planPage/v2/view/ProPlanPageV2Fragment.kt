@@ -7,20 +7,33 @@ import androidx.camera.camera2.internal.o0
 import androidx.camera.view.SwitchingObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingPillViewHolder
 import com.library.zomato.commonskit.PageApi
+import com.zomato.commons.events.AppEventBus
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.CodeFragment
+import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.list
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The Pro plan page: the API may offer its assisted buying pill, which expands after a while; pulling the page down asks again. */
 class ProPlanPageV2Fragment : CodeFragment({ context ->
     with(this as ProPlanPageV2Fragment) {
         assistedBuyingLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 4))
         repository = Repository(this).also { it.refresh() }
+        loadMoreLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
+        AppEventBus.liveData(ProPlanPageV2Fragment::class.java).observe(viewLifecycleOwner, LiveDataDispatcher(this, 4))
+        loadMore()
         SwipeRefreshLayout(context).apply {
             refreshLayout = this
             setOnRefreshListener(o0(this@with))
-            addView(FrameLayout(context).also { assistedBuyingContainer = it })
+            addView(column(context, FrameLayout(context).also { assistedBuyingContainer = it }, list(context, adapter), button(context, getString(R.string.load_more)) { loadMore() }))
         }
     }
 }) {
@@ -41,4 +54,25 @@ class ProPlanPageV2Fragment : CodeFragment({ context ->
     var assistedBuyingExpanded = false
     var animationStartTime: Long? = null
     val animationHandler = Handler(Looper.getMainLooper())
+
+    fun interface Listener {
+        fun onEventReceived()
+    }
+
+    class MorePage(val rows: List<UniversalRvData?>? = null)
+
+    /** The plans, shown afresh on a membership change. */
+    val adapter: UniversalAdapter? = UniversalAdapter.textRows()
+    val loadMoreLiveData = MutableLiveData<Pair<UniversalAdapter.LoadMoreRequestState?, List<UniversalRvData>?>>()
+    var listener: Listener? = Listener {
+        adapter?.setData(emptyList())
+        loadMore()
+    }
+
+    fun loadMore() {
+        loadMoreLiveData.value = UniversalAdapter.LoadMoreRequestState.STARTED to null
+        PageApi.fetch("pro/plan_page/more", MorePage::class.java, listOf(TextData::class.java)) {
+            loadMoreLiveData.value = if (it == null) UniversalAdapter.LoadMoreRequestState.FAILED to null else UniversalAdapter.LoadMoreRequestState.FINISHED to it.rows.orEmpty().filterNotNull()
+        }
+    }
 }

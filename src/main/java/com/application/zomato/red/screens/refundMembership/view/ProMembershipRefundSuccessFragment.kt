@@ -1,5 +1,14 @@
 package com.application.zomato.red.screens.refundMembership.view
 
+import android.widget.FrameLayout
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.list
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.view.View
 import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
@@ -8,14 +17,22 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.PageLoader
 import com.zomato.ui.atomiclib.utils.CodeFragment
 
-/** The membership refund's result from the API, told to the screen holding it. */
+/** The membership refund's result and rows from the API. */
 class ProMembershipRefundSuccessFragment : CodeFragment({ context ->
     with(this as ProMembershipRefundSuccessFragment) {
         refundMessageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
         PageApi.fetch("gold/refund", PageLoader.TitledPage::class.java) { page -> page?.title?.let { refundMessageLiveData.value = it } }
-        View(context)
+        rowsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 6))
+        PageApi.load("gold/refund/rows", Array<UniversalRvData>::class.java, listOf(TextData::class.java)) { rowsLiveData.value = Resource(it.status, it.data?.toList(), it.message) }
+        column(context, FrameLayout(context).also { overlayContainer = it; it.addView(BaseNitroOverlay(context).also { overlay -> nitroOverlay = overlay }) }, list(context, adapter))
     }
 }) {
+    var overlayContainer: View? = null
+    var nitroOverlay: BaseNitroOverlay? = null
+    val adapter: UniversalAdapter? = UniversalAdapter.textRows()
+    /** The refund's rows from the API, as the call goes. */
+    val rowsLiveData = MutableLiveData<Resource<List<UniversalRvData>>?>()
+
     interface RefundSuccessListener {
         fun onRefundSuccess(message: String)
     }

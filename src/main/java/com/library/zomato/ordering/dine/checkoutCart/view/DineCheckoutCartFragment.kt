@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.dine.checkoutCart.view
 
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -16,9 +18,11 @@ import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineSheetPa
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-/** The dine-in checkout: paying asks the API, whose failure covers the cart until dismissed or tried again. */
+/** The dine-in checkout, paid through the API. */
 class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12) {
-    class Page(val paymentFailure: DineCartPaymentFailureUIData?)
+    class Page(val paymentFailure: DineCartPaymentFailureUIData?, val successAction: ActionItemData? = null)
+
+    val successActionLiveData = MutableLiveData<ActionItemData?>()
 
     val paymentFailureLiveData = MutableLiveData<DineCartPaymentFailureUIData?>()
     val failureTitle by lazy { TextView(context) }
@@ -32,9 +36,13 @@ class DineCheckoutCartFragment : DineSheetPageFragment("dine/checkout/sheet", 12
         (view as ViewGroup).addView(button(view.context, getString(R.string.zpay_pay)) { pay() })
         view.addView(failureContainer)
         paymentFailureLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 10))
+        successActionLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 12))
     }
 
-    fun pay() = PageApi.fetch("dine/checkout", Page::class.java) { page -> page?.paymentFailure?.let { paymentFailureLiveData.value = it } }
+    fun pay() = PageApi.fetch("dine/checkout", Page::class.java) { page ->
+        page?.paymentFailure?.let { paymentFailureLiveData.value = it }
+        page?.successAction?.let { successActionLiveData.value = it }
+    }
 }
 
 /** Keeps touches on the failure from the cart under it. */

@@ -1,6 +1,10 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,8 +25,13 @@ class SaveAddressFragment : CodeFragment({ context ->
         setData(resources.getStringArray(R.array.address_tags).map { Tag(it) })
     }
     fragment.changedRowLD.observe(viewLifecycleOwner, CartPageObserver(fragment, 25))
-    column(context, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter },
-        button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
+    val content = column(context, fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter })
+    val bottom = column(context, button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
+    fragment.binding = Binding(column(context, content, bottom), content, bottom)
+    fragment.keyboardLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 22))
+    fragment.addressInput.setOnFocusChangeListener { _, focused -> fragment.keyboardLD.value = focused }
+    fragment.addressInput.setOnEditorActionListener { _, _, _ -> fragment.keyboardLD.value = false; false }
+    fragment.binding.rootLayout
 }) {
     interface Communicator {
         fun onSaveAddressClicked()
@@ -37,7 +46,19 @@ class SaveAddressFragment : CodeFragment({ context ->
         }
     }
 
+    class Binding(val rootLayout: View, val contentLayout: View, val bottomContainer: View)
+
+    lateinit var binding: Binding
     var adapter: UniversalAdapter? = null
+    val keyboardLD = MutableLiveData<Boolean?>()
+    var isKeyboardVisible = false
+    val handler = Handler(Looper.getMainLooper())
+
+    fun isFullHeightMode() = arguments?.getString("full_height").toBoolean()
+
+    fun refreshBottomLayout() {
+        binding.bottomContainer.alpha = if (addressInput.text.isNullOrBlank()) 0.5f else 1f
+    }
     val changedRowLD = MutableLiveData<UniversalRvData?>()
     val addressInput by lazy { EditText(requireContext()) }
     val communicator get() = activity as Communicator

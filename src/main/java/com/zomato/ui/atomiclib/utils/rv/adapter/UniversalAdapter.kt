@@ -1,8 +1,12 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
@@ -46,6 +50,38 @@ open class UniversalAdapter(
     }
 
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    enum class LoadMoreRequestState { STARTED, FINISHED, FAILED, ERROR }
+
+    companion object {
+        fun textRows() = UniversalAdapter { parent, _ -> View(parent.context) }.holder(TextData::class.java, { Holder(ZTextView(it.context)) }) { (itemView as ZTextView).text = it.text }
+    }
+
+    class LoadMoreData(val state: LoadMoreRequestState) : UniversalRvData
+
+    init {
+        holder(LoadMoreData::class.java, { Holder(TextView(it.context)) }) {
+            (itemView as TextView).setText(if (it.state == LoadMoreRequestState.STARTED) R.string.loading_more else R.string.load_more_failed)
+        }
+    }
+
+    fun setLoadMoreRequestState(state: LoadMoreRequestState) {
+        items.removeAll { it is LoadMoreData }
+        if (state != LoadMoreRequestState.FINISHED) items.add(LoadMoreData(state))
+        notifyDataSetChanged()
+    }
+
+    fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreRequestState(state)
+
+    fun appendItems(data: List<UniversalRvData>) {
+        items.addAll(items.indexOfFirst { it is LoadMoreData }.takeIf { it >= 0 } ?: items.size, data)
+        notifyDataSetChanged()
+    }
+
+    fun addItem(position: Int, item: UniversalRvData) {
+        items.add(position, item)
+        notifyItemInserted(position)
+    }
 
     fun addItems(position: Int, data: List<UniversalRvData>) {
         items.addAll(position, data)
