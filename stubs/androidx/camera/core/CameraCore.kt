@@ -18,6 +18,26 @@ class ImageCapture {
     fun interface a_2 { fun e() }
     @JvmField var A: Any? = null
     @JvmField var z: a_2? = null
+
+    /** Where a picture is saved ([file]). */
+    class j(val file: java.io.File)
+    /** A saved picture's uri ([a]). */
+    class k(@JvmField val a: android.net.Uri?)
+    fun interface i { fun onImageSaved(results: k) }
+    fun interface h_3 { fun a(image: t0) }
+    /** Hands a picture taken in memory to [e] on the app's executor. */
+    class g(@JvmField val e: h_3)
+
+    /** Takes a picture into [options]' file (the stand-in camera has no frames: an empty one), then tells [callback] on [executor]; a call off the main thread moves there first. */
+    fun K(options: j, executor: Executor, callback: i) {
+        val main = android.os.Looper.getMainLooper()
+        if (android.os.Looper.myLooper() != main) {
+            android.os.Handler(main).post(androidx.camera.camera2.internal.compat.m(this, options, executor, callback, 1))
+            return
+        }
+        options.file.createNewFile()
+        executor.execute { callback.onImageSaved(k(android.net.Uri.fromFile(options.file))) }
+    }
 }
 
 /** Video capture bound to [camera] (a); its pipeline is rebuilt (H) for the camera's id (c) with config [g]; m tells a reset. */

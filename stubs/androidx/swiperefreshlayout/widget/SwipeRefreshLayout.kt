@@ -1,4 +1,4 @@
-// Stand-in for SwipeRefreshLayout, whose refresh listener is renamed f_2 (o2).
+// Stand-in for SwipeRefreshLayout, whose refresh listener is renamed f_2 (o2) or kept under its own name.
 package androidx.swiperefreshlayout.widget
 
 import android.content.Context
@@ -9,11 +9,22 @@ class SwipeRefreshLayout(context: Context) : FrameLayout(context) {
         fun o2()
     }
 
+    interface OnRefreshListener {
+        fun onRefresh()
+    }
+
     var isRefreshing = false
     var listener: f_2? = null
         private set
 
     fun setOnRefreshListener(listener: f_2?) {
         this.listener = listener
+    }
+
+    var refreshListener: OnRefreshListener? = null
+        private set
+
+    fun setOnRefreshListener(listener: OnRefreshListener) {
+        refreshListener = listener
     }
 }

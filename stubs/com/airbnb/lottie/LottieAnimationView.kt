@@ -15,6 +15,8 @@ open class LottieAnimationView(context: Context, attrs: AttributeSet? = null) : 
         lottieDrawable.playAnimation()
     }
 
+    fun b() = lottieDrawable.playAnimation()
+
     fun setAnimationFromUrl(url: String) {
         LottieCompositionFactory.fromUrl(context, url).addListener { lottieDrawable.setComposition(it); lottieDrawable.playAnimation() }
     }

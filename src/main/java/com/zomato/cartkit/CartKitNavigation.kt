@@ -1,10 +1,11 @@
 package com.zomato.cartkit
 
+import android.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.TextView
-import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 object CartKitNavigation {
@@ -19,5 +20,11 @@ object CartKitNavigation {
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, container: ViewGroup, data: NoCvvDetailsData) {
         container.removeAllViews()
         container.addView(TextView(fragment.requireContext()).apply { text = listOfNotNull(data.title, data.message).joinToString("\n") })
+    }
+
+    /** Puts the card's CVV step in [containerId], unless something is already there. */
+    @JvmStatic
+    fun attachToContainer(fragment: Fragment, fragmentManager: FragmentManager, containerId: Int) {
+        if (fragmentManager.findFragmentById(containerId) == null) fragmentManager.beginTransaction().replace(containerId, CardCVVFragment()).commit()
     }
 }

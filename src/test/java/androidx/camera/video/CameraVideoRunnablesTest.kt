@@ -56,12 +56,12 @@ class CameraVideoRunnablesTest {
 
     @Test
     fun libraryRunnablesDoTheirWork() {
-        val tracker = InvalidationTracker().also { it.k["observer"] = "wrapper" }
+        val tracker = InvalidationTracker().also { it.k["observer"] = InvalidationTracker.ObserverWrapper {} }
         r(m(tracker, "observer"), 1).run()
-        r(d_2().also { it.a += Runnable { tracker.k["next"] = "ran" } }, 2).run()
+        r(d_2().also { it.a += Runnable { tracker.k["next"] = InvalidationTracker.ObserverWrapper {} } }, 2).run()
         val session = DefaultDrmSession().also { r(it, 5).run() }
         val pinger = f2(j_2()).also { r(f2.c_2(it), 0).run() }
-        assertEquals(listOf(mapOf("next" to "ran"), 3, 1), listOf(tracker.k, session.state, pinger.pings))
+        assertEquals(listOf(listOf("next"), 3, 1), listOf(tracker.k.keys.toList(), session.state, pinger.pings))
         val surface = VideoCapture().a(Handler(Looper.getMainLooper()))
         idle(1000)
         assertTrue(runCatching { surface.get() }.exceptionOrNull()?.cause is TimeoutException)

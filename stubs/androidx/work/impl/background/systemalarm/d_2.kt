@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's renamed alarm dispatcher: its commands (a); c runs the next.
+// Stand-in for WorkManager's renamed alarm dispatcher: its commands (a); c runs the next, b all of them.
 package androidx.work.impl.background.systemalarm
 
 class d_2 {
@@ -7,5 +7,10 @@ class d_2 {
     companion object {
         @JvmStatic
         fun c(dispatcher: d_2) = dispatcher.a.removeFirstOrNull()?.run()
+
+        @JvmStatic
+        fun b(dispatcher: d_2) {
+            while (dispatcher.a.isNotEmpty()) c(dispatcher)
+        }
     }
 }

@@ -11,4 +11,7 @@ interface b_2 {
     fun w()
 
     fun x(eventTime: a_2, error: PlaybackException)
+
+    /** The player was released. */
+    fun n0() {}
 }

@@ -3,4 +3,5 @@ package com.google.android.exoplayer2.source
 
 class w {
     data class b_2(val periodUid: Any)
+    data class b(val periodUid: Any)
 }

@@ -12,4 +12,10 @@ class k_2(context: Context) : FrameLayout(context) {
     }
 }
 
-class r(@JvmField val m: Animator)
+/** The controls' layout: [m] and [n] animate its bars in and out; [i] sets its state (2: all bars shown). */
+class r(@JvmField val m: Animator) {
+    @JvmField val n: Animator = android.animation.ValueAnimator.ofFloat(1f, 0f)
+    var uxState = 0
+        private set
+    fun i(state: Int) { uxState = state }
+}

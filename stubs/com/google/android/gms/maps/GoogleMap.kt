@@ -1,4 +1,4 @@
-// Stand-in for the maps library's map: its camera (and its position), markers and camera listeners.
+// Stand-in for the maps library's map: its camera (and its position), markers and camera listeners (moving, settled, starting to move).
 package com.google.android.gms.maps
 
 import android.graphics.Point
@@ -22,6 +22,10 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         fun onCameraIdle()
     }
 
+    fun interface OnCameraMoveStartedListener {
+        fun onCameraMoveStarted(reason: Int)
+    }
+
     interface Projection {
         fun toScreenLocation(position: LatLng): Point
     }
@@ -35,6 +39,13 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         private set
 
     private var idleListener: OnCameraIdleListener? = null
+
+    var cameraMoveStartedListener: OnCameraMoveStartedListener? = null
+        private set
+
+    fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener?) {
+        cameraMoveStartedListener = listener
+    }
 
     val projection = object : Projection {
         override fun toScreenLocation(position: LatLng): Point {

@@ -42,6 +42,16 @@ interface c_2<T> {
     fun e(completedTask: Task<T>)
 }
 
-interface e_2 {
-    fun onSuccess(result: Any?)
+interface e_2<T> {
+    fun onSuccess(result: T)
+}
+
+fun interface OnSuccessListener<T> { fun onSuccess(result: T) }
+
+/** Makes the next task from a task's result. */
+fun interface SuccessContinuation<T, R> { fun then(result: T): Task<R> }
+fun interface f_2<T, R> { fun a(result: T?): Task<R> }
+
+object Tasks {
+    @JvmStatic fun <T> forResult(value: T?): Task<T> = h_2.e(value)
 }

@@ -1,4 +1,4 @@
-// Stand-in for the material library's BottomSheetBehavior: H(view) a sheet's, Q sets its state, H skips collapsed.
+// Stand-in for the material library's BottomSheetBehavior: H(view) (or from) a sheet's, Q sets its state, H skips collapsed; its peek height.
 package com.google.android.material.bottomsheet
 
 import android.view.View
@@ -12,11 +12,21 @@ class BottomSheetBehavior<V : View> {
         this.state = state
     }
 
+    var peekHeight = 0
+        private set
+
+    fun setPeekHeight(height: Int, animate: Boolean) {
+        peekHeight = height
+    }
+
     companion object {
         private val behaviours = WeakHashMap<View, BottomSheetBehavior<*>>()
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun <V : View> H(view: V) = behaviours.getOrPut(view) { BottomSheetBehavior<V>() } as BottomSheetBehavior<V>
+
+        @JvmStatic
+        fun <V : View> from(view: V) = H(view)
     }
 }

@@ -8,6 +8,11 @@ import com.application.zomato.R
 class FragmentLeaderboardBinding private constructor(val root: View, val llUserInfo: UserInfo?) {
     class UserInfo(root: View) {
         val llTopContainer: TopContainer? = root.findViewById<View>(R.id.ll_top_container)?.let(::TopContainer)
+        val llBottomContainer: BottomContainer? = root.findViewById<View>(R.id.ll_bottom_container)?.let(::BottomContainer)
+    }
+
+    class BottomContainer(root: View) {
+        val flUserBottomContainer: View? = root.findViewById(R.id.fl_user_bottom_container)
     }
 
     class TopContainer(root: View) {

@@ -1,6 +1,7 @@
 package com.application.zomato.main
 
 import android.app.Activity
+import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.lang.ref.WeakReference
 
@@ -16,6 +17,7 @@ object LogoutHelper {
             BasePreferencesManager.remove("uid")
             BasePreferencesManager.remove("access_token")
         }
+        AuthMetrics("logout", reason).send()
         onLoggedOut?.invoke(activity.get())
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.camera.camera2.internal.DispatchingRunnable
+import androidx.camera.camera2.internal.x2
 import androidx.fragment.app.Fragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
@@ -23,6 +25,7 @@ import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
@@ -37,6 +40,8 @@ import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFrag
 import com.library.zomato.ordering.gold.GoldFullPageFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
+import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import com.application.zomato.faq.views.FaqActivity
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.newRestaurant.view.MenuSeeMoreActivity
@@ -47,6 +52,8 @@ import com.library.zomato.ordering.menucart.views.RepeatCustomisationFragment
 import com.library.zomato.ordering.order.history.OrderHistoryFragment
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
+import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
+import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
 import com.zomato.chatsdk.activities.CallbackActivity
@@ -79,6 +86,8 @@ import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.reviewsFeed.reviewv2.views.GenericReviewListFragment
+import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -90,7 +99,9 @@ import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
 import com.zomato.gamification.handcricket.room.HCRoomFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
+import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsFragment
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
+import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
@@ -200,7 +211,12 @@ class DeepLinkRouter : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uri = intent.data
-        launchIntents(arrayOf(uri?.let { routes[it.host.orEmpty() + it.path.orEmpty()]?.invoke(this, it) }))
+        when (uri?.host) {
+            // Restarts the app; a scan link opens the QR scanner with its query.
+            "restart" -> DispatchingRunnable(this, 3).run()
+            "qr_scan" -> x2(4, this, uri).run()
+            else -> launchIntents(arrayOf(uri?.let { routes[it.host.orEmpty() + it.path.orEmpty()]?.invoke(this, it) }))
+        }
         finish()
     }
 
@@ -273,6 +289,15 @@ class DeepLinkRouter : Activity() {
             "chat" to activity(ChatSDKMainActivity::class.java),
             "analytics/events" to activity(ActivityEventList::class.java),
             "quick/buy_more" to fragment { ProductBuyMoreBottomSheet.newInstance(it) },
+            "menu/stories" to fragment(MenuStoriesFragment::class.java),
+            "blur_dialog" to fragment(ZBlurDialogFragment::class.java),
+            "payments/adcb_touch_points" to fragment(ADCBTouchPointsFragment::class.java),
+            "premium_checkout" to fragment(PremiumCheckoutFragment::class.java),
+            "generic_cart" to fragment(GenericCartFragment::class.java),
+            "reviews/list" to fragment(GenericReviewListFragment::class.java),
+            "dining/search" to fragment(DiningSearchV14Fragment::class.java),
+            "order/cancel_window" to fragment(MakeOrderCancelDialogV2::class.java),
+            "filters" to fragment(FiltersBottomSheet::class.java),
             "about_us" to activity(AboutUsActivity::class.java),
             "qr_scanner" to activity(QrCaptureActivity::class.java),
             "bookmarks" to activity(NitroBookmarksActivity::class.java),

@@ -19,6 +19,9 @@ object ResourceUtils {
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     @JvmStatic
+    fun resolveColor(colorRes: Int): Int = getColor(colorRes)
+
+    @JvmStatic
     fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
         ColorUtils.setAlphaComponent(getColor(colorRes), (alpha * 255).toInt())
 

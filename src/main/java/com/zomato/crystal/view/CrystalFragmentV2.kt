@@ -10,7 +10,15 @@ import android.widget.TextView
 import android.widget.Toast
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import androidx.camera.core.SwitchTask
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.camera2.internal.compat.c0
+import androidx.camera.camera2.internal.compat.m
+import androidx.camera.camera2.internal.y2
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.communicator.CrystalCommunicator
+import java.lang.ref.WeakReference
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,7 +64,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetT
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 
-class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction {
+/** An order's tracking page; its title keeps clear of the header's side buttons, its tip shows once, and it may ask to turn notifications on. */
+class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction,
+    CrystalCommunicator {
     var viewModel: CrystalViewModel? = null
         private set
     var headerView: View? = null
@@ -66,6 +76,19 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
     var refreshClickCount = 0
     var lastRefreshTime = 0L
     private var adapter: UniversalAdapter? = null
+    var screenData: CrystalPageData? = null
+        private set
+    var rootLayout: View? = null
+        private set
+    var leftHeaderView: View? = null
+        private set
+    var rightHeaderView: View? = null
+        private set
+    var headerContainer: View? = null
+        private set
+    var headerLayout: ConstraintLayout? = null
+        private set
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     var isLoaderShown = false
     val loaderContainer: View? get() = view?.findViewById(R.id.crystal_loader)
     val shimmerLayout: ShimmerView? get() = view?.findViewById(R.id.crystal_shimmer)
@@ -85,6 +108,11 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view.postDelayed(SwitchTask(this, 15), REFRESH_INTERVAL_MS)
         headerView = view.findViewById(R.id.header_view)
         subHeaderView = view.findViewById(R.id.sub_header_view)
+        rootLayout = view
+        leftHeaderView = view.findViewById<View>(R.id.header_back).apply { setOnClickListener { activity?.onBackPressed() } }
+        rightHeaderView = view.findViewById(R.id.crystal_refresh)
+        headerContainer = view.findViewById(R.id.header_container)
+        headerLayout = view.findViewById(R.id.header_layout)
         val deliveryBg = view.findViewById<ImageView>(R.id.delivery_bg)
         val model = viewModel ?: return
         val clicks = CommonsSnippetInteractionProvider("crystal", requireActivity(), "crystal")
@@ -111,16 +139,14 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         model.eventLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 20))
         model.actionItemData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 22))
         model.loaderVisibility.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 26))
-        model.crystalResponseLiveData.observe(viewLifecycleOwner) {
+        model.crystalResponseLiveData.observe(viewLifecycleOwner) { page ->
             lastRefreshTime = System.currentTimeMillis()
             showRefreshLoader(false)
+            screenData = page
+            page?.tooltip?.takeUnless { BasePreferencesManager.getBoolean(TOOLTIP_SEEN, false) }?.let { view.post(c0(9, this, it)) }
+            page?.notificationPopup?.let { view.post(m(WeakReference(activity), it, this, permissionLauncher, 2)) }
         }
-        model.headerData.observe(viewLifecycleOwner) { header ->
-            (headerView as TextView).text = header?.title ?: getString(R.string.crystal_header)
-            (subHeaderView as TextView).text = header?.subtitle ?: getString(R.string.crystal_sub_header)
-            headerView?.setOnClickListener(header?.let { ActionDispatchClickListener(6, this, it) })
-            subHeaderView?.setOnClickListener(TypeFaqCardClickListener(11, this, header))
-        }
+        model.headerData.observe(viewLifecycleOwner) { header -> view.post(c0(8, this, header)) }
         model.deliveryBgData.observe(viewLifecycleOwner, Observer<DeliveryBgData?> {
             AtomicViewUtils.setImageData(deliveryBg, it?.image)
             view.post(DispatchRunnable(10, this, it))
@@ -148,6 +174,17 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view?.findViewById<View>(R.id.crystal_refresh_loader)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /** Shows the header's texts and taps, then keeps its title clear of its side buttons once laid out. */
+    fun setupHeader(header: HeaderData?) {
+        (headerView as? TextView)?.text = header?.title ?: getString(R.string.crystal_header)
+        (subHeaderView as? TextView)?.text = header?.subtitle ?: getString(R.string.crystal_sub_header)
+        headerView?.setOnClickListener(header?.let { ActionDispatchClickListener(6, this, it) })
+        subHeaderView?.setOnClickListener(TypeFaqCardClickListener(11, this, header))
+        view?.post(y2(this, 16))
+    }
+
+    override fun provideFragmentManager() = childFragmentManager
+
     override fun onCrystalSnippetClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
 
     fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
@@ -172,6 +209,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         super.onDestroyView()
         headerView = null
         subHeaderView = null
+        rootLayout = null
     }
 
     fun refreshPage() {
@@ -181,6 +219,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
 
     companion object {
         const val REFRESH_INTERVAL_MS = 30_000L
+        const val TOOLTIP_SEEN = "crystal_tooltip_seen"
 
         const val ARG_HEIGHT_OFFSET = "height_offset"
         const val ARG_ORDER_ID = "order_id"

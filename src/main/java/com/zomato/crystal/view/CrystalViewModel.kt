@@ -11,9 +11,11 @@ import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.data.TooltipData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val action: ActionItemData? = null, val event: String? = null, val live: Boolean? = null)
+class CrystalPageData(val deliveryBg: DeliveryBgData? = null, val headerData: HeaderData? = null, val rows: List<UniversalRvData>? = null, val action: ActionItemData? = null,
+    val tooltip: TooltipData? = null, val notificationPopup: Boolean? = null, val event: String? = null, val live: Boolean? = null)
 
 class CrystalViewModel : ViewModel() {
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()

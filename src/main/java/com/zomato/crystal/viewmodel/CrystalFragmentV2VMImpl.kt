@@ -2,7 +2,13 @@ package com.zomato.crystal.viewmodel
 
 import android.os.Handler
 import android.os.Looper
+import androidx.camera.camera2.internal.x
 import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.common.ValueHolder
+import com.zomato.crystal.data.TooltipData
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.BlockerData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
@@ -17,10 +23,22 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Typ
 
 class CrystalFragmentV2VMImpl : ViewModel() {
     class CrystalPage(val mapEnabled: Boolean?, val showTop: Boolean?, val tracking: MqttCrystalTrackingMessagePayload?, val snippet: CrystalSnippetType6View.Data?, val riderSnippet: CrystalSnippetV2Type2View.Data?,
-        val topSection: List<String?>? = null, val rider: List<String?>? = null)
+        val topSection: List<String?>? = null, val rider: List<String?>? = null, val blocker: BlockerData? = null)
 
     val topSectionLD = MutableLiveData<Triple<String?, String?, String?>>()
     val riderLD = MutableLiveData<Pair<String?, String?>?>()
+    /** The page's blocker, by its kind; the share-order tour shows once. */
+    val showAlertLiveData = MutableLiveData<ValueHolder<AlertData?>>()
+    val showAppRatingLiveData = MutableLiveData<Boolean>()
+    val showTooltipLiveData = MutableLiveData<ValueHolder<TooltipData?>>()
+    val showNotificationPermissionLiveData = MutableLiveData<Boolean>()
+    val clickActionLD = MutableLiveData<ActionItemData?>()
+    var skipShareOrderTour = false
+    var shareOrderTourShown = false
+
+    fun handleClickAction(action: ActionItemData?) {
+        clickActionLD.value = action
+    }
 
     val pageLD = MutableLiveData<CrystalPage>()
     val showTopLD = MutableLiveData<Boolean?>()
@@ -60,6 +78,7 @@ class CrystalFragmentV2VMImpl : ViewModel() {
             page?.let {
                 pageLD.value = it
                 showTopLD.value = it.showTop
+                it.blocker?.let { blocker -> Handler(Looper.getMainLooper()).post(x(8, blocker, this)) }
                 mapEnabledLD.value = it.mapEnabled ?: true
                 trackingMessageLD.value = it.tracking
                 it.topSection?.let { s -> topSectionLD.value = Triple(s.getOrNull(0), s.getOrNull(1), s.getOrNull(2)) }

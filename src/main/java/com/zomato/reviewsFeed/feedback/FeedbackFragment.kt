@@ -1,26 +1,27 @@
 package com.zomato.reviewsFeed.feedback
 
-import com.zomato.ui.atomiclib.utils.list
-import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
+import androidx.camera.camera2.internal.SwitchRunnable
 import androidx.camera.view.SwitchingObserver
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
-import com.zomato.reviewsFeed.feedback.data.FeedbackPhotoData
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.reviewsFeed.feedback.data.FeedbackPhotoData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.list
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class FeedbackFragment : CodeFragment({ context ->
     val fragment = this as FeedbackFragment
@@ -29,7 +30,10 @@ class FeedbackFragment : CodeFragment({ context ->
     fragment.actionLD.observe(viewLifecycleOwner, ObserverDispatcher(fragment, 26))
     fragment.recyclerView = list(context, fragment.questions)
     fragment.positionLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 25))
-    PageApi.fetch("feedback", Page::class.java) { page -> page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position } }
+    PageApi.fetch("feedback", Page::class.java) { page ->
+        page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position }
+        page?.questions?.indexOfFirst { it.text == fragment.arguments?.getString(TOPIC) }?.takeIf { it >= 0 }?.let { fragment.recyclerView.post(SwitchRunnable(6, fragment, it)) }
+    }
     fragment.submitButton = button(context, getString(R.string.form_submit)) {
         PageApi.fetch("feedback/submit?text=" + Uri.encode(text.text.toString()), Submitted::class.java) {
             if (it == null) return@fetch
@@ -69,4 +73,9 @@ class FeedbackFragment : CodeFragment({ context ->
     lateinit var recyclerView: RecyclerView
     val positionLD = MutableLiveData<Int?>()
     val questions = UniversalAdapter.textRows()
+
+    companion object {
+        /** The question the feedback is about, scrolled to once the questions come. */
+        const val TOPIC = "topic"
+    }
 }

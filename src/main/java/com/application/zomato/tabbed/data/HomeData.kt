@@ -1,3 +1,3 @@
 package com.application.zomato.tabbed.data
 
-class HomeData(val title: String? = null, val subTitle: String? = null)
+class HomeData(val title: String? = null, val subTitle: String? = null, val sideBar: SideBarResponse? = null)

@@ -5,16 +5,17 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.camera.camera2.internal.o0
 import androidx.camera.video.r
 import androidx.fragment.app.FragmentActivity
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.application.zomato.R
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.zomato.android.locationkit.utils.LocationUtils
@@ -31,19 +32,26 @@ class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
     val nitroOverlayData = NitroOverlayData()
     var pagerAdapter: HomePagerAdapter? = null
+    /** The drawer button's icon, from the home's side bar. */
+    var drawerIcon: String? = null
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         binding = ActivityHomeBinding.bind(window.decorView)
         pagerAdapter = HomePagerAdapter(supportFragmentManager).also { binding.viewPager.adapter = it }
+        (pagerAdapter?.getFragmentAt(0) as? TabsFragment)?.impressionObserver = o0(this)
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel.homeLD.observe(this, CartPageObserver(this, 6))
         viewModel.listShownLD.observe(this, LiveDataDispatchObserver(this, 0))
         AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(this, SwitchingObserver(this, 6))
+        viewModel.drawerIconLD.observe(this) {
+            drawerIcon = it as String?
+            invalidateOptionsMenu()
+        }
         viewModel.aeroBarLD.observe(this, LiveDataDispatcher(this, 6))
         viewModel.loadInstantCart()
-        if (savedInstanceState == null) viewModel.load()
         findViewById<ZFloatingVideoView>(R.id.floating_video).closeCallback = ListenerAdapter(this, 7)
         AeroBarManager(this)
         PageApi.fetch("user/preferences_status", UserPreferenceBottomSheetActivity.Status::class.java) { status ->
@@ -65,12 +73,16 @@ class HomeActivity : FragmentActivity() {
 
     fun getHomeViewModel(): HomeViewModel? = ViewModelProvider(this).get(HomeViewModel::class.java)
 
-    fun onEventTriggered() {
+    fun onEventTriggered() = (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.refreshList()
+
+    /** The home page loads again, and so does the shown tab's list. */
+    fun refreshPage() {
+        ViewModelProvider(this).get(HomeViewModel::class.java).load()
         (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.refreshList()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, R.string.drawer_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add(Menu.NONE, R.id.open_drawer, Menu.NONE, drawerIcon ?: getString(R.string.drawer_title)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menu.add(Menu.NONE, R.id.open_cart, Menu.NONE, R.string.cart_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return true
     }

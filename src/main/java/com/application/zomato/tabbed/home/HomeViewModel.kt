@@ -1,6 +1,9 @@
 package com.application.zomato.tabbed.home
 
+import androidx.camera.camera2.internal.p0
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.library.zomato.ordering.menucart.models.CartResponse
@@ -15,14 +18,18 @@ import kotlinx.coroutines.launch
 class HomeViewModel : ViewModel() {
     inner class Repository {
         fun fetchData(requestId: Int, cityId: Int, scope: CoroutineScope) = scope.launch {
-            PageApi.load("home?city_id=$cityId&request_id=$requestId", HomeData::class.java) {
-                homeLD.value = it
-                if (it.status == Resource.Status.SUCCESS) listShownLD.value = null
+            PageApi.load("home?city_id=$cityId&request_id=$requestId", HomeData::class.java) { result ->
+                homeLD.value = result
+                result.data?.sideBar?.let { sideBarLD.value = it }
+                if (result.status == Resource.Status.SUCCESS) listShownLD.value = null
             }
         }
     }
 
     val homeLD = MutableLiveData<Resource<HomeData>>()
+    private val sideBarLD = MutableLiveData<Any?>()
+    /** The icon of the side bar's second row, which the drawer's button shows. */
+    val drawerIconLD: LiveData<Any?> = Transformations.map(sideBarLD, p0(1))
     val listShownLD = MutableLiveData<Any?>()
     val repository = Repository()
     var requestId = 0

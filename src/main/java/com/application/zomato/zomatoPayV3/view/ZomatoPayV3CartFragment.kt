@@ -1,17 +1,10 @@
 package com.application.zomato.zomatoPayV3.view
 
-import android.widget.FrameLayout
-import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
-import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.column
-import paymentgateway.PaymentGateway
-import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
-import payments.zomato.paymentkit.models.NoCvvDetailsData
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.camera.camera2.internal.n
 import androidx.camera.view.SwitchingObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,17 +12,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.library.zomato.commonskit.PageApi
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.button
+import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import paymentgateway.PaymentGateway
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() {
     class CartItem(val id: Int? = null, val title: String? = null, val count: Int = 0) : UniversalRvData
@@ -85,6 +86,7 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.root.addView(button(requireContext(), getString(R.string.zpay_clear), ActionClickListener(this, 6)))
+        binding.root.addView(FrameLayout(requireContext()).apply { id = R.id.no_cvv_flow_container })
         adapter.holder(CartItem::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { item ->
             (itemView as TextView).text = getString(R.string.zpay_top, item.title, item.count)
             itemView.setOnClickListener { getViewModel().add(item) }
@@ -109,5 +111,6 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
             messageLD.value = page?.message?.let { ZTextData.create(13, it) }
             page?.nextAction?.let { action -> binding.root.addView(button(view.context, getString(R.string.ui_kit_continue)) { nextActionLD.value = CartNextActionData(action) }) }
         }
+        view.post(n(this, 3))
     }
 }

@@ -1,5 +1,5 @@
 package com.library.zomato.jumbo2.tables
 
 object NotificationTracking {
-    enum class NotificationEventSourceType { TYPE_UNSPECIFIED }
+    enum class NotificationEventSourceType { TYPE_UNSPECIFIED, NOTIFICATION_PERMISSION_CRYSTAL_SCREEN }
 }

@@ -1,21 +1,24 @@
 package com.library.zomato.ordering.home
 
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
-import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
-import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.y0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.zomato.commons.network.Resource
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardView
@@ -28,6 +31,9 @@ import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.AppEventBus
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
+import com.zomato.commons.network.Resource
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetHolder
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -42,19 +48,41 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69Payload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69QuantityPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
+/** A home tab's list of snippets, from the app's API page that the "url" argument names; pulling it down loads it again. */
 class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHeaderType4View.Interaction, SearchBarHolder.Interaction,
     CartOrderItemSnippet.Interaction, CartOrderItemSnippet.ClickListener, AspirationCardView.Interaction, TimelineHeaderSnippet.Interaction, FeedPersonSnippetHolder.Listener {
     class Row(val type: String?, val data: JsonObject?)
 
     class HomeListPage(val items: List<Row>?, val pillCounts: HashMap<String, Int>? = null)
 
+    /** The list's page, asked for again on a pull. */
+    class HomeListViewModel : ViewModel() {
+        val resourceLD = MutableLiveData<Resource<*>>()
+        var url = "home_list"
+
+        fun onPullToRefresh() {
+            resourceLD.value = Resource.loading<HomeListPage>()
+            PageApi.fetch(url, HomeListPage::class.java) { resourceLD.value = if (it == null) Resource.error<HomeListPage>(null) else Resource.success(it) }
+        }
+
+        fun refresh() = onPullToRefresh()
+    }
+
     private var adapter: UniversalAdapter? = null
     val snippetEventLD = MutableLiveData<BusEvent>()
+    var pullToRefreshTriggered = false
+    val handler: Handler? = Handler(Looper.getMainLooper())
 
     fun getAdapter() = adapter!!
 
     val pillCountsLD = MutableLiveData<HashMap<String, Int>?>()
+
+    fun getViewModel() = ViewModelProvider(this).get(HomeListViewModel::class.java)
+
+    fun refreshList() = adapter?.notifyDataSetChanged()
 
     interface ParentCommunicator {
         fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
@@ -62,22 +90,13 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     /** The list's page: the "url" argument. */
     val listKey get() = arguments?.getString("url") ?: "home_list"
-    val resourceLD = MutableLiveData<Resource<*>>()
+    val resourceLD get() = getViewModel().resourceLD
 
     /** The parent fragment, or else the activity, when it is a [cls]. */
     fun <T> getFromParent(cls: Class<T>): T? = (parentFragment ?: activity)?.takeIf(cls::isInstance)?.let(cls::cast)
 
-    inner class HomeListViewModel {
-        fun refresh() {
-            resourceLD.value = Resource.loading<HomeListPage>()
-            PageApi.fetch(listKey, HomeListPage::class.java) {
-                resourceLD.value = if (it == null) Resource.error<HomeListPage>(null) else Resource.success(it)
-                it?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { adapter?.setData(it) }
-            }
-        }
-    }
-
-    val viewModel = HomeListViewModel()
+    @get:JvmName("listViewModel")
+    val viewModel get() = getViewModel()
 
     fun updateSnippetPayload(payload: Any) = adapter?.items?.forEachIndexed { i, item ->
         val id = (payload as? ImageTextV2Type69QuantityPayload)?.id ?: (payload as? ImageTextV2Type69Payload)?.id
@@ -87,12 +106,21 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = UniversalAdapter { parent, cls -> createView(parent, cls) }.also { adapter = it }
         snippetEventLD.observe(viewLifecycleOwner, CartPageObserver(this, 8))
+        val swipe = SwipeRefreshLayout(inflater.context).apply { setOnRefreshListener(y0(this@HomeListFragment, 5)) }
         resourceLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 14))
         pillCountsLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 14))
+        resourceLD.observe(viewLifecycleOwner) { resource ->
+            val page = resource.data as? HomeListPage
+            page?.items?.mapNotNull { row -> TYPES[row.type]?.let { ServiceLocator.getGson().fromJson(row.data, it) } }?.let { list.setData(it) }
+            if (resource.status == Resource.Status.LOADING) return@observe
+            swipe.isRefreshing = false
+            pillCountsLD.value = page?.pillCounts
+        }
+        getViewModel().url = listKey
+        if (savedInstanceState == null) getViewModel().onPullToRefresh()
         AppEventBus.liveData(OrderUtils).observe(viewLifecycleOwner, SwitchingObserver(this, 8))
         AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
-        viewModel.refresh()
-        return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }
+        return swipe.apply { addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = list }) }
     }
 
     private fun createView(parent: ViewGroup, cls: Class<out UniversalRvData>): View = when (cls) {
@@ -105,6 +133,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         TimelineHeaderSnippet.Data::class.java -> TimelineHeaderSnippet(parent.context, this)
         FeedPersonSnippetHolder.Data::class.java -> FeedPersonSnippetHolder(parent.context, this).view
         ImageTextV2Type69Data::class.java -> ImageTextV2Type69View(parent.context)
+        V2ImageTextSnippetDataType17::class.java -> ProgressiveImageView(parent.context, this)
         else -> ImageTextType26View(parent.context, this)
     }
 
@@ -146,6 +175,7 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
             "timeline_header" to TimelineHeaderSnippet.Data::class.java,
             "feed_person" to FeedPersonSnippetHolder.Data::class.java,
             "image_text_v2_69" to ImageTextV2Type69Data::class.java,
+            "image_text_v2_17" to V2ImageTextSnippetDataType17::class.java,
         )
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.n
 import androidx.camera.core.SwitchTask
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.databinding.FragmentLeaderboardBinding
@@ -15,6 +16,7 @@ class LeaderBoardFragment : BaseApiFragment() {
     var binding: FragmentLeaderboardBinding? = null
         private set
     var userHeaderHeight = 0f
+    var bottomContainerHeight = 0f
 
     override fun refreshListener(): SwipeRefreshLayout.f_2 = ListenerAdapter(this, 4)
 
@@ -26,7 +28,7 @@ class LeaderBoardFragment : BaseApiFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> v.post(SwitchTask(this, 9)) }
+        view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> v.post(SwitchTask(this, 9)); v.post(n(this, 8)) }
     }
 
     override fun onDestroyView() {

@@ -19,6 +19,10 @@ object MenuCartUiKit {
     }
 
     @JvmStatic
+    fun trackSnippetEvent(data: TrackingDataProvider?, eventType: String, extras: Map<String, Any>?, source: String?, trigger: String?) =
+        trackEvent(data, eventType, extras, source, trigger)
+
+    @JvmStatic
     fun trackClick(button: ButtonData?, eventType: String, resId: String?, source: String?, position: Int?) = trackButtonClick(button, eventType, resId, source, position)
 
     class Tracker {

@@ -1,33 +1,41 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.lifecycle.MutableLiveData
-import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.library.zomato.commonskit.PageApi
-import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import android.widget.TextView
+import androidx.camera.camera2.internal.x
+import androidx.camera.camera2.internal.z
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.faq.views.ClickActionListener
 import com.google.android.exoplayer2.z0
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.PayloadBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
 
@@ -38,12 +46,40 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
     private var selected = 0
     private lateinit var input: EditText
 
+    private var selectedOption = 0
+    private lateinit var recyclerView: RecyclerView
+
+    /** An option of the form, a row of its own. */
+    class OptionData(val text: String) : UniversalRvData
+
+    private class OptionView(context: Context, onClick: OnClickListener) : TextView(context), DataBindable<OptionData>, PayloadBindable {
+        init {
+            setOnClickListener(onClick)
+        }
+
+        override fun setData(data: OptionData?) {
+            text = data?.text
+        }
+
+        override fun applyPayload(payload: Any) {
+            (payload as? SelectSnippetPayload)?.let { isSelected = it.isSelected }
+        }
+    }
+
+    fun getRecyclerView() = recyclerView
+
+    fun V() = recyclerView
+
     fun getViewModel() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel.selectionDisabled = arguments?.getString(ARG_SELECTION_DISABLED).toBoolean()
-        val formAdapter = UniversalAdapter { parent, _ -> HorizontalListVR(parent.context, ::onChoiceClicked) }
-        formAdapter.setData(listOf(HorizontalRvData(arguments?.getString(ARG_CHOICES)?.split(',').orEmpty())))
+        val formAdapter = UniversalAdapter { parent, type ->
+            if (type == OptionData::class.java) OptionView(parent.context) { onOptionClicked(recyclerView.getChildAdapterPosition(it)) }
+            else HorizontalListVR(parent.context, ::onChoiceClicked)
+        }
+        val options = arguments?.getString(ARG_OPTIONS)?.split(',').orEmpty().map(::OptionData)
+        formAdapter.setData(listOf(HorizontalRvData(arguments?.getString(ARG_CHOICES)?.split(',').orEmpty())) + options)
         adapter = formAdapter
         input = EditText(requireContext())
         leftBottomButton = ZButton(requireContext())
@@ -56,6 +92,9 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
             layoutManager = LinearLayoutManager(context)
             this.adapter = formAdapter
         }
+        recyclerView = choices
+        selectedOption = arguments?.getString(ARG_SELECTED)?.toIntOrNull()?.plus(1) ?: 0
+        if (selectedOption > 0) choices.post(x(7, this, Ref.IntRef().apply { element = selectedOption }))
         return column(requireContext(), input, choices, button(requireContext(), getString(R.string.form_submit), ClickActionListener(this, 18)), horizontalButtonsLinearLayout)
     }
 
@@ -91,6 +130,14 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         view?.post(z0(this, 3, selectedPosition, deselectedPosition))
     }
 
+    /** The option at [position] is picked and the one picked before let go, once the tap has been handled. */
+    private fun onOptionClicked(position: Int) {
+        val picked = Ref.IntRef().apply { element = position }
+        val dropped = Ref.IntRef().apply { element = selectedOption }
+        selectedOption = position
+        recyclerView.post(z(this, 2, picked, dropped))
+    }
+
     fun submitPressed() {
         val body = ServiceLocator.getGson().toJson(mapOf("text" to input.text.toString()))
         val data = ApiCallActionData(arguments?.getString(URL), body).also { it.completionListener = this }
@@ -115,5 +162,7 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         const val URL = "url"
         const val ARG_CHOICES = "choices"
         const val ARG_SELECTION_DISABLED = "selection_disabled"
+        const val ARG_OPTIONS = "options"
+        const val ARG_SELECTED = "selected"
     }
 }

@@ -1,12 +1,16 @@
 package com.zomato.dining.maps.view
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.camera.camera2.internal.MultiCallbackAdapter
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.MapView
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -21,6 +25,9 @@ class DiningMapsFragment : Fragment() {
         private set
     var secondSlidingView: View? = null
         private set
+    val mainHandler = Handler(Looper.getMainLooper())
+    var currentSelection: ImageData? = null
+    var cameraMoveReason = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val imageData = requireArguments().getSerializable(IMAGE) as ImageData?
@@ -29,8 +36,10 @@ class DiningMapsFragment : Fragment() {
             AtomicViewUtils.setImageData(this, imageData)
             setOnClickListener(DrawerClickListener(7, this@DiningMapsFragment, imageData))
         }
+        val mapView = MapView(inflater.context).apply { getMapAsync { it.setOnCameraMoveStartedListener(MultiCallbackAdapter(this@DiningMapsFragment)) } }
         return FrameLayout(inflater.context).apply {
             addView(image)
+            addView(mapView)
             setOnClickListener(ThankYouClickListener(9, this@DiningMapsFragment, imageData))
             firstSlidingView = this
             secondSlidingView = image
@@ -38,10 +47,26 @@ class DiningMapsFragment : Fragment() {
     }
 
     fun onImageClicked(imageData: ImageData?) {
+        currentSelection = imageData
         ActionItemResolver.resolve(imageData?.clickAction, requireActivity())
     }
 
     fun slideOutCards() = view?.post(androidx.room.s(this, 11))
+
+    fun onUserGestureMove() {
+        slideOutCards()
+    }
+
+    /** The place card and its image back in place. */
+    fun showCards() = listOfNotNull(firstSlidingView, secondSlidingView).forEach {
+        it.translationX = 0f
+        it.visibility = View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainHandler.removeCallbacksAndMessages(null)
+    }
 
     fun handleImageClick(imageData: ImageData?) = onImageClicked(imageData)
 

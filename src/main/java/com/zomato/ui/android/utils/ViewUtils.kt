@@ -36,6 +36,9 @@ object ViewUtils {
     fun getDisplayHeight(): Int = getScreenHeight()
 
     @JvmStatic
+    fun getRootView(binding: com.zomato.library.locations.databinding.ActivityLocationSearchBinding): View = binding.root
+
+    @JvmStatic
     fun setViewHeight(view: View, height: Int) {
         view.layoutParams = view.layoutParams?.apply { this.height = height }
     }

@@ -4,4 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 
-class ZLottieAnimationView(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs)
+class ZLottieAnimationView(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs) {
+    /** Shows itself and plays its animation. */
+    fun g() {
+        visibility = VISIBLE
+        b()
+    }
+}

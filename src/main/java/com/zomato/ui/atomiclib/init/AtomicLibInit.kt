@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.init
 
+import android.util.Log
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.CommonLib
@@ -14,6 +15,10 @@ object AtomicLibInit {
 
     @JvmStatic
     fun getCommunicator(): Communicator = Communicator
+
+    /** Keeps an error the kit caught, for the app's error log. */
+    @JvmStatic
+    fun logException(e: Throwable) = Log.e("AtomicLib", "Caught", e)
 
     object Communicator {
         fun getRequestHeaders(): Map<String, String> =

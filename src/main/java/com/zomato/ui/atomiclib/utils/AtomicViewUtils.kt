@@ -61,6 +61,9 @@ object AtomicViewUtils {
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
     @JvmStatic
+    fun getDisplayHeight(): Int = getScreenHeight()
+
+    @JvmStatic
     fun getDeviceHeight(): Int = getScreenHeight()
 
     @JvmStatic
@@ -74,6 +77,11 @@ object AtomicViewUtils {
     @JvmStatic
     fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int =
         context.resources.getDimensionPixelOffset(dimenRes)
+
+    @JvmStatic
+    fun setMargins(view: View, start: Int, top: Int, end: Int, bottom: Int) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.setMargins(start, top, end, bottom); view.layoutParams = it }
+    }
 
     @JvmStatic
     fun setMarginsFromDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.camera.camera2.internal.x2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.npsreview.view.DispatchRunnable
@@ -32,6 +33,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         PageApi.fetch("payment/retry", RetrySheetBottomContainer::class.java) { container ->
             button.text = container?.bottomButton2?.text
             button.setOnClickListener(TypeFaqCardClickListener(BOTTOM_BUTTON_2, this, container))
+            // Posted behind the default sizing, which the sheet queues once it shows.
+            if (container != null) view.post { view.post(x2(10, this, container.heightRatio)) }
         }
     }
 

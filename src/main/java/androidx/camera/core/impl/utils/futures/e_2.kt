@@ -10,9 +10,9 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.b_2
  * matching what it was built with; any other call throws ClassCastException.
  */
 class e_2(@JvmField val a: Any?) :
-    CallbackToFutureAdapter.b_2,
+    CallbackToFutureAdapter.b_2<Any?>,
     b_2,
-    com.google.android.gms.tasks.e_2 {
+    com.google.android.gms.tasks.e_2<Any?> {
 
     override fun a(breadcrumb: com.google.firebase.crashlytics.internal.breadcrumbs.a_2) {
         val crashlytics = a as com.google.firebase.crashlytics.a_2

@@ -1,3 +1,12 @@
 package com.library.zomato.ordering.menucart.repo
 
-class MenuPageRepository
+/** The menu page's data: its curation, when the menu has one. */
+class MenuPageRepository {
+    private var curatorModel: String? = null
+
+    fun getCuratorModel() = curatorModel
+
+    fun setCuratorModel(curator: String?) {
+        curatorModel = curator
+    }
+}

@@ -40,6 +40,11 @@ class AddOnRecommendationFragment : TextButtonSheet(R.string.add_on_recommendati
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             if (viewType == 0) MenuPromoV3ViewHolder(parent.context) else HorizontalListOverlayViewHolder(parent, null)
 
+        fun markAdded(tag: String) {
+            addOns.replaceAll { HorizontalListOverlayViewHolder.OverlayData(tag, it.items) }
+            notifyItemRangeChanged(offset, addOns.size)
+        }
+
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is MenuPromoV3ViewHolder) holder.bind(promo!!) else (holder as HorizontalListOverlayViewHolder).bind(addOns[position - offset])
         }
@@ -58,7 +63,10 @@ class AddOnRecommendationFragment : TextButtonSheet(R.string.add_on_recommendati
                 this.adapter = Adapter(promo).also { this@AddOnRecommendationFragment.adapter = it }
                 recyclerView = this
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtomicViewUtils.getScreenHeight() / 2))
-            addView(FloatingViewType1(context, getString(R.string.addons_add)).also { bottomView = it })
+            addView(FloatingViewType1(context, getString(R.string.addons_add)).also {
+                bottomView = it
+                it.setOnClickListener { adapter?.markAdded(getString(R.string.addons_added)) }
+            })
         }
     }
 

@@ -1,41 +1,47 @@
 package com.library.zomato.ordering.menucart.views
 
-import android.text.SpannableString
-import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
-import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
-import com.library.zomato.ordering.menucart.rv.data.MenuItemData
-import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
 import android.content.Context
+import android.graphics.Rect
 import android.os.Bundle
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.camera.camera2.internal.x2
 import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.user.drawer.DrawerClickListener
 import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupTemplateWithImage1ViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
 
+/**
+ * A dish's customisation page. Opened at a group ([ARG_ITEM_ID]), whenever it is laid out anew its content keeps above the
+ * window's visible bottom and that group is brought into view.
+ */
 open class BaseMenuCustomizationFragment : Fragment() {
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
         private val count = TextView(context)
@@ -108,6 +114,18 @@ open class BaseMenuCustomizationFragment : Fragment() {
         }
     }
 
+    val targetItemId get() = arguments?.getString(ARG_ITEM_ID)
+
+    fun getRootContainer() = requireView() as ViewGroup
+
+    fun getContentContainer() = getRootContainer().getChildAt(1)
+
+    fun scrollToItem(itemId: String?) {
+        val list = getContentContainer() as RecyclerView
+        val index = groups.items.indexOfFirst { (it as? MenuCustomisationGroupTemplateWithImage1Data)?.title == itemId }
+        if (index >= 0) list.scrollToPosition(index)
+    }
+
     fun onCloseClicked() = parentFragmentManager.beginTransaction().remove(this).commit()
 
     fun getActionButton() = actionButton
@@ -136,6 +154,9 @@ open class BaseMenuCustomizationFragment : Fragment() {
             variantPriceLD.value = page?.variantPrice?.let(::SpannableString)
         }
         messageLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 19))
+        if (targetItemId != null) view.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
+            if (bottom != oldBottom) v.post(x2(7, this, Rect().also(v::getWindowVisibleDisplayFrame)))
+        }
         addButtonLD.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
         variantPriceLD.observe(viewLifecycleOwner, LiveDataDispatcher(this, 16))
     }
@@ -144,6 +165,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
         private const val TITLE = "title"
         private const val INFO_ACTION = "info_action"
         private const val CHOICE = "choice"
+        const val ARG_ITEM_ID = "item_id"
 
         fun newInstance(title: String?, infoAction: ActionItemData?) =
             BaseMenuCustomizationFragment().apply { arguments = Bundle().apply { putString(TITLE, title); putSerializable(INFO_ACTION, infoAction) } }

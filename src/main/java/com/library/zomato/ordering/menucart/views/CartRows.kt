@@ -49,6 +49,20 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardTy
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketType8Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketType8Snippet
 import com.zomato.ui.lib.utils.TooltipView
+import com.library.zomato.ordering.menucart.gold.views.GoldCardView
+import com.library.zomato.ordering.menucart.gold.views.GoldStateData
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.ZV3ImageTextSnippetType54
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailDataType10
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10View
+import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3Data
+import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3VH
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetType3
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
@@ -84,6 +98,13 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         TooltipSnippetType1Data::class.java -> TooltipSnippetType1View(context) { clicks.handleActionItem(it?.clickAction) }
         V2ImageTextSnippetDataType28::class.java -> V2ImageTextSnippetType28View(context) { clicks.handleActionItem(it?.clickAction) }
         ZV2RestaurantCardType4Data::class.java -> ZV2RestaurantCardType4(context, clicks::handleActionItem)
+        TimerSnippetDataType3::class.java -> TimerSnippetType3(context, fragment)
+        ImageTextSnippetDataType10::class.java -> ZImageTextSnippetType10(context)
+        V3ImageTextSnippetDataType54::class.java -> ZV3ImageTextSnippetType54(context)
+        InfoRailDataType10::class.java -> InfoRailType10View(context)
+        InteractiveSnippetDataType1::class.java -> InteractiveSnippetType1(context)
+        ZInputType3Data::class.java -> ZInputType3VH(context)
+        GoldStateData::class.java -> GoldCardView(context)
         else -> CartOrderItemView(context, fragment.getCartViewModel()!!)
     }
 
@@ -111,6 +132,8 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         val types = listOf(CartTipSnippetData::class.java, BillItemData::class.java, CartHeaderData::class.java, MenuCartRightButtonData::class.java,
             CartOnTimeOrFreeData::class.java, FooterSnippetData::class.java, TicketType8Data::class.java, TooltipType1ItemData::class.java,
             BGLayoutType6Data::class.java, ZButtonItemData::class.java, TooltipSnippetType1Data::class.java, V2ImageTextSnippetDataType28::class.java,
-            ZV2RestaurantCardType4Data::class.java, SingleTagData::class.java, ZMultiScrollViewRvData::class.java)
+            ZV2RestaurantCardType4Data::class.java, SingleTagData::class.java, ZMultiScrollViewRvData::class.java, TimerSnippetDataType3::class.java,
+            ImageTextSnippetDataType10::class.java, V3ImageTextSnippetDataType54::class.java, InfoRailDataType10::class.java,
+            InteractiveSnippetDataType1::class.java, ZInputType3Data::class.java, GoldStateData::class.java)
     }
 }

@@ -11,26 +11,29 @@ import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.helpers.BasePreferencesManager
 import android.content.Context
 import android.widget.TextView
+import androidx.camera.camera2.internal.SwitchRunnable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.application.zomato.R
-import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
+/** A menu tab: its schedule button opens the times to order for; it shows the one picked, and its menu scrolls back to its first dish. */
 class MenuTabFragment : CodeFragment({ context ->
     val tab = this as MenuTabFragment
     tab.scheduleLD.observe(viewLifecycleOwner, CartPageObserver(tab, 13))
@@ -95,6 +98,21 @@ class MenuTabFragment : CodeFragment({ context ->
         fun u0(position: Int) = scrollToPosition(position)
     }
 
+    /** Scrolls to its target ([a]) smoothly. */
+    class SlotScroller(context: Context) : LinearSmoothScroller(context) {
+        var a: Int
+            get() = targetPosition
+            set(value) { targetPosition = value }
+    }
+
+    val smoothScroller by lazy { SlotScroller(requireContext()) }
+    /** Follows the scroll to the first dish until it settles. */
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
+        }
+    }
+
     var viewModel: MenuTabViewModel? = null
     var adapter: MenuAdapter? = null
     lateinit var recyclerView: MenuRecyclerView
@@ -115,5 +133,6 @@ class MenuTabFragment : CodeFragment({ context ->
 
     override fun onSlotSelected(slot: String) {
         this.slot.text = slot
+        view?.post(SwitchRunnable(3, this, (firstItemPosition ?: 0).coerceAtLeast(0)))
     }
 }

@@ -32,6 +32,7 @@ import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,8 +130,10 @@ class CartPageObserverTest {
         val video = screen("video") as FullScreenVideoPlayer1Activity
         video.tap("Fit")
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, video.playerView!!.currentResizeMode)
+        val videoView = (video.playerView!!.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as VideoView
+        assertTrue(videoView.isPlaying)
         video.playerView!!.performClick()
-        assertTrue((video.playerView!!.getChildAt(0) as VideoView).isPlaying)
+        assertFalse(videoView.isPlaying)
         video.tap("Options")
         video.tap("Close", video.sheet("bottomSheetFragmentTag"))
         assertTrue(video.supportFragmentManager.fragments.isEmpty())

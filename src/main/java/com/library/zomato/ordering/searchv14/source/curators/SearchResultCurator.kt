@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14.source.curators
 
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.PlaylistData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 object SearchResultCurator {
@@ -11,4 +12,8 @@ object SearchResultCurator {
     @JvmStatic
     @JvmName("curateSnippets")
     fun curate(snippets: List<UniversalRvData?>?): List<UniversalRvData> = curateResults(snippets.orEmpty())
+
+    /** The titles of [results] to list, each once, in order; untitled ones are left out. */
+    @JvmStatic
+    fun curate(results: List<PlaylistData.Video>?): List<String> = results.orEmpty().mapNotNull { it.title }.distinct()
 }

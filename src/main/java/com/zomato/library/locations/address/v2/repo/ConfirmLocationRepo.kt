@@ -76,6 +76,9 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
         LocationUtils.getInstance().locationData.lastLocation?.let { mapCenter.value = ZLatLng(it.latitude, it.longitude) }
     }
 
+    /** Asks again for the address of the last search. */
+    fun refreshLocation() = predictAddress(searchQuery)
+
     fun onUserAddressParsed() {
         val address = initModel.starterConfig.mapConfig?.userAddress
         userAddress.value = address

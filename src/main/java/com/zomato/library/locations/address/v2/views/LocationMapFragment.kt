@@ -1,13 +1,19 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.camera.camera2.internal.o0
 import androidx.camera.video.r
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -16,36 +22,39 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
+import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.zomato.android.locationkit.data.MessageData
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.MapView
-import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.library.locations.search.ConsumerLocationSearchRepo.LocationListCallback
 import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.column
 import java.lang.ref.WeakReference
 
 class LocationMapFragment : Fragment() {
     interface Callback {
         fun provideSearchListener(): SearchListener?
+        fun getSearchInteraction() = provideSearchListener()
     }
 
     interface SearchListener {
         fun onMapMoved(byUser: Boolean)
+        fun setMapMoving(moving: Boolean) = onMapMoved(moving)
     }
 
     class LocationMapViewModel : ViewModel() {
         val selectedAddress = MutableLiveData<String?>()
+        val locationData get() = selectedAddress
         val messageLiveData = MutableLiveData<MessageData?>()
         val currentLatLng = MutableLiveData<ZLatLng?>()
 
@@ -70,6 +79,16 @@ class LocationMapFragment : Fragment() {
         lateinit var errorText: TextView
         lateinit var messageArrow: MessageArrowView
         lateinit var progress: View
+        val infoWindowContainer = FrameLayout(mapView.context)
+        val pinTooltip = TextView(mapView.context).apply { setText(R.string.move_map_to_pick) }
+        val pinContainer = PinView(mapView.context)
+    }
+
+    /** The map's pin, raised while a place is being picked; [reset] drops it. */
+    class PinView(context: Context) : ImageView(context) {
+        fun reset() {
+            isActivated = false
+        }
     }
 
     class LocationItem(val location: ZomatoLocation?)
@@ -78,6 +97,10 @@ class LocationMapFragment : Fragment() {
     lateinit var viewmodel: LocationMapViewModel
     lateinit var map: GoogleMap
     var callbackRef: WeakReference<Callback>? = null
+    val listenerRef get() = callbackRef
+    /** The fetch of the address under the pin, and the markers' updates, while pending. */
+    val fetchHandler = Handler(Looper.getMainLooper())
+    val markerHandler = Handler(Looper.getMainLooper())
     var isCameraMoveHandled = false
     var isUserInteractionEnabled = true
     var isAnimatingCamera = false
@@ -99,6 +122,7 @@ class LocationMapFragment : Fragment() {
             map = it
             it.setOnCameraMoveListener(ListenerAdapter(this, 6))
             it.setOnCameraIdleListener(r(this, 14)::run)
+            it.setOnCameraMoveStartedListener(o0(this))
             showProgress(true)
             viewmodel.findCurrentLocation()
         }
@@ -118,7 +142,7 @@ class LocationMapFragment : Fragment() {
         viewmodel.messageLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 26))
         viewmodel.currentLatLng.observe(viewLifecycleOwner, DispatchingObserver(this, 21))
         return column(context, address, binding.mapView, LinearLayout(context).apply { orientation = LinearLayout.VERTICAL },
-            binding.messageContainer, binding.progress)
+            binding.messageContainer, binding.progress, binding.infoWindowContainer, binding.pinTooltip, binding.pinContainer.apply { isActivated = true })
     }
 
     companion object {

@@ -1,10 +1,9 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
-import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.npsreview.view.DispatchRunnable
 
-open class BounceBackItemAnimatorV2 : DefaultItemAnimator() {
+open class BounceBackItemAnimatorV2 : ZBaseItemAnimator() {
     class ChangeInfo(
         var oldHolder: RecyclerView.ViewHolder?,
         var newHolder: RecyclerView.ViewHolder?,

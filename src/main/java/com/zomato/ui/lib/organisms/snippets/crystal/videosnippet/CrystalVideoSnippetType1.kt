@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.videosnippet
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.camera.camera2.internal.y2
 import androidx.room.s
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickRouter
@@ -23,6 +24,13 @@ class CrystalVideoSnippetType1(context: Context) : FrameLayout(context), DataBin
 
     override fun setData(data: CrystalVideoSnippetDataType1?) {
         contentDescription = data?.url
+        post(y2(this, 18))
+    }
+
+    /** The video starts paused and muted once shown; its controls tell how it plays. */
+    fun updateVideoState(isPlaying: Boolean, isMuted: Boolean) {
+        controlsView.setText(if (isPlaying) R.string.video_pause else R.string.video_play)
+        controlsView.isSelected = isMuted
     }
 
     override fun onAlphaChanged(alpha: Float) {

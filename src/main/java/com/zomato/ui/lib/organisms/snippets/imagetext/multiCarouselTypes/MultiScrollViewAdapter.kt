@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -19,11 +18,9 @@ class MultiScrollViewAdapter(private val items: List<ZMultiScrollViewRvDataItem>
         }
     }
 
-    class RowHolder(parent: ViewGroup, private val interaction: Interaction?) : RecyclerView.ViewHolder(RecyclerView(parent.context)) {
+    class RowHolder(parent: ViewGroup, interaction: Interaction?) : RecyclerView.ViewHolder(MultiCarouselView(parent.context, interaction)) {
         fun bind(item: ZMultiScrollViewRvData) {
-            val list = itemView as RecyclerView
-            list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
-            list.adapter = MultiScrollViewAdapter(item.items.orEmpty(), interaction)
+            (itemView as MultiCarouselView).setData(item.items.orEmpty())
         }
     }
 

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 import android.widget.VideoView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
 
-class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? = null) : BaseVideoViewModel(player) {
+open class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? = null) : BaseVideoViewModel(player) {
     var showControls = false
         private set
     private var controlsListener: ControlsListener? = null
@@ -24,6 +24,11 @@ class VideoAllControlsType1VM(val autoHideControls: Boolean, player: VideoView? 
 
     fun refreshControls() {
         if (showControls) controlsListener?.onAlphaChanged(1f)
+    }
+
+    fun hideControls() {
+        showControls = false
+        controlsListener?.onAlphaChanged(0f)
     }
 
     fun handleTap() {
