@@ -75,5 +75,9 @@ class GoogleMap(private val view: View? = null, private val pixelsPerDegree: Dou
         idleListener = listener
     }
 
-    fun addMarker(position: LatLng) = Marker(position)
+    val markers = ArrayList<Marker>()
+
+    fun addMarker(position: LatLng) = Marker(position).also(markers::add)
+
+    fun clear() = markers.clear()
 }

@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.application.zomato.collections.v14.views.ObserverDispatcher
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.column
 import androidx.camera.camera2.internal.p0
 import androidx.camera.camera2.internal.y0
 import androidx.lifecycle.LiveData
@@ -21,20 +26,45 @@ class DiningSearchV14Fragment : Fragment() {
     class DiningSearchViewModel : ViewModel() {
         private val pulls = MutableLiveData<Any?>()
         val titleLiveData = MutableLiveData<String?>()
+        val bgColorLD = MutableLiveData<ColorData?>()
+        val loadingLD = MutableLiveData<Boolean>()
         /** True from each pull (until its page comes). */
         val refreshingLiveData: LiveData<Any?> = Transformations.map(pulls, p0(0))
 
         fun onPullToRefresh() {
             pulls.value = null
-            PageLoader.load("v2/dining/search", PageLoader.TitledPage::class.java) { titleLiveData.value = it?.title }
+            loadingLD.value = true
+            PageLoader.load("v2/dining/search", Page::class.java) {
+                titleLiveData.value = it?.title
+                bgColorLD.value = it?.bgColor
+                loadingLD.value = false
+            }
         }
     }
 
+    class Page(val title: String?, val bgColor: ColorData?)
+
     fun getViewModel() = ViewModelProvider(this).get(DiningSearchViewModel::class.java)
+
+    var bgColor = 0
+    var headerContainer: View? = null
+    var searchContainer: View? = null
+    var tabsContainer: View? = null
+    var filterContainer: View? = null
+    var toolbarContainer: View? = null
+    var appBarContainer: View? = null
+
+    fun updateSearchState(visible: Boolean, query: String?) {
+        searchContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val title = TextView(inflater.context)
-        val swipe = SwipeRefreshLayout(inflater.context).apply { addView(title) }
+        val parts = listOf(View(inflater.context), EditText(inflater.context), View(inflater.context), View(inflater.context), View(inflater.context), View(inflater.context))
+        toolbarContainer = parts[0]; searchContainer = parts[1]; headerContainer = parts[2]; tabsContainer = parts[3]; filterContainer = parts[4]; appBarContainer = parts[5]
+        val swipe = SwipeRefreshLayout(inflater.context).apply { addView(column(context, *parts.toTypedArray(), title)) }
+        getViewModel().bgColorLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
+        getViewModel().loadingLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 22))
         swipe.setOnRefreshListener(y0(this, 0))
         getViewModel().titleLiveData.observe(viewLifecycleOwner) {
             title.text = it

@@ -1,6 +1,8 @@
 package com.zomato.gamification.handcricket.gameplay
 
 import android.os.Bundle
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.zomato.commons.events.AppEventBus
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -40,6 +42,7 @@ class HCGamePlayFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        AppEventBus.liveData(GAME_EVENT).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 23))
         val args = arguments
         repo = if (args?.containsKey(DEMO) == true) HCGameDemoRepo() else if (args?.containsKey(MATCH) == true) HCMultiPlayRepo() else null
         repo?.displayedStateLiveData?.observe(viewLifecycleOwner) { view.post(x2(8, this, it)) }
@@ -53,6 +56,10 @@ class HCGamePlayFragment : Fragment() {
     fun handleMatchState(state: HCGamePlayMatchState, animate: Boolean) {
         scoreView.text = getString(R.string.hc_score, state.score, state.lastInput ?: "-")
         if (animate) scoreView.apply { alpha = 0f }.animate().alpha(1f).start()
+    }
+
+    fun handleGameEvent(event: String?, value: String?) {
+        scoreView.text = listOfNotNull(event, value).joinToString(": ")
     }
 
     override fun onDestroyView() {
@@ -69,6 +76,7 @@ class HCGamePlayFragment : Fragment() {
     }
 
     companion object {
+        const val GAME_EVENT = "hc_game_event"
         const val MATCH_START_DELAY_MS = 1000L
         private const val BUTTONS = "buttons"
         const val MATCH = "match"

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import android.widget.ProgressBar
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import android.widget.TextView
 import androidx.camera.camera2.internal.x2
 import androidx.camera.view.SwitchingObserver
@@ -76,6 +78,8 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     /** The page's note on the cart button, in red. */
     val messageLD = MutableLiveData<TextData?>()
+    val loadingLD = MutableLiveData<Boolean?>(true)
+    val progressView by lazy { ProgressBar(context) }
     private val messageText by lazy { TextView(requireContext()) }
 
     fun getMessageTextView() = messageText
@@ -108,6 +112,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
             choiceHint = TextView(context).apply { setText(R.string.customisation_pick_choice) }.also { addView(it) }
             actionButton = ZButton(context).apply { setText(R.string.zpay_add_item) }.also { addView(it) }
             addView(messageText)
+            addView(progressView)
             addView(TextView(context).also { snackbar = it })
             addView(ZButton(context).also { addButton = it })
             addView(button(context, getString(R.string.close_button), ClickDispatcher(this@BaseMenuCustomizationFragment, 16)))
@@ -146,7 +151,9 @@ open class BaseMenuCustomizationFragment : Fragment() {
         addButtonEnabled.value = false
         val interaction = CustomisationGroupTemplateWithImage1ViewHolder.Interaction { ActionItemResolver.resolve(it.clickAction, requireActivity()) }
         groups.holder(MenuCustomisationGroupTemplateWithImage1Data::class.java, { CustomisationGroupTemplateWithImage1ViewHolder(it, interaction) }) { bind(it) }
+        loadingLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 14))
         PageApi.fetch("menu/customisation", MenuCustomisationPageData::class.java, listOf(MenuCustomisationGroupTemplateWithImage1Data::class.java)) { page ->
+            loadingLD.value = false
             if (page != null && this.view != null) groups.setData(page.groups.orEmpty().filterNotNull())
             messageLD.value = page?.message
             page?.menuItem?.let { menuItem = it }

@@ -1,6 +1,12 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
+import com.zomato.library.mediakit.photos.photos.view.ZGalleryPhotoRowData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.button
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +38,9 @@ class WriteReviewFragment : Fragment() {
             }
             viewModel.reviewState.observe(viewLifecycleOwner) { rating.titleView?.text = getString(R.string.review_rated, it.rating) }
             addView(MultiAutoCompleteTextView(context).also { reviewInput = it })
+            binding = Binding(GalleryRow(context).also(::addView))
+            photosLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this@WriteReviewFragment, 26))
+            addView(button(context, getString(R.string.review_add_photo)) { photosLD.value = ArrayList(photosLD.value.orEmpty() + "photo") })
             addView(Button(context).apply {
                 setText(R.string.review_done)
                 viewModel.submitEnabled.observe(viewLifecycleOwner) { isEnabled = it == true }
@@ -39,6 +48,18 @@ class WriteReviewFragment : Fragment() {
             })
         }
     }
+
+    /** The photos added to the review, counted. */
+    class GalleryRow(context: Context) : ZTextView(context) {
+        fun setGalleryContainerVisibility(visibility: Int) = setVisibility(visibility)
+
+        fun setData(data: ZGalleryPhotoRowData) = setText(resources.getString(R.string.review_photos, data.photos.size))
+    }
+
+    class Binding(val galleryPhotoRow: GalleryRow?)
+
+    var binding: Binding? = null
+    val photosLD = MutableLiveData<ArrayList<String>>()
 
     companion object {
         const val TITLE = "title"

@@ -27,6 +27,9 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickLis
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.zomato.android.locationkit.data.MessageData
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationUtils
@@ -106,6 +109,11 @@ class LocationMapFragment : Fragment() {
     var isAnimatingCamera = false
     var hasLocation = false
     var currentState = DEFAULT_STATE
+    var hasReceivedBounds = false
+    var shouldMoveToBounds = true
+    var isProgrammaticMove = false
+    val cameraIdleListener = GoogleMap.OnCameraIdleListener { r(this, 14).run() }
+    val boundsLD = MutableLiveData<LatLngBounds?>()
 
     fun showProgress(show: Boolean) {
         binding.progress.visibility = if (show) View.VISIBLE else View.GONE
@@ -121,7 +129,8 @@ class LocationMapFragment : Fragment() {
         binding.mapView.getMapAsync {
             map = it
             it.setOnCameraMoveListener(ListenerAdapter(this, 6))
-            it.setOnCameraIdleListener(r(this, 14)::run)
+            it.setOnCameraIdleListener(cameraIdleListener)
+            boundsLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 25))
             it.setOnCameraMoveStartedListener(o0(this))
             showProgress(true)
             viewmodel.findCurrentLocation()
@@ -156,6 +165,8 @@ class LocationMapFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         UserSavedLocationsFetcherImpl().loadSavedLocations(object : LocationListCallback {
             override fun onSuccess(locations: List<ZomatoLocation>) {
+                val points = locations.mapNotNull { l -> l.userDefinedLatitude?.let { LatLng(it, l.userDefinedLongitude ?: 0.0) } }
+                if (points.isNotEmpty()) boundsLD.value = LatLngBounds(LatLng(points.minOf { it.latitude }, points.minOf { it.longitude }), LatLng(points.maxOf { it.latitude }, points.maxOf { it.longitude }))
                 val list = (this@LocationMapFragment.view as? ViewGroup)?.getChildAt(2) as? LinearLayout ?: return
                 list.removeAllViews()
                 locations.forEach { location ->

@@ -1,0 +1,4 @@
+package com.zomato.library.mediakit.photos.photos.view
+
+/** The photos a gallery row shows. */
+class ZGalleryPhotoRowData(val photos: ArrayList<*>)
