@@ -1,15 +1,16 @@
 package com.zomato.dining.search.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.utils.column
 import androidx.camera.camera2.internal.p0
 import androidx.camera.camera2.internal.y0
 import androidx.lifecycle.LiveData
@@ -60,9 +61,9 @@ class DiningSearchV14Fragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val title = TextView(inflater.context)
-        val parts = listOf(View(inflater.context), EditText(inflater.context), View(inflater.context), View(inflater.context), View(inflater.context), View(inflater.context))
-        toolbarContainer = parts[0]; searchContainer = parts[1]; headerContainer = parts[2]; tabsContainer = parts[3]; filterContainer = parts[4]; appBarContainer = parts[5]
-        val swipe = SwipeRefreshLayout(inflater.context).apply { addView(column(context, *parts.toTypedArray(), title)) }
+        headerContainer = title
+        searchContainer = EditText(inflater.context)
+        val swipe = SwipeRefreshLayout(inflater.context).apply { addView(title); addView(searchContainer, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)) }
         getViewModel().bgColorLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
         getViewModel().loadingLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 22))
         swipe.setOnRefreshListener(y0(this, 0))

@@ -91,6 +91,7 @@ class ZPayDiningStatusFragment : Fragment() {
         refreshLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
         overlayView = View(requireContext()).apply { setBackgroundResource(R.color.sushi_grey_600) }.also { (view as ViewGroup).addView(it) }
         view.post(i1(this, 12))
+        (view as ViewGroup).addView(listView(requireContext(), adapter))
         (arguments?.getSerializable(BOTTOM) as? BottomContainerData)?.let { bottom ->
             (view as ViewGroup).addView(ZRoundedImageView(requireContext()).apply {
                 AtomicViewUtils.setImageData(this, bottom.image)
@@ -109,7 +110,6 @@ class ZPayDiningStatusFragment : Fragment() {
             rowsLD.value = page.rows.orEmpty()
             (view as ViewGroup).addView(RatingBar(requireContext()).apply { setOnRatingBarChangeListener { _, rating, _ -> reviewLD.value = page.reviewAction to rating.toInt() } })
         }
-        (view as ViewGroup).addView(listView(requireContext(), adapter))
         val animatedViewContainer = view.findViewById<FrameLayout>(R.id.animated_view_container)
         animatedViewContainer.post(DispatchRunnable(11, this, animatedViewContainer))
     }

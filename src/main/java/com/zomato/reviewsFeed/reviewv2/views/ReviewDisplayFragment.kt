@@ -48,7 +48,7 @@ class ReviewDisplayFragment : Fragment() {
         contentView = ZTextView(inflater.context)
         pillView = PillsView(inflater.context).apply { adapter = textAdapter() }
         pillsBackground = column(inflater.context, pillView!!)
-        return column(inflater.context, pillsBackground!!, contentView!!, button(inflater.context, getString(R.string.review_report)) {
+        return column(inflater.context, contentView!!, pillsBackground!!, button(inflater.context, getString(R.string.review_report)) {
             PageApi.fetch("feed/report", ReportAnswer::class.java) { messageLiveData.value = it?.message }
         })
     }

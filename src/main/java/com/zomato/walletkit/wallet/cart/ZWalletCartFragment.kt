@@ -46,12 +46,6 @@ class ZWalletCartFragment : Fragment() {
         paymentLD.observe(viewLifecycleOwner, CartPageObserver(this, 29))
         messageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 25))
         viewModel?.actionTakenLD?.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
-        (view as ViewGroup).addView(button(view.context, getString(R.string.wallet_add_money)) {
-            PageApi.fetch("wallet/cart", WalletCart::class.java) { cart ->
-                messageLiveData.value = cart?.message
-                cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST }
-            }
-        })
         loadCart()
     }
 
@@ -59,6 +53,12 @@ class ZWalletCartFragment : Fragment() {
 
     fun loadCart() = PageApi.fetch("wallet/cart", ButtonData::class.java) { button ->
         if (button == null || view == null) return@fetch
+        if (!walletButton.hasOnClickListeners()) (view as ViewGroup).run { addView(button(context, getString(R.string.wallet_add_money)) {
+            PageApi.fetch("wallet/cart", WalletCart::class.java) { cart ->
+                messageLiveData.value = cart?.message
+                cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST }
+            }
+        }) }
         walletButton.text = button.text
         walletButton.setOnClickListener(TypeFaqCardClickListener(20, button, this))
     }

@@ -186,7 +186,7 @@ class CartFragmentViewModel : ViewModel() {
         pageHeaderLD.value = data.pageHeader
         animatedHeaderLD.value = data.animatedHeader
         resHeaderLD.value = data.resHeader
-        locationLD.value = data.location
+        data.location?.let { locationLD.value = it }
         goldCardLD.value = data.goldCard
         tooltipLD.value = data.tooltip
         cartButtonLD.value = data.cartButton

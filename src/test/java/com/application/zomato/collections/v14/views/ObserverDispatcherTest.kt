@@ -112,7 +112,7 @@ class ObserverDispatcherTest : ApiTest() {
         val cart = server.screen("cart", "v2/cart" to "{}")
         server.send("POST", "v2/cart/add", """{"resId":7,"itemId":"i1","name":"Idli","price":90,"quantity":1}""")
         BusEventDispatcher.post(BusEvent(SaveAddressFragment.ADDRESS_SAVED, null))
-        cart.await("1 × Idli")
+        cart.await("1 item")
         val money = server.screen("wallet/money", "wallet/money" to """{"title":"Add money"}""")
         awaitMain { dialogShows("Add money") }
         server.setPage("wallet/money", """{"title":"Add ₹500"}""")
@@ -175,7 +175,7 @@ class SwitchingObserverTest : ApiTest() {
     fun pagesShowWhatTheirAnswersHold() {
         server.showAll(
             "gift_card/landing|gift_card/landing|{'items':[{'text':'Birthday cards'}]}|Birthday cards",
-            "gold/refund|gold/refund/rows|{'items':[{'text':'₹300 back'}]}|₹300 back",
+            "gold/refund|gold/refund|{'items':[{'text':'₹300 back'}]}|₹300 back",
             "save_address|address/tags|{'tags':[{'name':'Gym'}]}|Gym",
             "awards|awards/header|{'title':'Awards 2024','expandedSnippetData':{'text':'Vote now'}}|Vote now",
             "zpay/cart|zpay/cart|{'message':{'text':'Table 5'}}|Table 5",

@@ -48,7 +48,7 @@ class ProMembershipRefundFragment : CodeFragment({ context ->
     if (childFragmentManager.fragments.isEmpty()) childFragmentManager.beginTransaction().add(ProMembershipRefundSuccessFragment(), null).commit()
     with(this as ProMembershipRefundFragment) {
         rowsLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 4))
-        PageApi.fetch("gold/refund/rows", TextRowsPage::class.java) { it?.items?.let(rowsLD::setValue) }
+        PageApi.fetch("gold/refund", TextRowsPage::class.java) { it?.items?.let(rowsLD::setValue) }
         column(context, message, listView(context, adapter))
     }
 }), ProMembershipRefundSuccessFragment.RefundSuccessListener {
