@@ -23,7 +23,7 @@ class GenericReviewListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         titleView = TextView(context)
-        retry = button(context, getString(R.string.try_again), y0(LoadingErrorStateData { load() }, 0))
+        retry = button(context, getString(R.string.try_again), y0(LoadingErrorStateData { load() }, 0)).apply { visibility = View.GONE }
         load()
         return column(context, titleView, retry, button(context, getString(R.string.write_review), y0(this, 3)))
     }
