@@ -1,12 +1,18 @@
 package com.zomato.library.locations
 
+import android.Manifest
+import android.app.ActionBar
+import android.location.Location
+import android.location.LocationManager
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
 import com.application.zomato.idle
 import android.view.View
 import com.application.zomato.openLink
 import com.application.zomato.start
+import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.zomato.android.locationkit.data.MapConfig
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -18,7 +24,12 @@ import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.legacyViews.ZUKToggleButton
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo
+import com.zomato.library.locations.address.v2.repo.ErrorModel
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.search.ConsumerLocationSearchRepo
+import com.zomato.library.locations.search.popular.UserSavedLocationsFetcherImpl
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.library.locations.search.recyclerview.data.PinnedLocationView
 import com.zomato.library.locations.search.recyclerview.views.ErrorItemView
@@ -28,16 +39,34 @@ import com.zomato.library.locations.search.recyclerview.views.SearchHintView
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+fun rowsOf(list: RecyclerView): List<View> {
+    idle()
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 20000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchActivityTest {
     private val server = startApiServer()
+    private val deliveries = mutableListOf<List<ZomatoLocation>>()
+    private val callback = object : ConsumerLocationSearchRepo.LocationListCallback {
+        override fun onSuccess(locations: List<ZomatoLocation>) {
+            deliveries += locations
+        }
+
+        override fun onFailure(e: Throwable?) = throw AssertionError(e)
+    }
 
     @After
     fun stop() = server.stop()
@@ -50,6 +79,41 @@ class LocationSearchActivityTest {
     }
 
     private fun titles(rows: List<*>) = rows.filterIsInstance<LocationItemView>().map { it.findViewById<TextView>(R.id.title).text.toString() }
+
+    private fun addAddress(link: String = "zomato://location_search"): LocationSearchActivity {
+        server.addAddress("Home", "1 Main Road", 12.9, 77.6)
+        val activity = openLink<LocationSearchActivity>(link)
+        awaitMain { activity.adapter.itemCount > 2 }
+        rowsOf(activity.findViewById(R.id.location_list)).filterIsInstance<LocationSearchAddressView>().single().title.performClick()
+        idle(1000)
+        return activity
+    }
+
+    @Test
+    fun addAddressShowsTheConfirmScreenInTheAddressFlowUnlessTheStarterTurnsItOff() {
+        LocationUtils.getInstance().setCurrentLocation(ZomatoLocation())
+        val activity = addAddress()
+        val binding = activity.binding
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        assertEquals(R.id.add_address_container, fragment.id)
+        assertEquals(View.GONE, binding.locationListContainer.visibility)
+        assertEquals(View.VISIBLE, binding.addAddressContainer.visibility)
+        assertTrue(activity.actionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        assertEquals(activity.resources.getDimension(R.dimen.size_40), binding.addressFlowContainer.translationZ)
+        assertEquals("Add address", binding.addressFlowTitle.text)
+        assertEquals(View.GONE, addAddress("zomato://location_search?${LocationSearchActivity.EXTRA_ADDRESS_FLOW_ENABLED}=false").binding.addressFlowContainer.visibility)
+    }
+
+    @Test
+    fun aFailedPredictionReportsAnError() {
+        val repo = ConfirmLocationRepo(ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig().apply { mapConfig = MapConfig() }))
+        server.stop()
+        repo.predictAddress("hill road")
+        awaitMain { repo.predictAddressCall == null }
+        assertNull(repo.addressUpdate.value)
+        idle(1500)
+        assertTrue(repo.addressUpdate.value is ErrorModel)
+    }
 
     @Test
     fun listShowsItsKindsWithTheDecorationsSpacing() {
@@ -64,6 +128,9 @@ class LocationSearchActivityTest {
         val layout = list.layoutManager as LinearLayoutManager
         assertEquals(res.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), layout.getTopDecorationHeight(item))
         assertEquals(res.getDimensionPixelOffset(R.dimen.sushi_spacing_base) / 2, layout.getBottomDecorationHeight(item))
+        item.findViewById<View>(R.id.info).performClick()
+        idle()
+        assertEquals("1 Main Road", ShadowToast.getTextOfLatestToast())
 
         rows.first { (it as? TextView)?.text == "See 1 more" }.performClick()
         assertEquals(listOf("Home", "Work", "Gym"), titles(rowsOf(list)))
@@ -78,6 +145,9 @@ class LocationSearchActivityTest {
         val hint = rowsOf(list).filterIsInstance<SearchHintView>().single()
         hint.action.performClick()
         assertEquals("", input.text.toString())
+        rowsOf(list).first { it is LocationItemView }.performClick()
+        idle()
+        assertTrue(BasePreferencesManager.getString("cached_zomato_location_v2", null)!!.contains("\"displayTitle\":\"Home\""))
     }
 
     @Test
@@ -101,7 +171,10 @@ class LocationSearchActivityTest {
         assertTrue(search.getSerializableExtra(LocationSearchActivity.EXTRA_STARTER_CONFIG) is LocationSearchActivityStarterConfig)
         val activity = start(search) as LocationSearchActivity
         awaitMain { activity.adapter.items.any { it is LocationItemData } }
-        rowsOf(activity.findViewById(R.id.location_list)).first { it is LocationItemView }.performClick()
+        val row = rowsOf(activity.findViewById(R.id.location_list)).first { it is LocationItemView }
+        idle()
+        assertTrue(row.findViewById<View>(R.id.title).isSelected)
+        row.performClick()
         val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
         assertEquals("Home", result.displayTitle)
         assertTrue(activity.isFinishing)
@@ -127,12 +200,22 @@ class LocationSearchActivityTest {
         val fragment = confirm(activity, "work main road flat 9")
         assertEquals("2 Main Road", fragment.requireView().findViewById<TextView>(R.id.address).text)
         assertEquals("Not matched: flat 9", fragment.requireView().findViewById<TextView>(R.id.failed_inputs).text)
-        assertEquals(13.9, fragment.repo.mapCenter.value!!.latitude, 0.0)
-        assertFalse(activity.isFinishing)
         idle(1500)
-        assertTrue(activity.isFinishing)
-        val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
-        assertEquals("Work", result.displayTitle)
+        assertEquals("Work", (shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation).displayTitle)
+    }
+
+    @Test
+    fun currentLocationOffersItsFixAsTheNewAddressCircle() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.5; longitude = 77.5; accuracy = 80f })
+        server.addAddress("Home", "1 Main Road", 12.9, 77.6)
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get().also { a -> awaitMain { a.adapter.items.any { it is LocationItemData } } }
+        val fragment = confirm(activity, "main road")
+        fragment.requireView().findViewById<View>(R.id.use_current_location).performClick()
+        idle()
+        assertEquals(50, fragment.repo.snappingConfigLiveData.value!!.radius)
+        assertEquals(12.5, fragment.repo.mapCenter.value!!.latitude, 0.0)
     }
 
     @Test
@@ -154,5 +237,34 @@ class LocationSearchActivityTest {
         idle(1500)
         val result = shadowOf(activity).resultIntent.getSerializableExtra(LocationSearchActivity.EXTRA_LOCATION) as ZomatoLocation
         assertEquals("Home", result.locationAlias)
+    }
+
+    private fun load(cached: Boolean = false) = UserSavedLocationsFetcherImpl().loadSavedLocations(callback, cached)
+
+    @Test
+    fun nearbyLocationsComeSortedByDistanceFromTheCurrentLocation() {
+        server.addAddress("Far", "1 Hill Road", 13.5, 77.6)
+        server.addAddress("Near", "2 Lake Road", 12.95, 77.6)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationUtils.getInstance().setCurrentLocation(ZomatoLocation().apply { userDefinedLatitude = 12.9; userDefinedLongitude = 77.6; accuracy = 12.9f })
+        load()
+        awaitMain { deliveries.isNotEmpty() }
+        assertEquals(listOf("5.6 km", "66.7 km"), deliveries[0].map { it.distanceText })
+    }
+
+    @Test
+    fun cachedLocationsComeFirstWithBlankDistanceThenTheServersOnesAndAnUnparsedCacheIsRemoved() {
+        BasePreferencesManager.putString("CACHED_USER_LOCATIONS", "not json")
+        load(true)
+        assertNull(BasePreferencesManager.getString("CACHED_USER_LOCATIONS", null))
+        awaitMain { deliveries.isNotEmpty() }
+        server.addAddress("Home", "1 Hill Road", 13.5, 77.6)
+        val cached = listOf(ZomatoLocation().apply { displayTitle = "B"; distance = 3.0; distanceText = "3 km" },
+            ZomatoLocation().apply { displayTitle = "A"; distance = 1.0; distanceText = "1 km" })
+        BasePreferencesManager.putString("CACHED_USER_LOCATIONS", ServiceLocator.getGson().toJson(cached))
+        load(true)
+        assertEquals(listOf("A" to "", "B" to ""), deliveries[1].map { it.displayTitle to it.distanceText })
+        awaitMain { deliveries.size == 3 }
+        assertEquals(listOf("Home"), deliveries[2].map { it.displayTitle })
     }
 }

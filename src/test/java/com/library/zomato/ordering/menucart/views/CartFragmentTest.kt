@@ -4,28 +4,94 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.awaitMain
+import com.application.zomato.firstClickable
 import com.application.zomato.idle
+import com.application.zomato.nextLink
 import com.application.zomato.send
 import com.application.zomato.startApiServer
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.analytics.OrderingTracker
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.utils.OrderUtils
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import paymentgateway.PaymentGateway
 
-class CartFragmentTest : CartPageTestBase() {
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class CartFragmentTest {
+    var server = startApiServer()
+    lateinit var controller: ActivityController<MenuCartActivity>
+    val activity get() = controller.get()
+    val fragment get() = activity.supportFragmentManager.fragments.first() as CartFragment
+    val vm: CartFragmentViewModel get() = fragment.getCartViewModel()!!
+
+    @Before
+    fun clearEvents() = OrderingTracker.events.clear()
+
+    @After
+    fun stop() {
+        server.stop()
+        PaymentGateway.setPaysForTest(false)
+        AppEventBus.unsubscribe(OrderUtils, listener)
+    }
+
+    fun addDish(id: String, name: String, price: Int, quantity: Int = 1) =
+        server.send("POST", "v2/cart/add", """{"resId":7,"resName":"Pizza Place","itemId":"$id","name":"$name","price":$price,"quantity":$quantity}""")
+
+    fun open(intent: Intent? = null): MenuCartActivity {
+        controller = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup()
+        awaitLoad()
+        return activity
+    }
+
+    fun awaitLoad() = awaitMain { fragment.getRvHolder().overlayType != CartFragmentViewModel.OVERLAY_LOADING }
+
+    fun <T : View> view(id: Int): T = fragment.requireView().findViewById<T>(id)!!
+
+    fun text(id: Int) = view<TextView>(id).text.toString()
+
+    fun tap(id: Int) = view<View>(id).performClick()
+
+    fun rowViews(): List<CartOrderItemView> {
+        idle()
+        return fragment.getRecyclerView().let { list -> (0 until list.childCount).map { list.getChildAt(it) as CartOrderItemView } }
+    }
+
+    fun rows() = rowViews().map { it.title.text.toString() }
+
+    fun addOneOnFirstRow() {
+        val header = text(R.id.cart_header)
+        rowViews().first().addButton.performClick()
+        awaitMain { text(R.id.cart_header) != header }
+    }
+
+    fun dialogTitle() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).title.toString()
+
     private fun startedUri() = shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.data
 
     private fun type(field: EditText, text: String) {
@@ -192,5 +258,109 @@ class CartFragmentTest : CartPageTestBase() {
         controller.resume()
         awaitMain { text(R.id.cart_header) == "2 items" }
         assertEquals("Total ₹400", text(R.id.footer_header))
+    }
+
+    private fun link(n: Int) = """{"actionType":"deeplink","actionData":"zomato://r$n"}"""
+
+    @Test
+    fun eachRowTakesItsAction() {
+        val rows = listOf(
+            "CartTipSnippetData" to """{"title":"Tip","total":20,"clickAction":${link(0)}}""",
+            "BillItemData" to """{"billItemType":"fee","title":"Fee","popup":{"title":{"text":"Packing fee"}}}""",
+            "CartHeaderData" to """{"title":{"text":"Items"},"clickAction":${link(2)}}""",
+            "MenuCartRightButtonData" to """{"text":"Add more","clickAction":${link(3)}}""",
+            "CartOnTimeOrFreeData" to """{"title":"On time","itemName":"Dessert","details":"Or a free dessert"}""",
+            "FooterSnippetData" to """{"text":"Footer","clickAction":${link(5)}}""",
+            "TicketType8Data" to """{"text":"Ticket","clickAction":${link(6)}}""",
+            "TooltipType1ItemData" to """{"title":"Tip","actionItemData":${link(7)}}""",
+            "BGLayoutType6Data" to """{"title":"Offers","clickAction":${link(8)}}""",
+            "ZButtonItemData" to """{"text":"Menu","action":${link(9)},"identifier":"OPEN_O2_MENU"}""",
+            "TooltipSnippetType1Data" to """{"text":"Hint","clickAction":${link(10)}}""",
+            "V2ImageTextSnippetDataType28" to """{"title":"Deal","clickAction":${link(11)}}""",
+            "ZV2RestaurantCardType4Data" to """{"title":"Cafe","bottomContainer":{"text":"Order","clickAction":${link(12)}}}""",
+            "SingleTagData" to """{"text":"Veg","clickAction":${link(13)}}""",
+            "ZMultiScrollViewRvData" to """{"items":[{"title":"Pick","clickAction":${link(14)}}]}""",
+        )
+        addDish("i1", "Pizza", 200)
+        server.setPage("v2/cart", """{"resHeader":{"title":{"text":"Cafe"},"bottomButton":{"clickAction":${link(15)}}},
+            "location":{"title":{"text":"Home"},"infoContainer":{"clickAction":${link(16)}}},
+            "rows":[${rows.joinToString { (type, data) -> """{"type":"$type","data":$data}""" }}]}""")
+        open()
+        val list = view<RecyclerView>(R.id.recycler_view)
+        rows.indices.forEach { i ->
+            repeat(2) {
+                list.scrollToPosition(i + 1)
+                idle(20)
+            }
+            val row = list.findViewHolderForAdapterPosition(i + 1)!!.itemView
+            firstClickable(row)!!.performClick()
+            idle(200)
+            when (i) {
+                0 -> assertEquals("Tip" to "zomato://r0", ((row as ViewGroup).getChildAt(0) as TextView).text.toString() to nextLink())
+                1 -> assertEquals("Packing fee", dialogTitle())
+                4 -> assertEquals("On time\nOr a free dessert", (row as TextView).text.toString())
+                else -> assertEquals(rows[i].first, "zomato://r$i", nextLink())
+            }
+        }
+        view<View>(R.id.res_header).performClick()
+        assertEquals("zomato://r15", nextLink())
+        view<View>(R.id.location).performClick()
+        assertEquals("zomato://r16", nextLink())
+    }
+
+    @Test
+    fun loadedCartShowsTheButtonsTooltipWhoseCooldownAndShowCountHideTheAnchor() {
+        server.setPage("v2/cart", """{"cartButton":{"messageText":"Pay on delivery is available","showTooltip":true}}""")
+        addDish("i1", "Pizza", 200, 2)
+        open()
+        val button = fragment.getCartButton()!!
+        assertEquals("Pay on delivery is available", (button.checkoutTooltip!!.contentView as TextView).text)
+        val anchor = button.views.tooltipAnchor
+        fun reload(): Int {
+            anchor.visibility = View.VISIBLE
+            addOneOnFirstRow()
+            return anchor.visibility
+        }
+        assertEquals(View.GONE, reload())
+        repeat(2) {
+            button.lastTooltipShownTime = 0
+            assertEquals(View.VISIBLE, reload())
+        }
+        button.lastTooltipShownTime = 0
+        assertEquals(View.GONE, reload())
+    }
+
+    private val published = mutableListOf<BusEvent>()
+    private val listener: (BusEvent) -> Unit = { published.add(it) }
+
+    private fun openWithPizza(page: String) {
+        AppEventBus.subscribe(OrderUtils, listener)
+        server.setPage("v2/cart", page)
+        addDish("i1", "Pizza", 200)
+        open()
+    }
+
+    private fun addOne(row: String) {
+        rowViews().first().addButton.performClick()
+        awaitMain { rows() == listOf(row) }
+    }
+
+    @Test
+    fun freebiePopupShowsOnceItsMinimumIsReachedAndTheRowIsUpdated() {
+        openWithPizza("""{"freebieOfferVersion":"v2","freebieOffer":{"minOrderValue":300,"unlockPopupData":{"title":{"text":"Free dessert unlocked"}}}}""")
+        addOne("2 × Pizza")
+        assertEquals("Free dessert unlocked", dialogTitle())
+        ShadowAlertDialog.reset()
+        addOne("3 × Pizza")
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertTrue(published.isEmpty())
+    }
+
+    @Test
+    fun instantCartPublishesTheItemWithItsRestaurant() {
+        openWithPizza("""{"cartIdentifier":"INSTANT_CART","currency":"₹","menuInfo":{"affix":"prefix"}}""")
+        addOne("2 × Pizza")
+        val item = published.single().data as OrderItem
+        assertEquals(listOf<Any?>(7, "Pizza Place", "₹", "prefix", 2), listOf(item.resId, item.resName, item.currency, item.affix, item.quantity))
     }
 }
