@@ -78,6 +78,8 @@ class AppCallbacksTest {
         review.reviewInput!!.requestFocus()
         idle()
         assertEquals(5, review.reviewInput!!.selectionStart)
+        withText(review.requireView(), review.getString(R.string.review_add_photo)).performClick()
+        assertEquals(View.VISIBLE to review.resources.getString(R.string.review_photos, 1), review.binding!!.galleryPhotoRow!!.run { visibility to text.toString() })
         review.requireActivity().findViewById<View>(android.R.id.content).let { withText(it, "Done") }.performClick()
         idle()
         assertTrue(!keyboard.isSoftInputVisible)

@@ -103,6 +103,9 @@ class Camera2AppCallbacksTest {
         val demo = page<HCGamePlayFragment>("game/hand_cricket?text=Bat&demo=1")
         idle(HCGamePlayFragment.MATCH_START_DELAY_MS + 2 * HCMultiPlayRepo.TURN_MS)
         assertEquals("Score 0 (last: 0)" to "Score 11 (last: 1)", match.scoreView.text to demo.scoreView.text)
+        com.zomato.commons.events.AppEventBus.publish(com.zomato.commons.events.BusEvent(HCGamePlayFragment.GAME_EVENT, "Six" to "6"))
+        idle()
+        assertEquals("Six: 6", match.scoreView.text)
     }
 
     @Test
@@ -134,7 +137,8 @@ class Camera2AppCallbacksTest {
         reviews.retry.performClick()
         awaitMain { reviews.titleView.text == "Top reviews" }
         withText(reviews.requireView(), "Write a review").performClick()
-        assertEquals(ChooseRestaurantActivity::class.java.name, shadowOf(reviews.requireActivity()).nextStartedActivity.component!!.className)
+        val choose = start(shadowOf(reviews.requireActivity()).nextStartedActivity) as ChooseRestaurantActivity
+        awaitMain { choose.binding.progressView.visibility == View.GONE }
         val profile = openLink<com.application.zomato.user.EditProfileActivity>("zomato://edit_profile")
         val veg = withText(profile.window.decorView, "Vegetarian only: off").apply { performClick() } as TextView
         val summary = profile.binding.profileLayout.let { it.at(it.childCount - 2) } as TextView
@@ -151,10 +155,12 @@ class Camera2AppCallbacksTest {
         api.setPage("v2/dining/search", """{"title":"Dinner"}""")
         val swipe = page<DiningSearchV14Fragment>("dining/search").requireView() as SwipeRefreshLayout
         awaitMain { !swipe.isRefreshing }
-        api.setPage("v2/dining/search", """{"title":"Lunch"}""")
+        api.setPage("v2/dining/search", """{"title":"Lunch","bgColor":{"type":"red","tint":"500"}}""")
         swipe.refreshListener!!.onRefresh()
+        assertEquals(View.GONE, swipe.at(1).visibility)
         awaitMain { !swipe.isRefreshing }
         assertEquals("Lunch", (swipe.at(0) as TextView).text)
+        assertEquals(swipe.context.getColor(R.color.sushi_red_500) to View.VISIBLE, (swipe.at(0).background as android.graphics.drawable.ColorDrawable).color to swipe.at(1).visibility)
         api.stop()
     }
 
@@ -197,8 +203,10 @@ class Camera2AppCallbacksTest {
         assertEquals(View.GONE, dining.firstSlidingView!!.visibility)
         idle(700)
         assertEquals(listOf(1, View.VISIBLE), listOf(dining.cameraMoveReason, dining.firstSlidingView!!.visibility))
+        val api = startApiServer().apply { addAddress("Home", "1", 12.0, 77.0); addAddress("Work", "2", 14.0, 79.0) }
         val picker = page<com.zomato.library.locations.address.v2.views.LocationMapFragment>("location_map?address=Home")
-        idle()
+        awaitMain { picker.map.cameraTarget == com.google.android.gms.maps.model.LatLng(13.0, 78.0) }
+        api.stop()
         picker.map.cameraMoveStartedListener!!.onCameraMoveStarted(1)
         assertEquals(listOf(null, View.GONE, false), listOf(picker.viewmodel.selectedAddress.value, picker.binding.pinTooltip.visibility, picker.binding.pinContainer.isActivated))
         val search = openLink<com.zomato.library.locations.search.ui.LocationSearchActivity>("zomato://location_search/text")

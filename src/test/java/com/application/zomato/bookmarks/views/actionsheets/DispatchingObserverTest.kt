@@ -129,7 +129,7 @@ class DispatchingObserverTest {
     @Test
     fun feedTakesANewPostReportsAndHidesOnError() {
         serve("feed/report", """{"message":"Reported"}""")
-        val display = screen("reviews/display").apply { tap("Report") }
+        val display = screen("reviews/display").apply { awaitMain { (page() as com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment).pillsBackground!!.visibility == View.GONE }; tap("Report") }
         toasted("Reported")
         val post = screen("reviews/post").apply { window.decorView.editText().setText("Great food"); tap("Post") }
         awaitMain { post.isFinishing }
