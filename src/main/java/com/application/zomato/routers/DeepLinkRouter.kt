@@ -243,7 +243,7 @@ class DeepLinkRouter : Activity() {
             "location_search/text" to fragment(LocationSearchFragment::class.java, LocationSearchActivity::class.java),
             "story/type3" to fragment(ZStoryFragmentType3::class.java),
             "write_review_v2" to fragment(WriteReviewV2Fragment::class.java),
-            "gold" to fragment { GoldFullPageFragment.newInstance(GoldFullPageInitModel(button(it))) },
+            "gold" to fragment { GoldFullPageFragment.newInstance(GoldFullPageInitModel(button(it), button(it, "text1"))) },
             "gold/thank_you" to { context, uri -> Intent(context, GoldThankYouActivity::class.java).putExtra(GoldThankYouActivity.EXTRA_MODEL, goldThankYouModel(uri)) },
             "review" to { context, uri -> Intent(context, ReviewActivity::class.java).putExtras(queryBundle(uri)).putExtra(ReviewActivity.EXTRA_BUTTON, button(uri)) },
             "gift_card/balance" to { context, uri -> Intent(context, GiftCardBalanceActivity::class.java).putExtra(GiftCardBalanceActivity.EXTRA_BUTTON, button(uri)) },
@@ -252,9 +252,9 @@ class DeepLinkRouter : Activity() {
             "dine/payment_status" to fragment(DinePaymentStatusFragment::class.java),
             "dining/maps" to fragment { DiningMapsFragment.newInstance(image(it)) },
             "dining/booking" to fragment { TrBookingFragment.newInstance(BottomContainerData(button(it))) },
-            "dining/status" to fragment { ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(image(it))) },
+            "dining/status" to fragment { ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(image(it), button(it, "text"))) },
             "game/hand_cricket" to fragment { HCGamePlayFragment.newInstance(arrayListOf(GameButtonDataType1(it.getQueryParameter("text"), action(it)))) },
-            "chat/feedback" to fragment { MessageFeedbackFragment.newInstance(IconData(it.getQueryParameter("icon"), clickAction = action(it)), ratings(it)) },
+            "chat/feedback" to fragment { MessageFeedbackFragment.newInstance(IconData(it.getQueryParameter("icon"), clickAction = action(it)), ratings(it), button(it, "text")) },
             "chat/actions" to fragment { ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(button(it)), null) },
             "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
             "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
@@ -432,6 +432,9 @@ class DeepLinkRouter : Activity() {
         fun action(uri: Uri) = uri.getQueryParameter("deeplink")?.let { ActionItemData("deeplink", it) }
 
         fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
+
+        /** The button named by the query's [key], if it has one. */
+        private fun button(uri: Uri, key: String) = uri.getQueryParameter(key)?.let { ButtonData(it, action(uri)) }
 
         fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))
 

@@ -2,21 +2,10 @@ package com.application.zomato.faq.views
 
 import android.view.ViewGroup
 import com.application.zomato.awaitMain
-import com.application.zomato.gold.GoldFullPageInitModel
 import com.application.zomato.opened
 import com.application.zomato.startApiServer
-import com.application.zomato.user.drawer.deeplink
-import com.application.zomato.user.drawer.home
-import com.application.zomato.user.drawer.show
 import com.application.zomato.user.drawer.withText
 import com.library.zomato.ordering.analytics.OrderingTracker
-import com.library.zomato.ordering.gold.GoldFullPageFragment
-import com.library.zomato.ordering.menucart.models.CartUserInfoData
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartActionViewHolder
-import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
-import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -52,21 +41,14 @@ class SwitchingClickListenerTest {
     }
 
     @Test
-    fun secondButtonsOfGoldFeedbackStatusAndCartRowsOpenTheirLinks() {
-        val home = home()
-        val button = ButtonData("Go", deeplink("zomato://d"))
-        home.show(GoldFullPageFragment.newInstance(GoldFullPageInitModel(ButtonData("Join"), button)))
-        home.tap("Go")
-        assertEquals("zomato://d", opened(home))
-        val feedback = home.show(MessageFeedbackFragment.newInstance(IconData("e821"), button = button)).requireView()
-        home.tap("Go", feedback)
-        assertEquals("zomato://d", opened(home))
-        val row = CartActionViewHolder(home.findViewById(android.R.id.content)).apply { bind(CartUserInfoData(TextData("Me"), rightButton = button)) }
-        row.itemView.performClick()
-        assertEquals("zomato://d", opened(home))
-        val status = home.show(ZPayDiningStatusFragment.newInstance(BottomContainerData(bottomButtonContainer = button))).requireView()
-        home.tap("Go", status)
-        assertEquals(button, tracked.last())
+    fun secondButtonsOfGoldFeedbackAndStatusOpenTheirLinks() {
+        for (link in listOf("gold?text=Join&text1=Go", "chat/feedback?icon=e821&text=Go")) {
+            val page = open("zomato://$link&deeplink=zomato%3A%2F%2Fd").get()
+            page.tap("Go")
+            assertEquals("zomato://d", opened(page))
+        }
+        open("zomato://dining/status?text=Go").get().tap("Go")
+        assertEquals("Go", (tracked.last() as ButtonData).text)
     }
 
     @Test

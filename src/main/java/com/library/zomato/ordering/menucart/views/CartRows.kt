@@ -134,6 +134,6 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
             BGLayoutType6Data::class.java, ZButtonItemData::class.java, TooltipSnippetType1Data::class.java, V2ImageTextSnippetDataType28::class.java,
             ZV2RestaurantCardType4Data::class.java, SingleTagData::class.java, ZMultiScrollViewRvData::class.java, TimerSnippetDataType3::class.java,
             ImageTextSnippetDataType10::class.java, V3ImageTextSnippetDataType54::class.java, InfoRailDataType10::class.java,
-            InteractiveSnippetDataType1::class.java, ZInputType3Data::class.java, GoldStateData::class.java)
+            InteractiveSnippetDataType1::class.java, ZInputType3Data::class.java, GoldStateData::class.java, CartUserInfoData::class.java)
     }
 }

@@ -108,11 +108,13 @@ class ActionClickListenerTest {
 
     @Test
     fun valueMealReviewRefreshesAndItsSavingsButtonIsTracked() {
-        server.setPage("edv/review", """{"total":"99","items":[{"text":"Thali"}],"savings":{"bottomButtonData":{"text":"Save more","clickAction":${link("zomato://save")}}}}""")
+        server.setPage("edv/review", """{"total":"99","items":[{"text":"Thali"}],"savings":{"rightButtonData":{"text":"Offers","clickAction":${link("zomato://offers")}},"bottomButtonData":{"text":"Save more","clickAction":${link("zomato://save")}}}}""")
         val edv = screen("edv_review")
         edv.await("Save more")
         edv.tap("Save more")
         assertEquals("zomato://save", opened(edv))
+        edv.tap("Offers")
+        assertEquals("zomato://offers", opened(edv))
         server.setPage("edv/review", """{"total":"89","items":[{"text":"Thali"}]}""")
         edv.tap("Refresh")
         edv.await("89")
@@ -130,6 +132,8 @@ class ActionClickListenerTest {
         chat.await("Note")
         chat.tap("Note")
         assertEquals("zomato://a", opened(chat))
+        chat.tap("Play")
+        chat.await("Playing")
         chat.tap("Order 7")
         assertTrue(chat.visible("Order 7\nLate by 5 min"))
         chat.tap("Type a message")

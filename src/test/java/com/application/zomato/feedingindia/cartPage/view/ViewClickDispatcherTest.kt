@@ -57,6 +57,8 @@ class ViewClickDispatcherTest {
         val trivia = screen("trivia?left=A,B&right=C,D&link=zomato%3A%2F%2Fquiz")
         trivia.tap("C")
         assertEquals("zomato://quiz", opened(trivia))
+        trivia.tap("A")
+        assertEquals("zomato://quiz", opened(trivia))
         for (link in listOf(null, "zomato://more")) {
             val sheet = screen("generic_snippets?primary=true&text=OK" + (link?.let { "&deeplink=$it" } ?: ""))
             sheet.tap("OK")

@@ -280,10 +280,11 @@ class CartFragmentTest {
             "ZV2RestaurantCardType4Data" to """{"title":"Cafe","bottomContainer":{"text":"Order","clickAction":${link(12)}}}""",
             "SingleTagData" to """{"text":"Veg","clickAction":${link(13)}}""",
             "ZMultiScrollViewRvData" to """{"items":[{"title":"Pick","clickAction":${link(14)}}]}""",
+            "CartUserInfoData" to """{"title":{"text":"Me"},"rightButton":{"clickAction":${link(15)}}}""",
         )
         addDish("i1", "Pizza", 200)
-        server.setPage("v2/cart", """{"resHeader":{"title":{"text":"Cafe"},"bottomButton":{"clickAction":${link(15)}}},
-            "location":{"title":{"text":"Home"},"infoContainer":{"clickAction":${link(16)}}},
+        server.setPage("v2/cart", """{"resHeader":{"title":{"text":"Cafe"},"bottomButton":{"clickAction":${link(16)}}},
+            "location":{"title":{"text":"Home"},"infoContainer":{"clickAction":${link(17)}}},
             "rows":[${rows.joinToString { (type, data) -> """{"type":"$type","data":$data}""" }}]}""")
         open()
         val list = view<RecyclerView>(R.id.recycler_view)
@@ -303,9 +304,9 @@ class CartFragmentTest {
             }
         }
         view<View>(R.id.res_header).performClick()
-        assertEquals("zomato://r15", nextLink())
-        view<View>(R.id.location).performClick()
         assertEquals("zomato://r16", nextLink())
+        view<View>(R.id.location).performClick()
+        assertEquals("zomato://r17", nextLink())
     }
 
     @Test
