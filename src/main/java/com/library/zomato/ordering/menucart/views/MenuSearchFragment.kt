@@ -113,7 +113,10 @@ class MenuSearchFragment : Fragment() {
         AppEventBus.liveData(OrderUtils).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 15))
         viewModel?.itemCountLiveData?.observe(viewLifecycleOwner, DispatchingObserver(this, 14))
         viewModel?.linkedDishLiveData?.observe(viewLifecycleOwner, LiveDataDispatcher(this, 18))
-        viewModel?.addedDish?.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
+        viewModel?.addedDish?.observe(viewLifecycleOwner) { dish ->
+            val row = adapter?.items?.indexOfFirst { (it as? TextData)?.text == dish } ?: -1
+            if (row >= 0) accordionLiveData.value = MenuAccordionUpdateData(AccordionState.UPDATE, row, updateItemData = adapter!!.items[row])
+        }
         PageApi.fetch("menu/search", Page::class.java) { page ->
             adapter?.setData(page?.sections.orEmpty())
             viewModel?.dishes = page?.sections.orEmpty().flatMap { it.dishes.orEmpty() }

@@ -216,6 +216,8 @@ class DispatchingObserverTest {
         screen("gold/history").apply { await("Row 2"); await("Could not load more") }
         serve("events/1", """{"has_more":1,"title":"Events","headerTitle":"This week","ctls":["Music"],"events":[{"title":"Gig","id":1}]}""")
         screen("events").apply { listOf("Could not load more", "Events", "This week", "Music", "Gig").forEach { await(it) } }
+        serve("events/1", """{"events":[{"title":"Gig","id":1}]}""")
+        screen("events").await("Prices and availability are set by the restaurants.")
     }
 
     @Test
