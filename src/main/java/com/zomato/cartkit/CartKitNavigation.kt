@@ -9,7 +9,6 @@ import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 object CartKitNavigation {
-    /** Tells why the card needs no CVV; confirming goes on through [listener]. */
     @JvmStatic
     fun showNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, listener: (() -> Unit)?, data: NoCvvDetailsData) {
         AlertDialog.Builder(fragment.requireContext()).setTitle(data.title).setMessage(data.message)
@@ -22,7 +21,6 @@ object CartKitNavigation {
         container.addView(TextView(fragment.requireContext()).apply { text = listOfNotNull(data.title, data.message).joinToString("\n") })
     }
 
-    /** Puts the card's CVV step in [containerId], unless something is already there. */
     @JvmStatic
     fun attachToContainer(fragment: Fragment, fragmentManager: FragmentManager, containerId: Int) {
         if (fragmentManager.findFragmentById(containerId) == null) fragmentManager.beginTransaction().replace(containerId, CardCVVFragment()).commit()

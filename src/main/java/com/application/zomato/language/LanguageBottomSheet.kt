@@ -52,7 +52,6 @@ class LanguageBottomSheet : DialogFragment() {
     companion object {
         private const val DATA = "data"
 
-        /** The sheet offering [data]'s languages; [fromLogin] and [lastChangeTime] (when the language last changed) are kept in its arguments. */
         @JvmStatic
         fun newInstance(data: LanguageBottomSheetData, fromLogin: Boolean, lastChangeTime: Long) = LanguageBottomSheet().apply {
             arguments = Bundle().apply { putSerializable(DATA, data); putBoolean("from_login", fromLogin); putLong("last_change_time", lastChangeTime) }

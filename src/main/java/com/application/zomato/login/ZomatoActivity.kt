@@ -48,7 +48,6 @@ class ZomatoActivity : FragmentActivity() {
     }
 
     companion object {
-        /** When the user last changed the app's language (ms). */
         @JvmStatic
         var languageChangeTimestamp = 0L
 

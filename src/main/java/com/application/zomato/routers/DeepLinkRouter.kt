@@ -212,7 +212,6 @@ class DeepLinkRouter : Activity() {
         super.onCreate(savedInstanceState)
         val uri = intent.data
         when (uri?.host) {
-            // Restarts the app; a scan link opens the QR scanner with its query.
             "restart" -> DispatchingRunnable(this, 3).run()
             "qr_scan" -> x2(4, this, uri).run()
             else -> launchIntents(arrayOf(uri?.let { routes[it.host.orEmpty() + it.path.orEmpty()]?.invoke(this, it) }))
@@ -416,7 +415,6 @@ class DeepLinkRouter : Activity() {
             Intent(context, cls).putExtras(queryBundle(uri))
         }
 
-        /** Shows [fragment] in [host] (a FragmentHostActivity unless the code names another) with the link's query as arguments. */
         fun fragment(fragment: Class<out Fragment>, host: Class<out Activity> = FragmentHostActivity::class.java): (Context, Uri) -> Intent = { context, uri ->
             Intent(context, host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name).putExtra(FragmentHostActivity.EXTRA_ARGS, queryBundle(uri))
         }
@@ -433,7 +431,6 @@ class DeepLinkRouter : Activity() {
 
         fun button(uri: Uri) = ButtonData(uri.getQueryParameter("text"), action(uri))
 
-        /** The button named by the query's [key], if it has one. */
         private fun button(uri: Uri, key: String) = uri.getQueryParameter(key)?.let { ButtonData(it, action(uri)) }
 
         fun image(uri: Uri) = ImageData(uri.getQueryParameter("image"), clickAction = action(uri))

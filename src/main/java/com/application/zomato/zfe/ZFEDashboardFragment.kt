@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Ref
 class ZFEPillData(val id: String? = null, val title: String? = null, override val isSelected: Boolean? = null) : UniversalRvData, SelectableItem
 
 object ZFEUtils {
-    /** The position of [adapter]'s rail of pills (null when it has none). */
     @JvmStatic
     fun getPillsRailPosition(adapter: UniversalAdapter?): Pair<Int?, HorizontalRvData?> {
         val position = adapter?.items?.indexOfFirst { row -> (row as? HorizontalRvData)?.horizontalListItems?.any { it is ZFEPillData } == true } ?: -1

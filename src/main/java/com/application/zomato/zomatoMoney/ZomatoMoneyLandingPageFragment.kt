@@ -24,7 +24,6 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
     }
 
     companion object {
-        /** Shows [data]'s snippet; none hides it. */
         @JvmStatic
         fun handleSnippetResponse(fragment: ZomatoMoneyLandingPageFragment, data: SnippetResponseData?) =
             (fragment.view as ZTextViewItemView).setData(data?.snippetData as? ZTextViewItemRendererData)

@@ -28,7 +28,6 @@ class ZPLFragment : Fragment() {
     class ZPLViewModel : ViewModel() {
         var page: Page? = null
         private var selectedId: Int? = null
-        /** The id of the snippet whose pick was undone. */
         val unselectedSnippetId = MutableLiveData<String?>()
 
         fun getButtonData() = if (selectedId == null) page?.button else page?.selectedButton

@@ -16,7 +16,6 @@ interface PageApi {
     fun getPage(@Url path: String): NetworkCall<JsonElement>
 
     companion object {
-        /** Reads an action's data as the app's Gson does, and a list row {"type", "data"} as the one of [rowTypes] whose simple name is its type (a row of another type is left out). */
         fun gson(rowTypes: Collection<Class<out UniversalRvData>>): Gson {
             val types = rowTypes.associateBy { it.simpleName }
             return ServiceLocator.getGson().newBuilder()

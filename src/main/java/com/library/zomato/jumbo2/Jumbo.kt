@@ -60,7 +60,6 @@ object Jumbo {
     @JvmField
     val defaultConfig = config
 
-    /** Sends [payload] as a row of [tableName], under [eventName] or the table's name. */
     @JvmStatic
     fun sendToTable(tableName: String, eventName: String?, payload: String) = logEvent(eventName ?: tableName, tableName, payload)
 

@@ -5,11 +5,9 @@ import com.library.zomato.jumbo2.tables.JumboTable
 import org.json.JSONObject
 
 object JumboHelper {
-    /** The table's values as a JSON object; a value JSON cannot hold (such as NaN) throws JSONException. */
     @JvmStatic
     fun toEventPayload(table: JumboTable): String = JSONObject().apply { table.values.forEach { (k, v) -> put(k, v) } }.toString()
 
-    /** The table's values and [config]'s schema version as a JSON object; a value JSON cannot hold throws JSONException. */
     @JvmStatic
     fun buildPayload(table: JumboTable, config: Jumbo.Config): String =
         JSONObject(toEventPayload(table)).put("schema_version", config.schemaVersion).toString()

@@ -90,7 +90,6 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         adapter.notifyItemInserted(messages.size - 1)
     }
 
-    /** Read receipts open on the back stack, so back closes them. */
     override fun onItemClicked() {
         ReadReceiptsFragment().show(supportFragmentManager.beginTransaction().addToBackStack(null), null)
     }

@@ -15,7 +15,6 @@ class ChatSDKMainActivityVM : ViewModel() {
     val showReconnectingLiveData = MutableLiveData<Boolean>()
     val isReconnectingShown get() = showReconnectingLiveData.value == true
 
-    /** The connection's message to the user (a string resource). */
     val connectionMessageLiveData = MutableLiveData<Int>()
     private val events = AppEventBus.liveData(ZMqttEvent::class.java)
     private val observer = SwitchingObserver(this, 19)

@@ -20,7 +20,6 @@ object AppEventBus {
         listeners[event.key]?.toList()?.forEach { it(event) }
     }
 
-    /** The events of [key], while the LiveData is observed. */
     fun liveData(key: Any): LiveData<BusEvent> = object : LiveData<BusEvent>() {
         val listener: (BusEvent) -> Unit = { event -> mainHandler.post { value = event } }
 

@@ -28,7 +28,6 @@ object ActivityUtils2 {
         focused.clearFocus()
     }
 
-    /** Keeps the screen on while [activity] shows. */
     @JvmStatic
     fun applyToActivity(activity: Activity) = activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 }

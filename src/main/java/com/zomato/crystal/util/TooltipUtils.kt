@@ -11,7 +11,6 @@ import com.zomato.ui.lib.utils.TooltipHelper
 import java.lang.ref.WeakReference
 
 object TooltipUtils {
-    /** Shows [data]'s title under [anchor], its icon closing it; it closes too when [owner] goes, and [listener] hears it close. */
     @JvmStatic
     fun showTooltip(data: TooltipActionData, anchor: View, activity: WeakReference<Activity>, owner: LifecycleOwner, listener: PopupWindow.OnDismissListener) {
         val helper = TooltipHelper()

@@ -174,7 +174,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         view?.findViewById<View>(R.id.crystal_refresh_loader)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** Shows the header's texts and taps, then keeps its title clear of its side buttons once laid out. */
     fun setupHeader(header: HeaderData?) {
         (headerView as? TextView)?.text = header?.title ?: getString(R.string.crystal_header)
         (subHeaderView as? TextView)?.text = header?.subtitle ?: getString(R.string.crystal_sub_header)
@@ -191,7 +190,6 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
 
     fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
 
-    /** One accordion is open at a time: opening one closes the others. */
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
         val adapter = adapter ?: return
         if (data?.expanded != true) return

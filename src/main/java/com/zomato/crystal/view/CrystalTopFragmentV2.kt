@@ -47,7 +47,6 @@ class CrystalTopFragmentV2 : Fragment() {
         private set
     var topContainer: View? = null
     val animationDuration = 300L
-    /** The ETA, scaled in when it changes; not when the screen is only restored. */
     val animatedView: View? get() = bottomContainer
     var skipScaleAnimation = false
     val handler = Handler(Looper.getMainLooper())

@@ -21,7 +21,6 @@ class CrystalViewModel : ViewModel() {
     val deliveryBgData = MutableLiveData<DeliveryBgData?>()
     val liveLD = MutableLiveData<Boolean?>()
     val deliveryBgBounds = MutableLiveData<Pair<Int, Int>>()
-    /** The space under the background (px), as the page gives it. */
     val deliveryBgDataBottomPadding get() = deliveryBgData.value?.bottomPadding
     val headerData = MutableLiveData<HeaderData?>()
     val rows = MutableLiveData<List<UniversalRvData>>()
@@ -29,7 +28,6 @@ class CrystalViewModel : ViewModel() {
     val crystalResponseLiveData = MutableLiveData<CrystalPageData?>()
     val eventLD = MutableLiveData<CommonHolder<String?>>()
     private var orderId: String? = null
-    /** Whether the page's loader shows: while a load is under way. */
     val loaderVisibility = MutableLiveData<Boolean?>()
     private var loadingNotified = false
 
@@ -49,7 +47,6 @@ class CrystalViewModel : ViewModel() {
         }
     }
 
-    /** The first loader shown is told to the app ([LOADING_SHOWN] on its bus), once. */
     fun shouldNotifyLoading() = !loadingNotified
 
     fun notifyLoading() {
@@ -61,7 +58,6 @@ class CrystalViewModel : ViewModel() {
         deliveryBgBounds.value = if (data == null) 0 to 0 else height to (heightOffset ?: 0)
     }
 
-    /** Loads the page again after [delayMs]; [source] names what asked for it. A failed load keeps the page as it was. */
     fun fetchCrystalData(delayMs: Long, source: String, isRefresh: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed({ load(orderId) }, delayMs)
     }

@@ -27,7 +27,6 @@ class CrystalFragmentV2VMImpl : ViewModel() {
 
     val topSectionLD = MutableLiveData<Triple<String?, String?, String?>>()
     val riderLD = MutableLiveData<Pair<String?, String?>?>()
-    /** The page's blocker, by its kind; the share-order tour shows once. */
     val showAlertLiveData = MutableLiveData<ValueHolder<AlertData?>>()
     val showAppRatingLiveData = MutableLiveData<Boolean>()
     val showTooltipLiveData = MutableLiveData<ValueHolder<TooltipData?>>()

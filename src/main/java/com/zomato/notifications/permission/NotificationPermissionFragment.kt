@@ -27,7 +27,6 @@ class NotificationPermissionFragment : DialogFragment() {
     companion object {
         private const val DATA = "data"
 
-        /** Shows the popup with [data] in [manager]; [interaction] hears it dismissed. */
         @JvmStatic
         fun show(manager: FragmentManager, interaction: PermissionInteraction?, data: NotificationPermissionFragmentData) =
             NotificationPermissionFragment().also {

@@ -75,7 +75,6 @@ class FeedbackFragment : CodeFragment({ context ->
     val questions = UniversalAdapter.textRows()
 
     companion object {
-        /** The question the feedback is about, scrolled to once the questions come. */
         const val TOPIC = "topic"
     }
 }

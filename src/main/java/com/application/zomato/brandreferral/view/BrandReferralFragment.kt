@@ -55,7 +55,6 @@ class BrandReferralFragment : Fragment() {
     val bottomButtonsLiveData = MutableLiveData<BrandReferralBottomContainerButtonData?>()
     val messageLiveData = MutableLiveData<String?>()
 
-    /** A bottom button; collecting a coupon asks the API at the action's path. */
     fun createButtonView(data: ButtonData, index: Int, marginVertical: Int, marginHorizontal: Int): View = button(requireContext(), data.text) { view ->
         val action = data.clickAction
         if (action?.actionType != "collect_coupon") return@button ActionItemResolver.resolve(action, requireContext())

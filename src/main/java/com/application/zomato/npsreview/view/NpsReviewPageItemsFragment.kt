@@ -44,7 +44,6 @@ class NpsReviewPageItemsFragment : Fragment() {
     }
 
     companion object {
-        /** How long the keyboard takes to come up and shrink the page. */
         const val KEYBOARD_DELAY_MS = 300L
 
         @JvmStatic

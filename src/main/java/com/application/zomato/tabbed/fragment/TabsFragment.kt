@@ -32,7 +32,6 @@ class TabsFragment : Fragment(), HomeListFragment.ParentCommunicator {
     var loader: ZLottieAnimationView? = null
         private set
 
-    /** Once the overlay has grown, it goes. */
     class OverlayAnimatorListener(private val fragment: TabsFragment) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             fragment.overlayView?.visibility = View.GONE
@@ -74,7 +73,6 @@ class TabsFragment : Fragment(), HomeListFragment.ParentCommunicator {
     }
 
     companion object {
-        /** The tab is shown: its observer is told. */
         @JvmStatic
         fun runPendingTask(fragment: TabsFragment) {
             fragment.impressionObserver?.call()

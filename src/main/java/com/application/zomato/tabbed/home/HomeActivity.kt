@@ -32,7 +32,6 @@ class HomeActivity : FragmentActivity() {
     private lateinit var binding: ActivityHomeBinding
     val nitroOverlayData = NitroOverlayData()
     var pagerAdapter: HomePagerAdapter? = null
-    /** The drawer button's icon, from the home's side bar. */
     var drawerIcon: String? = null
         private set
 
@@ -62,7 +61,6 @@ class HomeActivity : FragmentActivity() {
         webUrlLiveData.value = intent.getStringExtra("web_url")
     }
 
-    /** The web page that the link opening home names ("web_url"), opened over it. */
     val webUrlLiveData = MutableLiveData<String?>()
 
     fun handleCallback() {
@@ -75,7 +73,6 @@ class HomeActivity : FragmentActivity() {
 
     fun onEventTriggered() = (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.refreshList()
 
-    /** The home page loads again, and so does the shown tab's list. */
     fun refreshPage() {
         ViewModelProvider(this).get(HomeViewModel::class.java).load()
         (pagerAdapter?.getFragmentAt(binding.viewPager.currentItem) as? TabsFragment)?.refreshList()

@@ -28,7 +28,6 @@ class HomeViewModel : ViewModel() {
 
     val homeLD = MutableLiveData<Resource<HomeData>>()
     private val sideBarLD = MutableLiveData<Any?>()
-    /** The icon of the side bar's second row, which the drawer's button shows. */
     val drawerIconLD: LiveData<Any?> = Transformations.map(sideBarLD, p0(1))
     val listShownLD = MutableLiveData<Any?>()
     val repository = Repository()

@@ -103,7 +103,6 @@ class DrawerFragment : Fragment() {
         view.animate().translationX(0f).setListener(DrawerAnimationEndListener())
     }
 
-    /** The page loads each time the drawer comes into view. */
     override fun onStart() {
         super.onStart()
         viewModel?.loadPage()

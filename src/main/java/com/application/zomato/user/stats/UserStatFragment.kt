@@ -16,7 +16,6 @@ class UserStatFragment : DialogFragment() {
     }
 
     companion object {
-        /** The stats in [args]; [showReviews] and [showPhotos] say which counts the sheet offers. */
         @JvmStatic
         fun newInstance(args: Bundle, showReviews: Boolean, showPhotos: Boolean) = UserStatFragment().apply {
             arguments = args.apply { putBoolean("show_reviews", showReviews); putBoolean("show_photos", showPhotos) }

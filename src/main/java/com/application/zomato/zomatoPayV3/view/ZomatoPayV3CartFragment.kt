@@ -70,7 +70,6 @@ class ZomatoPayV3CartFragment : com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Ca
     val noCvvLD = MutableLiveData<NoCvvDetailsData?>()
     val paymentFailureLD = MutableLiveData<PaymentFailureData?>()
 
-    /** Says why no CVV is needed, then pays through the payment gateway. */
     fun pay() {
         PageApi.fetch("zpay/pay", PayPage::class.java) { noCvvLD.value = it?.noCvvDetails }
         paymentFailureLD.value = if (PaymentGateway.pay(viewModel.itemCountLD.value?.toDouble() ?: 0.0)) null

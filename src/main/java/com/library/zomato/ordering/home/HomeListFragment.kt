@@ -58,7 +58,6 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
 
     class HomeListPage(val items: List<Row>?, val pillCounts: HashMap<String, Int>? = null)
 
-    /** The list's page, asked for again on a pull. */
     class HomeListViewModel : ViewModel() {
         val resourceLD = MutableLiveData<Resource<*>>()
         var url = "home_list"
@@ -88,11 +87,9 @@ class HomeListFragment : Fragment(), ImageTextType26View.Interaction, SnippetHea
         fun onHomeResourceChanged(listKey: String, resource: Resource<*>)
     }
 
-    /** The list's page: the "url" argument. */
     val listKey get() = arguments?.getString("url") ?: "home_list"
     val resourceLD get() = getViewModel().resourceLD
 
-    /** The parent fragment, or else the activity, when it is a [cls]. */
     fun <T> getFromParent(cls: Class<T>): T? = (parentFragment ?: activity)?.takeIf(cls::isInstance)?.let(cls::cast)
 
     @get:JvmName("listViewModel")

@@ -47,12 +47,10 @@ class SearchV14ViewModel : ViewModel() {
 /** The search page: its billboard's button takes the billboard's action; a tap on its search bar takes the bar's, and is tracked. */
 class SearchV14Fragment : Fragment(), AutoSuggestionV14Fragment.Callback {
     val stateView by lazy { ZTextView(requireContext()).apply { setText(R.string.search_no_results) } }
-    /** Whether the search suggests as it is typed ([AUTO_COMPLETE]). */
     class SearchConfig(val enableAutoCompleteFlag: Boolean)
 
     var searchBarData: SearchV14ViewModel.SearchBarData? = null
         private set
-    /** The billboard's animation, played again once the billboard has come. */
     var lottieAnimationView: LottieAnimationView? = null
         private set
 

@@ -86,7 +86,6 @@ class ZomatoAwardsFragment : CodeFragment({ context ->
     val voteLiveData = MutableLiveData<VoteApiData?>()
     lateinit var animatedImage: ZLottieAnimationView
 
-    /** Votes for the award opened, through the API. */
     fun vote() = PageApi.fetch("awards/vote?award_id=${viewModel?.getInitModel()?.pageId}", VoteApiData::class.java) { voteLiveData.value = it }
 
     fun getPositionForAwardId(awardId: String) = getPositionForPage(awardId)

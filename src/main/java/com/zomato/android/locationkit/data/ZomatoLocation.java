@@ -105,7 +105,6 @@ public class ZomatoLocation implements Serializable {
         this.accuracy = accuracy;
     }
 
-    /** The user-defined position; 0.0 stands for a missing coordinate. */
     public ZLatLng getLatLng() {
         return new ZLatLng(userDefinedLatitude != null ? userDefinedLatitude : 0.0, userDefinedLongitude != null ? userDefinedLongitude : 0.0);
     }
@@ -116,7 +115,6 @@ public class ZomatoLocation implements Serializable {
 
     public static class SnappingConfig implements Serializable {
         public AddAddressConfig addAddressConfig;
-        /** The accuracy (m) a fix must reach to be used as it is; 0 takes any fix. */
         public float defaultAccuracy = 50f;
     }
 

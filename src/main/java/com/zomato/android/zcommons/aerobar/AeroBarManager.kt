@@ -15,7 +15,6 @@ class AeroBarManager(activity: FragmentActivity) {
 
     fun refresh() = bar.refresh()
 
-    /** The bar's items beside the active orders, by kind. */
     companion object {
         const val INSTANT_CART = "INSTANT_CART"
         private val items = HashMap<String, AeroBarData?>()

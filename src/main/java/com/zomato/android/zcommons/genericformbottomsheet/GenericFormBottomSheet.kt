@@ -49,7 +49,6 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
     private var selectedOption = 0
     private lateinit var recyclerView: RecyclerView
 
-    /** An option of the form, a row of its own. */
     class OptionData(val text: String) : UniversalRvData
 
     private class OptionView(context: Context, onClick: OnClickListener) : TextView(context), DataBindable<OptionData>, PayloadBindable {
@@ -122,7 +121,6 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         view.layoutParams = view.layoutParams?.apply { this.height = height }
     }
 
-    /** The tapped choice is selected and the one before deselected, once the tap has been handled. */
     private fun onChoiceClicked(position: Int) {
         val selectedPosition = Ref.IntRef().apply { element = position }
         val deselectedPosition = Ref.IntRef().apply { element = selected }
@@ -130,7 +128,6 @@ class GenericFormBottomSheet : DialogFragment(), ApiCallActionListener {
         view?.post(z0(this, 3, selectedPosition, deselectedPosition))
     }
 
-    /** The option at [position] is picked and the one picked before let go, once the tap has been handled. */
     private fun onOptionClicked(position: Int) {
         val picked = Ref.IntRef().apply { element = position }
         val dropped = Ref.IntRef().apply { element = selectedOption }

@@ -30,7 +30,6 @@ open class BaseOTPBottomSheet : CodeDialogFragment({ context ->
     }
 
     companion object {
-        /** Shows [text] on [button], red while it can be tapped, grey while not. */
         @JvmStatic
         fun updateButtonStyle(button: ZButton, enabled: Boolean, type: String, size: String, text: String) {
             button.text = text

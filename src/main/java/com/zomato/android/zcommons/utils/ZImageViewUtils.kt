@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 
 object ZImageViewUtils {
-    /** A dark veil keeping text over the image readable. */
     @JvmStatic
     fun setOverlayEnabled(imageView: ImageView, enabled: Boolean) {
         imageView.foreground = if (enabled) ColorDrawable(0x66000000) else null

@@ -60,7 +60,6 @@ class ZStoriesActivity : FragmentActivity() {
 
     fun fetchInitialData() = fetchStories(null)
 
-    /** Loads the stories, showing [story] again when it is still there; the first load ends the initial state. */
     fun fetchStories(story: String?) = PageLoader.load("v2/stories/${jobStories?.jobId}", StoriesPage::class.java) { page ->
         page?.stories?.let {
             jobStories?.stories = it

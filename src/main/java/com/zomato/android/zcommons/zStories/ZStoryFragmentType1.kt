@@ -15,7 +15,6 @@ class ZStoryFragmentType1 : Fragment() {
     var isAnimationRunning = false
     var progressAnimator: ValueAnimator? = null
         private set
-    /** The story's progress, started once it shows. */
     val storyAnimator get() = progressAnimator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

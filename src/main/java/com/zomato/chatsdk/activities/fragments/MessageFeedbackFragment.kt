@@ -42,7 +42,6 @@ class MessageFeedbackFragment : Fragment(), FeedbackRateView.RatingListener {
         ActionItemResolver.resolve(clickAction, requireContext())
     }
 
-    /** The message takes one rating: the row takes no more picks. */
     override fun onRatingSelected(data: FeedbackRatingViewData) {
         (requireView() as ViewGroup).let { (it.getChildAt(it.childCount - 1) as FeedbackRateView).isRatingEnabled = false }
     }

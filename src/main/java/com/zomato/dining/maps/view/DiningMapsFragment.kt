@@ -57,7 +57,6 @@ class DiningMapsFragment : Fragment() {
         slideOutCards()
     }
 
-    /** The place card and its image back in place. */
     fun showCards() = listOfNotNull(firstSlidingView, secondSlidingView).forEach {
         it.translationX = 0f
         it.visibility = View.VISIBLE

@@ -29,7 +29,6 @@ class DiningSearchV14Fragment : Fragment() {
         val titleLiveData = MutableLiveData<String?>()
         val bgColorLD = MutableLiveData<ColorData?>()
         val loadingLD = MutableLiveData<Boolean>()
-        /** True from each pull (until its page comes). */
         val refreshingLiveData: LiveData<Any?> = Transformations.map(pulls, p0(0))
 
         fun onPullToRefresh() {

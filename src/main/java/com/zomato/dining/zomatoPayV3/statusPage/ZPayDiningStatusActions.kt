@@ -11,6 +11,5 @@ interface ZPayDiningStatusActions {
 
     fun getPageHeaderLiveData(): LiveData<ZPayDiningStatusPageHeader?>?
 
-    /** Loads the page again, with [params] in its request. */
     fun fetchPage(params: Map<String, String>)
 }

@@ -75,7 +75,6 @@ class ZPayDiningStatusFragment : Fragment() {
         statusActions = context as? ZPayDiningStatusActions
     }
 
-    /** The header bar, fading as the page scrolls under it; a refresh hides it. */
     var appBarLayout: AppBarLayout? = null
     val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { bar, offset -> bar.alpha = 1f + offset / bar.height.coerceAtLeast(1).toFloat() }
     val refreshLiveData = MutableLiveData<Unit>()

@@ -52,7 +52,6 @@ class HCGamePlayFragment : Fragment() {
         }
     }
 
-    /** Shows [state]'s score and last run, fading in when [animate]. */
     fun handleMatchState(state: HCGamePlayMatchState, animate: Boolean) {
         scoreView.text = getString(R.string.hc_score, state.score, state.lastInput ?: "-")
         if (animate) scoreView.apply { alpha = 0f }.animate().alpha(1f).start()

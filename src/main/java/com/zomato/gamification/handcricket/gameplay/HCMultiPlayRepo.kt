@@ -12,7 +12,6 @@ open class HCMultiPlayRepo {
     protected val handler = Handler(Looper.getMainLooper())
     private val turnTimeout = DispatchingRunnable(this, 17)
 
-    /** Plays [input] runs, tapped by the player or not ([byUser]), and starts the next turn. */
     fun sendInput(input: String, byUser: Boolean) {
         val state = currentStateLiveData.value!!
         currentStateLiveData.value = HCGamePlayMatchState(state.score + input.toInt(), input, byUser)

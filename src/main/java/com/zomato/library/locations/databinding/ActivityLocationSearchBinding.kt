@@ -15,7 +15,6 @@ class ActivityLocationSearchBinding private constructor(
     val addressFlowContainer: FrameLayout,
     val addressFlowTitle: TextView
 ) {
-    /** The search shown over the list. */
     val overlayContainer get() = changeLocationContainer
 
     companion object {

@@ -7,7 +7,6 @@ class LocationTrackerImpl {
         @JvmStatic
         fun track(event: String) = Jumbo.logEvent(event, null, "")
 
-        /** Tracks a location event with its [values] as the payload. */
         @JvmStatic
         fun trackEvent(name: String, vararg values: String?) = Jumbo.logEvent(name, null, values.joinToString(","))
     }

@@ -43,7 +43,6 @@ class CarouselAdapter(
     class PhotoHolder(val imageView: ZRoundedImageView, val viewModel: PhotoItemViewModel?) :
         RecyclerView.ViewHolder(imageView)
 
-    /** Shows the items as they are now; with none held while photos exist, loading begins. */
     fun refresh() {
         notifyDataSetChanged()
         if (items.isEmpty() && photoCount > 0) loadListener?.beginLoading()

@@ -37,7 +37,6 @@ class ReviewDisplayFragment : Fragment() {
     var pillView: PillsView? = null
     var pillsBackground: View? = null
 
-    /** The feed's filter pills in a row. */
     class PillsView(context: Context) : RecyclerView(context) {
         override fun getAdapter() = super.getAdapter() as UniversalAdapter?
 

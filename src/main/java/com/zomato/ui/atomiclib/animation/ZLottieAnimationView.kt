@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 
 class ZLottieAnimationView(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs) {
-    /** Shows itself and plays its animation. */
     fun g() {
         visibility = VISIBLE
         b()

@@ -11,7 +11,6 @@ open class IconData @JvmOverloads constructor(
     val clickAction: ActionItemData? = null,
     val isClickTrackingDisabled: Boolean = false
 ) : Serializable, TrackingDataProvider {
-    /** The icon's [border] and background colour. */
     var border: Border? = null
     var bgColor: ColorData? = null
 

@@ -16,7 +16,6 @@ object AtomicLibInit {
     @JvmStatic
     fun getCommunicator(): Communicator = Communicator
 
-    /** Keeps an error the kit caught, for the app's error log. */
     @JvmStatic
     fun logException(e: Throwable) = Log.e("AtomicLib", "Caught", e)
 

@@ -43,7 +43,6 @@ object AtomicViewUtils {
     @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
-    /** Fills [view] with [color], its corners rounded by [radius] px. */
     @JvmStatic
     fun setRoundedBackground(radius: Float, color: Int, view: View) {
         view.background = GradientDrawable().apply { setColor(color); cornerRadius = radius }
@@ -70,7 +69,6 @@ object AtomicViewUtils {
     fun getHeightWithMargins(view: View): Int =
         view.measuredHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin + it.bottomMargin } ?: 0)
 
-    /** Loads an image at [imageView]'s size, [placeholder] shown meanwhile. */
     @JvmStatic
     fun getImageLoadParams(placeholder: Int?, imageView: ImageView) = ZImageLoader.Params(imageView.layoutParams?.width ?: 0, imageView.layoutParams?.height ?: 0, placeholder)
 
@@ -94,7 +92,6 @@ object AtomicViewUtils {
         view.layoutParams = params
     }
 
-    /** No data or url hides the view; "vector://<id>" is a bundled drawable; another url is kept as the view's tag. */
     @JvmStatic
     @JvmOverloads
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholder: Int? = null) {
@@ -147,7 +144,6 @@ object AtomicViewUtils {
     @JvmStatic
     fun toIntPixels(dp: Number): Int = Math.round(toFloatPixels(dp))
 
-    /** "left"/"start", "right"/"end" and "center" as horizontal gravity; anything else is start. */
     @JvmStatic
     fun getGravityFromAlignment(alignment: String?): Int = when (alignment) {
         "center" -> Gravity.CENTER_HORIZONTAL

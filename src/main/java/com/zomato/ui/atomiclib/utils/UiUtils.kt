@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.view.View
 
 object UiUtils {
-    /** Where [view]'s bottom is on the screen (px). */
     @JvmStatic
     fun getBottomOnScreen(view: View) = IntArray(2).also(view::getLocationOnScreen)[1] + view.height
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object UiLibUtils {
-    /** Focuses [view] and shows the keyboard for it. */
     @JvmStatic
     fun showKeyboard(context: Context, view: View) {
         view.requestFocus()

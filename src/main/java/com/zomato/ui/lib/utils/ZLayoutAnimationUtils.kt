@@ -5,7 +5,6 @@ import android.view.animation.LayoutAnimationController
 import android.view.animation.TranslateAnimation
 
 object ZLayoutAnimationUtils {
-    /** Rows fading in one after another; [fromBottom] also slides each up. */
     @JvmStatic
     fun getLayoutAnimation(fromBottom: Boolean) = LayoutAnimationController(
         if (fromBottom) TranslateAnimation(0f, 0f, 100f, 0f).apply { duration = 300 } else AlphaAnimation(0f, 1f).apply { duration = 300 }, 0.1f

@@ -13,7 +13,6 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
 /** The ADCB touch points page for a payment: loaded from the API, each text posted; the screen closes unless the page came. */
 class ADCBTouchPointsViewModel : ViewModel() {
-    /** Whether the page is asked for again after its card was recached. */
     class RequestData(val isRecache: Boolean)
 
     var paymentRequest = PaymentRequest(null, null)

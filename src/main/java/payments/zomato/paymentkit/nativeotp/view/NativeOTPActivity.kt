@@ -19,7 +19,6 @@ class NativeOTPActivity : FragmentActivity() {
 
     val loadingLiveData = MutableLiveData<Boolean>()
     var progressView: View? = null
-    /** Whether a new OTP is being asked of the API. */
     val resendLoadingLiveData = MutableLiveData<Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,6 @@ class SectionFooterViewHolder(parent: ViewGroup, private val interaction: Intera
     }
 
     private companion object {
-        /** Past the listener's named kinds: its catch-all branch. */
         const val CLICK_TYPE = 18
     }
 }

@@ -33,7 +33,6 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         PageApi.fetch("payment/retry", RetrySheetBottomContainer::class.java) { container ->
             button.text = container?.bottomButton2?.text
             button.setOnClickListener(TypeFaqCardClickListener(BOTTOM_BUTTON_2, this, container))
-            // Posted behind the default sizing, which the sheet queues once it shows.
             if (container != null) view.post { view.post(x2(10, this, container.heightRatio)) }
         }
     }
@@ -41,9 +40,7 @@ class RetryV2BottomSheetFragment : DialogFragment() {
     companion object {
         const val ARG_HEIGHT_RATIO = "height_ratio"
         const val DEFAULT_HEIGHT_RATIO = 0.6
-        /** DispatchRunnable's kind for sizing the sheet (its branch for any kind past 15). */
         private const val SIZE_SHEET = 16
-        /** TypeFaqCardClickListener's kind for the bottom's second button (its branch for kinds past 21). */
         private const val BOTTOM_BUTTON_2 = 22
     }
 }

@@ -36,7 +36,6 @@ class BottomSheetBookmarkCollectionAction : DialogFragment() {
     val titleLiveData = MutableLiveData<ZTextData?>()
     lateinit var titleTextView: TextView
 
-    /** The API's answer to removing the collection: a message and a toast. */
     class RemoveAnswer(val message: String? = null, val toast: ToastType2ActionData? = null)
 
     val messageLiveData = MutableLiveData<String?>()

@@ -27,7 +27,6 @@ class MediaShowCaseFragment : Fragment() {
         private set
     lateinit var indicator: DashLongIndicatorProvider
         private set
-    /** Fades the photos in once the page shows. */
     var animator: Animator? = null
         private set
 

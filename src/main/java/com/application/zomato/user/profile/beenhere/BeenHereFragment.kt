@@ -25,7 +25,6 @@ class BeenHereFragment : Fragment() {
     class Page(val places: List<String>?)
 
     class BeenHereViewModel : ViewModel() {
-        /** Null when the load failed. */
         val places = MutableLiveData<PagedList<Any?>?>()
 
         fun load(userId: String?) = PageApi.fetch("user/been_here?user_id=$userId", Page::class.java) { page ->

@@ -57,7 +57,6 @@ class ProfileFragment : Fragment() {
         headerCollapseLiveData.value = false
     }
 
-    /** The profile's header, an app bar that may scroll away. */
     class ProfileHeaderView(context: Context) {
         class Binding(val headerRoot: AppBarLayout, val title: TextView)
 
@@ -73,7 +72,6 @@ class ProfileFragment : Fragment() {
     var binding: Binding? = null
     var pendingRefresh = false
     val writeReviewLiveData = MutableLiveData<Unit>()
-    /** Whether the header may collapse: not while the profile shows afresh. */
     val headerCollapseLiveData = MutableLiveData<Boolean?>()
     val refreshHandler = RefreshHandler { PageApi.fetch("profile", PageLoader.TitledPage::class.java) { binding?.profileHeaderView?.binding?.title?.text = it?.title } }
 }

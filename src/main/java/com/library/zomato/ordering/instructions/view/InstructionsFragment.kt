@@ -45,7 +45,6 @@ class InstructionsFragment : Fragment() {
         @JvmStatic
         fun handleImageData(fragment: InstructionsFragment, data: ImageData) = AtomicViewUtils.setImageData(fragment.image, data)
 
-        /** Shows the overlay [data] asks for over the content; none or type 0 shows the content. */
         @JvmStatic
         fun handleOverlayData(fragment: InstructionsFragment, data: NitroOverlayData?) {
             val type = data?.overlayType ?: 0

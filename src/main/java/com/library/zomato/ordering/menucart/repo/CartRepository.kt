@@ -47,7 +47,6 @@ class CartRepository {
     fun addItem(item: OrderItem, quantity: Int, done: (Resource<CartResponse>) -> Unit) =
         api.addItem(CartNetworkApi.AddItemRequest(item.item_id, quantity)).o(callback(done))
 
-    /** Takes the cart as the API answered it; the dishes keep the cooking instructions given to them. */
     fun update(answer: CartResponse) {
         val instructions = selectedItems.values.flatten().associate { it.uuid to it.cookingInstructionsData }
         selectedItems.clear()

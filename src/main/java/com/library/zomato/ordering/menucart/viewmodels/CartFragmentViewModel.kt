@@ -74,7 +74,6 @@ class CartFragmentViewModel : ViewModel() {
 
     private var started = false
 
-    /** Asks the page to load the cart, once: whichever of the page and its screen starts first. */
     fun start() {
         if (started) return
         started = true
@@ -109,7 +108,6 @@ class CartFragmentViewModel : ViewModel() {
 
     fun uploadUrlLD(): MutableLiveData<String?>? = uploadUrl
 
-    /** A full-page cart closes on a close request; an embedded one stays. */
     fun shouldCloseOnBack() = configMode == CartConfigMode.full_page
 
     val cartDataProvider = CartDataProvider()

@@ -172,7 +172,6 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
 
     fun tooltipView(): ZTextView = find(R.id.tooltip)
 
-    /** A cart in front refreshes now; one behind refreshes when it is back in front. */
     fun getCartState() = if (isResumed) CartMode.FOREGROUND else CartMode.BACKGROUND
 
     fun refreshCart(mode: CartMode) {
@@ -214,7 +213,6 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
 
     fun updateGoldCard(data: GoldCardRVData?) = find<TextView>(R.id.gold_card).showText(data?.title)
 
-    /** The tooltip shows the data's title for [TOOLTIP_MS]. */
     fun setTooltipData(view: TextView, data: TooltipSnippetType2Data?) {
         view.showText(data?.title)
         if (view.visibility == View.VISIBLE) TooltipHolder(view).show(TOOLTIP_MS)

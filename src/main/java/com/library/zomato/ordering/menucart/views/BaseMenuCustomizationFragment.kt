@@ -76,7 +76,6 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     private val groups = UniversalAdapter { parent, _ -> View(parent.context) }
 
-    /** The page's note on the cart button, in red. */
     val messageLD = MutableLiveData<TextData?>()
     val loadingLD = MutableLiveData<Boolean?>(true)
     val progressView by lazy { ProgressBar(context) }
@@ -135,7 +134,6 @@ open class BaseMenuCustomizationFragment : Fragment() {
 
     fun getActionButton() = actionButton
 
-    /** The hint for the required choice shows while the dish can't be added. */
     fun getButtonStateListener() = object : ButtonStateListener {
         override fun onButtonEnabled() {
             choiceHint.visibility = View.GONE

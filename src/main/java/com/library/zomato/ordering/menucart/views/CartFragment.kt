@@ -34,7 +34,6 @@ class CartFragment : BaseCartFragment() {
     }
 
     companion object {
-        /** The app's bus key of the order's states. */
         const val CART_STATE_EVENT = "cart_state"
     }
 }

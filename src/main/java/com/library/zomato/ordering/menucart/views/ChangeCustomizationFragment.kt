@@ -58,7 +58,6 @@ class ChangeCustomizationFragment : DialogFragment() {
         loader.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    /** The dish's customisation to open on the menu, and the sheet's close. */
     val customiseLiveData = MutableLiveData<Bundle>()
     val closeLiveData = MutableLiveData<Unit>()
 

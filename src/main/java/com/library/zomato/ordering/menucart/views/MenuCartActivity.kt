@@ -61,10 +61,8 @@ class MenuCartActivity : FragmentActivity(), CartCommunicator, CartNextActionLis
         supportFragmentManager.beginTransaction().replace(R.id.menu_cart_container, page()).commit()
     }
 
-    /** Once a menu tab shows its dishes, the cart under them loads. */
     override fun onMenuRendered() = loadCart()
 
-    /** Shows the dish's customisation that [bundle] names, opened from [openedFrom]. */
     fun openMenuCustomisation(bundle: Bundle, openedFrom: MenuCustomisationOpenedFrom) {
         val fragment = BaseMenuCustomizationFragment().apply { arguments = Bundle(bundle).apply { putString("opened_from", openedFrom.name) } }
         supportFragmentManager.beginTransaction().add(R.id.menu_cart_container, fragment).commit()

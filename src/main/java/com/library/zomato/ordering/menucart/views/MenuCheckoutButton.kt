@@ -32,7 +32,6 @@ class MenuCheckoutButton(context: Context) : LinearLayout(context) {
 
     fun setNextPriceFooter(text: String?) = footer.setText(text)
 
-    /** Shows [text] in green when it is good news, else in red. */
     fun showMessage(text: String, positive: Boolean) {
         message.text = text
         message.setTextColor(context.getColor(if (positive) R.color.sushi_green_500 else R.color.sushi_red_500))

@@ -40,7 +40,6 @@ class MenuSearchFragment : Fragment() {
 
     class Page(val sections: List<Section>?)
 
-    /** The menu's dishes; a dish tapped is added to the cart through the API. */
     class MenuSearchViewModel : ViewModel(), MenuLinkedDishViewModel {
         var dishes: List<String> = emptyList()
         var isSearching = false
@@ -131,7 +130,6 @@ class MenuSearchFragment : Fragment() {
     }
 
     companion object {
-        /** Shows how many dishes match while [searching]; otherwise clears the search. */
         @JvmStatic
         fun updateSearchState(fragment: MenuSearchFragment, searching: Boolean, resultCount: Int) {
             if (!searching) fragment.input.text.clear()

@@ -46,7 +46,6 @@ class MenuStoriesFragment : Fragment() {
         banner.postDelayed(DispatchingRunnable(banner, 12), BANNER_MS)
     }
 
-    /** The next story's panel stays laid out but hidden while the story is paused. */
     override fun onPause() {
         super.onPause()
         nextPanel.post(DispatchingRunnable(nextPanel, 18))

@@ -61,7 +61,6 @@ class MenuTabFragment : CodeFragment({ context ->
         fun onMenuRendered()
     }
 
-    /** The tab's menu: its rows (category headers and dishes), whether a header sits above them, and the animation introducing friends' picks. */
     class MenuPage(val items: List<UniversalRvData?>? = null, val topHeader: String? = null, val socialOnBoardingAnimation: String? = null)
 
     class MenuTabViewModel : ViewModel() {
@@ -98,7 +97,6 @@ class MenuTabFragment : CodeFragment({ context ->
         fun u0(position: Int) = scrollToPosition(position)
     }
 
-    /** Scrolls to its target ([a]) smoothly. */
     class SlotScroller(context: Context) : LinearSmoothScroller(context) {
         var a: Int
             get() = targetPosition
@@ -106,7 +104,6 @@ class MenuTabFragment : CodeFragment({ context ->
     }
 
     val smoothScroller by lazy { SlotScroller(requireContext()) }
-    /** Follows the scroll to the first dish until it settles. */
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
@@ -117,7 +114,6 @@ class MenuTabFragment : CodeFragment({ context ->
     var adapter: MenuAdapter? = null
     lateinit var recyclerView: MenuRecyclerView
     val menuCommunicator get() = activity as? MenuCommunicator
-    /** The first dish's row, which shimmers, and the first row of the menu itself. */
     var shimmerItemPosition = -1
     var firstItemPosition: Int? = null
 

@@ -20,7 +20,6 @@ class ServerFab(context: Context) : TextView(context) {
 
     fun setData(actionItem: ActionItemData) = setOnClickListener(DrawerClickListener(3, actionItem, this))
 
-    /** Shows [state]; the button takes clicks only in the initial state; [animate] fades the new state in. */
     fun updateState(state: Int, animate: Boolean) {
         this.state = state
         setText(

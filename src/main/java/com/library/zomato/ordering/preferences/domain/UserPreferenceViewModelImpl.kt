@@ -10,13 +10,11 @@ import com.zomato.commons.helpers.BasePreferencesManager
 /** The user's food preference: whether only vegetarian dishes are shown, kept in the settings. */
 class UserPreferenceViewModelImpl : ViewModel() {
     val vegOnlyLiveData = MutableLiveData<Any?>(BasePreferencesManager.getBoolean(VEG_ONLY, false))
-    /** Whether the switch shows on (an unknown preference shows off). */
     val isVegOnly: LiveData<Any?> = Transformations.map(vegOnlyLiveData, p0(5))
 
     companion object {
         const val VEG_ONLY = "veg_only"
 
-        /** The preference's switch was tapped: it turns the other way. */
         @JvmStatic
         fun handleClick(viewModel: UserPreferenceViewModelImpl) {
             val vegOnly = viewModel.vegOnlyLiveData.value != true

@@ -54,7 +54,6 @@ class FullScreenVideoPlayer1Activity : FragmentActivity() {
         var videoViewModel: VideoAllControlsType1VM? = null
         val fitToScreenLD = MutableLiveData<Void?>()
         private val playlist = MutableLiveData<Any?>()
-        /** The videos up next: the playlist's, once it has loaded. */
         val upNext: LiveData<Any?> = Transformations.map(playlist, p0(2))
 
         fun loadPlaylist() = PageApi.fetch("v2/watch/playlist", PlaylistData::class.java) { playlist.value = if (it != null) Resource.success(it) else Resource.error(null) }

@@ -12,7 +12,6 @@ import com.application.zomato.databinding.ActivityDetailedScratchCardBinding
 class DetailedScratchCardActivity : FragmentActivity() {
     lateinit var binding: ActivityDetailedScratchCardBinding
         private set
-    /** A slide up into view, new for each view it moves. */
     val translateAnimation: Animation?
         get() = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f)
             .apply { duration = SLIDE_MS }

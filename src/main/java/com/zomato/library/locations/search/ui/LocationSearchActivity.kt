@@ -81,7 +81,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         if (savedInstanceState == null) model.loadSavedLocations()
         model.currentLocationRequestLD.observe(this, CartPageObserver(this, 26))
         AppEventBus.liveData(SaveAddressFragment.ADDRESS_SAVED).observe(this, com.application.zomato.brandreferral.view.SwitchingObserver(this, 23))
-        // A link may name a search fragment (FragmentHostActivity.EXTRA_FRAGMENT) to show above the list.
         intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.takeIf { savedInstanceState == null }?.let {
             binding.changeLocationContainer.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction().add(R.id.change_location_container, supportFragmentManager.fragmentFactory.instantiate(classLoader, it)).commitNow()
@@ -99,7 +98,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         supportFragmentManager.beginTransaction().replace(R.id.add_address_container, fragment, "ConfirmLocationFragmentV2").commit()
     }
 
-    /** The address flow (the address's details, over the confirm screen) is on unless the starter (or its link) turned it off. */
     fun isAddressFlowEnabled() = intent.getStringExtra(EXTRA_ADDRESS_FLOW_ENABLED) != "false"
 
     fun setupAddressFlow(starterConfig: LocationSearchActivityStarterConfig) {
@@ -154,13 +152,11 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationRemoved(item: LocationItemData) = model.remove(item.location)
 
-    /** Clearing the search closes the search over the list, then the search field takes the keyboard. */
     override fun onClearClicked() {
         searchInput.setText("")
         binding.root.post(n(this, 18))
     }
 
-    /** Back closes the search over the list first. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (binding.overlayContainer.visibility == View.VISIBLE) binding.overlayContainer.visibility = View.GONE else super.onBackPressed()
@@ -180,7 +176,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onLocationTagChanged(item: LocationItemData, tag: String) = model.setAlias(item.location, tag)
 
-    /** The place's address shows once the tap has been handled, unless the screen is closing. */
     override fun onLocationInfoClicked(item: LocationItemData?) {
         binding.root.post(SwitchRunnable(5, this, Runnable { Toast.makeText(this, item?.location?.displaySubtitle.orEmpty(), Toast.LENGTH_SHORT).show() }))
     }
@@ -189,7 +184,6 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
 
     override fun onQueryChanged(query: String) = model.onQueryChanged(query)
 
-    /** The switch shows all saved locations or the default few, unless the search field has the focus. */
     override fun onToggleChanged(isViewSearchFocused: Boolean, isChecked: Boolean) {
         if (!isViewSearchFocused) model.setExpanded(isChecked)
     }

@@ -49,6 +49,5 @@ class LocationSearchFragment : Fragment() {
         return binding.root
     }
 
-    /** The nearest of the user's saved addresses. */
     val fetchedLocationLiveData = MutableLiveData<LocationSearchResult?>()
 }

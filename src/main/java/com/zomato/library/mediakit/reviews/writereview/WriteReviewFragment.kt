@@ -49,7 +49,6 @@ class WriteReviewFragment : Fragment() {
         }
     }
 
-    /** The photos added to the review, counted. */
     class GalleryRow(context: Context) : ZTextView(context) {
         fun setGalleryContainerVisibility(visibility: Int) = setVisibility(visibility)
 

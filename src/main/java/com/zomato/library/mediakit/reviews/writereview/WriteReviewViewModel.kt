@@ -17,7 +17,6 @@ class WriteReviewViewModel : ViewModel() {
     var fragmentCallback: FragmentCallback? = null
     val selectedRating = MutableLiveData<Int>()
     private val rated = MutableLiveData<Any?>(false)
-    /** Whether the review can be sent: once it is rated. */
     val submitEnabled: LiveData<Any?> = Transformations.map(rated, p0(3))
     val reviewState = MutableLiveData<ReviewState>()
 

@@ -22,7 +22,6 @@ class GiftCardCustomisationFragment : Fragment() {
     }
 
     companion object {
-        /** ActionDispatchClickListener's kind for this step's button (its branch for kinds past 13). */
         private const val CONTINUE = 14
     }
 }

@@ -43,7 +43,6 @@ class ProPlanPageV2Fragment : CodeFragment({ context ->
         }
     }
 }) {
-    /** Asks the API for the page's assisted buying offer. */
     class Repository(private val fragment: ProPlanPageV2Fragment) {
         fun refresh() = PageApi.load("pro/assisted_buying", AssistedBuyingData::class.java) {
             fragment.overlayLD.value = NitroOverlayData().apply { overlayType = it.status.overlayType() }
@@ -71,7 +70,6 @@ class ProPlanPageV2Fragment : CodeFragment({ context ->
 
     class MorePage(val rows: List<UniversalRvData?>? = null)
 
-    /** The plans, shown afresh on a membership change. */
     val adapter: UniversalAdapter? = UniversalAdapter.textRows()
     val loadMoreLiveData = MutableLiveData<Pair<UniversalAdapter.LoadMoreRequestState?, List<UniversalRvData>?>>()
     var listener: Listener? = Listener {

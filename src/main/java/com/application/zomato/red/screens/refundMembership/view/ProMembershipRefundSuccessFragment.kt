@@ -33,7 +33,6 @@ class ProMembershipRefundSuccessFragment : CodeFragment({ context ->
     var overlayContainer: View? = null
     var nitroOverlay: BaseNitroOverlay? = null
     val adapter: UniversalAdapter? = UniversalAdapter.textRows()
-    /** The refund's rows from the API, as the call goes. */
     val rowsLiveData = MutableLiveData<Resource<List<UniversalRvData>>?>()
 
     interface RefundSuccessListener {

@@ -26,7 +26,6 @@ class DinePaymentStatusFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         pageHeaderTitle = view.findViewById(R.id.page_header_title)
-        // The tooltip waits for the title to be laid out; without a message of its own it shows the tour's.
         pageHeaderTitle.post(DispatchRunnable(6, this, arguments?.getString(ARG_TOUR_MESSAGE)))
         arguments?.getString(ARG_CALL_SERVER)?.let { url ->
             val fab = ServerFab(view.context).apply { setData(ActionItemData(actionData = ApiActionDataWithState(ApiCallActionData(url)))) }

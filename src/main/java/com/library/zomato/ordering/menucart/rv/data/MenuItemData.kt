@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A dish of a menu; its row shimmers to draw the eye, and may introduce friends' picks with an animation. */
 class MenuItemData(val name: String? = null, val customisationConfig: CustomisationConfig? = null) : UniversalRvData {
-    /** The snackbar under a dish's customisation, showing the price picked. */
     class CustomisationConfig(val snackbar: Snackbar? = null)
 
     class Snackbar(val title: TextData? = null)

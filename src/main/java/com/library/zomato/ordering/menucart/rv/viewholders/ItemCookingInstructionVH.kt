@@ -21,7 +21,6 @@ class ItemCookingInstructionVH(parent: ViewGroup, val interaction: Interaction?)
     }
 
     companion object {
-        /** With no holder the tap is dropped. */
         @JvmStatic
         fun onInstructionTextClicked(instruction: TextData?, vh: ItemCookingInstructionVH?) {
             vh?.interaction?.onCookingInstructionClicked(instruction)

@@ -17,7 +17,6 @@ class NitroTooltipHelper {
         anchor.postDelayed(z0(anchor.context, 5, callback, this), durationMs)
     }
 
-    /** Shows [text] by [anchor] after [delayMs], while its screen is still there. */
     fun showAfter(anchor: View, text: CharSequence, listener: TooltipListener?, delayMs: Long) {
         tooltip = Tooltip(anchor, text)
         anchor.postDelayed(o(anchor.context, 1, listener, this), delayMs)

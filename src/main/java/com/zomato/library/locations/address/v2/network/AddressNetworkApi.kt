@@ -11,7 +11,6 @@ interface AddressNetworkApi {
     @GET("v2/user_address/get_all")
     fun fetchAddresses(@HeaderMap headers: Map<String, String>, @Query("version") version: Int): NetworkCall<SavedLocationsResponse>
 
-    /** Null coordinates are left out of the request. */
     @GET("v2/user_address/nearby")
     fun fetchAddressesNearby(
         @Query("lat") latitude: Double?,

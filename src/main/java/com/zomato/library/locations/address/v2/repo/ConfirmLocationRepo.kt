@@ -40,7 +40,6 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
     val addressTags = listOf(R.string.location_tag_home, R.string.location_tag_work, R.string.location_tag_other)
         .map { AddressTag(TextData(ResourceUtils.getString(it))) }
     val selectedTag = MutableLiveData<AddressTag?>()
-    /** The tags can be picked once an address is known. */
     val tagsEnabled = MutableLiveData<Boolean?>(false)
 
     fun predictAddress(query: String) {
@@ -76,7 +75,6 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
         LocationUtils.getInstance().locationData.lastLocation?.let { mapCenter.value = ZLatLng(it.latitude, it.longitude) }
     }
 
-    /** Asks again for the address of the last search. */
     fun refreshLocation() = predictAddress(searchQuery)
 
     fun onUserAddressParsed() {

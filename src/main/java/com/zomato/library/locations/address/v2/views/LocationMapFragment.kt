@@ -87,7 +87,6 @@ class LocationMapFragment : Fragment() {
         val pinContainer = PinView(mapView.context)
     }
 
-    /** The map's pin, raised while a place is being picked; [reset] drops it. */
     class PinView(context: Context) : ImageView(context) {
         fun reset() {
             isActivated = false
@@ -101,7 +100,6 @@ class LocationMapFragment : Fragment() {
     lateinit var map: GoogleMap
     var callbackRef: WeakReference<Callback>? = null
     val listenerRef get() = callbackRef
-    /** The fetch of the address under the pin, and the markers' updates, while pending. */
     val fetchHandler = Handler(Looper.getMainLooper())
     val markerHandler = Handler(Looper.getMainLooper())
     var isCameraMoveHandled = false

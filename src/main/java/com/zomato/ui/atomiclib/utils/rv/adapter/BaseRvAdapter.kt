@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A list whose rows the screen edits one by one. */
 open class BaseRvAdapter : UniversalAdapter({ parent, _ -> View(parent.context) }) {
-    /** Items of [cls] show [textOf] them. */
     fun <D : UniversalRvData> text(cls: Class<D>, textOf: (D) -> CharSequence?) = apply {
         holder(cls, { Holder(TextView(it.context)) }) { (itemView as TextView).text = textOf(it) }
     }

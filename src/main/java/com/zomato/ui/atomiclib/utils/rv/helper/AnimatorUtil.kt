@@ -29,7 +29,6 @@ object AnimatorUtil {
         return animator
     }
 
-    /** Scales [view] up to [scale] and back over [durationMs]. */
     @JvmStatic
     fun scaleAnimator(view: View, durationMs: Long, scale: Float): Animator = AnimatorSet().apply {
         playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, scale, 1f), ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, scale, 1f))

@@ -10,13 +10,10 @@ class SqueezeItemAnimator : DefaultItemAnimator() {
     val addAnimations = ArrayList<RecyclerView.ViewHolder>()
     val additionsList = ArrayList<ArrayList<Any>>()
 
-    /** A changed row's old and new holders. */
     class ChangeInfo(val oldHolder: RecyclerView.ViewHolder?, val newHolder: RecyclerView.ViewHolder?)
 
     private val pendingChanges = ArrayList<ChangeInfo>()
-    /** The batches of changed rows waiting for their frame. */
     val changesList = ArrayList<ArrayList<ChangeInfo>>()
-    /** The rows whose change is running. */
     val changeAnimations = ArrayList<RecyclerView.ViewHolder>()
 
     override fun animateChange(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, fromX: Int, fromY: Int, toX: Int, toY: Int): Boolean {
@@ -26,7 +23,6 @@ class SqueezeItemAnimator : DefaultItemAnimator() {
         return true
     }
 
-    /** A change's end: [holder] (the old one when [oldItem]) is done. */
     fun onChangeEnd(holder: RecyclerView.ViewHolder?, oldItem: Boolean) {
         holder?.let(changeAnimations::remove)
         dispatchChangeFinished(holder, oldItem)

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 open class ZBaseItemAnimator : DefaultItemAnimator() {
     private val handler = Handler(Looper.getMainLooper())
     private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
-    /** The batches of added rows waiting for their frame. */
     val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder>>()
-    /** The rows whose fade is running. */
     val addAnimations = ArrayList<RecyclerView.ViewHolder>()
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {

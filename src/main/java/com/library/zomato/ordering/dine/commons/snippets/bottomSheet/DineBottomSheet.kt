@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import com.application.zomato.activities.ViewClickRouter
 
 class DineBottomSheet(val sheetData: ZDineBottomSheetData, interaction: Interaction?) : DialogFragment() {
-    /** Told of the sheet's action; cleared when another sheet takes this one's place. */
     var bottomSheetCommunicator: Interaction? = interaction
     val interaction get() = bottomSheetCommunicator
 

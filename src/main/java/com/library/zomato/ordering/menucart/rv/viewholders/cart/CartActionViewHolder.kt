@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class CartActionViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(ZTextView(parent.context)) {
     fun bind(data: CartUserInfoData) {
         (itemView as ZTextView).text = data.title?.text
-        // A row with a right button takes the button's action.
         itemView.setOnClickListener(if (data.rightButton != null) SwitchingClickListener(5, data, this) else ThankYouClickListener(6, this, data))
     }
 

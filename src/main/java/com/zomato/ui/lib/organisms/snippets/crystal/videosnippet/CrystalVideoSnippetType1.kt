@@ -27,7 +27,6 @@ class CrystalVideoSnippetType1(context: Context) : FrameLayout(context), DataBin
         post(y2(this, 18))
     }
 
-    /** The video starts paused and muted once shown; its controls tell how it plays. */
     fun updateVideoState(isPlaying: Boolean, isMuted: Boolean) {
         controlsView.setText(if (isPlaying) R.string.video_pause else R.string.video_play)
         controlsView.isSelected = isMuted

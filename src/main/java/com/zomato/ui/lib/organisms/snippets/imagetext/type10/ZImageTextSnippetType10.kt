@@ -17,7 +17,6 @@ class ZImageTextSnippetType10(context: Context) : LinearLayout(context), DataBin
         private set
     private val titleView = TextView(context).also(::addView)
 
-    /** The image's inset is set once the row is laid out. */
     override fun setData(data: ImageTextSnippetDataType10?) {
         titleView.text = data?.title
         post(SwitchRunnable(8, this, Ref.IntRef().apply { element = data?.imageInset ?: 0 }))

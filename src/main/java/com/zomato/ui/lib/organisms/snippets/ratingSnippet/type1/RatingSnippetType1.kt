@@ -35,7 +35,6 @@ class RatingSnippetType1(context: Context) : LinearLayout(context) {
     }
 
     companion object {
-        /** DispatchingRunnable's kind for a picked rating (its branch for any kind past 19). */
         private const val RATING_PICKED = 20
 
         @JvmStatic

@@ -20,7 +20,6 @@ class TimelineType3(context: Context) : ZTextView(context), DataBindable<Timelin
     override fun setData(data: TimelineData?) {
         instructionPayload = data?.instruction
         text = data?.instruction?.text ?: data?.title?.text
-        // A step with no instruction yet gets one added at its place.
         setOnClickListener(if (data?.instruction != null) ThankYouClickListener(16, this, data) else SwitchingClickListener(19, this, data))
     }
 }

@@ -16,7 +16,6 @@ class TimerSnippetDataType3(val title: String? = null, val seconds: Long = 0) : 
 }
 
 sealed class TimerSnippetType3Payload {
-    /** The timer has ended ([isExpired]). */
     data class UpdateState(val isExpired: Boolean) : TimerSnippetType3Payload()
 }
 
