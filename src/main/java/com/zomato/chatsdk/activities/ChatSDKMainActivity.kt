@@ -22,6 +22,7 @@ import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
+import com.zomato.chatsdk.chatuikit.snippets.TicketInputSnippet
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
@@ -64,7 +65,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         val viewModel = ViewModelProvider(this).get(ChatSDKMainActivityVM::class.java)
         viewModel.showReconnectingLiveData.observe(this) { reconnecting.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.connectionMessageLiveData.observe(this) { status.setText(it) }
-        setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }, TicketInputSnippet(this)))
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
                 banner.data = page?.banner

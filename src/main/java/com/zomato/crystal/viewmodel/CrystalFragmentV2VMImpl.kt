@@ -15,6 +15,7 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.application.zomato.tabbed.home.LiveDataDispatchObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6View
 import com.library.zomato.commonskit.PageApi
+import com.library.zomato.jumbo2.tables.RiderPingTracking
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
 import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
@@ -81,7 +82,7 @@ class CrystalFragmentV2VMImpl : ViewModel() {
                 mapEnabledLD.value = it.mapEnabled ?: true
                 trackingMessageLD.value = it.tracking
                 it.topSection?.let { s -> topSectionLD.value = Triple(s.getOrNull(0), s.getOrNull(1), s.getOrNull(2)) }
-                riderLD.value = it.rider?.let { r -> r.getOrNull(0) to r.getOrNull(1) }
+                riderLD.value = it.rider?.let { r -> RiderPingTracking(mapOf("rider" to r.getOrNull(0))).track(); r.getOrNull(0) to r.getOrNull(1) }
             }
         }
     }

@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed.feedback
 import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.camera.camera2.internal.SwitchRunnable
 import androidx.camera.view.SwitchingObserver
 import androidx.core.widget.doAfterTextChanged
@@ -15,6 +16,7 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.reviewsFeed.feedback.data.FeedbackPhotoData
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackSnippetViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.CodeFragment
@@ -72,7 +74,7 @@ class FeedbackFragment : CodeFragment({ context ->
 
     lateinit var recyclerView: RecyclerView
     val positionLD = MutableLiveData<Int?>()
-    val questions = UniversalAdapter.textRows()
+    val questions = UniversalAdapter.textRows().holder(TextData::class.java, { FeedbackSnippetViewHolder(LinearLayout(it.context)) }) { bind(it.text) }
 
     companion object {
         const val TOPIC = "topic"

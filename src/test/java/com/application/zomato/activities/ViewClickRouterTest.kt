@@ -30,7 +30,7 @@ class ViewClickRouterTest {
 
     @Test
     fun backButtonsLeaveTheirScreens() {
-        listOf("about_us", "qr_scanner", "bookmarks", "dine/timeline").forEach {
+        listOf("about_us", "qr_scanner", "bookmarks", "dine/timeline", "quick_delivery/feed").forEach {
             val screen = openLink<FragmentActivity>("zomato://$it")
             screen.findViewById<View>(R.id.toolbar_back).performClick()
             assertTrue(it, screen.isFinishing)

@@ -26,6 +26,7 @@ import com.application.zomato.send
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
 import com.application.zomato.user.drawer.withText
+import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
@@ -181,7 +182,7 @@ class DispatchingObserverTest {
         idle()
         assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), address.binding.bottomContainer.paddingBottom)
         serve("feedback", """{"questions":${(0..39).map { """{"text":"Q$it"}""" }},"position":35}""")
-        screen("feedback").apply { await("Q0"); idle(700); await("Q35") }
+        screen("feedback").apply { await("Q0"); idle(700); await("Q35"); assertEquals(1f, (text("Q35").layoutParams as LinearLayout.LayoutParams).weight) }
     }
 
     @Test
@@ -201,6 +202,7 @@ class DispatchingObserverTest {
         awaitMain { login.isFinishing }
         serve("crystal/5", """{"showTop":true,"topSection":["Arriving","in 5 min"],"rider":["Ravi","Bike"]}""")
         screen("crystal_v2?order_id=5").apply { await("Arriving · in 5 min"); await("Ravi · Bike") }
+        Jumbo.events.last { it.eventName == "ping_tracking" && "Ravi" in it.payload }
     }
 
     @Test

@@ -120,6 +120,8 @@ class ClickDispatcherTest {
         chat.click("Close", actions.dialog!!.window!!.decorView)
         assertEquals(listOf<ActionItemData?>(null), results)
         assertFalse(actions.isAdded)
+        chat.click("Reply")
+        assertTrue(chat.window.decorView.editText().isShown)
     }
 
     @Test
