@@ -2,11 +2,11 @@ package com.zomato.android.zcommons.utils
 
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.commons.helpers.BasePreferencesManager
 
 object TooltipHelper {
@@ -21,16 +21,10 @@ object TooltipHelper {
 
     fun showTooltip(anchor: View, position: Int, duration: Long, key: String, text: String?): PopupWindow {
         BasePreferencesManager.putInt(countKey(key), BasePreferencesManager.getInt(countKey(key), 0) + 1)
-        val context = anchor.context
-        val content = TextView(context).apply {
-            this.text = text
-            setTextColor(ContextCompat.getColor(context, R.color.sushi_white))
-            setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_grey_900))
-        }
-        return PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            showAsDropDown(anchor, 0, 0, position)
-            anchor.postDelayed(::dismiss, duration)
-        }
+        val popup = NitroTooltipHelper().apply { show(anchor, text.orEmpty(), null, duration) }.tooltip!!.popup
+        popup.contentView.setBackgroundColor(ContextCompat.getColor(anchor.context, R.color.sushi_grey_900))
+        (popup.contentView as TextView).setTextColor(ContextCompat.getColor(anchor.context, R.color.sushi_white))
+        return popup
     }
 
     private fun countKey(key: String) = "tooltip_shown_count_$key"

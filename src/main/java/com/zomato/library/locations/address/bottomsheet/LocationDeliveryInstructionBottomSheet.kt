@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -19,6 +18,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.sushilib.molecules.inputfields.SushiCheckboxInputField
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
@@ -63,10 +63,9 @@ class LocationDeliveryInstructionBottomSheet : DialogFragment() {
     }
 
     private fun rowOf(data: UniversalRvData?): View = when (data) {
-        is ImageTextCheckBox3Data -> CheckBox(rows.context).apply {
-            text = data.checkBoxData?.title
-            isChecked = data.checkBoxData?.isChecked == true
-            setOnCheckedChangeListener { _, checked -> data.checkBoxData?.isChecked = checked; instructionsChanged.value = Unit }
+        is ImageTextCheckBox3Data -> SushiCheckboxInputField(rows.context, data.checkBoxData?.title).apply {
+            compoundButton?.isChecked = data.checkBoxData?.isChecked == true
+            compoundButton?.setOnCheckedChangeListener { _, checked -> data.checkBoxData?.isChecked = checked; instructionsChanged.value = Unit }
         }
         else -> TextView(rows.context).apply { text = (data as? LocationAudioData)?.uploadUrl }
     }

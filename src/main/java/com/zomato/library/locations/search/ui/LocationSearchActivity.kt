@@ -220,6 +220,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         PageApi.fetch("v2/user_address/add?$query", Any::class.java) {
             if (it == null) return@fetch
             BusEventDispatcher.post(BusEvent(SaveAddressFragment.ADDRESS_SAVED, it))
+            form.repo.saveAddress(ZomatoLocation().apply { displayTitle = form.addressInput.text.toString() })
             finish()
         }
     }

@@ -3,7 +3,6 @@ package com.application.zomato.bookmarks.views.actionsheets
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +24,7 @@ import com.zomato.crystal.view.CrystalViewModel
 import com.zomato.gamification.handcricket.room.HCRoomMqttClient
 import com.zomato.gamification.handcricket.room.HCRoomRefreshData
 import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
+import com.zomato.sushilib.molecules.inputfields.SushiCheckboxInputField
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -152,9 +152,10 @@ class LiveDataObserverDispatcherTest {
     fun deliveryInstructionsSaveOnceSomethingIsChecked() {
         val sheet = open<LocationDeliveryInstructionBottomSheet>("location/delivery_instructions", "location/delivery_instructions" to """{"items": [{"snippetData": {"type": "InstructionsV4Data",
             "data": {"items": [{"data": {"type": "LocationAudioData", "data": {}}}, {"data": {"type": "ImageTextCheckBox3Data", "data": {"checkBoxData": {"title": "Door"}}}}]}}}]}""")
-        val box = sheet.await("Door") as CheckBox
+        val box = sheet.await("Door").parent as SushiCheckboxInputField
         assertFalse(sheet.getSaveButton().isEnabled)
         box.performClick()
+        assertTrue(box.compoundButton!!.isChecked)
         assertTrue(sheet.getSaveButton().isEnabled)
     }
 

@@ -30,6 +30,7 @@ import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -197,6 +198,7 @@ class CartPageObserverTest {
         assertTrue(form.visible("✓ Home"))
         form.tap("Save address")
         book.await("12 Park Street")
+        assertEquals(View.GONE, (form.supportFragmentManager.fragments.last() as SaveAddressFragment).binding.loadingView.visibility)
         LocationUtils.getInstance().setCurrentLocation(null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))

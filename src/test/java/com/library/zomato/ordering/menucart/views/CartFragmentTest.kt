@@ -316,6 +316,8 @@ class CartFragmentTest {
         open()
         val button = fragment.getCartButton()!!
         assertEquals("Pay on delivery is available", (button.checkoutTooltip!!.contentView as TextView).text)
+        idle(4000)
+        assertEquals(false, button.checkoutTooltip!!.isShowing)
         val anchor = button.views.tooltipAnchor
         fun reload(): Int {
             anchor.visibility = View.VISIBLE

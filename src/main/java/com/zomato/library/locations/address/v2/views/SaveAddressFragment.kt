@@ -13,6 +13,8 @@ import com.application.zomato.R
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.collections.v14.views.ObserverDispatcher
 import com.library.zomato.commonskit.PageApi
+import com.zomato.commons.network.LoadState
+import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -35,6 +37,7 @@ class SaveAddressFragment : CodeFragment({ context ->
     val content = column(context, ProgressBar(context), fragment.addressInput, RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = fragment.adapter })
     val bottom = column(context, button(context, getString(R.string.address_save), ActionClickListener(fragment, 22)))
     fragment.binding = Binding(column(context, content, bottom), content, bottom)
+    fragment.repo.loadStateLiveData.observe(viewLifecycleOwner) { fragment.binding.loadingView.visibility = if (it == LoadState.LOADING) View.VISIBLE else View.GONE }
     fragment.keyboardLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 22))
     fragment.addressInput.setOnFocusChangeListener { _, focused -> fragment.keyboardLD.value = focused }
     fragment.addressInput.setOnEditorActionListener { _, _, _ -> fragment.keyboardLD.value = false; false }
@@ -78,6 +81,7 @@ class SaveAddressFragment : CodeFragment({ context ->
     val changedRowLD = MutableLiveData<UniversalRvData?>()
     val addressInput by lazy { EditText(requireContext()) }
     val communicator get() = activity as Communicator
+    val repo = SaveAddressRepo()
     val selectedTag get() = adapter?.items?.firstOrNull { (it as Tag).selected }?.let { (it as Tag).name }
 
     fun selectTag(tag: Tag?) {
