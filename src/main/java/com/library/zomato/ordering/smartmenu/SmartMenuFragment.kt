@@ -18,9 +18,12 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.repo.CartRepository
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.library.zomato.ordering.smartmenu.views.SmartMenuItemView
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.arkit.baseHelpers.ArThreeDViewHelper
 
-class SmartMenuFragment : Fragment() {
+class SmartMenuFragment : Fragment(), SmartMenuItemView.Interaction {
     class LeftAction(val resId: String?)
 
     val leftAction: LeftAction? get() = LeftAction(arguments?.getString(RES_ID))
@@ -34,7 +37,7 @@ class SmartMenuFragment : Fragment() {
         private set
     var pillView: View? = null
         private set
-    lateinit var actionButton: View
+    lateinit var actionButton: SmartMenuItemView
         private set
     var footerView: View? = null
         private set
@@ -45,20 +48,22 @@ class SmartMenuFragment : Fragment() {
         communicator = Communicator(menuButton, menuButton)
         arHelper = ArThreeDViewHelper(View(context))
         pillView = TextView(context).apply { setText(R.string.smart_menu_pill) }
-        actionButton = button(context, getString(R.string.smart_menu_action))
+        actionButton = SmartMenuItemView(context).apply { setText(R.string.smart_menu_action); interaction = this@SmartMenuFragment }
         footerView = TextView(context).apply { setText(R.string.smart_menu_footer) }
         return column(context, button(context, getString(R.string.back), ClickActionListener(this, 17)), ArThreeDViewHelper.arView!!, pillView!!, actionButton, footerView!!, menuButton)
     }
 
-    class MenuList(val dishes: ArrayList<String>?)
+    class MenuList(val dishes: ArrayList<String>?, val action: ActionItemData?)
 
     val menuListLD = MutableLiveData<ArrayList<String>>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m0(this, 9))
         menuListLD.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 16))
-        PageApi.fetch("smart_menu/" + arguments?.getString(RES_ID), MenuList::class.java) { it?.dishes?.let(menuListLD::setValue) }
+        PageApi.fetch("smart_menu/" + arguments?.getString(RES_ID), MenuList::class.java) { actionButton.data = it?.action; it?.dishes?.let(menuListLD::setValue) }
     }
+
+    override fun onItemClicked(data: ActionItemData?) = ActionItemResolver.resolve(data, requireContext())
 
     companion object {
         const val RES_ID = "res_id"

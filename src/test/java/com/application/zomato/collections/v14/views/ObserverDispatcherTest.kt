@@ -166,6 +166,8 @@ class ObserverDispatcherTest : ApiTest() {
         wallet.tap("Pay by wallet")
         idle(1000)
         wallet.await("Paid")
+        val smart = server.screen("smart_menu?res_id=4", "smart_menu/4" to """{"action":${link("zomato://ar")}}""")
+        awaitMain { smart.tap("View in AR"); opened(smart) == "zomato://ar" }
     }
 }
 
