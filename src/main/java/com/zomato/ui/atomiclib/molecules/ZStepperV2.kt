@@ -18,7 +18,7 @@ class ZStepperV2(context: Context, val stepperType: StepperType) : LinearLayout(
 
     enum class StepperType { BINARY, COUNTER }
 
-    interface Interaction {
+    fun interface Interaction {
         fun onDecrementClicked()
     }
 

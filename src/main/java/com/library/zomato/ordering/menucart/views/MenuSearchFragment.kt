@@ -26,6 +26,7 @@ import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.data.AccordionState
 import com.library.zomato.ordering.menucart.rv.data.MenuAccordionUpdateData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -68,7 +69,7 @@ class MenuSearchFragment : Fragment() {
             addedDish.value = model.itemName
         }
 
-        fun addDish(dish: String) = CartRepository().addItem(OrderItem(item_id = dish), 1) { result ->
+        fun addDish(dish: String, quantity: Int = 1) = CartRepository().addItem(OrderItem(item_id = dish), quantity) { result ->
             result.data?.let { cart ->
                 itemCountLiveData.value = dish to (cart.items?.find { it.item_id == dish }?.quantity ?: 0)
                 linkedDishLiveData.value = AddedLinkedDishInfoModel(dish)
@@ -97,9 +98,12 @@ class MenuSearchFragment : Fragment() {
         adapter = UniversalAdapter { parent, _ -> TextView(parent.context) }.holder(Section::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { section ->
             (itemView as TextView).text = section.title
             itemView.setOnClickListener { toggle(section) }
-        }.holder(TextData::class.java, { UniversalAdapter.Holder(TextView(it.context)) }) { dish ->
-            (itemView as TextView).text = viewModel?.itemCounts?.get(dish.text)?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
-            itemView.setOnClickListener { viewModel?.addDish(dish.text.orEmpty()) }
+        }.holder(TextData::class.java, { UniversalAdapter.Holder(column(it.context, TextView(it.context), ZStepperV2(it.context, ZStepperV2.StepperType.BINARY))) }) { dish ->
+            val (name, stepper) = (itemView as ViewGroup).let { it.getChildAt(0) as TextView to it.getChildAt(1) as ZStepperV2 }
+            name.text = viewModel?.itemCounts?.get(dish.text)?.let { getString(R.string.menu_search_count, dish.text, it) } ?: dish.text
+            name.setOnClickListener { viewModel?.addDish(dish.text.orEmpty()) }
+            stepper.count = viewModel?.itemCounts?.get(dish.text) ?: 0
+            stepper.interaction = ZStepperV2.Interaction { viewModel?.addDish(dish.text.orEmpty(), -1) }
         }
         return column(context, input, results, button(context, getString(R.string.close_button)) {
             input.clearFocus()

@@ -316,7 +316,7 @@ class DispatchingObserverTest {
     @Test
     fun searchedDishIsCountedVoteAnimatesAndOtpResendShowsProgress() {
         serve("menu/search", """{"sections":[{"title":"Pizza","dishes":["Veg"]}]}""")
-        screen("menu/search").apply { await("Pizza"); tap("Pizza"); tap("Veg"); await("Veg (1)") }
+        screen("menu/search").apply { await("Pizza"); tap("Pizza"); tap("Veg"); await("Veg (1)"); tap("-"); await("Veg (0)") }
         serve("awards/vote", """{"response":{"voteSuccessActionData":{"image":{"animationData":{"url":"x"}}}}}""")
         val awards = screen("awards?page_id=a1").apply { tap("Vote") }
         awaitMain { (awards.page() as ZomatoAwardsFragment).animatedImage.visibility == View.VISIBLE }
