@@ -18,6 +18,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartSnippetData
 import com.library.zomato.ordering.menucart.rv.viewholders.CartItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemCookingInstructionVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
@@ -26,6 +27,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCreditsVH
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOnTimeOrFreeViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoErrorViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartSnippetViewHolder
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.view.viewrenderer.ContactSectionViewHolder
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
@@ -88,6 +90,7 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         .holder(ZButtonItemData::class.java, { ZButtonViewHolder(it) { action, _ -> clicks.handleActionItem(action) } }) { bind(it) }
         .holder(SingleTagData::class.java, { SingleTagViewHolder(it, clicks::handleActionItem) }) { bind(it) }
         .holder(ZMultiScrollViewRvData::class.java, { MultiScrollViewAdapter.RowHolder(it) { item -> clicks.handleActionItem(item.clickAction) } }) { bind(it) }
+        .holder(CartSnippetData::class.java, { CartSnippetViewHolder(TextView(it.context), clicks::handleActionItem) }) { (itemView as TextView).text = it.text; data = it.clickAction }
 
     private fun view(context: Context, itemClass: Class<*>): View = when (itemClass) {
         CartTipSnippetData::class.java -> CartTipSnippet(context) { clicks.handleActionItem(it.clickAction) }
@@ -134,6 +137,6 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
             BGLayoutType6Data::class.java, ZButtonItemData::class.java, TooltipSnippetType1Data::class.java, V2ImageTextSnippetDataType28::class.java,
             ZV2RestaurantCardType4Data::class.java, SingleTagData::class.java, ZMultiScrollViewRvData::class.java, TimerSnippetDataType3::class.java,
             ImageTextSnippetDataType10::class.java, V3ImageTextSnippetDataType54::class.java, InfoRailDataType10::class.java,
-            InteractiveSnippetDataType1::class.java, ZInputType3Data::class.java, GoldStateData::class.java, CartUserInfoData::class.java)
+            InteractiveSnippetDataType1::class.java, ZInputType3Data::class.java, GoldStateData::class.java, CartUserInfoData::class.java, CartSnippetData::class.java)
     }
 }

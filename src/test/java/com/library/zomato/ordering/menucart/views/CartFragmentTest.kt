@@ -281,6 +281,7 @@ class CartFragmentTest {
             "SingleTagData" to """{"text":"Veg","clickAction":${link(13)}}""",
             "ZMultiScrollViewRvData" to """{"items":[{"title":"Pick","clickAction":${link(14)}}]}""",
             "CartUserInfoData" to """{"title":{"text":"Me"},"rightButton":{"clickAction":${link(15)}}}""",
+            "CartSnippetData" to """{"text":"Saved","clickAction":${link(16)}}""",
         )
         addDish("i1", "Pizza", 200)
         server.setPage("v2/cart", """{"resHeader":{"title":{"text":"Cafe"},"bottomButton":{"clickAction":${link(16)}}},

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class CartSnippetViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
     var data: ActionItemData? = null
 
-    interface Interaction {
+    fun interface Interaction {
         fun onSnippetClicked(data: ActionItemData?)
     }
 
