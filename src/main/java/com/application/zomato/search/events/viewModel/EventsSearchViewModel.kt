@@ -17,6 +17,10 @@ import com.application.zomato.search.events.model.EventData
 import com.application.zomato.search.events.repository.EventsRepository
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.android.footer.data.HomeListFooterData
+import com.application.zomato.faq.views.ClickActionListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.android.footer.viewmodel.HomeListFooterViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 
 class EventsSearchViewModel : ViewModel() {
@@ -111,7 +115,11 @@ class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hel
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         (holder.itemView as TextView).text = when (item) {
-            is HomeListFooterData -> item.disclaimer
+            is HomeListFooterData -> item.disclaimer.also {
+                holder.itemView.setOnClickListener(ClickActionListener(HomeListFooterViewModel(HomeListFooterViewModel.FooterData(it, item.disclaimerUrl)) { url ->
+                    ActionItemResolver.resolve(ActionItemData("deeplink", url), holder.itemView.context)
+                }, -1))
+            }
             is EventHeaderData -> item.title
             is EventCtlHorizontalRvData -> item.ctls.joinToString(" · ")
             is EventsOverlayItem -> holder.itemView.context.getString(if (item.overlayType == 2) R.string.loading_more else if (item.ncvType == 2) R.string.events_no_more else R.string.load_more_failed)

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.FooterSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.FooterSnippetData
@@ -105,6 +107,7 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
         InteractiveSnippetDataType1::class.java -> InteractiveSnippetType1(context)
         ZInputType3Data::class.java -> ZInputType3VH(context)
         GoldStateData::class.java -> GoldCardView(context)
+        PromoInputData::class.java -> PromoInputSnippet(context)
         else -> CartOrderItemView(context, fragment.getCartViewModel()!!)
     }
 
@@ -134,6 +137,7 @@ internal class CartRows(private val fragment: BaseCartFragment) : CartPromoError
             BGLayoutType6Data::class.java, ZButtonItemData::class.java, TooltipSnippetType1Data::class.java, V2ImageTextSnippetDataType28::class.java,
             ZV2RestaurantCardType4Data::class.java, SingleTagData::class.java, ZMultiScrollViewRvData::class.java, TimerSnippetDataType3::class.java,
             ImageTextSnippetDataType10::class.java, V3ImageTextSnippetDataType54::class.java, InfoRailDataType10::class.java,
-            InteractiveSnippetDataType1::class.java, ZInputType3Data::class.java, GoldStateData::class.java, CartUserInfoData::class.java)
+            InteractiveSnippetDataType1::class.java, ZInputType3Data::class.java, GoldStateData::class.java, CartUserInfoData::class.java,
+            PromoInputData::class.java, TextData::class.java, CartCreditsData::class.java)
     }
 }

@@ -31,7 +31,7 @@ class EDVReviewFragment : CodeFragment({ context ->
     model.checkoutButtonLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(fragment, 18))
     model.refreshCart()
     column(context, total, list, fragment.menuButton!!, button(context, getString(R.string.crystal_refresh), ActionClickListener(this, 12)))
-}), CartItemViewHolder.Interaction, SavingsViewHolder.Interaction {
+}), CartItemViewHolder.Interaction, SavingsViewHolder.Interaction, CartItemViewHolder.TopTextClickListener {
     class EDVCart(val total: String?, val items: List<ButtonData>?, val savings: SavingsViewHolder.SavingsData?, val checkoutButton: MenuCheckoutButtonData? = null)
 
     class EDVReviewViewModel : ViewModel() {
@@ -45,12 +45,14 @@ class EDVReviewFragment : CodeFragment({ context ->
     var viewModel: EDVReviewViewModel? = null
     var menuButton: MenuCheckoutButton? = null
     private val adapter = UniversalAdapter { parent, _ -> View(parent.context) }
-        .holder(ButtonData::class.java, { CartItemViewHolder(it, this) }) { bind(it) }
+        .holder(ButtonData::class.java, { CartItemViewHolder(it, this).apply { topTextClickListener = this@EDVReviewFragment } }) { bind(it) }
         .holder(SavingsViewHolder.SavingsData::class.java, { SavingsViewHolder(it, this) }) { bind(it) }
 
     override fun onButtonClicked(buttonData: ButtonData) = ActionItemResolver.resolve(buttonData.clickAction, requireContext())
 
     override fun onItemClicked(data: ButtonData?) = viewModel!!.refreshCart()
+
+    override fun onTopTextClicked(buttonData: ButtonData) = onButtonClicked(buttonData)
 
     override fun onRightButtonClicked(buttonData: ButtonData?, loaderSourceId: String?) = ActionItemResolver.resolve(buttonData?.clickAction, requireContext())
 

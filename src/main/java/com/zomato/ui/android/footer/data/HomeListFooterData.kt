@@ -2,6 +2,6 @@ package com.zomato.ui.android.footer.data
 
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 
-class HomeListFooterData(val disclaimer: String, disclaimerUrl: String, advertisingPolicy: String) : RecyclerItem {
+class HomeListFooterData(val disclaimer: String, val disclaimerUrl: String, advertisingPolicy: String) : RecyclerItem {
     override val type get() = 999
 }

@@ -217,7 +217,9 @@ class DispatchingObserverTest {
         serve("events/1", """{"has_more":1,"title":"Events","headerTitle":"This week","ctls":["Music"],"events":[{"title":"Gig","id":1}]}""")
         screen("events").apply { listOf("Could not load more", "Events", "This week", "Music", "Gig").forEach { await(it) } }
         serve("events/1", """{"events":[{"title":"Gig","id":1}]}""")
-        screen("events").await("Prices and availability are set by the restaurants.")
+        val events = screen("events").apply { await("Prices and availability are set by the restaurants.") }
+        events.text("Prices and availability are set by the restaurants.").performClick()
+        assertEquals("https://example.invalid/disclaimer", opened(events))
     }
 
     @Test

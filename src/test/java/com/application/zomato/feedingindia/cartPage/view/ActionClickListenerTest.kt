@@ -108,13 +108,15 @@ class ActionClickListenerTest {
 
     @Test
     fun valueMealReviewRefreshesAndItsSavingsButtonIsTracked() {
-        server.setPage("edv/review", """{"total":"99","items":[{"text":"Thali"}],"savings":{"rightButtonData":{"text":"Offers","clickAction":${link("zomato://offers")}},"bottomButtonData":{"text":"Save more","clickAction":${link("zomato://save")}}}}""")
+        server.setPage("edv/review", """{"total":"99","items":[{"text":"Thali","clickAction":${link("zomato://thali")}}],"savings":{"rightButtonData":{"text":"Offers","clickAction":${link("zomato://offers")}},"bottomButtonData":{"text":"Save more","clickAction":${link("zomato://save")}}}}""")
         val edv = screen("edv_review")
         edv.await("Save more")
         edv.tap("Save more")
         assertEquals("zomato://save", opened(edv))
         edv.tap("Offers")
         assertEquals("zomato://offers", opened(edv))
+        edv.tap("Thali")
+        assertEquals("zomato://thali", opened(edv))
         server.setPage("edv/review", """{"total":"89","items":[{"text":"Thali"}]}""")
         edv.tap("Refresh")
         edv.await("89")

@@ -281,6 +281,9 @@ class CartFragmentTest {
             "SingleTagData" to """{"text":"Veg","clickAction":${link(13)}}""",
             "ZMultiScrollViewRvData" to """{"items":[{"title":"Pick","clickAction":${link(14)}}]}""",
             "CartUserInfoData" to """{"title":{"text":"Me"},"rightButton":{"clickAction":${link(15)}}}""",
+            "PromoInputData" to """{"title":{"text":"Promo"},"clickAction":${link(16)}}""",
+            "TextData" to """{"text":"Less spicy"}""",
+            "CartCreditsData" to """{"title":{"text":"Credits"},"popupObject":{"title":{"text":"Zomato credits"}}}""",
         )
         addDish("i1", "Pizza", 200)
         server.setPage("v2/cart", """{"resHeader":{"title":{"text":"Cafe"},"bottomButton":{"clickAction":${link(16)}}},
@@ -300,6 +303,8 @@ class CartFragmentTest {
                 0 -> assertEquals("Tip" to "zomato://r0", ((row as ViewGroup).getChildAt(0) as TextView).text.toString() to nextLink())
                 1 -> assertEquals("Packing fee", dialogTitle())
                 4 -> assertEquals("On time\nOr a free dessert", (row as TextView).text.toString())
+                17 -> assertEquals("Less spicy", dialogTitle())
+                18 -> assertEquals("Zomato credits", dialogTitle())
                 else -> assertEquals(rows[i].first, "zomato://r$i", nextLink())
             }
         }

@@ -59,7 +59,7 @@ class CartRowsTest {
             ContactSectionItem("Ravi", "98450"),
             SectionFooterItem(TextData("Add a card")),
             CartCreditsData(TextData("No popup"))
-        ).mapIndexed { i, row -> if (i == 3) (row as ViewGroup).getChildAt(0) else row }
+        ).mapIndexed { i, row -> if (i in 2..4) (row as ViewGroup).getChildAt(0) else row }
         assertEquals(listOf("Promo expired", "Ravi", "Credits", "Repeat", "Less spicy", "Ravi", "Add a card"), rows.take(7).map { (it as TextView).text.toString() })
         rows[0].performClick()
         assertEquals("expired", ShadowToast.getTextOfLatestToast())

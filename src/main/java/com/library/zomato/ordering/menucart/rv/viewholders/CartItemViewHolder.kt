@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.ViewGroup
+import com.application.zomato.faq.views.SwitchingClickListener
 import android.widget.LinearLayout
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,6 @@ class CartItemViewHolder(parent: ViewGroup, val interaction: Interaction?) : Rec
 
     fun bind(button: ButtonData) {
         this.button.text = button.text
-        this.button.setOnClickListener(ThankYouClickListener(4, this, button))
+        this.button.setOnClickListener(if (topTextClickListener != null) SwitchingClickListener(3, this, button) else ThankYouClickListener(4, this, button))
     }
 }
