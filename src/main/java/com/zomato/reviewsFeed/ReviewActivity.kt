@@ -52,7 +52,7 @@ class ReviewActivity : FragmentActivity(), CarouselActionListener, BlockRatingVi
         .holder(ZStarRatingData::class.java, { UniversalAdapter.Holder(SoloStarRatingView(it.context)) }) { (itemView as SoloStarRatingView).setRating(it) }
         .holder(BlockRatingItemData::class.java, { UniversalAdapter.Holder(BlockRatingView(it.context, interaction = this)) }) { (itemView as BlockRatingView).setRatingSnippetData(it) }
         .holder(FeedSnippetType3Data::class.java, { FeedPersonSnippetViewHolder(it, this) }) { bind(it) }
-        .holder(MerchantPost::class.java, { RestaurantPostViewHolder(it, this) }) { post -> post.ratingInfoClickAction?.let { bind(post.ratingInfo, it) } }
+        .holder(MerchantPost::class.java, { RestaurantPostViewHolder(it, this) }) { bind(it.ratingInfo, it.ratingInfoClickAction, it.id) }
     private lateinit var carousel: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {

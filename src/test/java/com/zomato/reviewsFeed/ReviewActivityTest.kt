@@ -38,7 +38,7 @@ class ReviewActivityTest {
                 "titleData": {"text": "4.2"}, "subtitleData": {"text": "1.2K reviews", "clickAction": ${action("zomato://review?res_id=42")}}},
             "stars": {"value": 4.5, "ratingValue": {"type": 22, "text": "4.5"}, "iconData": {"code": "e90f"}, "tagSize": "500"},
             "posts": [{"person": {"text": "Asha"}, "personClickAction": ${action("zomato://gold")}}, {"person": {"text": "Ravi"}, "imageData": {"clickAction": ${action("zomato://a")}}}],
-            "merchantPosts": [{"ratingInfo": {"text": "Rated 4"}, "ratingInfoClickAction": ${action("zomato://cart")}}]}""")
+            "merchantPosts": [{"ratingInfo": {"text": "Rated 4"}, "ratingInfoClickAction": ${action("zomato://cart")}}, {"ratingInfo": {"text": "Post"}, "id": "5"}]}""")
         val screen = openLink<ReviewActivity>("zomato://review?res_id=42&text=Write a review&deeplink=zomato://cart")
         awaitMain { screen.adapter.itemCount > 0 }
         return screen
@@ -75,13 +75,15 @@ class ReviewActivityTest {
     fun postsAndTheButtonOpenTheirActions() {
         val screen = open()
         val rows = rowsOf((screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView)
-        assertEquals(listOf("Asha", "Ravi", "Rated 4"), rows.drop(2).map { (it as TextView).text.toString() })
+        assertEquals(listOf("Asha", "Ravi", "Rated 4", "Post"), rows.drop(2).map { (it as TextView).text.toString() })
         rows[2].performClick()
         assertEquals("zomato://gold", screen.opened())
         rows[3].performClick()
         assertEquals("zomato://a", screen.opened())
         rows[4].performClick()
         assertEquals("zomato://cart", screen.opened())
+        rows[5].performClick()
+        assertEquals("zomato://post?id=5", screen.opened())
         val button = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(2)
         button.performClick()
         assertEquals("Write a review", (q.c!!.getTracker().tracked.last() as ButtonData).text)

@@ -1,6 +1,8 @@
 package com.zomato.reviewsFeed.feedback
 
 import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
 import android.widget.Button
 import android.widget.EditText
 import androidx.camera.camera2.internal.SwitchRunnable
@@ -15,6 +17,8 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.reviewsFeed.feedback.data.FeedbackPhotoData
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackCheckboxSnippetVH
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.CodeFragment
@@ -31,7 +35,7 @@ class FeedbackFragment : CodeFragment({ context ->
     fragment.recyclerView = list(context, fragment.questions)
     fragment.positionLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 25))
     PageApi.fetch("feedback", Page::class.java) { page ->
-        page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position }
+        page?.questions?.let { fragment.questions.setData(it + page.checkboxes.orEmpty()); fragment.positionLD.value = page.position }
         page?.questions?.indexOfFirst { it.text == fragment.arguments?.getString(TOPIC) }?.takeIf { it >= 0 }?.let { fragment.recyclerView.post(SwitchRunnable(6, fragment, it)) }
     }
     fragment.submitButton = button(context, getString(R.string.form_submit)) {
@@ -45,7 +49,7 @@ class FeedbackFragment : CodeFragment({ context ->
     PageApi.fetch("feedback/photos", Array<String>::class.java) { it?.forEachIndexed { i, uri -> photos.addView(button(context, uri) { fragment.photoLD.value = FeedbackPhotoData(FeedbackPhotoData.Photo(uri, true), i) }) } }
     fragment.submitEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(fragment, 24))
     column(context, fragment.recyclerView, text, fragment.submitButton, photos)
-}) {
+}), FeedbackCheckboxSnippetVH.Interaction {
     inner class FeedbackViewModel {
         val trackingEntityId get() = arguments?.getString("entity_id")
         val trackingEntityType get() = arguments?.getString("entity_type")
@@ -68,11 +72,13 @@ class FeedbackFragment : CodeFragment({ context ->
     val submitEnabledLiveData = MutableLiveData(false)
     lateinit var submitButton: Button
 
-    class Page(val questions: List<TextData>? = null, val position: Int? = null)
+    class Page(val questions: List<TextData>? = null, val position: Int? = null, val checkboxes: List<FeedbackCheckboxSnippetVH.FeedbackCheckboxData>? = null)
 
     lateinit var recyclerView: RecyclerView
     val positionLD = MutableLiveData<Int?>()
-    val questions = UniversalAdapter.textRows()
+    val questions = UniversalAdapter.textRows().holder(FeedbackCheckboxSnippetVH.FeedbackCheckboxData::class.java, { FeedbackCheckboxSnippetVH(CheckBox(it.context), this) }) { bind(it) }
+
+    override fun onSuffixIconClicked(view: View, clickAction: ActionItemData, icon: IconData?) = handleAction(clickAction)
 
     companion object {
         const val TOPIC = "topic"

@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.application.zomato.databinding.FragmentNpsReviewPageItemsBinding
 import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
 
 class NpsReviewPageItemsFragment : Fragment() {
     lateinit var binding: FragmentNpsReviewPageItemsBinding
@@ -35,8 +36,10 @@ class NpsReviewPageItemsFragment : Fragment() {
         val title = view.findViewById<TextView>(R.id.nps_title)
         val retry = view.findViewById<View>(R.id.nps_retry)
         retry.setOnClickListener(ClickActionListener(viewModel, 3))
+        val options = DropdownSnippet(view.context).also { (title.parent as ViewGroup).addView(it) }
         viewModel.pageLiveData.observe(viewLifecycleOwner) {
             title.text = it.data?.title
+            it.data?.options?.let(options::setOptions)
             retry.visibility = if (it.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
         }
         if (savedInstanceState == null) viewModel.loadData()

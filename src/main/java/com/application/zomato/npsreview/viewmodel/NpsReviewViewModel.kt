@@ -9,7 +9,7 @@ import com.zomato.commons.network.ResourceCallback
 import retrofit2.http.GET
 
 class NpsReviewViewModel : ViewModel() {
-    class NpsReviewPage(val title: String?)
+    class NpsReviewPage(val title: String?, val options: List<String>? = null)
 
     interface NpsReviewApi {
         @GET("nps/review")

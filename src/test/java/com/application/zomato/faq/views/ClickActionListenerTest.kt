@@ -127,9 +127,11 @@ class ClickActionListenerTest {
         val server = startApiServer()
         val page = home().show(NpsReviewPageItemsFragment()).requireView()
         awaitMain { page.findViewById<View>(R.id.nps_retry).visibility == View.VISIBLE }
-        server.setPage("nps/review", """{"title":"How was your meal?"}""")
+        server.setPage("nps/review", """{"title":"How was your meal?","options":["Spicy"]}""")
         page.findViewById<View>(R.id.nps_retry).performClick()
         awaitMain { shows(page, "How was your meal?") }
+        withText(page, "Spicy").performClick()
+        assertTrue(!shows(page, "Spicy"))
         server.stop()
     }
 

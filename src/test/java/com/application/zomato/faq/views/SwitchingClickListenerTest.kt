@@ -4,14 +4,9 @@ import android.view.ViewGroup
 import com.application.zomato.awaitMain
 import com.application.zomato.opened
 import com.application.zomato.startApiServer
-import com.application.zomato.user.drawer.withText
 import com.library.zomato.ordering.analytics.OrderingTracker
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.snippets.BlockRatingItemData
-import com.zomato.ui.atomiclib.snippets.BlockRatingView
-import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
 import kotlin.reflect.q
@@ -19,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import android.view.View
 import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,16 +67,7 @@ class SwitchingClickListenerTest {
         review.tap("Pizza")
         val header = (review.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as TextView
         assertEquals("Pizza", header.text.toString())
-        val action = ActionItemData("deeplink", "zomato://e")
         val picked = mutableListOf<Any?>()
-        val rating = BlockRatingView(review, interaction = object : BlockRatingView.ActionItemClickListener {
-            override fun onActionItemClick(actionItem: ActionItemData) { picked += actionItem }
-        })
-        rating.setRatingSnippetData(BlockRatingItemData(subtitleData = ButtonData("Rate", action)))
-        rating.performClick()
-        val dropdown = DropdownSnippet(review).apply { setOptions(listOf("Spicy")) }
-        withText(dropdown, "Spicy").performClick()
-        assertEquals(View.GONE, dropdown.visibility)
         val step = TimelineData(TextData("Preparing"))
         TimelineType3(review).apply {
             itemPosition = 2
@@ -91,6 +76,6 @@ class SwitchingClickListenerTest {
             }
             setData(step)
         }.performClick()
-        assertEquals(listOf(action, listOf(step, 2)), picked)
+        assertEquals(listOf(listOf(step, 2)), picked)
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.v14respage.vh
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.faq.views.SwitchingClickListener
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -14,8 +15,8 @@ class RestaurantPostViewHolder(parent: ViewGroup, val interaction: Interaction) 
         fun onPostClicked(postId: String) = onRatingInfoClicked(ActionItemData("deeplink", "zomato://post?id=$postId"))
     }
 
-    fun bind(ratingInfo: TextData?, clickAction: ActionItemData) {
+    fun bind(ratingInfo: TextData?, clickAction: ActionItemData?, postId: String? = null) {
         (itemView as ZTextView).text = ratingInfo?.text
-        itemView.setOnClickListener(ThankYouClickListener(12, this, clickAction))
+        itemView.setOnClickListener(clickAction?.let { ThankYouClickListener(12, this, it) } ?: postId?.let { SwitchingClickListener(14, this, it) })
     }
 }

@@ -1,6 +1,8 @@
 package com.application.zomato.collections.v14.views
 
 import apiserver.ApiServer
+import android.widget.CheckBox
+import androidx.camera.view.find
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -134,7 +136,10 @@ class ObserverDispatcherTest : ApiTest() {
         promos.window.decorView.editText().setText("GO")
         promos.tap("Apply")
         awaitMain { shadowOf(promos).nextStartedActivityForResult?.requestCode == 1 }
-        val feedback = server.screen("feedback", "feedback/submit" to """{"action":${link("zomato://thanks")}}""")
+        val feedback = server.screen("feedback", "feedback/submit" to """{"action":${link("zomato://thanks")}}""",
+            "feedback" to """{"questions":[],"checkboxes":[{"suffixIcon":{"clickAction":${link("zomato://tick")}}}]}""")
+        awaitMain { runCatching { feedback.find<CheckBox>().performClick() }.isSuccess }
+        assertEquals("zomato://tick", opened(feedback))
         feedback.window.decorView.editText().setText("Good")
         feedback.tap("Submit")
         awaitMain { opened(feedback) == "zomato://thanks" }
