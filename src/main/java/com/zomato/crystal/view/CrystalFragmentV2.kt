@@ -44,6 +44,8 @@ import com.zomato.crystal.view.snippets.viewholder.CrystalRatingViewHolder
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -66,7 +68,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetTy
 
 /** An order's tracking page; its title keeps clear of the header's side buttons, its tip shows once, and it may ask to turn notifications on. */
 class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAccordionSnippetType3.Interaction, CounterSnippetType1.Interaction,
-    CrystalCommunicator {
+    CrystalCommunicator, TimelineType3.Interaction {
     var viewModel: CrystalViewModel? = null
         private set
     var headerView: View? = null
@@ -126,6 +128,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
                 ImageTimerSnippetDataType1::class.java -> ImageTimerSnippetType1View(parent.context)
                 ZTagData::class.java -> ZTag(parent.context)
                 CrystalVideoSnippetDataType1::class.java -> CrystalVideoSnippetType1(parent.context)
+                TimelineData::class.java -> TimelineType3(parent.context).also { it.interaction = this }
                 else -> CrystalSnippetType5View(parent.context, this)
             }
         }
@@ -188,6 +191,8 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
 
     fun handleActionItem(action: ActionItemData?) = ActionItemResolver.resolve(action, requireActivity())
 
+    override fun onTimelineType3InstructionEdit(data: TimelineData?, payload: Any?) = handleActionItem(data?.clickAction)
+
     fun handleHeaderClick(data: HeaderData?) = ActionItemResolver.resolve(data?.clickAction, requireActivity())
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
@@ -225,7 +230,7 @@ class CrystalFragmentV2 : Fragment(), CrystalSnippetType5View.Interaction, ZAcco
         val rowTypes = listOf(
             CrystalSnippetDataType5::class.java, CrystalRatingData::class.java, FooterContainer::class.java, CrystalSnippetDataType1::class.java, FaqCardData::class.java,
             ZAccordionSnippetDataType3::class.java, CounterSnippetDataType1::class.java, CrystalVideoSnippetDataType1::class.java, V2ImageTextSnippetDataType15::class.java,
-            ImageTextSnippetDataType31::class.java, ImageTimerSnippetDataType1::class.java, ZTagData::class.java,
+            ImageTextSnippetDataType31::class.java, ImageTimerSnippetDataType1::class.java, ZTagData::class.java, TimelineData::class.java,
         )
     }
 }

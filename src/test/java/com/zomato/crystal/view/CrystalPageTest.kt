@@ -37,7 +37,8 @@ class CrystalPageTest {
         {"type": "CrystalSnippetDataType5", "data": {"title": "Order status", "icon": {"code": "e900", "clickAction": {"actionType": "deeplink", "actionData": "zomato://cart"}},
          "clickAction": {"actionType": "deeplink", "actionData": "zomato://gold"}}},
         {"type": "CrystalSnippetDataType5", "data": {"title": "Rider", "icon": {"code": "e901", "isClickTrackingDisabled": true}, "clickAction": {"actionType": "deeplink", "actionData": "zomato://gold"}}},
-        {"type": "CrystalRatingData", "data": {"tags": [{"title": {"text": "Hot food"}, "rating": 4}]}}]"""
+        {"type": "CrystalRatingData", "data": {"tags": [{"title": {"text": "Hot food"}, "rating": 4}]}},
+        {"type": "TimelineData", "data": {"title": {"text": "Preparing"}, "clickAction": {"actionType": "deeplink", "actionData": "zomato://p"}}}]"""
     private fun row(type: String, data: String) = """{"type": "$type", "data": $data}"""
     private val timedSnippets = """"headerData": {"refreshButtonData": {"delay": 1}}, "rows": [
         ${row("ImageTimerSnippetDataType1", """{"durationMs": 1500}""")}, ${row("ZTagData", """{"text": "Late", "delayMs": 500, "durationMs": 3000}""")},
@@ -86,7 +87,9 @@ class CrystalPageTest {
             (it as CrystalSnippetType5View).icon.performClick()
             opened += shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString
         }
-        assertEquals(listOf("zomato://cart", "zomato://gold"), opened)
+        fragment.rows()[3].performClick()
+        opened += shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString
+        assertEquals(listOf("zomato://cart", "zomato://gold", "zomato://p"), opened)
         assertEquals(listOf("e900"), tracked.map { (it as IconData).code })
     }
 

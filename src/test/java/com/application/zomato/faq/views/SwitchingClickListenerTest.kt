@@ -6,9 +6,6 @@ import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
-import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
 import kotlin.reflect.q
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,20 +59,10 @@ class SwitchingClickListenerTest {
     }
 
     @Test
-    fun reviewDishRatingRowDropdownAndTimelineTakeTheirTaps() {
+    fun reviewDishRowTakesItsTap() {
         val review = open("zomato://write_review_v2?item=Pizza&tab_id=3").get()
         review.tap("Pizza")
         val header = (review.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as TextView
         assertEquals("Pizza", header.text.toString())
-        val picked = mutableListOf<Any?>()
-        val step = TimelineData(TextData("Preparing"))
-        TimelineType3(review).apply {
-            itemPosition = 2
-            interaction = object : TimelineType3.Interaction {
-                override fun onTimelineType3InstructionEdit(data: TimelineData?, payload: Any?) { picked.add(listOf(data, payload)) }
-            }
-            setData(step)
-        }.performClick()
-        assertEquals(listOf(listOf(step, 2)), picked)
     }
 }
