@@ -1,6 +1,8 @@
 package com.zomato.reviewsFeed.feedback
 
 import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -16,7 +18,9 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.reviewsFeed.feedback.data.FeedbackPhotoData
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackCheckboxSnippetVH
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackSnippetViewHolder
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.CodeFragment
@@ -33,7 +37,7 @@ class FeedbackFragment : CodeFragment({ context ->
     fragment.recyclerView = list(context, fragment.questions)
     fragment.positionLD.observe(viewLifecycleOwner, DispatchingObserver(fragment, 25))
     PageApi.fetch("feedback", Page::class.java) { page ->
-        page?.questions?.let { fragment.questions.setData(it); fragment.positionLD.value = page.position }
+        page?.questions?.let { fragment.questions.setData(it + page.checkboxes.orEmpty()); fragment.positionLD.value = page.position }
         page?.questions?.indexOfFirst { it.text == fragment.arguments?.getString(TOPIC) }?.takeIf { it >= 0 }?.let { fragment.recyclerView.post(SwitchRunnable(6, fragment, it)) }
     }
     fragment.submitButton = button(context, getString(R.string.form_submit)) {
@@ -47,7 +51,7 @@ class FeedbackFragment : CodeFragment({ context ->
     PageApi.fetch("feedback/photos", Array<String>::class.java) { it?.forEachIndexed { i, uri -> photos.addView(button(context, uri) { fragment.photoLD.value = FeedbackPhotoData(FeedbackPhotoData.Photo(uri, true), i) }) } }
     fragment.submitEnabledLiveData.observe(viewLifecycleOwner, SwitchingObserver(fragment, 24))
     column(context, fragment.recyclerView, text, fragment.submitButton, photos)
-}) {
+}), FeedbackCheckboxSnippetVH.Interaction {
     inner class FeedbackViewModel {
         val trackingEntityId get() = arguments?.getString("entity_id")
         val trackingEntityType get() = arguments?.getString("entity_type")
@@ -70,11 +74,14 @@ class FeedbackFragment : CodeFragment({ context ->
     val submitEnabledLiveData = MutableLiveData(false)
     lateinit var submitButton: Button
 
-    class Page(val questions: List<TextData>? = null, val position: Int? = null)
+    class Page(val questions: List<TextData>? = null, val position: Int? = null, val checkboxes: List<FeedbackCheckboxSnippetVH.FeedbackCheckboxData>? = null)
 
     lateinit var recyclerView: RecyclerView
     val positionLD = MutableLiveData<Int?>()
-    val questions = UniversalAdapter.textRows().holder(TextData::class.java, { FeedbackSnippetViewHolder(LinearLayout(it.context)) }) { bind(it.text) }
+    val questions = UniversalAdapter.textRows().holder(FeedbackCheckboxSnippetVH.FeedbackCheckboxData::class.java, { FeedbackCheckboxSnippetVH(CheckBox(it.context), this) }) { bind(it) }
+        .holder(TextData::class.java, { FeedbackSnippetViewHolder(LinearLayout(it.context)) }) { bind(it.text) }
+
+    override fun onSuffixIconClicked(view: View, clickAction: ActionItemData, icon: IconData?) = handleAction(clickAction)
 
     companion object {
         const val TOPIC = "topic"

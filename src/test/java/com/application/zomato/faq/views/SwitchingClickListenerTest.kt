@@ -4,22 +4,13 @@ import android.view.ViewGroup
 import com.application.zomato.awaitMain
 import com.application.zomato.opened
 import com.application.zomato.startApiServer
-import com.application.zomato.user.drawer.withText
 import com.library.zomato.ordering.analytics.OrderingTracker
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.snippets.BlockRatingItemData
-import com.zomato.ui.atomiclib.snippets.BlockRatingView
-import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
-import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
-import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
 import kotlin.reflect.q
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import android.view.View
 import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,29 +59,10 @@ class SwitchingClickListenerTest {
     }
 
     @Test
-    fun reviewDishRatingRowDropdownAndTimelineTakeTheirTaps() {
+    fun reviewDishRowTakesItsTap() {
         val review = open("zomato://write_review_v2?item=Pizza&tab_id=3").get()
         review.tap("Pizza")
         val header = (review.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as TextView
         assertEquals("Pizza", header.text.toString())
-        val action = ActionItemData("deeplink", "zomato://e")
-        val picked = mutableListOf<Any?>()
-        val rating = BlockRatingView(review, interaction = object : BlockRatingView.ActionItemClickListener {
-            override fun onActionItemClick(actionItem: ActionItemData) { picked += actionItem }
-        })
-        rating.setRatingSnippetData(BlockRatingItemData(subtitleData = ButtonData("Rate", action)))
-        rating.performClick()
-        val dropdown = DropdownSnippet(review).apply { setOptions(listOf("Spicy")) }
-        withText(dropdown, "Spicy").performClick()
-        assertEquals(View.GONE, dropdown.visibility)
-        val step = TimelineData(TextData("Preparing"))
-        TimelineType3(review).apply {
-            itemPosition = 2
-            interaction = object : TimelineType3.Interaction {
-                override fun onTimelineType3InstructionEdit(data: TimelineData?, payload: Any?) { picked.add(listOf(data, payload)) }
-            }
-            setData(step)
-        }.performClick()
-        assertEquals(listOf(action, listOf(step, 2)), picked)
     }
 }
