@@ -19,6 +19,7 @@ import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.library.zomato.commonskit.PageApi
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
@@ -53,10 +54,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val list = RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@ChatSDKMainActivity.adapter
-        }
+        val list = chatWindow
         val banner = ExpandableBanner(this)
         val empty = ChatSDKNoContentView(this) { load() }
         val audioList = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = audioAdapter }
@@ -79,6 +77,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
     }
 
     private var load: () -> Unit = {}
+    private val chatWindow by lazy { ChatWindow(this).apply { adapter = this@ChatSDKMainActivity.adapter } }
 
     override fun onPlayPauseClicked() = status.setText(R.string.chat_playing)
 
@@ -88,7 +87,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         val text = data?.editableText
         if (text.isNullOrBlank()) return
         messages += text
-        adapter.notifyItemInserted(messages.size - 1)
+        chatWindow.addMessages(1)
     }
 
     override fun onItemClicked() {

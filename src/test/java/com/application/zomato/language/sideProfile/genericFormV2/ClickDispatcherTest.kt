@@ -104,6 +104,7 @@ class ClickDispatcherTest {
         sheet.requireView().editText().setText("Hi")
         chat.click("Send", sheet.requireView())
         chat.shows("Hi")
+        val messages = chat.find("Hi").parent as View
         chat.click("Hi")
         chat.click("Back", chat.top().requireView())
         assertTrue(chat.supportFragmentManager.fragments.isEmpty())
@@ -122,6 +123,13 @@ class ClickDispatcherTest {
         assertFalse(actions.isAdded)
         chat.click("Reply")
         assertTrue(chat.window.decorView.editText().isShown)
+        repeat(30) {
+            chat.click("Type a message")
+            (chat.top() as DialogFragment).requireView().editText().setText("m$it")
+            chat.click("Send", chat.top().requireView())
+        }
+        idle(1000)
+        assertEquals(true to false, messages.canScrollVertically(-1) to messages.canScrollVertically(1))
     }
 
     @Test
