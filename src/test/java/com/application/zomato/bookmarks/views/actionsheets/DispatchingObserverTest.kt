@@ -2,6 +2,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.Gravity
@@ -135,6 +136,8 @@ class DispatchingObserverTest {
         val post = screen("reviews/post").apply { window.decorView.editText().setText("Great food"); tap("Post") }
         awaitMain { post.isFinishing }
         display.await("Great food")
+        display.tap("Share")
+        assertEquals("Great food", shadowOf(display).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         api.stop()
         val failed = screen("reviews/display")
         awaitMain { (failed.text("Report").parent as ViewGroup).getChildAt(0).visibility == View.INVISIBLE }
