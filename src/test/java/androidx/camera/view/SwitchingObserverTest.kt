@@ -22,7 +22,6 @@ import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.menucart.views.CartFragment
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitUtils
 import com.zomato.commons.events.BusEvent
@@ -30,8 +29,6 @@ import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
-import com.zomato.ui.lib.data.action.GenericRefreshData
-import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,8 +53,6 @@ fun Activity.view(text: String) = withText(root(), text)
 
 /** Opens [link] once the API stand-in holds [pages]. */
 fun ApiServer.screen(link: String, vararg pages: Pair<String, String>) = pages.forEach { setPage(it.first, it.second) }.let { open("zomato://$link").get() }
-
-fun post(key: Any, data: Any) = BusEventDispatcher.post(BusEvent(key, data))
 
 /** Each SwitchingObserver branch, run from the owner that observes with it, as the app opens that owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +82,6 @@ class SwitchingObserverTest {
             assertEquals(13 to "w1", shadowOf(this).nextStartedActivityForResult.run { requestCode to intent.getStringExtra("wallet_id") })
         }
         api.screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV"}}""").run { awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
-        api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
         api.screen("payments/native_otp").run { view("Verify").performClick(); assertEquals(View.VISIBLE, find<ProgressBar>().visibility); awaitMain { find<ProgressBar>().visibility == View.INVISIBLE } }
     }
 
@@ -126,16 +120,21 @@ class SwitchingObserverTest {
             assertEquals(View.VISIBLE, (view("Help?").parent as View).visibility)
         }
         val cart = api.screen("cart")
-        post(CartFragment.CART_STATE_EVENT, "order_success_state")
+        api.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"order_success_state"}""")
         awaitMain { cart.isFinishing }
         val chat = api.screen("chat")
-        for (event in listOf(ZMqttEvent.Disconnected) + List(4) { ZMqttEvent.ConnectFailed } + ZMqttEvent.Connected) post(ZMqttEvent::class.java, event)
+        BusEventDispatcher.post(BusEvent(ZMqttEvent::class.java, ZMqttEvent.Disconnected))
+        repeat(3) { chat.tap("Retry") }
         chat.waitFor("Could not connect to chat")
-        assertTrue(chat.view("Reconnecting…").visibility == View.VISIBLE && ChatCoreKitUtils.isMqttConnected)
+        api.setPage("chat", "{}")
+        chat.tap("Retry")
+        awaitMain { ChatCoreKitUtils.isMqttConnected }
+        assertEquals(View.VISIBLE, chat.view("Reconnecting…").visibility)
         api.screen("hand_cricket/rewards?page_type=hc", "hand_cricket/rewards/hc" to """{"title":"Rewards"}""").run {
             waitFor("Rewards")
             api.setPage("hand_cricket/rewards/hc", """{"title":"More"}""")
-            post(TriviaRefreshPagesModel::class.java, TriviaRefreshPagesModel("hc", "x"))
+            api.screen("game/hand_cricket?demo=1&page_type=hc")
+            idle(6_000)
             waitFor("More")
         }
         api.screen("wallet/dashboard", "wallet/dashboard" to """{"balance":"₹10"}""").run {
@@ -143,7 +142,7 @@ class SwitchingObserverTest {
             idle(500)
             assertTrue(BasePreferencesManager.getBoolean(ZWalletDashboardFragment.TOOLTIP_SHOWN, false))
             api.setPage("wallet/dashboard", """{"balance":"₹20"}""")
-            post(GenericRefreshData::class.java, GenericRefreshData(null))
+            api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
             waitFor("₹20")
         }
     }

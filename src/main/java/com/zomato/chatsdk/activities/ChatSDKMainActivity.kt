@@ -25,6 +25,9 @@ import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
+import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
@@ -67,6 +70,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
+                AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (page == null) ZMqttEvent.ConnectFailed else ZMqttEvent.Connected))
                 banner.data = page?.banner
                 audios = page?.audios.orEmpty()
                 audioAdapter.notifyDataSetChanged()

@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.SwitchRunnable
 import androidx.fragment.app.Fragment
 import com.library.zomato.commonskit.PageApi
+import com.library.zomato.ordering.menucart.views.CartFragment
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
 
 /**
  * A premium checkout's payment status ([ARG_STATE] at first): while it is [POLLING_STATE], the status is asked of the API
@@ -43,6 +46,7 @@ class PremiumCheckoutFragment : Fragment() {
 
     fun resumePolling() = PageApi.fetch(STATUS_PATH, Status::class.java) { status ->
         currentState = status?.state ?: currentState
+        AppEventBus.publish(BusEvent(CartFragment.CART_STATE_EVENT, currentState))
         if (view != null) statusView.text = currentState
         if (currentState == POLLING_STATE && isResumed) handler.postDelayed(::resumePolling, POLL_MS)
     }

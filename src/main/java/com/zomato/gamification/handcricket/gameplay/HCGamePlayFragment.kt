@@ -44,7 +44,7 @@ class HCGamePlayFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppEventBus.liveData(GAME_EVENT).observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 23))
         val args = arguments
-        repo = if (args?.containsKey(DEMO) == true) HCGameDemoRepo() else if (args?.containsKey(MATCH) == true) HCMultiPlayRepo() else null
+        repo = if (args?.containsKey(DEMO) == true) HCGameDemoRepo(args.getString("page_type")) else if (args?.containsKey(MATCH) == true) HCMultiPlayRepo() else null
         repo?.displayedStateLiveData?.observe(viewLifecycleOwner) { view.post(x2(8, this, it)) }
         postWhileActive(MATCH_START_DELAY_MS) {
             view.visibility = View.VISIBLE

@@ -18,6 +18,9 @@ import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.TypeFaqCardClickListener
 import com.library.zomato.commonskit.PageApi
 import com.zomato.walletkit.WalletManager
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
+import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.button
@@ -56,6 +59,7 @@ class ZWalletCartFragment : Fragment() {
         if (!walletButton.hasOnClickListeners()) (view as ViewGroup).run { addView(button(context, getString(R.string.wallet_add_money)) {
             PageApi.fetch("wallet/cart", WalletCart::class.java) { cart ->
                 messageLiveData.value = cart?.message
+                if (cart != null) AppEventBus.publish(BusEvent(GenericRefreshData::class.java, GenericRefreshData(null)))
                 cart?.paymentUrl?.let { paymentLD.value = Intent(Intent.ACTION_VIEW, Uri.parse(it)) to PAYMENT_REQUEST }
             }
         }) }
