@@ -264,7 +264,7 @@ class DeepLinkRouter : Activity() {
             "order_for_someone" to fragment(OrderForSomeOneFragment::class.java),
             "referral/scratch_card" to activity(ReferralScratchCardDetailActivity::class.java),
             "story" to fragment(ZStoryFragmentType2::class.java),
-            "location_map" to fragment(LocationMapFragment::class.java),
+            "location_map" to fragment(LocationMapFragment::class.java, LocationSearchActivity::class.java),
             "wallet/cart" to fragment(ZWalletCartFragment::class.java),
             "card_cvv" to fragment(CardCVVFragment::class.java),
             "payment/retry" to fragment(RetryV2BottomSheetFragment::class.java),

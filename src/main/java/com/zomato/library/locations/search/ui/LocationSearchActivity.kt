@@ -39,13 +39,14 @@ import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
 import com.zomato.library.locations.address.v2.viewmodels.SwitchingObserver
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.databinding.ActivityLocationSearchBinding
 import com.zomato.library.locations.search.recyclerview.LocationItemAdapter
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.utils.UiLibUtils
 
-class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction, LocationSearchListener, SaveAddressFragment.Communicator {
+class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationItemInteraction, LocationSearchListener, SaveAddressFragment.Communicator, LocationMapFragment.Callback, LocationMapFragment.SearchListener {
     private var pendingLocationTask: Runnable? = null
 
     lateinit var model: LocationSearchViewModel
@@ -83,7 +84,7 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
         AppEventBus.liveData(SaveAddressFragment.ADDRESS_SAVED).observe(this, com.application.zomato.brandreferral.view.SwitchingObserver(this, 23))
         intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.takeIf { savedInstanceState == null }?.let {
             binding.changeLocationContainer.visibility = View.VISIBLE
-            supportFragmentManager.beginTransaction().add(R.id.change_location_container, supportFragmentManager.fragmentFactory.instantiate(classLoader, it)).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.change_location_container, supportFragmentManager.fragmentFactory.instantiate(classLoader, it).apply { arguments = intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS) }).commitNow()
         }
     }
 
@@ -96,6 +97,12 @@ class LocationSearchActivity : FragmentActivity(), LocationItemAdapter.LocationI
             putString(ConfirmLocationFragment.QUERY, query)
         }
         supportFragmentManager.beginTransaction().replace(R.id.add_address_container, fragment, "ConfirmLocationFragmentV2").commit()
+    }
+
+    override fun provideSearchListener() = this
+
+    override fun onMapMoved(byUser: Boolean) {
+        binding.locationListContainer.visibility = View.GONE
     }
 
     fun isAddressFlowEnabled() = intent.getStringExtra(EXTRA_ADDRESS_FLOW_ENABLED) != "false"

@@ -2,6 +2,7 @@ package com.application.zomato.language.sideProfile.genericForm
 
 import android.database.sqlite.SQLiteDatabase
 import android.hardware.display.DisplayManager
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
@@ -14,6 +15,7 @@ import com.google.android.exoplayer2.text.a_2
 import com.google.android.exoplayer2.video.h_2
 import com.google.firebase.firestore.local.e0
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,6 +66,7 @@ class ListenerAdapterTest {
         idle()
         assertNull(fragment.viewmodel.selectedAddress.value)
         withText(map.window.decorView, "Move the map to pick your address")
+        assertEquals(View.GONE, (map as LocationSearchActivity).binding.locationListContainer.visibility)
     }
 
     @Test
