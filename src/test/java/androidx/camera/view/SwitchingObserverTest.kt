@@ -119,9 +119,6 @@ class SwitchingObserverTest {
             idle(500)
             assertEquals(View.VISIBLE, (view("Help?").parent as View).visibility)
         }
-        val cart = api.screen("cart")
-        api.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"order_success_state"}""")
-        awaitMain { cart.isFinishing }
         val chat = api.screen("chat")
         BusEventDispatcher.post(BusEvent(ZMqttEvent::class.java, ZMqttEvent.Disconnected))
         repeat(3) { chat.tap("Retry") }
@@ -137,14 +134,19 @@ class SwitchingObserverTest {
             idle(6_000)
             waitFor("More")
         }
+        val cart = api.screen("cart")
         api.screen("wallet/dashboard", "wallet/dashboard" to """{"balance":"₹10"}""").run {
             waitFor("₹10")
             idle(500)
             assertTrue(BasePreferencesManager.getBoolean(ZWalletDashboardFragment.TOOLTIP_SHOWN, false))
             api.setPage("wallet/dashboard", """{"balance":"₹20"}""")
-            api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.getTextOfLatestToast() == "Added" } }
+            api.setPage("v2/cart", """{"toast":"Refreshed"}""")
+            api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.showedToast("Added") } }
             waitFor("₹20")
         }
+        awaitMain { ShadowToast.showedToast("Refreshed") }
+        api.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"order_success_state"}""")
+        awaitMain { cart.isFinishing }
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.events.AppEventBus
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 class CartFragment : BaseCartFragment() {
@@ -28,6 +30,7 @@ class CartFragment : BaseCartFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppEventBus.liveData(CART_STATE_EVENT).observe(viewLifecycleOwner, SwitchingObserver(this, 13))
+        AppEventBus.liveData(GenericRefreshData::class.java).observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 16))
         AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.SwitchingObserver(this, 9))
         cartFloatingViewContainer = ZTextView(view.context).also { (view as ViewGroup).addView(it) }
         getCartViewModel()?.floatingViewLD?.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 12))

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
+import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.zomato.android.locationkit.utils.LocationUtils
+import com.zomato.commons.events.AppEventBus
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuInterstitialViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRowData
@@ -55,6 +58,7 @@ class MenuFragment : CodeFragment({ (this as MenuFragment).createView() }), Menu
         }
         vm.refreshWithSource("menu")
         refreshLD.observe(viewLifecycleOwner, CartPageObserver(this, 12))
+        AppEventBus.liveData(LocationUtils.LOCATION_CHANGED).observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 20))
         val curation = button(requireContext(), getString(R.string.menu_curated)) { vm.onCurationFilterChanged() }
         vm.curationUpdatedLiveData.observe(viewLifecycleOwner) { curation.isSelected = it }
         return column(requireContext(), button(requireContext(), getString(R.string.crystal_refresh)) { refreshLD.value = null }, curation, list)

@@ -13,6 +13,7 @@ import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.home
 import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.aerobar.database.ActiveOrderTable
 import com.zomato.android.zcommons.aerobar.database.BackUpActiveOrderDBWrapper
 import org.junit.After
@@ -99,6 +100,9 @@ class ActionClickListenerTest {
         menu.tap("+")
         assertTrue(menu.text("2").isShown)
         menu.onBackPressed()
+        server.setPage("menu", """{"picks":[{"name":"Roti"}]}""")
+        LocationUtils.getInstance().setCurrentLocation(null)
+        menu.await("Roti")
         server.setPage("menu", """{"interstitials":[{"name":"Dal"}]}""")
         menu.tap("Refresh")
         menu.await("Dal")
