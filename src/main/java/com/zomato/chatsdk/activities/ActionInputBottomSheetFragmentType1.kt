@@ -2,6 +2,7 @@ package com.zomato.chatsdk.activities
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
@@ -26,6 +27,11 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
         override fun onActionButtonClicked(clickAction: ActionItemData?) = ActionItemResolver.resolve(clickAction, requireContext())
     }
     var listener: Listener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = listener ?: context as? Listener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val buttons = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }

@@ -29,10 +29,12 @@ import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener {
+class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener, ActionInputBottomSheetFragmentType1.Listener {
     class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?, val messages: List<WebViewBubbleSnippet.BubbleData>?)
 
     val messages = mutableListOf<String>()
@@ -93,6 +95,8 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         messages += text
         adapter.notifyItemInserted(messages.size - 1)
     }
+
+    override fun onActionInputResult(result: ActionItemData?) = ActionItemResolver.resolve(result, this)
 
     override fun onItemClicked() {
         ReadReceiptsFragment().show(supportFragmentManager.beginTransaction().addToBackStack(null), null)

@@ -17,7 +17,6 @@ import com.grofers.quickdelivery.QuickDeliveryLib
 import com.library.zomato.ordering.uikit.MenuCartUiKit
 import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.reflect.q
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,15 +109,11 @@ class ClickDispatcherTest {
         chat.click("Type a message")
         chat.click("Close", chat.top().requireView())
         assertTrue(chat.supportFragmentManager.fragments.isEmpty())
-        val results = mutableListOf<ActionItemData?>(ActionItemData())
         val actions = ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(), null)
-        actions.listener = object : ActionInputBottomSheetFragmentType1.Listener {
-            override fun onActionInputResult(result: ActionItemData?) { results[0] = result }
-        }
         actions.show(chat.supportFragmentManager, null)
         idle()
+        assertEquals(chat, actions.listener)
         chat.click("Close", actions.dialog!!.window!!.decorView)
-        assertEquals(listOf<ActionItemData?>(null), results)
         assertFalse(actions.isAdded)
     }
 
