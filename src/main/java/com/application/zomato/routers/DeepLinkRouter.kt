@@ -254,7 +254,7 @@ class DeepLinkRouter : Activity() {
             "dining/status" to fragment { ZPayDiningStatusFragment.newInstance(StatusBottomContainerData(image(it), button(it, "text"))) },
             "game/hand_cricket" to fragment { HCGamePlayFragment.newInstance(arrayListOf(GameButtonDataType1(it.getQueryParameter("text"), action(it)))) },
             "chat/feedback" to fragment { MessageFeedbackFragment.newInstance(IconData(it.getQueryParameter("icon"), clickAction = action(it)), ratings(it), button(it, "text")) },
-            "chat/actions" to fragment { ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(button(it)), null) },
+            "chat/actions" to fragment(ChatSDKMainActivity::class.java) { ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(button(it)), null) },
             "nps/review" to fragment(NpsReviewPageItemsFragment::class.java),
             "order/cancel" to fragment(OrderCancelBottomSheetFragment::class.java),
             "payments/retry" to fragment(RetryV2BottomSheetFragment::class.java),

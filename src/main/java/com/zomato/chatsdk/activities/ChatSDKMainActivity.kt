@@ -18,6 +18,7 @@ import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.library.zomato.commonskit.PageApi
+import com.application.zomato.routers.FragmentHostActivity
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
@@ -70,6 +71,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         viewModel.showReconnectingLiveData.observe(this) { reconnecting.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.connectionMessageLiveData.observe(this) { status.setText(it) }
         setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
+        intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS)?.let { ActionInputBottomSheetFragmentType1().apply { arguments = it }.show(supportFragmentManager, null) }
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
                 AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (page == null) ZMqttEvent.ConnectFailed else ZMqttEvent.Connected))

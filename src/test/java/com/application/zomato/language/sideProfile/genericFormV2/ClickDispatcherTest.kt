@@ -7,6 +7,7 @@ import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.openLink
+import com.application.zomato.openFragment
 import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
@@ -109,10 +110,8 @@ class ClickDispatcherTest {
         chat.click("Type a message")
         chat.click("Close", chat.top().requireView())
         assertTrue(chat.supportFragmentManager.fragments.isEmpty())
-        val actions = ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(), null)
-        actions.show(chat.supportFragmentManager, null)
-        idle()
-        assertEquals(chat, actions.listener)
+        val actions = openFragment<ActionInputBottomSheetFragmentType1>("zomato://chat/actions")
+        assertEquals(actions.activity, actions.listener)
         chat.click("Close", actions.dialog!!.window!!.decorView)
         assertFalse(actions.isAdded)
     }
