@@ -71,7 +71,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         viewModel.showReconnectingLiveData.observe(this) { reconnecting.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.connectionMessageLiveData.observe(this) { status.setText(it) }
         setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }))
-        intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS)?.let { ActionInputBottomSheetFragmentType1().apply { arguments = it }.show(supportFragmentManager, null) }
+        intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS)?.takeIf { savedInstanceState == null }?.let { ActionInputBottomSheetFragmentType1().apply { arguments = it }.show(supportFragmentManager, null) }
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
                 AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (page == null) ZMqttEvent.ConnectFailed else ZMqttEvent.Connected))
