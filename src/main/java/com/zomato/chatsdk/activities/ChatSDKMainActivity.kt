@@ -18,6 +18,7 @@ import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.library.zomato.commonskit.PageApi
+import com.application.zomato.routers.FragmentHostActivity
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
@@ -27,11 +28,16 @@ import com.zomato.chatsdk.chatuikit.snippets.TicketInputSnippet
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.WebViewBubbleSnippet
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
+import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
+import com.zomato.commons.events.AppEventBus
+import com.zomato.commons.events.BusEvent
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
-class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener {
+class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFragment.Listener, ChatViewHolder.Interaction, AudioItemVH.Interaction, AudioItemVH.ItemInteractionListener, ActionInputBottomSheetFragmentType1.Listener {
     class ChatPage(val banner: ExpandableBanner.Data?, val audios: List<AudioItemVH.AudioData>?, val messages: List<WebViewBubbleSnippet.BubbleData>?)
 
     val messages = mutableListOf<String>()
@@ -64,8 +70,10 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         viewModel.showReconnectingLiveData.observe(this) { reconnecting.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.connectionMessageLiveData.observe(this) { status.setText(it) }
         setContentView(column(this, reconnecting, banner, bubbles, empty, audioList, status, list, button(this, getString(R.string.type_message)) { TextInputBottomSheetChatSDKFragment().show(supportFragmentManager, null) }, TicketInputSnippet(this)))
+        intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS)?.takeIf { savedInstanceState == null }?.let { ActionInputBottomSheetFragmentType1().apply { arguments = it }.show(supportFragmentManager, null) }
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
+                AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (page == null) ZMqttEvent.ConnectFailed else ZMqttEvent.Connected))
                 banner.data = page?.banner
                 audios = page?.audios.orEmpty()
                 audioAdapter.notifyDataSetChanged()
@@ -89,6 +97,8 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         messages += text
         chatWindow.addMessages(1)
     }
+
+    override fun onActionInputResult(result: ActionItemData?) = ActionItemResolver.resolve(result, this)
 
     override fun onItemClicked() {
         ReadReceiptsFragment().show(supportFragmentManager.beginTransaction().addToBackStack(null), null)

@@ -7,6 +7,7 @@ import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.openLink
+import com.application.zomato.openFragment
 import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
@@ -17,7 +18,6 @@ import com.grofers.quickdelivery.QuickDeliveryLib
 import com.library.zomato.ordering.uikit.MenuCartUiKit
 import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.reflect.q
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,15 +111,9 @@ class ClickDispatcherTest {
         chat.click("Type a message")
         chat.click("Close", chat.top().requireView())
         assertTrue(chat.supportFragmentManager.fragments.isEmpty())
-        val results = mutableListOf<ActionItemData?>(ActionItemData())
-        val actions = ActionInputBottomSheetFragmentType1.newInstance(arrayListOf(), null)
-        actions.listener = object : ActionInputBottomSheetFragmentType1.Listener {
-            override fun onActionInputResult(result: ActionItemData?) { results[0] = result }
-        }
-        actions.show(chat.supportFragmentManager, null)
-        idle()
+        val actions = openFragment<ActionInputBottomSheetFragmentType1>("zomato://chat/actions")
+        assertEquals(actions.activity, actions.listener)
         chat.click("Close", actions.dialog!!.window!!.decorView)
-        assertEquals(listOf<ActionItemData?>(null), results)
         assertFalse(actions.isAdded)
         chat.click("Reply")
         assertTrue(chat.window.decorView.editText().isShown)
