@@ -104,7 +104,9 @@ class CommonsKitScreensTest {
     @Test
     fun orderForSomeoneSavesThroughTheApiAndSkips() {
         server.setPage("order_for_someone", """[{"clickAction":{"actionType":"api_call","actionData":{"url":"contacts","postBody":"{}"}}},{"clickAction":${link("skip")}}]""")
-        val buttons = tapFirst("order_for_someone").root() as ViewGroup
+        val buttons = open("order_for_someone").root() as ViewGroup
+        awaitMain { buttons.getChildAt(0).hasOnClickListeners() }
+        buttons.getChildAt(0).performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() == "Could not save the contact" }
         buttons.getChildAt(1).performClick()
         assertEquals("zomato://skip", nextLink())

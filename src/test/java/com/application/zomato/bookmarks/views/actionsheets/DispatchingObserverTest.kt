@@ -78,7 +78,7 @@ class DispatchingObserverTest {
         serve("v2/generic_form/7", """{"title":"About you"}""")
         serve("forms/f", """{"bottomButtons":{"leftButtonData":{"text":"Later"},"rightButtonData":{"text":"Now"},"proportionateWidth":0.4}}""")
         val sheet = screen("generic_form?url=forms/f").page().requireView()
-        awaitMain { (withText(sheet, "Later").layoutParams as LinearLayout.LayoutParams).weight in 0.59f..0.61f }
+        awaitMain { runCatching { (withText(sheet, "Later").layoutParams as LinearLayout.LayoutParams).weight in 0.59f..0.61f }.getOrDefault(false) }
         val form = screen("generic_form_v2?uid=7").apply { await("About you") }
         api.stop()
         form.tap("Submit")
