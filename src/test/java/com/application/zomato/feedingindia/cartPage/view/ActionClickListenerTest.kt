@@ -103,9 +103,11 @@ class ActionClickListenerTest {
         server.setPage("menu", """{"picks":[{"name":"Roti"}]}""")
         LocationUtils.getInstance().setCurrentLocation(null)
         menu.await("Roti")
-        server.setPage("menu", """{"interstitials":[{"name":"Dal"}]}""")
+        server.setPage("menu", """{"interstitials":[{"name":"Dal"}],"curator":"chef"}""")
         menu.tap("Refresh")
         menu.await("Dal")
+        menu.tap("Curated picks")
+        awaitMain { menu.text("Curated picks").isSelected }
         menu.tap("Dal")
         assertTrue(menu.text("Dal").isShown && menu.text("0").isShown)
     }

@@ -117,6 +117,11 @@ class CartPageObserverTest {
         awaitMain { dine.supportFragmentManager.findFragmentByTag("DineBottomSheet") != null }
         dine.tap("Done", dine.sheet("DineBottomSheet"))
         assertTrue(dine.isFinishing)
+        val track = page("dine/suborder_cart", "dine/suborder/place", """{"buttonText":"Track","actionType":"zomato://crystal"}""")
+        track.tap("Place order")
+        awaitMain { track.supportFragmentManager.findFragmentByTag("DineBottomSheet") != null }
+        track.tap("Track", track.sheet("DineBottomSheet"))
+        assertEquals("zomato://crystal", opened(track))
         val feedback = page("feedback", "feedback/submit", "{}")
         feedback.tap("Submit")
         awaitMain { feedback.isFinishing }
