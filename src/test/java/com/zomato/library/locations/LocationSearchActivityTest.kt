@@ -7,6 +7,7 @@ import android.location.LocationManager
 import com.application.zomato.awaitMain
 import com.application.zomato.startApiServer
 import com.application.zomato.idle
+import com.application.zomato.user.drawer.withText
 import android.view.View
 import com.application.zomato.openLink
 import com.application.zomato.start
@@ -220,13 +221,15 @@ class LocationSearchActivityTest {
 
     @Test
     fun tagChipsReportTheTagAndFollowSelectionAndEnabledState() {
-        server.addAddress(null, "7 Lake View", 10.0, 70.0)
         val activity = start()
         val fragment = confirm(activity, "nowhere")
         val tags = fragment.requireView().findViewById<ViewGroup>(R.id.tags)
         val chips = (0 until 3).map { tags.getChildAt(it).findViewById<ZUKToggleButton>(R.id.toggle_button) }
         assertTrue(chips.none { it.isEnabled })
-        fragment.repo.predictAddress("lake")
+        server.addAddress(null, "1 Nowhere Lane", 10.0, 70.0)
+        idle(1500)
+        withText(fragment.requireView(), "Could not find this address").performClick()
+        idle()
         awaitMain { fragment.repo.predictAddressCall == null }
         assertTrue(chips.all { it.isEnabled })
 
