@@ -18,7 +18,6 @@ import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.shows
 import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
-import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
 import com.google.android.exoplayer2.drm.DefaultDrmSession
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -35,9 +34,9 @@ import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2Type57Snippet
 import io.grpc.internal.f2
 import io.grpc.internal.j_2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.application.zomato.collections.v14.views.ApiTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,12 +47,7 @@ fun touch(view: View, action: Int, y: Float = 1f) = view.dispatchTouchEvent(Moti
 
 /** Each r and o branch, run from its owner as the app (or the library) runs it. */
 @RunWith(RobolectricTestRunner::class)
-class CameraVideoRunnablesTest {
-    private val api = startApiServer()
-
-    @After
-    fun stop() = api.stop()
-
+class CameraVideoRunnablesTest : ApiTest() {
     @Test
     fun libraryRunnablesDoTheirWork() {
         val tracker = InvalidationTracker().also { it.k["observer"] = InvalidationTracker.ObserverWrapper {} }
@@ -69,16 +63,16 @@ class CameraVideoRunnablesTest {
 
     @Test
     fun screensSetUpOnceShown() {
-        api.screen("restaurant/menu").run { tap("View cart"); assertEquals(MenuCartActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
-        api.setPage("user/preferences_status", """{"show_preference_bottomsheet":true}""")
+        server.screen("restaurant/menu").run { tap("View cart"); assertEquals(MenuCartActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
+        server.setPage("user/preferences_status", """{"show_preference_bottomsheet":true}""")
         val home = home()
         awaitMain { shadowOf(home).peekNextStartedActivity()?.component?.className == UserPreferenceBottomSheetActivity::class.java.name }
         BackUpActiveOrderDBWrapper(home).use { it.saveActiveOrders(listOf(ActiveOrderTable("9", "Pizza"))) }
         AeroBarHelper.refreshAerobar("test")
         home.waitFor("Pizza")
-        api.screen("input_text").run { idle(); assertTrue(find<EditText>().hasFocus()) }
-        api.screen("chat", "chat" to """{"messages":[{"text":"a\nb\nc","maxLines":2}]}""").run { awaitMain { find<WebViewBubbleSnippet>().readMoreView?.visibility == View.VISIBLE } }
-        api.screen("location_map").run {
+        server.screen("input_text").run { idle(); assertTrue(find<EditText>().hasFocus()) }
+        server.screen("chat", "chat" to """{"messages":[{"text":"a\nb\nc","maxLines":2}]}""").run { awaitMain { find<WebViewBubbleSnippet>().readMoreView?.visibility == View.VISIBLE } }
+        server.screen("location_map").run {
             idle()
             (supportFragmentManager.fragments[0] as LocationMapFragment).map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(1.5, 2.5)))
             waitFor("1.5, 2.5")
@@ -88,7 +82,7 @@ class CameraVideoRunnablesTest {
 
     @Test
     fun feedShowsItsStripPlaysItsVideoAndPressesAndZoomsItsSnippets() {
-        val feed = api.screen("quick_delivery/feed", "quick_delivery/feed" to """{"strip":"Free delivery","items":[{"type":"FeedProduct","data":{"title":"Milk"}},{"type":"FeedVideo","data":{"video":"a.mp4"}}]}""")
+        val feed = server.screen("quick_delivery/feed", "quick_delivery/feed" to """{"strip":"Free delivery","items":[{"type":"FeedProduct","data":{"title":"Milk"}},{"type":"FeedVideo","data":{"video":"a.mp4"}}]}""")
         feed.waitFor("Free delivery")
         feed.waitFor("Milk")
         idle()
@@ -106,19 +100,19 @@ class CameraVideoRunnablesTest {
 
     @Test
     fun listsMoveOnAndFit() {
-        val search = api.screen("menu/search", "menu/search" to """{"sections":[{"dishes":["Pizza","Pie","Salad"]}]}""")
+        val search = server.screen("menu/search", "menu/search" to """{"sections":[{"dishes":["Pizza","Pie","Salad"]}]}""")
         awaitMain { search.find<EditText>().setText("pi"); shows(search.window.decorView, "2 dishes found") }
         search.tap("Close")
         assertEquals("", search.find<EditText>().text.toString())
-        val change = api.screen("change_customisation", "menu/customisation/choices" to """{"customisations":["S","L"],"banners":["Offer"]}""")
+        val change = server.screen("change_customisation", "menu/customisation/choices" to """{"customisations":["S","L"],"banners":["Offer"]}""")
         awaitMain { change.find<RecyclerView>().childCount == 2 }
         idle(3000)
         assertEquals(listOf(1, 1), (0..1).map { (change.find<RecyclerView>().getChildAt(it) as ViewPager).currentItem })
-        val awards = api.screen("awards", "awards" to """{"pages":[${(1..40).joinToString(",") { """{"title":"A$it"}""" }}]}""")
+        val awards = server.screen("awards", "awards" to """{"pages":[${(1..40).joinToString(",") { """{"title":"A$it"}""" }}]}""")
         awards.waitFor("A1")
         idle(90_000)
         assertTrue(!shows(awards.find<RecyclerView>(), "A1"))
-        val money = api.screen("wallet/money", "wallet/money" to """{"title":"Money","entries":[${(1..60).joinToString(",") { """{"text":"$it"}""" }}]}""")
+        val money = server.screen("wallet/money", "wallet/money" to """{"title":"Money","entries":[${(1..60).joinToString(",") { """{"text":"$it"}""" }}]}""")
         money.waitFor("Money")
         idle()
         val list = money.find<RecyclerView>()

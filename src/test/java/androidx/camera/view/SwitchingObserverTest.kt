@@ -19,7 +19,6 @@ import com.application.zomato.faq.views.shows
 import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.login.ZomatoActivity
-import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
@@ -30,9 +29,9 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.application.zomato.collections.v14.views.ApiTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,12 +55,7 @@ fun ApiServer.screen(link: String, vararg pages: Pair<String, String>) = pages.f
 
 /** Each SwitchingObserver branch, run from the owner that observes with it, as the app opens that owner. */
 @RunWith(RobolectricTestRunner::class)
-class SwitchingObserverTest {
-    private val api = startApiServer()
-
-    @After
-    fun stop() = api.stop()
-
+class SwitchingObserverTest : ApiTest() {
     @Test
     fun pagesAndTapsShowTheirResults() {
         val source = MutableLiveData<Any?>()
@@ -74,22 +68,22 @@ class SwitchingObserverTest {
             Triple("zpay/cart", "zpay/cart" to """{"loggedOutText":{"text":"Log in to pay"}}""", "Log in to pay"),
             Triple("gold/refund", "gold/refund" to """{"title":"Refunded"}""", "Refunded"),
             Triple("post_order_payment/pay?order_id=7", "post_order_payment/7" to """{"title":"Paid"}""", "Paid"),
-        )) api.screen(link, page).run { awaitMain { shows(root(), text) || ShadowToast.getTextOfLatestToast() == text } }
-        api.screen("profile").run { tap("Log in"); assertEquals(ZomatoActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
-        api.screen("payment_options", "payments/options" to """[{"id":"w1","name":"Paytm"}]""").run {
+        )) server.screen(link, page).run { awaitMain { shows(root(), text) || ShadowToast.getTextOfLatestToast() == text } }
+        server.screen("profile").run { tap("Log in"); assertEquals(ZomatoActivity::class.java.name, shadowOf(this).nextStartedActivity.component?.className) }
+        server.screen("payment_options", "payments/options" to """[{"id":"w1","name":"Paytm"}]""").run {
             waitFor("Paytm")
             tap("Paytm")
             assertEquals(13 to "w1", shadowOf(this).nextStartedActivityForResult.run { requestCode to intent.getStringExtra("wallet_id") })
         }
-        api.screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV"}}""").run { awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
-        api.screen("payments/native_otp").run { view("Verify").performClick(); assertEquals(View.VISIBLE, find<ProgressBar>().visibility); awaitMain { find<ProgressBar>().visibility == View.INVISIBLE } }
+        server.screen("feeding_india/cart", "feeding_india/cart" to """{"noCvvDetails":{"title":"No CVV"}}""").run { awaitMain { tap("Pay"); ShadowAlertDialog.getLatestAlertDialog() != null } }
+        server.screen("payments/native_otp").run { view("Verify").performClick(); assertEquals(View.VISIBLE, find<ProgressBar>().visibility); awaitMain { find<ProgressBar>().visibility == View.INVISIBLE } }
     }
 
     @Test
     fun userInputEnablesActionsAndGrowsLists() {
-        api.screen("cover_photo", "user/cover_photos" to """["Beach"]""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save").isEnabled) }
-        api.screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit").isEnabled) }
-        api.screen("menu/customisation?choice=Large").run {
+        server.screen("cover_photo", "user/cover_photos" to """["Beach"]""").run { waitFor("Beach"); tap("Beach"); assertTrue(view("Save").isEnabled) }
+        server.screen("feedback").run { find<EditText>().setText("Nice"); assertTrue(view("Submit").isEnabled) }
+        server.screen("menu/customisation?choice=Large").run {
             tap("Add item")
             assertEquals("Pick the required choice", ShadowToast.getTextOfLatestToast())
             find<CheckBox>().isChecked = true
@@ -97,14 +91,14 @@ class SwitchingObserverTest {
             tap("Add item")
             assertTrue(supportFragmentManager.fragments.isEmpty())
         }
-        api.screen("order_for_someone").run { find<EditText>().setText("Asha"); tap("Add contact"); waitFor("Asha") }
-        api.screen("feed/post", "feed/posts" to """{"posts":["First"]}""").run {
+        server.screen("order_for_someone").run { find<EditText>().setText("Asha"); tap("Add contact"); waitFor("Asha") }
+        server.screen("feed/post", "feed/posts" to """{"posts":["First"]}""").run {
             waitFor("First")
             find<EditText>().setText("Mine")
             tap("Post")
             assertEquals(2, (find<RecyclerView>().adapter as BaseRvAdapter).items.size)
         }
-        api.screen("awards?page_id=a", "awards" to """{"pages":[{"pageId":"a","title":"Best"},{"pageId":"b"}]}""").run {
+        server.screen("awards?page_id=a", "awards" to """{"pages":[{"pageId":"a","title":"Best"},{"pageId":"b"}]}""").run {
             waitFor("Best")
             tap("Load more")
             assertTrue((find<RecyclerView>().adapter as BaseRvAdapter).items[1] is ShimmerCardData)
@@ -113,58 +107,58 @@ class SwitchingObserverTest {
 
     @Test
     fun timersAndBusEventsReachTheirScreens() {
-        api.screen("otp").run { waitFor("Resend OTP in 30s"); idle(31_000); waitFor("Resend OTP") }
-        api.screen("pro/plan", "pro/assisted_buying" to """{"animationStartTime":500,"floatingPillWidget":{"title":{"text":"Help?"}}}""").run {
+        server.screen("otp").run { waitFor("Resend OTP in 30s"); idle(31_000); waitFor("Resend OTP") }
+        server.screen("pro/plan", "pro/assisted_buying" to """{"animationStartTime":500,"floatingPillWidget":{"title":{"text":"Help?"}}}""").run {
             waitFor("Help?")
             idle(500)
             assertEquals(View.VISIBLE, (view("Help?").parent as View).visibility)
         }
-        val chat = api.screen("chat")
+        val chat = server.screen("chat")
         BusEventDispatcher.post(BusEvent(ZMqttEvent::class.java, ZMqttEvent.Disconnected))
         repeat(3) { chat.tap("Retry") }
         chat.waitFor("Could not connect to chat")
-        api.setPage("chat", "{}")
+        server.setPage("chat", "{}")
         chat.tap("Retry")
         awaitMain { ChatCoreKitUtils.isMqttConnected }
         assertEquals(View.VISIBLE, chat.view("Reconnecting…").visibility)
-        api.screen("hand_cricket/rewards?page_type=hc", "hand_cricket/rewards/hc" to """{"title":"Rewards"}""").run {
+        server.screen("hand_cricket/rewards?page_type=hc", "hand_cricket/rewards/hc" to """{"title":"Rewards"}""").run {
             waitFor("Rewards")
-            api.setPage("hand_cricket/rewards/hc", """{"title":"More"}""")
-            api.screen("game/hand_cricket?demo=1&page_type=hc")
+            server.setPage("hand_cricket/rewards/hc", """{"title":"More"}""")
+            server.screen("game/hand_cricket?demo=1&page_type=hc")
             idle(6_000)
             waitFor("More")
         }
-        val cart = api.screen("cart")
-        api.screen("wallet/dashboard", "wallet/dashboard" to """{"balance":"₹10"}""").run {
+        val cart = server.screen("cart")
+        server.screen("wallet/dashboard", "wallet/dashboard" to """{"balance":"₹10"}""").run {
             waitFor("₹10")
             idle(500)
             assertTrue(BasePreferencesManager.getBoolean(ZWalletDashboardFragment.TOOLTIP_SHOWN, false))
-            api.setPage("wallet/dashboard", """{"balance":"₹20"}""")
-            api.setPage("v2/cart", """{"toast":"Refreshed"}""")
-            api.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.showedToast("Added") } }
+            server.setPage("wallet/dashboard", """{"balance":"₹20"}""")
+            server.setPage("v2/cart", """{"toast":"Refreshed"}""")
+            server.screen("wallet/cart", "wallet/cart" to """{"text":"Wallet","message":"Added"}""").run { waitFor("Add money"); tap("Add money"); awaitMain { ShadowToast.showedToast("Added") } }
             waitFor("₹20")
         }
         awaitMain { ShadowToast.showedToast("Refreshed") }
-        api.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"order_success_state"}""")
+        server.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"order_success_state"}""")
         awaitMain { cart.isFinishing }
     }
 
     @Test
     fun checkoutGiftingShowLocationAndStatusScreensTakeTheirValues() {
-        api.screen("dine/checkout", "dine/checkout" to """{"paymentFailure":{"title":"Failed","buttonText":"OK"}}""").run {
+        server.screen("dine/checkout", "dine/checkout" to """{"paymentFailure":{"title":"Failed","buttonText":"OK"}}""").run {
             tap("Pay")
             waitFor("Failed")
             tap("OK")
             assertEquals(View.GONE, (view("Failed").parent as View).visibility)
         }
-        api.screen("gifting", "gifting" to """{"headerBanner":{"url":"https://img/gift"},"bottomButton":{"text":"Send gift"}}""").run {
+        server.screen("gifting", "gifting" to """{"headerBanner":{"url":"https://img/gift"},"bottomButton":{"text":"Send gift"}}""").run {
             waitFor("Send gift")
             assertEquals(true to "https://img/gift", view("Send gift").isEnabled to find<ImageView>().tag)
         }
-        api.screen("tv_show", "watch/show" to """{"bannerImage":{"url":"https://img/show"}}""").run { awaitMain { find<ImageView>().foreground != null } }
-        api.addAddress("Home", "1 Main St", 12.0, 77.0)
-        api.screen("location_search/text").run { tap("Use nearest saved address"); awaitMain { isFinishing } }
-        api.screen("zpay/dining_status", "zpay/dining_status" to """{"collapsedHeader":{"bgColor":{"type":"red","tint":"500"}}}""").run {
+        server.screen("tv_show", "watch/show" to """{"bannerImage":{"url":"https://img/show"}}""").run { awaitMain { find<ImageView>().foreground != null } }
+        server.addAddress("Home", "1 Main St", 12.0, 77.0)
+        server.screen("location_search/text").run { tap("Use nearest saved address"); awaitMain { isFinishing } }
+        server.screen("zpay/dining_status", "zpay/dining_status" to """{"collapsedHeader":{"bgColor":{"type":"red","tint":"500"}}}""").run {
             idle()
             awaitMain { tap("Refresh"); find<AppBarLayout>().visibility == View.GONE && (supportFragmentManager.fragments[0].requireView().background as? ColorDrawable)?.color == getColor(R.color.sushi_red_500) }
         }

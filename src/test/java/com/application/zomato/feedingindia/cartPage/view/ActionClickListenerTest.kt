@@ -9,29 +9,23 @@ import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.editText
 import com.application.zomato.opened
-import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.home
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.aerobar.database.ActiveOrderTable
 import com.zomato.android.zcommons.aerobar.database.BackUpActiveOrderDBWrapper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.application.zomato.collections.v14.views.ApiTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ActionClickListenerTest {
-    private val server = startApiServer()
-
-    @After
-    fun stop() = server.stop()
-
+class ActionClickListenerTest : ApiTest() {
     @Test
     fun screensTakeTheirButtons() {
         for ((link, button) in listOf("special_instructions" to "Close", "special_instructions_v2" to "Back", "web?url=about%3Ablank" to "Back",
