@@ -14,6 +14,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.m
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.background.systemalarm.d_2
+import com.application.zomato.ApiTest
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.shows
 import com.application.zomato.faq.views.tap
@@ -36,7 +37,6 @@ import io.grpc.internal.f2
 import io.grpc.internal.j_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.application.zomato.collections.v14.views.ApiTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

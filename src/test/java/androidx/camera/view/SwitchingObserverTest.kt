@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
@@ -31,7 +32,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
 import com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.application.zomato.collections.v14.views.ApiTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

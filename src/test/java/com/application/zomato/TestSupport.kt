@@ -16,6 +16,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,13 @@ fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMil
 fun startApiServer(): ApiServer = ApiServer().also {
     BasePreferencesManager.putString(ServiceLocator.API_BASE_URL, it.baseUrl)
     BasePreferencesManager.remove("CACHED_USER_LOCATIONS")
+}
+
+abstract class ApiTest {
+    val server = startApiServer()
+
+    @After
+    fun stop() = server.stop()
 }
 
 /** Runs the main looper until [done] holds (network answers arrive from other threads). */

@@ -4,17 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.openLink
-import com.application.zomato.startApiServer
 import com.zomato.library.locations.rowsOf
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.snippets.BlockRatingView
 import com.zomato.ui.atomiclib.snippets.SoloStarRatingView
 import kotlin.reflect.q
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ReviewActivityTest {
-    private val server = startApiServer()
-
-    @After
-    fun stop() = server.stop()
-
+class ReviewActivityTest : ApiTest() {
     private fun action(link: String) = """{"actionType": "deeplink", "actionData": "$link"}"""
 
     private fun open(): ReviewActivity {

@@ -58,7 +58,7 @@ import java.security.Permission
 
 /** The camera2 branches that the app's screens run, each opened by its link and used as a user would. */
 @RunWith(RobolectricTestRunner::class)
-class Camera2AppCallbacksTest {
+class Camera2AppCallbacksTest : ApiTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun ViewGroup.at(i: Int) = getChildAt(i)
@@ -110,19 +110,18 @@ class Camera2AppCallbacksTest {
 
     @Test
     fun paymentPagesFollowWhatTheApiSends() {
-        val api = startApiServer()
-        api.setPage("v2/payments/adcb_touch_points", """{"balance":"250","initialChargeToTouchPoints":"40"}""")
+        server.setPage("v2/payments/adcb_touch_points", """{"balance":"250","initialChargeToTouchPoints":"40"}""")
         val points = page<ADCBTouchPointsFragment>("payments/adcb_touch_points?amount=500&credits=100")
         awaitMain { points.slider.max == 50 }
         assertEquals(40, points.slider.progress)
-        api.setPage("v2/premium_checkout/status", """{"state":"paid"}""")
+        server.setPage("v2/premium_checkout/status", """{"state":"paid"}""")
         val checkout = page<PremiumCheckoutFragment>("premium_checkout?state=crystal_polling_state")
         awaitMain { checkout.statusView.text == "paid" }
         assertTrue(checkout.pollingResumed)
-        api.setPage("payment/retry", "{}")
+        server.setPage("payment/retry", "{}")
         val retry = page<Fragment>("payments/retry")
         awaitMain { retry.requireView().layoutParams.height == -2 }
-        api.stop()
+        server.stop()
         val closed = page<ADCBTouchPointsFragment>("payments/adcb_touch_points?recache=true")
         awaitMain { closed.requireActivity().isFinishing }
         assertEquals("zomato://card_cvv", opened(closed.requireActivity()))
@@ -130,10 +129,9 @@ class Camera2AppCallbacksTest {
 
     @Test
     fun reviewProfileAndSearchScreensTakeTheirTaps() {
-        val api = startApiServer()
         val reviews = page<GenericReviewListFragment>("reviews/list")
         awaitMain { reviews.retry.visibility == View.VISIBLE }
-        api.setPage("v2/reviews", """{"title":"Top reviews"}""")
+        server.setPage("v2/reviews", """{"title":"Top reviews"}""")
         reviews.retry.performClick()
         awaitMain { reviews.titleView.text == "Top reviews" }
         withText(reviews.requireView(), "Write a review").performClick()
@@ -143,7 +141,7 @@ class Camera2AppCallbacksTest {
         val veg = withText(profile.window.decorView, "Vegetarian only: off").apply { performClick() } as TextView
         val summary = profile.binding.profileLayout.let { it.at(it.childCount - 2) } as TextView
         awaitMain { summary.text == "Could not load this page" }
-        api.setPage("v2/user/profile", """{"title":"42 reviews"}""")
+        server.setPage("v2/user/profile", """{"title":"42 reviews"}""")
         summary.performClick()
         awaitMain { summary.text == "42 reviews" }
         assertEquals("Vegetarian only: on", veg.text)
@@ -152,16 +150,15 @@ class Camera2AppCallbacksTest {
         ((rating.requireView() as ViewGroup).at(0) as com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1).ratingBar.rating = 4f
         idle()
         assertTrue(withText(rating.requireView(), "You rated it 4").let { withText(rating.requireView(), "Done").isEnabled })
-        api.setPage("v2/dining/search", """{"title":"Dinner"}""")
+        server.setPage("v2/dining/search", """{"title":"Dinner"}""")
         val swipe = page<DiningSearchV14Fragment>("dining/search").requireView() as SwipeRefreshLayout
         awaitMain { !swipe.isRefreshing }
-        api.setPage("v2/dining/search", """{"title":"Lunch","bgColor":{"type":"red","tint":"500"}}""")
+        server.setPage("v2/dining/search", """{"title":"Lunch","bgColor":{"type":"red","tint":"500"}}""")
         swipe.refreshListener!!.onRefresh()
         assertEquals(View.GONE, swipe.at(1).visibility)
         awaitMain { !swipe.isRefreshing }
         assertEquals("Lunch", (swipe.at(0) as TextView).text)
         assertEquals(swipe.context.getColor(R.color.sushi_red_500) to View.VISIBLE, (swipe.at(0).background as android.graphics.drawable.ColorDrawable).color to swipe.at(1).visibility)
-        api.stop()
     }
 
     @Test
@@ -203,10 +200,10 @@ class Camera2AppCallbacksTest {
         assertEquals(View.GONE, dining.firstSlidingView!!.visibility)
         idle(700)
         assertEquals(listOf(1, View.VISIBLE), listOf(dining.cameraMoveReason, dining.firstSlidingView!!.visibility))
-        val api = startApiServer().apply { addAddress("Home", "1", 12.0, 77.0); addAddress("Work", "2", 14.0, 79.0) }
+        server.apply { addAddress("Home", "1", 12.0, 77.0); addAddress("Work", "2", 14.0, 79.0) }
         val picker = page<com.zomato.library.locations.address.v2.views.LocationMapFragment>("location_map?address=Home")
         awaitMain { picker.map.cameraTarget == com.google.android.gms.maps.model.LatLng(13.0, 78.0) }
-        api.stop()
+        server.stop()
         picker.map.cameraMoveStartedListener!!.onCameraMoveStarted(1)
         assertEquals(listOf(null, View.GONE, false), listOf(picker.viewmodel.selectedAddress.value, picker.binding.pinTooltip.visibility, picker.binding.pinContainer.isActivated))
         val search = openLink<com.zomato.library.locations.search.ui.LocationSearchActivity>("zomato://location_search/text")
@@ -219,26 +216,25 @@ class Camera2AppCallbacksTest {
 
     @Test
     fun pagesSettleTheirViewsOnceShown() {
-        val api = startApiServer()
-        api.setPage("v2/search", """{"searchBarData":{"actionItemData":{"actionType":"deeplink","actionData":"zomato://cart"},"trackingDataList":["search_tap"]}}""")
+        server.setPage("v2/search", """{"searchBarData":{"actionItemData":{"actionType":"deeplink","actionData":"zomato://cart"},"trackingDataList":["search_tap"]}}""")
         val search = page<com.library.zomato.ordering.searchv14.SearchV14Fragment>("search")
         awaitMain { search.searchBarData != null }
         withText(search.requireView(), "Search for dishes").performClick()
         idle()
         assertEquals("zomato://cart" to "search_tap", opened(search.requireActivity()) to Jumbo.events.last().eventName)
-        api.setPage("v2/watch/playlist", """{"results":[{"title":"Intro"},{},{"title":"Intro"},{"title":"Recipe"}]}""")
+        server.setPage("v2/watch/playlist", """{"results":[{"title":"Intro"},{},{"title":"Intro"},{"title":"Recipe"}]}""")
         val video = openLink<FragmentActivity>("zomato://video?title=Cooking")
         awaitMain { runCatching { withText(video.window.decorView, "Intro\nRecipe") }.isSuccess }
         val pro = page<com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment>("pro/plan")
         awaitMain { pro.refreshLayout?.isRefreshing == false }
-        api.setPage("pro/assisted_buying", """{"floatingPillWidget":{"title":{"text":"Help?"}}}""")
+        server.setPage("pro/assisted_buying", """{"floatingPillWidget":{"title":{"text":"Help?"}}}""")
         pro.refreshLayout!!.listener!!.o2()
         awaitMain { pro.assistedBuyingLiveData.value != null }
-        api.setPage("zpay/cart", "{}")
+        server.setPage("zpay/cart", "{}")
         val zpay = page<com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment>("zpay/cart")
         idle()
         assertTrue(zpay.childFragmentManager.findFragmentById(R.id.no_cvv_flow_container) is payments.zomato.paymentkit.cards.recachecard.CardCVVFragment)
-        val feed = api.screen("quick_delivery/feed", "quick_delivery/feed" to """{"items":[{"type":"FeedProduct","data":{"title":"Milk"}}]}""")
+        val feed = server.screen("quick_delivery/feed", "quick_delivery/feed" to """{"items":[{"type":"FeedProduct","data":{"title":"Milk"}}]}""")
         awaitMain { runCatching { feed.find<V2Type57Snippet>() }.isSuccess }
         val image = feed.find<V2Type57Snippet>().imageView
         val row = image.parent as ViewGroup
@@ -246,7 +242,7 @@ class Camera2AppCallbacksTest {
         touch(image, MotionEvent.ACTION_CANCEL)
         idle()
         assertTrue(row.indexOfChild(image) < 0 && (row.at(0) as android.widget.ImageView).scaleX == 2f)
-        api.stop()
+        server.stop()
         val media = page<com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment>("restaurant/media?photos=a,b")
         val board = page<com.library.zomato.ordering.leaderboard.LeaderBoardFragment>("leaderboard")
         val story = page<com.zomato.android.zcommons.zStories.ZStoryFragmentType1>("story/type1")
@@ -259,13 +255,11 @@ class Camera2AppCallbacksTest {
 
     @Test
     fun orderPageSetsItsHeaderTipPromptAndVideo() {
-        val api = startApiServer()
-        api.setPage("crystal", """{"headerData":{"title":"On the way"},"tooltip":{"title":{"text":"Track here"}},"notificationPopup":false,
+        server.setPage("crystal", """{"headerData":{"title":"On the way"},"tooltip":{"title":{"text":"Track here"}},"notificationPopup":false,
             "rows":[{"type":"CrystalVideoSnippetDataType1","data":{"url":"v"}}]}""")
         val crystal = page<com.zomato.crystal.view.CrystalFragmentV2>("crystal?order_id=1")
         awaitMain { crystal.screenData != null }
         idle()
-        api.stop()
         assertEquals("On the way", (crystal.headerView as TextView).text)
         assertTrue(crystal.headerContainer!!.paddingLeft >= crystal.leftHeaderView!!.measuredWidth && crystal.headerContainer!!.paddingLeft == crystal.headerContainer!!.paddingRight)
         assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(crystal.requireActivity()).lastRequestedPermission.requestedPermissions.single())
@@ -283,8 +277,7 @@ class Camera2AppCallbacksTest {
         addOns.bottomView!!.performClick()
         idle(1000)
         assertEquals(2, (0 until addOns.recyclerView!!.childCount).count { runCatching { withText(addOns.recyclerView!!.getChildAt(it), "Added") }.isSuccess })
-        val api = startApiServer()
-        api.setPage("menu/customisation", """{"groups":[{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Size"}},{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Crust"}}]}""")
+        server.setPage("menu/customisation", """{"groups":[{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Size"}},{"type":"MenuCustomisationGroupTemplateWithImage1Data","data":{"title":"Crust"}}]}""")
         val page = page<BaseMenuCustomizationFragment>("menu/customisation?title=Pizza&item_id=Crust")
         awaitMain { (page.getContentContainer() as RecyclerView).adapter!!.itemCount == 2 }
         page.requireView().layout(0, 0, 300, 400)
@@ -292,7 +285,6 @@ class Camera2AppCallbacksTest {
         val content = page.getContentContainer()
         val visible = android.graphics.Rect().also(page.requireView()::getWindowVisibleDisplayFrame)
         assertEquals(com.zomato.ui.atomiclib.utils.UiUtils.getBottomOnScreen(content) - visible.bottom, content.paddingBottom)
-        api.stop()
     }
 
     @Test

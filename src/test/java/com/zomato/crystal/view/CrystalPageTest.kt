@@ -4,11 +4,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.openFragment
-import com.application.zomato.startApiServer
 import com.zomato.crystal.view.snippets.viewholder.CrystalRatingViewHolder
 import com.zomato.library.locations.rowsOf
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -22,7 +22,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetType31
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
 import kotlin.reflect.q
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class CrystalPageTest {
-    private val server = startApiServer()
+class CrystalPageTest : ApiTest() {
     private val background = """"deliveryBg": {"image": {"url": "https://img.example/bg.png"}}"""
     private val snippets = """"rows": [
         {"type": "CrystalSnippetDataType5", "data": {"title": "Order status", "icon": {"code": "e900", "clickAction": {"actionType": "deeplink", "actionData": "zomato://cart"}},
@@ -47,9 +45,6 @@ class CrystalPageTest {
         ${row("ZAccordionSnippetDataType3", """{"title": "A", "body": "a"}""")}, ${row("ZAccordionSnippetDataType3", """{"title": "B", "body": "b", "expanded": true}""")},
         ${row("CounterSnippetDataType1", """{"btnSubmitData": {"text": "Rate", "clickAction": {"actionType": "deeplink", "actionData": "zomato://cart"}}}""")},
         ${row("CrystalVideoSnippetDataType1", """{"url": "v.mp4"}""")}]"""
-
-    @After
-    fun stop() = server.stop()
 
     private fun open(page: String, query: String = ""): CrystalFragmentV2 {
         server.setPage("crystal", "{$page}")

@@ -4,8 +4,8 @@ import android.Manifest
 import android.app.ActionBar
 import android.location.Location
 import android.location.LocationManager
+import com.application.zomato.ApiTest
 import com.application.zomato.awaitMain
-import com.application.zomato.startApiServer
 import com.application.zomato.idle
 import com.application.zomato.user.drawer.withText
 import android.view.View
@@ -38,7 +38,6 @@ import com.zomato.library.locations.search.recyclerview.views.LocationItemView
 import com.zomato.library.locations.search.recyclerview.views.LocationSearchAddressView
 import com.zomato.library.locations.search.recyclerview.views.SearchHintView
 import com.zomato.library.locations.search.ui.LocationSearchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,8 +57,7 @@ fun rowsOf(list: RecyclerView): List<View> {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class LocationSearchActivityTest {
-    private val server = startApiServer()
+class LocationSearchActivityTest : ApiTest() {
     private val deliveries = mutableListOf<List<ZomatoLocation>>()
     private val callback = object : ConsumerLocationSearchRepo.LocationListCallback {
         override fun onSuccess(locations: List<ZomatoLocation>) {
@@ -68,9 +66,6 @@ class LocationSearchActivityTest {
 
         override fun onFailure(e: Throwable?) = throw AssertionError(e)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun start(): LocationSearchActivity {
         listOf("Home", "Work", "Gym").forEachIndexed { i, alias -> server.addAddress(alias, "${i + 1} Main Road", 12.9 + i, 77.6) }

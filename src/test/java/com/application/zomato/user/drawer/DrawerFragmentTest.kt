@@ -7,12 +7,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.openFragment
 import com.application.zomato.opened
-import com.application.zomato.startApiServer
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
@@ -33,7 +33,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextType28View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
 import kotlin.reflect.q
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,13 +60,9 @@ private fun findText(view: View, text: String): View? =
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
 
 @RunWith(RobolectricTestRunner::class)
-class DrawerFragmentTest {
-    private val server = startApiServer()
+class DrawerFragmentTest : ApiTest() {
     private val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
     private val activity get() = controller.get()
-
-    @After
-    fun stop() = server.stop()
 
     private fun open(page: String): DrawerFragment {
         server.setPage("v2/side_menu", page)

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.firstClickable
@@ -15,12 +16,10 @@ import com.application.zomato.idle
 import com.application.zomato.nextLink
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
 import com.application.zomato.openLink
-import com.application.zomato.startApiServer
 import com.google.android.gms.maps.model.LatLng
 import com.grofers.blinkitanalytics.AnalyticsManager
 import com.zomato.gamification.handcricket.room.HCRoomFragment
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +32,7 @@ import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
 @RunWith(RobolectricTestRunner::class)
-class CommonsKitScreensTest {
-    private val server = startApiServer()
-
-    @After
-    fun stop() = server.stop()
-
+class CommonsKitScreensTest : ApiTest() {
     private fun link(name: String) = """{"actionType":"deeplink","actionData":"zomato://$name"}"""
 
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -2,9 +2,9 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 
 import android.widget.ImageView
 import androidx.databinding.Observable
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.openLink
-import com.application.zomato.startApiServer
 import com.library.zomato.jumbo2.tables.TrackingTable
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.android.restaurantCarousel.CarouselItemData
@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ReviewsHeaderCarouselViewModelTest {
-    private val server = startApiServer()
+class ReviewsHeaderCarouselViewModelTest : ApiTest() {
     private val activity = openLink<ReviewActivity>("zomato://review?res_id=42&text=Write a review")
     private val changes = mutableListOf<Int>()
 
@@ -33,9 +31,6 @@ class ReviewsHeaderCarouselViewModelTest {
             }
         })
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun carousel(photos: Int, photoCount: Int = photos, primary: String? = "Photos", secondary: String? = null) =
         CarouselItemData().apply {

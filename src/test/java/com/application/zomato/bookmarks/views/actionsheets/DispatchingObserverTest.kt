@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
@@ -24,7 +25,6 @@ import com.application.zomato.language.sideProfile.genericFormV2.editText
 import com.application.zomato.opened
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.send
-import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
 import com.application.zomato.user.drawer.withText
 import com.library.zomato.jumbo2.Jumbo
@@ -52,16 +52,13 @@ import paymentgateway.PaymentGateway
 
 /** Each job of DispatchingObserver and LiveDataDispatcher through the screen observing with it. */
 @RunWith(RobolectricTestRunner::class)
-class DispatchingObserverTest {
-    private val api = startApiServer()
-
+class DispatchingObserverTest : ApiTest() {
     @After
-    fun stop() {
-        api.stop()
+    fun reset() {
         PaymentGateway.setPaysForTest(false)
     }
 
-    private fun serve(path: String, json: String) = api.setPage(path, json)
+    private fun serve(path: String, json: String) = server.setPage(path, json)
 
     private fun toasted(text: String) = awaitMain { ShadowToast.getTextOfLatestToast() == text }
 
@@ -80,7 +77,7 @@ class DispatchingObserverTest {
         val sheet = screen("generic_form?url=forms/f").page().requireView()
         awaitMain { runCatching { (withText(sheet, "Later").layoutParams as LinearLayout.LayoutParams).weight in 0.59f..0.61f }.getOrDefault(false) }
         val form = screen("generic_form_v2?uid=7").apply { await("About you") }
-        api.stop()
+        server.stop()
         form.tap("Submit")
         toasted("Could not send, try again")
     }
@@ -138,7 +135,7 @@ class DispatchingObserverTest {
         display.await("Great food")
         display.tap("Share")
         assertEquals("Great food", shadowOf(display).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        api.stop()
+        server.stop()
         val failed = screen("reviews/display")
         awaitMain { (failed.text("Report").parent as ViewGroup).getChildAt(0).visibility == View.INVISIBLE }
     }
@@ -266,7 +263,7 @@ class DispatchingObserverTest {
         serve("home_list", """{"items":[{"type":"horizontal_pills","data":{"listType":"MIXED_PILLS","horizontalListItems":[{"data":{"parentModelID":"cuisine",
             "textData":{"text":"Cuisine"},"filterTitleAppendConfig":{"shouldAppendCountInTitle":true,"title":{"text":"Cuisines"}}}}]}}],"pillCounts":{"cuisine":2}}""")
         screen("home_list").await("Cuisines (2)")
-        api.send("POST", "v2/cart/add", """{"resId":7,"itemId":"i1","name":"Pizza","price":200,"quantity":2}""")
+        server.send("POST", "v2/cart/add", """{"resId":7,"itemId":"i1","name":"Pizza","price":200,"quantity":2}""")
         home().await("2 items")
     }
 

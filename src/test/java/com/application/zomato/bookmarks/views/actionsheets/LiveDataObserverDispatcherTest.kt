@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.*
+import com.application.zomato.ApiTest
 import com.application.zomato.language.sideProfile.genericFormV2.find
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.tabbed.fragment.TabsFragment
@@ -25,7 +26,6 @@ import com.zomato.gamification.handcricket.room.HCRoomMqttClient
 import com.zomato.gamification.handcricket.room.HCRoomRefreshData
 import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
 import com.zomato.sushilib.molecules.inputfields.SushiCheckboxInputField
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Each screen observing its LiveData with LiveDataObserverDispatcher, opened as the app opens it and fed by the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LiveDataObserverDispatcherTest {
-    private val server = startApiServer()
-
-    @After
-    fun stop() = server.stop()
-
+class LiveDataObserverDispatcherTest : ApiTest() {
     private fun <T : Fragment> open(link: String, vararg pages: Pair<String, String>): T = pages.forEach { server.setPage(it.first, it.second) }.let { openFragment("zomato://$link") }
 
     private fun has(fragment: Fragment, text: String) = fragment.requireActivity().runCatching { find(text) }.isSuccess

@@ -12,6 +12,7 @@ import android.widget.RatingBar
 import android.widget.VideoView
 import androidx.camera.view.screen
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.shows
@@ -66,13 +67,6 @@ fun <T> FragmentActivity.find(cls: Class<T>) = window.decorView.find(cls)
 fun ApiServer.showAll(vararg rows: String) = rows.forEach { row -> row.split('|').let { screen(it[0], it[1] to it[2].replace('\'', '"')).await(it[3]) } }
 
 fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.window?.decorView?.let { shows(it, text) } == true
-
-abstract class ApiTest {
-    val server = startApiServer()
-
-    @After
-    fun stop() = server.stop()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ObserverDispatcherTest : ApiTest() {
@@ -149,6 +143,7 @@ class ObserverDispatcherTest : ApiTest() {
         gift.tap("Update your details")
         gift.await("₹700")
         val meal = server.screen("menu/edv", "menu/edv" to """{"title":"Meal","steps":[{"title":"Main","items":[{"text":"Rice"}]}]}""")
+        meal.await("Main")
         meal.tap("Main")
         meal.await("Rice")
         idle(200)

@@ -3,6 +3,7 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.tap
@@ -18,7 +19,6 @@ import com.zomato.android.zcommons.aerobar.database.BackUpActiveOrderDBWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.application.zomato.collections.v14.views.ApiTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

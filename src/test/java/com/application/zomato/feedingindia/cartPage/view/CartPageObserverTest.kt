@@ -11,6 +11,7 @@ import android.widget.VideoView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
@@ -20,7 +21,6 @@ import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.language.sideProfile.genericFormV2.editText
 import com.application.zomato.opened
-import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
 import com.application.zomato.user.drawer.withText
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -31,7 +31,6 @@ import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,12 +53,7 @@ fun Activity.await(text: String) = awaitMain { visible(text) }
 fun FragmentActivity.sheet(tag: String): View = idle().let { (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView() }
 
 @RunWith(RobolectricTestRunner::class)
-class CartPageObserverTest {
-    private val server = startApiServer()
-
-    @After
-    fun stop() = server.stop()
-
+class CartPageObserverTest : ApiTest() {
     private fun page(link: String, path: String, json: String) = server.setPage(path, json).let { screen(link) }
 
     @Test

@@ -2,11 +2,10 @@ package com.application.zomato.language.sideProfile.genericFormV2
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.ApiTest
 import com.application.zomato.awaitMain
 import com.application.zomato.openLink
 import com.application.zomato.opened
-import com.application.zomato.startApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class GenericFormTest {
-    private val api = startApiServer()
+class GenericFormTest : ApiTest() {
     private val field = """{"title":"About you","fields":[{"id":"name","hint":"Name"}]}"""
-
-    @After
-    fun stop() = api.stop()
 
     private fun shows(activity: FragmentActivity, text: String) = awaitMain { runCatching { activity.find(text) }.isSuccess }
 
@@ -28,7 +23,7 @@ class GenericFormTest {
         for ((uid, retry, send, partial) in listOf(listOf("7", "Could not load this page", "Save for later", true), listOf("8", "Retry", "Submit", false))) {
             val form = openLink<GenericFormActivityV2>("zomato://generic_form_v2?uid=$uid")
             shows(form, "Could not load this page")
-            api.setPage("v2/generic_form/$uid", field)
+            server.setPage("v2/generic_form/$uid", field)
             form.click(retry as String)
             shows(form, "About you")
             form.fields["name"]!!.setText("Asha")
@@ -43,15 +38,15 @@ class GenericFormTest {
     fun sheetRetriesAndReloadsAndListingRetriesThenOpensItsRows() {
         val sheet = openLink<FragmentActivity>("zomato://generic_bottom_sheet?path=v2/sheet")
         shows(sheet, "Could not load this page")
-        api.setPage("v2/sheet", """{"title":"Hello"}""")
+        server.setPage("v2/sheet", """{"title":"Hello"}""")
         sheet.click("Retry")
         shows(sheet, "Hello")
-        api.setPage("v2/sheet", """{"title":"Bye"}""")
+        server.setPage("v2/sheet", """{"title":"Bye"}""")
         sheet.click("Hello")
         shows(sheet, "Bye")
         val listing = openLink<FragmentActivity>("zomato://generic_listing?path=v2/list")
         shows(listing, "Retry")
-        api.setPage("v2/list", """{"items":[{"cartOrderItem":{"name":"Dal","quantity":2,"clickAction":{"actionType":"deeplink","actionData":"zomato://cart"}}},
+        server.setPage("v2/list", """{"items":[{"cartOrderItem":{"name":"Dal","quantity":2,"clickAction":{"actionType":"deeplink","actionData":"zomato://cart"}}},
             {"buttonAndIcon":{"text":"Reorder","icon":"↻","clickAction":{"actionType":"deeplink","actionData":"zomato://search"}}}]}""")
         listing.click("Retry")
         shows(listing, "2 × Dal")
