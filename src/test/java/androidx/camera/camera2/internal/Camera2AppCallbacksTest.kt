@@ -251,6 +251,13 @@ class Camera2AppCallbacksTest : ApiTest() {
         val scratch = openLink<com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity>("zomato://referral/scratch_card/detail")
         idle()
         assertEquals(scratch.binding.cardContainer.width, scratch.binding.scratchOverlay.layoutParams.width)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        scratch.binding.run {
+            scratchOverlay.performClick()
+            val popped = (1..40).any { idle(25); cardView.scaleX > 1f }
+            idle(400)
+            assertTrue(popped && animationTarget!!.animation != null)
+        }
     }
 
     @Test

@@ -59,7 +59,10 @@ class Camera2LibraryCallbacksTest {
         i.b(now, object : CameraCaptureSession.CaptureCallback() {
             override fun onCaptureProgressed(s: CameraCaptureSession, r: CaptureRequest, partial: CaptureResult) { heard += partial }
         }).onCaptureProgressed(Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl") as CameraCaptureSession, Shadow.newInstanceOf(CaptureRequest::class.java), result)
-        assertEquals(listOf("0", device, result), heard)
+        c0(1, ImageCapture.g { heard += it.width }, t0(4, 3)).run()
+        x2(1, c_2("preview"), j0.a_2 { heard += (it as c_2).type }).run()
+        heard += java.util.concurrent.FutureTask {}.also { y2(it, 1).run() }.isCancelled to androidx.camera.video.VideoCaptureLegacy().also { y2(it, 2).run() }.isRecording
+        assertEquals(listOf("0", device, result, 4, "preview", true to false), heard)
     }
 
     @Test
@@ -132,7 +135,12 @@ class Camera2LibraryCallbacksTest {
         val period = w.b("ad")
         c0(2, h1.a(h1 { _, id -> heard += id }), android.util.Pair(1, period)).run()
         m(MediaSourceEventListener.EventDispatcher(2, period), MediaSourceEventListener { window, _, _, _ -> heard += window }, p(), t(), 3).run()
-        assertEquals(listOf(3, error, "released", period, 2), heard)
+        c0(3, com.google.android.exoplayer2.audio.n.a { heard += it }, "aac").run()
+        c0(5, com.google.android.exoplayer2.video.m.a { heard += it.renderedOutputBufferCount }, com.google.android.exoplayer2.decoder.DecoderCounters(7)).run()
+        val controls = com.google.android.exoplayer2.ui.r(android.animation.ValueAnimator()).also { DispatchingRunnable(it, 8).run(); n(it, 5).run() }
+        heard.add(listOf(controls.n.isStarted, controls.uxState, com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource().also { DispatchingRunnable(it, 7).run() }.manifestLoads,
+            com.google.android.exoplayer2.source.rtsp.k_2().also { y2(it, 6).run() }.keepAlivesSent))
+        assertEquals(listOf(3, error, "released", period, 2, "aac", 7, listOf(true, 2, 1, 1)), heard)
         val ads = AdsMediaSource(Handler(Looper.getMainLooper()))
         val adError = java.io.IOException("ad")
         AdsMediaSource.b(ads).onPrepareError(period, adError)
@@ -180,7 +188,11 @@ class Camera2LibraryCallbacksTest {
         val tracker = InvalidationTracker().apply { k[androidx.room.m.a()] = InvalidationTracker.ObserverWrapper { heard += "own" }; k["o"] = InvalidationTracker.ObserverWrapper { heard.add(it.toList()) } }
         x2(3, androidx.room.m(tracker, "o"), arrayOf("item")).run()
         y2(d_2().apply { a += Runnable { heard += 1 }; a += Runnable { heard += 2 } }, 4).run()
-        assertEquals(listOf(listOf("item"), 1, 2), heard.takeLast(3))
+        heard.add(com.appsflyer.internal.AFc1sSDK().apply { queued += "launch" }.also { n(it, 4).run() }.sent)
+        DispatchingRunnable(com.facebook.internal.k_2.a_2 { heard += "feature" }, 6).run()
+        DispatchingRunnable({ heard += 16 }, 16).run()
+        n({ heard += 15 }, 15).run()
+        assertEquals(listOf(listOf("item"), 1, 2, listOf("launch"), "feature", 16, 15), heard.takeLast(7))
 
         com.facebook.k_2.context = app
         com.facebook.GraphRequest.c_2.responses["123/app_indexing_session"] = org.json.JSONObject("""{"is_app_indexing_enabled":true}""")

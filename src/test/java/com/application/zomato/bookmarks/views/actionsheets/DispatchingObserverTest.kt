@@ -182,7 +182,7 @@ class DispatchingObserverTest : ApiTest() {
         idle()
         assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), address.binding.bottomContainer.paddingBottom)
         serve("feedback", """{"questions":${(0..39).map { """{"text":"Q$it"}""" }},"position":35}""")
-        screen("feedback").apply { await("Q0"); idle(700); await("Q35"); assertEquals(1f, (text("Q35").layoutParams as LinearLayout.LayoutParams).weight) }
+        screen("feedback?topic=Q30").apply { await("Q30"); idle(700); await("Q35"); assertEquals(1f, (text("Q35").layoutParams as LinearLayout.LayoutParams).weight) }
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.editText
 import com.application.zomato.opened
 import com.application.zomato.send
-import com.application.zomato.startApiServer
 import com.application.zomato.user.cover.view.CoverPhotoActivity
 import com.application.zomato.user.drawer.home
 import com.calvizo.calvizoCommonsKit.databinding.CrystalTopFragmentBinding
@@ -48,7 +47,6 @@ import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.reviewsFeed.feedback.FeedbackActivity
 import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -2,7 +2,6 @@ package com.application.zomato.feedingindia.cartPage.view
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
@@ -146,7 +145,7 @@ class ActionClickListenerTest : ApiTest() {
 
     @Test
     fun homeListRowsFollowTheirActionsAndRemoveThemselves() {
-        val rows = listOf("image_text_26" to "title", "header_4" to "title", "cart_order_item" to "name", "aspiration_card" to "title", "timeline_header" to "title", "feed_person" to "name")
+        val rows = listOf("image_text_26" to "title", "header_4" to "title", "cart_order_item" to "name", "aspiration_card" to "title", "timeline_header" to "title", "feed_person" to "name", "image_text_v2_17" to "title")
             .mapIndexed { i, (type, name) -> """{"type":"$type","data":{"$name":"T$i","imageClickAction":${link("zomato://image")},"clickAction":${link("zomato://x$i")}}}""" }
         server.setPage("home_list", """{"items":[${rows.joinToString(",")},{"type":"search_bar","data":{"placeholderText":"Search"}},
             {"type":"add_rating_3","data":{"items":["Dal","Rice","Roti"],"viewAllConfig":{"bottomButton":{"text":"View all"},"visibleCount":2}}},
@@ -160,8 +159,9 @@ class ActionClickListenerTest : ApiTest() {
         assertFalse(list.visible("Roti"))
         list.tap("View all")
         assertTrue(list.text("Roti").isShown && !list.text("View all").isShown)
+        list.apply { tap("T6: PREVIEW"); await("T6: LOADING"); idle(3000); await("T6: LOADED") }
         list.tap("Gone")
-        assertEquals(8, (list.supportFragmentManager.fragments[0] as com.library.zomato.ordering.home.HomeListFragment).getAdapter()!!.itemCount)
+        assertEquals(9, (list.supportFragmentManager.fragments[0] as com.library.zomato.ordering.home.HomeListFragment).getAdapter()!!.itemCount)
     }
 
     @Test

@@ -99,9 +99,10 @@ class CartPageObserverTest : ApiTest() {
         calendar.await("March")
         val home = home()
         awaitMain { home.findViewById<View>(R.id.home_nitro_overlay).isShown }
-        server.setPage("home", "{}")
+        server.setPage("home", """{"sideBar":{"sideBarData":{"items":[{},{"iconData":{"code":"e9b5"}}]}}}""")
         home.tap("Retry", home.findViewById(R.id.home_nitro_overlay))
         awaitMain { home.findViewById<View>(R.id.home_overlay_container).visibility == View.GONE }
+        assertEquals("e9b5", home.drawerIcon)
     }
 
     @Test
@@ -173,8 +174,9 @@ class CartPageObserverTest : ApiTest() {
     @Test
     fun orderTrackingAndDiningStatusFollowTheirPages() {
         val crystal = page("crystal_v2?order_id=5", "crystal/5", """{"showTop":true,"tracking":{"eta":"5 min"},"snippet":{"title":"Rate","clickAction":${link("zomato://rate")}},
-            "riderSnippet":{"rightButton":{"text":"Call","clickAction":${link("zomato://call")}}}}""")
+            "riderSnippet":{"rightButton":{"text":"Call","clickAction":${link("zomato://call")}}},"blocker":{"type":"CLICK_ACTION","clickAction":${link("zomato://blocked")}}}""")
         crystal.await("5 min")
+        assertEquals("zomato://blocked", opened(crystal))
         crystal.tap("Rate")
         assertEquals("zomato://rate", opened(crystal))
         crystal.tap("Call")
