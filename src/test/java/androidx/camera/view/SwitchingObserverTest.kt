@@ -22,10 +22,7 @@ import com.application.zomato.idle
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.user.drawer.withText
 import com.google.android.material.appbar.AppBarLayout
-import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitUtils
-import com.zomato.commons.events.BusEvent
-import com.zomato.commons.events.BusEventDispatcher
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseRvAdapter
@@ -113,14 +110,6 @@ class SwitchingObserverTest : ApiTest() {
             idle(500)
             assertEquals(View.VISIBLE, (view("Help?").parent as View).visibility)
         }
-        val chat = server.screen("chat")
-        BusEventDispatcher.post(BusEvent(ZMqttEvent::class.java, ZMqttEvent.Disconnected))
-        repeat(3) { chat.tap("Retry") }
-        chat.waitFor("Could not connect to chat")
-        server.setPage("chat", "{}")
-        chat.tap("Retry")
-        awaitMain { ChatCoreKitUtils.isMqttConnected }
-        assertEquals(View.VISIBLE, chat.view("Reconnecting…").visibility)
         server.screen("hand_cricket/rewards?page_type=hc", "hand_cricket/rewards/hc" to """{"title":"Rewards"}""").run {
             waitFor("Rewards")
             server.setPage("hand_cricket/rewards/hc", """{"title":"More"}""")
@@ -139,8 +128,21 @@ class SwitchingObserverTest : ApiTest() {
             waitFor("₹20")
         }
         awaitMain { ShadowToast.showedToast("Refreshed") }
-        server.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"order_success_state"}""")
+        cart.findViewById<View>(R.id.cart_button).performClick()
+        server.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"crystal_polling_state"}""")
         awaitMain { cart.isFinishing }
+        val next = server.screen("cart")
+        server.screen("premium_checkout?state=crystal_polling_state", "v2/premium_checkout/status" to """{"state":"order_success_state"}""")
+        awaitMain { next.isFinishing }
+        val chat = server.screen("chat")
+        repeat(3) { chat.tap("Retry") }
+        chat.waitFor("Could not connect to chat")
+        server.setPage("chat", "{}")
+        chat.tap("Retry")
+        awaitMain { ChatCoreKitUtils.isMqttConnected }
+        server.stop()
+        chat.tap("Retry")
+        awaitMain { chat.view("Reconnecting…").visibility == View.VISIBLE }
     }
 
     @Test

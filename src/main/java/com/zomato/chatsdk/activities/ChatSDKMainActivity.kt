@@ -73,7 +73,8 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS)?.takeIf { savedInstanceState == null }?.let { ActionInputBottomSheetFragmentType1().apply { arguments = it }.show(supportFragmentManager, null) }
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
-                AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (page == null) ZMqttEvent.ConnectFailed else ZMqttEvent.Connected))
+                AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (page != null) ZMqttEvent.Connected else if (connected) ZMqttEvent.Disconnected else ZMqttEvent.ConnectFailed))
+                connected = page != null
                 banner.data = page?.banner
                 audios = page?.audios.orEmpty()
                 audioAdapter.notifyDataSetChanged()
@@ -85,6 +86,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
     }
 
     private var load: () -> Unit = {}
+    private var connected = false
     private val chatWindow by lazy { ChatWindow(this).apply { adapter = this@ChatSDKMainActivity.adapter } }
 
     override fun onPlayPauseClicked() = status.setText(R.string.chat_playing)

@@ -147,11 +147,11 @@ class CartFragmentViewModel : ViewModel() {
     fun onCookingInstructionTyped(item: OrderItem, text: String) = cookingInstructionsLD.setValue(hashMapOf(item.uuid.orEmpty() to InstructionData(text)))
 
     fun onCheckoutTapped() {
+        orderRepo.makeOnlineOrderResponse = answer
         if (!PaymentGateway.pay(answer?.subtotal ?: 0.0)) {
             paymentFailureLD.value = true to CartPaymentFailureData(ResourceUtils.getString(R.string.cart_payment_failed), ResourceUtils.getString(R.string.cart_payment_not_made))
             return
         }
-        orderRepo.makeOnlineOrderResponse = answer
         orderRepo.orderStatusLiveData.value = NetworkResource.success(answer)
     }
 
