@@ -1,4 +1,4 @@
-// Stand-in for Room's renamed query-logging database: each transaction step runs on the database and is told, as SQL, to the query callback on its executor.
+// Stand-in for Room's renamed query-logging database: each transaction step runs on the database and is told, as SQL, to the query callback on its executor; its statements are wrapped to tell it too.
 package androidx.room
 
 import android.database.sqlite.SQLiteDatabase
@@ -16,4 +16,6 @@ class r(private val delegate: SQLiteDatabase, private val queryCallbackExecutor:
         queryCallbackExecutor.execute(y2(this, 3))
         delegate.endTransaction()
     }
+
+    fun compileStatement(sql: String) = t(androidx.sqlite.db.framework.FrameworkSQLiteStatement(delegate.compileStatement(sql)), sql, queryCallbackExecutor, queryCallback)
 }

@@ -1,7 +1,6 @@
 package androidx.room
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.google.firebase.firestore.local.w0
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
@@ -18,7 +17,7 @@ class StatementQueryCallbackTest {
         val db = SQLiteDatabase.create(null)
         db.execSQL("CREATE TABLE dish (id INTEGER PRIMARY KEY, name TEXT, price REAL)")
         val heard = mutableListOf<Pair<String, List<Any?>>>()
-        fun statement(sql: String) = t(FrameworkSQLiteStatement(db.compileStatement(sql)), sql, { it.run() }) { q, args -> heard += q to args.toList() }
+        fun statement(sql: String) = r(db, { it.run() }) { q, args -> heard += q to args.toList() }.compileStatement(sql)
         val insert = statement("INSERT INTO dish (name, price) VALUES (?, ?)")
         insert.j0(1, "Dosa")
         insert.U0(2, 80.0)

@@ -11,7 +11,6 @@ import androidx.camera.core.*
 import androidx.camera.core.impl.*
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.room.InvalidationTracker
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import androidx.work.impl.background.systemalarm.d_2
 import androidx.work.impl.utils.futures.a_2 as WorkFuture
 import com.application.zomato.idle
@@ -174,7 +173,7 @@ class Camera2LibraryCallbacksTest {
         val logging = androidx.room.r(db, now) { sql, args -> heard += sql to args }
         logging.beginTransaction()
         val sql = "DELETE FROM item WHERE price > ?"
-        androidx.room.t(FrameworkSQLiteStatement(db.compileStatement(sql)), sql, now) { s, args -> heard += s to args.toList() }.apply { U0(1, 2.5); H() }
+        logging.compileStatement(sql).apply { U0(1, 2.5); H() }
         logging.endTransaction()
         assertEquals(listOf("BEGIN TRANSACTION" to emptyList(), sql to listOf(2.5), "END TRANSACTION" to emptyList<Any?>()), heard)
         val tracker = InvalidationTracker().apply { k[androidx.room.m.a()] = InvalidationTracker.ObserverWrapper { heard += "own" }; k["o"] = InvalidationTracker.ObserverWrapper { heard.add(it.toList()) } }
