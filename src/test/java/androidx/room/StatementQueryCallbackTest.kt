@@ -41,7 +41,9 @@ class StatementQueryCallbackTest {
         val trace = AppStartTrace(Timer(1_000, 1_000), Timer(2_000, 1_100), true).apply { t_2 = 3 }
         s(trace, 4).run()
         s(trace, 4).run()
-        val sent = trace.sent.single()
+        com.google.firebase.perf.v1.j_2.b_2().also { androidx.camera.camera2.internal.x(4, trace, it.N("_as")).run() }
+        val sent = trace.sent.first()
+        assertEquals("_as", trace.sent[1].name)
         assertEquals(listOf("_experiment_onDrawFoQ", "_experiment_procStart_to_classLoad"), sent.subtraces.map { it.name })
         assertEquals(100L, sent.subtraces[1].durationUs)
         assertEquals(mapOf("systemDeterminedForeground" to "true"), sent.customAttributes)

@@ -131,8 +131,11 @@ class LibraryCallbacksTest {
         val dialog = androidx.appcompat.app.g_2(pay).apply { show() }
         i1(dialog, 9).run()
         assertFalse(dialog.isShowing)
-        DispatchTask(5, com.pinelabs.pineperks.utils.ScreenUtility(), pay).run()
-        assertTrue(pay.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        for (task in listOf(DispatchTask(5, com.pinelabs.pineperks.utils.ScreenUtility(), pay), androidx.camera.camera2.internal.SwitchRunnable(4, com.pinelabs.pineperks.utils.ScreenUtility(), pay))) {
+            pay.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            task.run()
+            assertTrue(pay.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        }
         val controls = com.google.android.exoplayer2.ui.k_2(context)
         m0(controls, 3).run()
         assertEquals(View.GONE, controls.visibility)

@@ -61,7 +61,8 @@ class Camera2LibraryCallbacksTest {
         c0(1, ImageCapture.g { heard += it.width }, t0(4, 3)).run()
         x2(1, c_2("preview"), j0.a_2 { heard += (it as c_2).type }).run()
         heard += java.util.concurrent.FutureTask {}.also { y2(it, 1).run() }.isCancelled to androidx.camera.video.VideoCaptureLegacy().also { y2(it, 2).run() }.isRecording
-        assertEquals(listOf("0", device, result, 4, "preview", true to false), heard)
+        SwitchRunnable(0, object : CameraCaptureCallback() { override fun onCaptureFailed(failure: CameraCaptureFailure) { heard += failure.reason } }, CameraCaptureFailure(9)).run()
+        assertEquals(listOf("0", device, result, 4, "preview", true to false, 9), heard)
     }
 
     @Test
@@ -151,6 +152,9 @@ class Camera2LibraryCallbacksTest {
 
     @Test
     fun firebaseFirestoreAndTasksDoTheirWork() {
+        val updates = kotlinx.coroutines.channels.Channel<com.google.firebase.remoteconfig.ConfigUpdate>(1)
+        x(5, kotlinx.coroutines.channels.l_2(updates), com.google.firebase.remoteconfig.ConfigUpdate(setOf("theme"))).run()
+        assertEquals(setOf("theme"), updates.tryReceive().getOrNull()!!.updatedKeys)
         val config = com.google.firebase.remoteconfig.f_2().apply { fetched["theme"] = "dark" }
         assertEquals(listOf(true, "dark", false), listOf(MultiCallbackAdapter(config).a(null).result, config.active["theme"], MultiCallbackAdapter(config).a(null).result))
         val crashlytics = com.google.firebase.crashlytics.internal.d_2()

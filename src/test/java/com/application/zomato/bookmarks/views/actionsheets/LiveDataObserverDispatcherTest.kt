@@ -220,8 +220,7 @@ class LiveDataObserverDispatcherTest : ApiTest() {
     fun homeTabsListHidesItsShimmerOnceLoaded() {
         server.setPage("home_list", """{"items": []}""")
         val tab = home().supportFragmentManager.fragments.first { it is TabsFragment }
-        awaitMain { tab.childFragmentManager.fragments.isNotEmpty() }
-        assertFalse(tab.await("Loading").isShown)
+        awaitMain { tab.childFragmentManager.fragments.isNotEmpty() && !tab.await("Loading").isShown }
     }
 
     @Test
