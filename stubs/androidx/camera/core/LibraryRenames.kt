@@ -15,6 +15,4 @@ fun RecyclerView.LayoutManager.C(position: Int) = findViewByPosition(position)
 
 fun RecyclerView.Adapter<*>.d() = itemCount
 
-fun RecyclerView.z0(position: Int) = smoothScrollToPosition(position)
-
 fun RecyclerView.u0(position: Int) = scrollToPosition(position)

@@ -18,8 +18,8 @@ abstract class CameraCaptureCallback {
     open fun onCaptureFailed(failure: CameraCaptureFailure) {}
 }
 
-/** One capture request: its template, options and callbacks. */
-class CaptureConfig(val template: Int, val useRepeatingSurface: Boolean, val options: List<Camera2ImplConfig>, val callbacks: List<CameraCaptureCallback>) {
+/** One capture request: its options and callbacks. */
+class CaptureConfig(val options: List<Camera2ImplConfig>, val callbacks: List<CameraCaptureCallback>) {
     class Builder {
         @JvmField var c = -1
         @JvmField var e = false
@@ -27,7 +27,7 @@ class CaptureConfig(val template: Int, val useRepeatingSurface: Boolean, val opt
         private val callbacks = ArrayList<CameraCaptureCallback>()
         fun c(config: Camera2ImplConfig) { options += config }
         fun b(callback: CameraCaptureCallback) { callbacks += callback }
-        fun d() = CaptureConfig(c, e, options, callbacks)
+        fun d() = CaptureConfig(options, callbacks)
     }
 }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.camera.core.u0
-import androidx.camera.core.z0
+import androidx.camera.camera2.internal.z0
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.google.android.exoplayer2.drm.DefaultDrmSession

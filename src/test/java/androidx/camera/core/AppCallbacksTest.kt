@@ -13,6 +13,7 @@ import com.application.zomato.faq.views.GenericFaqToolbar
 import com.application.zomato.faq.views.open
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
+import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.routers.DeepLinkRouter
@@ -144,7 +145,7 @@ class AppCallbacksTest {
         assertEquals(View.GONE, media.everydayCookImage.visibility)
         withText(media.requireView(), "See all photos").performClick()
         idle()
-        assertEquals("zomato://photos", shadowOf(media.requireActivity()).nextStartedActivity.dataString)
+        assertEquals("zomato://photos", opened(media.requireActivity()))
     }
 
     @Test
@@ -157,7 +158,7 @@ class AppCallbacksTest {
         idle(TriviaQuizFragment.ANIMATION_MS)
         assertEquals(View.VISIBLE to 1f, quiz.requireView().let { it.visibility to it.alpha })
         withText(quiz.requireView(), "Paris").performClick()
-        assertEquals("zomato://trivia/result", shadowOf(quiz.requireActivity()).nextStartedActivity.dataString)
+        assertEquals("zomato://trivia/result", opened(quiz.requireActivity()))
         val story = shown<ZStoryFragmentType2>("zomato://story")
         idle(ZStoryFragmentType2.STORY_MS)
         assertEquals(100, story.progressBar.progress)

@@ -8,6 +8,7 @@ import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.openLink
+import com.application.zomato.opened
 import com.zomato.library.locations.rowsOf
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewActivityTest : ApiTest() {
@@ -38,8 +38,6 @@ class ReviewActivityTest : ApiTest() {
         return screen
     }
 
-    private fun ReviewActivity.opened() = shadowOf(this).nextStartedActivity?.dataString
-
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)
 
     @Test
@@ -57,7 +55,7 @@ class ReviewActivityTest : ApiTest() {
         assertEquals(screen.resources.getDimensionPixelOffset(R.dimen.size_3_and_half), subtitle.paddingTop)
         assertEquals(View.VISIBLE, rating.findViewById<View>(R.id.ratingSubtitleSeparator).visibility)
         rating.performClick()
-        assertEquals("zomato://review?res_id=42", screen.opened())
+        assertEquals("zomato://review?res_id=42", opened(screen))
 
         val stars = rows[1] as SoloStarRatingView
         assertEquals(2, stars.childCount)
@@ -71,17 +69,17 @@ class ReviewActivityTest : ApiTest() {
         val rows = rowsOf((screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView)
         assertEquals(listOf("Asha", "Ravi", "Rated 4", "Post"), rows.drop(2).map { (it as TextView).text.toString() })
         rows[2].performClick()
-        assertEquals("zomato://gold", screen.opened())
+        assertEquals("zomato://gold", opened(screen))
         rows[3].performClick()
-        assertEquals("zomato://a", screen.opened())
+        assertEquals("zomato://a", opened(screen))
         rows[4].performClick()
-        assertEquals("zomato://cart", screen.opened())
+        assertEquals("zomato://cart", opened(screen))
         rows[5].performClick()
-        assertEquals("zomato://post?id=5", screen.opened())
+        assertEquals("zomato://post?id=5", opened(screen))
         val button = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(2)
         button.performClick()
         assertEquals("Write a review", (q.c!!.getTracker().tracked.last() as ButtonData).text)
-        assertEquals("zomato://cart", screen.opened())
+        assertEquals("zomato://cart", opened(screen))
     }
 
     @Test
@@ -92,6 +90,6 @@ class ReviewActivityTest : ApiTest() {
         // Binding the last held photo of five asks the view model, not the gallery, for more.
         assertEquals(true to 1, screen.carouselViewModel.isLoading to screen.carouselViewModel.currentPosition)
         photos[1].performClick()
-        assertEquals("https://img/1", screen.opened())
+        assertEquals("https://img/1", opened(screen))
     }
 }

@@ -1,6 +1,5 @@
 package com.zomato.crystal.view
 
-import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.openFragment
+import com.application.zomato.opened
 import com.zomato.crystal.view.snippets.viewholder.CrystalRatingViewHolder
 import com.zomato.library.locations.rowsOf
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CrystalPageTest : ApiTest() {
@@ -80,10 +79,10 @@ class CrystalPageTest : ApiTest() {
         val opened = mutableListOf<String?>()
         fragment.rows().take(2).forEach {
             (it as CrystalSnippetType5View).icon.performClick()
-            opened += shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString
+            opened += opened(fragment.requireActivity())
         }
         fragment.rows()[3].performClick()
-        opened += shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString
+        opened += opened(fragment.requireActivity())
         assertEquals(listOf("zomato://cart", "zomato://gold", "zomato://p"), opened)
         assertEquals(listOf("e900"), tracked.map { (it as IconData).code })
     }
@@ -124,7 +123,7 @@ class CrystalPageTest : ApiTest() {
         assertEquals(listOf(true, false), listOf(a.data!!.expanded, b.data!!.expanded))
         assertEquals("1", q.c!!.getActionTracker().extras.last()!!["var1"])
         rows.filterIsInstance<CounterSnippetType1>().single().performClick()
-        assertEquals(Uri.parse("zomato://cart"), shadowOf(fragment.requireActivity()).nextStartedActivity.data)
+        assertEquals("zomato://cart", opened(fragment.requireActivity()))
         val video = rows.filterIsInstance<CrystalVideoSnippetType1>().single()
         video.performClick()
         assertEquals(1f, video.controlsView.alpha)

@@ -70,11 +70,6 @@ class EventsSearchViewModel : ViewModel() {
     }
 
     fun showLoading() = setOverlay(NitroOverlayData().apply { setOverlayType(2) })
-
-    fun onEventsLoaded() {
-        listAdapter.setItems(repository?.collectionData()?.events().orEmpty())
-        Handler(Looper.getMainLooper()).post(s(this, 1))
-    }
 }
 
 class EventsListViewModel : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HelperAdapter.ItemAdapter<RecyclerItem> {

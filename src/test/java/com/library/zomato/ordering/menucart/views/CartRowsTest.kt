@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.idle
 import com.application.zomato.openLink
+import com.application.zomato.opened
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
@@ -44,8 +45,6 @@ class CartRowsTest {
         return rowsOf(fragment.getRecyclerView())
     }
 
-    private fun opened() = shadowOf(cart).nextStartedActivity?.dataString
-
     private fun dialogTitle() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).title.toString()
 
     @Test
@@ -64,15 +63,15 @@ class CartRowsTest {
         rows[0].performClick()
         assertEquals("expired", ShadowToast.getTextOfLatestToast())
         rows[1].performClick()
-        assertEquals("zomato://location_search", opened())
+        assertEquals("zomato://location_search", opened(cart))
         rows[2].performClick()
         assertEquals("Zomato credits", dialogTitle())
         rows[3].performClick()
-        assertEquals("zomato://gold", opened())
+        assertEquals("zomato://gold", opened(cart))
         rows[4].performClick()
         assertEquals("Less spicy", dialogTitle())
         rows[5].performClick()
-        assertEquals("tel:98450", opened())
+        assertEquals("tel:98450", opened(cart))
         rows[6].performClick()
         assertEquals("Add a card", ShadowToast.getTextOfLatestToast())
         val dialogs = ShadowAlertDialog.getShownDialogs().size
