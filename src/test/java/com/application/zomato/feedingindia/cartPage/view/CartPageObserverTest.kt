@@ -28,6 +28,7 @@ import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoP
 import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.BusEventDispatcher
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 fun screen(link: String) = open("zomato://$link").get()
 
@@ -177,6 +179,13 @@ class CartPageObserverTest : ApiTest() {
             "riderSnippet":{"rightButton":{"text":"Call","clickAction":${link("zomato://call")}}},"blocker":{"type":"CLICK_ACTION","clickAction":${link("zomato://blocked")}}}""")
         crystal.await("5 min")
         assertEquals("zomato://blocked", opened(crystal))
+        val blocked = listOf("ALERT" to ""","alert":{"message":"Late"}""", "APP_RATING" to "", "TOOLTIP" to "", "NOTIFICATION_PERMISSION" to "").mapIndexed { i, (type, more) ->
+            page("crystal_v2?order_id=$i", "crystal/$i", """{"blocker":{"type":"$type"$more}}""")
+        }
+        awaitMain {
+            ShadowDialog.getShownDialogs().any { shows(it.window!!.decorView, "Late") } && shadowOf(blocked[1]).peekNextStartedActivity()?.data?.scheme == "market" &&
+                BasePreferencesManager.getBoolean("key_share_order_tour", false) && blocked[3].supportFragmentManager.fragments.any { it is DialogFragment }
+        }
         crystal.tap("Rate")
         assertEquals("zomato://rate", opened(crystal))
         crystal.tap("Call")
