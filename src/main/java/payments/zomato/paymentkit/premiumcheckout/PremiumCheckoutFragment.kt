@@ -14,10 +14,7 @@ import com.library.zomato.ordering.menucart.views.CartFragment
 import com.zomato.commons.events.AppEventBus
 import com.zomato.commons.events.BusEvent
 
-/**
- * A premium checkout's payment status ([ARG_STATE] at first): while it is [POLLING_STATE], the status is asked of the API
- * every [POLL_MS], from when the screen shows again; the status shown follows it.
- */
+/** A premium checkout's payment status, asked of the API every [POLL_MS] while it is [POLLING_STATE]. */
 class PremiumCheckoutFragment : Fragment() {
     class Status(val state: String? = null)
 

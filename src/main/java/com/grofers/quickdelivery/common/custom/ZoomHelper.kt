@@ -8,10 +8,7 @@ import android.widget.ImageView
 import androidx.camera.camera2.internal.y2
 import androidx.camera.video.r
 
-/**
- * Pinch-zoom of [view]: two fingers down float a copy (zoomView) over the screen, the view hidden (placeholderView) where it was
- * in its parent; lifting them ends it; a cancelled pinch leaves the copy in the view's place.
- */
+/** Pinch-zoom of [view]: a copy floats over the screen while two fingers are down. */
 @SuppressLint("ClickableViewAccessibility")
 class ZoomHelper(private val view: ImageView) : View.OnTouchListener {
     var zoomView: View? = null

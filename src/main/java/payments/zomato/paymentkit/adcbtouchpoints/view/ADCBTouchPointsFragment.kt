@@ -15,10 +15,7 @@ import com.zomato.ui.atomiclib.utils.column
 import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.ADCBTouchPointsViewModel
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
-/**
- * The ADCB touch points page for a payment of [ARG_AMOUNT] less [ARG_CREDITS]: its texts, and a slider of what to pay with
- * points. When it cannot load, the screen closes; on a recache ([ARG_RECACHE]) the card's CVV is asked for again.
- */
+/** The ADCB touch points page: what to pay with points, for a payment of [ARG_AMOUNT] less [ARG_CREDITS]. */
 class ADCBTouchPointsFragment : Fragment() {
     lateinit var viewModel: ADCBTouchPointsViewModel
         private set

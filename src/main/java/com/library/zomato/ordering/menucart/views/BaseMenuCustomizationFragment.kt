@@ -40,10 +40,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class MenuCustomisationPageData(val groups: List<UniversalRvData>? = null, val message: TextData? = null, val menuItem: MenuItemData? = null, val addButton: AddButtonMessageData? = null, val variantPrice: String? = null)
 
-/**
- * A dish's customisation page. Opened at a group ([ARG_ITEM_ID]), whenever it is laid out anew its content keeps above the
- * window's visible bottom and that group is brought into view.
- */
+/** A dish's customisation page, opened at a group ([ARG_ITEM_ID]) that it keeps in view. */
 open class BaseMenuCustomizationFragment : Fragment() {
     class Stepper(context: Context, onChange: (Int) -> Unit) : LinearLayout(context) {
         private val count = TextView(context)

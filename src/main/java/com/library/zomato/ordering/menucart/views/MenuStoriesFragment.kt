@@ -12,11 +12,7 @@ import androidx.fragment.app.Fragment
 import com.zomato.sushilib.organisms.stacks.page.ExpandablePageLayout
 import com.zomato.ui.atomiclib.utils.column
 
-/**
- * A restaurant's story ([ARG_TITLE]) on an expandable page: its banner slides up and fades out after
- * [BANNER_MS]; its card rises as it shows; its next-story panel waits off screen to the right. A tap on
- * the page expands it, and its title then tells it is expanded.
- */
+/** A restaurant's story ([ARG_TITLE]) on a page that expands on a tap. */
 class MenuStoriesFragment : Fragment() {
     var slideView: View? = null
         private set

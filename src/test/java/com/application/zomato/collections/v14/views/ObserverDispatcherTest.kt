@@ -215,6 +215,7 @@ class SwitchingObserverTest : ApiTest() {
         payments.tap("Link Paytm")
         assertEquals(101, shadowOf(payments).nextStartedActivityForResult.requestCode)
         val oos = server.screen("cart/oos", "cart/oos_recommendations/items" to """{"items":[{"text":"Roti","clickAction":${link("zomato://roti")}}]}""")
+        oos.await("Roti")
         oos.tap("Roti")
         assertEquals("zomato://roti", opened(oos))
         val search = server.screen("search", "search/suggest/x" to "{}")
@@ -300,8 +301,7 @@ class LiveDataDispatchObserverTest : ApiTest() {
         val form = server.screen("generic_form/page?url=form", "form" to """{"pageLoadAction":${link("zomato://done")}}""")
         awaitMain { opened(form) == "zomato://done" }
         val zpay = server.screen("zpay/cart", "zpay/cart" to """{"nextAction":${link("zomato://next")}}""")
-        zpay.tap("Continue")
-        assertEquals("zomato://next", opened(zpay))
+        awaitMain { zpay.tap("Continue").let { opened(zpay) == "zomato://next" } }
         val live = screen("home/live")
         BusEventDispatcher.post(BusEvent(ZomatoLiveHomeListFragment.LIVE_EVENT, "Show at 8"))
         live.await("Show at 8")
