@@ -177,6 +177,9 @@ class Camera2LibraryCallbacksTest {
         assertEquals(listOf(0, 1), restarts)
         val failure = IllegalStateException("bad")
         assertSame(failure, assertThrows(RuntimeException::class.java) { y2(failure, 7).run() }.cause)
+        MultiCallbackAdapter { v: Any? -> heard += v }.onSuccess(1)
+        y0({ v: Any? -> heard += v }, 0).onSuccess(2)
+        assertEquals(listOf(1, 2, "b"), heard.takeLast(2) + y0("b", 0).then(null).result)
     }
 
     @Test

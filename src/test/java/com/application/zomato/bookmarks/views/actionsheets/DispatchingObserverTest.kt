@@ -12,10 +12,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.open
+import com.application.zomato.faq.views.shows
 import com.application.zomato.faq.views.tap
 import com.application.zomato.feedingindia.cartPage.view.await
 import com.application.zomato.feedingindia.cartPage.view.screen
@@ -28,6 +30,7 @@ import com.application.zomato.send
 import com.application.zomato.user.drawer.home
 import com.application.zomato.user.drawer.withText
 import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
@@ -262,7 +265,10 @@ class DispatchingObserverTest : ApiTest() {
     fun homePillsCountTheirFiltersAndTheBarShowsTheCart() {
         serve("home_list", """{"items":[{"type":"horizontal_pills","data":{"listType":"MIXED_PILLS","horizontalListItems":[{"data":{"parentModelID":"cuisine",
             "textData":{"text":"Cuisine"},"filterTitleAppendConfig":{"shouldAppendCountInTitle":true,"title":{"text":"Cuisines"}}}}]}}],"pillCounts":{"cuisine":2}}""")
-        screen("home_list").await("Cuisines (2)")
+        val list = screen("home_list").apply { await("Cuisines (2)") }.page() as HomeListFragment
+        serve("home_list", """{"items":[]}""")
+        (list.requireView() as SwipeRefreshLayout).refreshListener!!.onRefresh()
+        awaitMain { list.pullToRefreshTriggered && !shows(list.requireView(), "Cuisines (2)") }
         server.send("POST", "v2/cart/add", """{"resId":7,"itemId":"i1","name":"Pizza","price":200,"quantity":2}""")
         home().await("2 items")
     }
