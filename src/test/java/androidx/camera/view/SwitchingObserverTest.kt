@@ -142,7 +142,7 @@ class SwitchingObserverTest : ApiTest() {
         awaitMain { ChatCoreKitUtils.isMqttConnected }
         server.stop()
         chat.tap("Retry")
-        awaitMain { chat.view("Reconnecting…").visibility == View.VISIBLE }
+        awaitMain { chat.view("Reconnecting…").visibility == View.VISIBLE && !ChatCoreKitUtils.isMqttConnected }
     }
 
     @Test

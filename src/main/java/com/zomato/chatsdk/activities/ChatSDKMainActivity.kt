@@ -73,8 +73,10 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         intent.getBundleExtra(FragmentHostActivity.EXTRA_ARGS)?.takeIf { savedInstanceState == null }?.let { ActionInputBottomSheetFragmentType1().apply { arguments = it }.show(supportFragmentManager, null) }
         load = {
             PageApi.fetch("chat", ChatPage::class.java) { page ->
-                AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (page != null) ZMqttEvent.Connected else if (connected) ZMqttEvent.Disconnected else ZMqttEvent.ConnectFailed))
-                connected = page != null
+                val loaded = page != null
+                AppEventBus.publish(BusEvent(ZMqttEvent::class.java, if (loaded) ZMqttEvent.Connected else if (connected) ZMqttEvent.Disconnected else ZMqttEvent.ConnectFailed))
+                if (loaded != connected) AppEventBus.publish(BusEvent(ZMqttEvent::class.java, ZMqttEvent.StatusChanged(loaded, true)))
+                connected = loaded
                 banner.data = page?.banner
                 audios = page?.audios.orEmpty()
                 audioAdapter.notifyDataSetChanged()
