@@ -12,6 +12,7 @@ import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -41,6 +42,7 @@ class CartResponse(
     val cartButton: CartButtonData? = null,
     val cartDialog: CartDialogData? = null,
     val headerDialog: CartDialogData? = null,
+    val clearCart: ClearCartBottomSheet.ClearCartData? = null,
     val billPopup: CartBillItemPopupData? = null,
     val cancelPopup: CustomAlertPopupData? = null,
     val nextAction: ActionItemData? = null,

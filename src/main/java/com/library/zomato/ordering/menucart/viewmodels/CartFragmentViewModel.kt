@@ -33,6 +33,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.library.zomato.ordering.order.ordersummary.BillItemCallback
+import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.common.SingleLiveEvent
@@ -89,6 +90,7 @@ class CartFragmentViewModel : ViewModel() {
     val cancellationPopupLD = SingleLiveEvent<CartBillItemPopupData>()
     val cartDialogLD = SingleLiveEvent<CartDialogData>()
     val dialogDataLD = SingleLiveEvent<CartDialogData>()
+    val clearCartLD = SingleLiveEvent<ClearCartBottomSheet.ClearCartData>()
     val paymentFailureLD = SingleLiveEvent<Pair<Boolean, CartPaymentFailureData>>()
     val messageLD = SingleLiveEvent<Triple<Int, String, String>>()
     val stringEvent = SingleLiveEvent<String>()
@@ -196,6 +198,7 @@ class CartFragmentViewModel : ViewModel() {
         data.toast?.let { toastLD.value = it }
         floatingViewLD.value = data.floatingView
         data.cartDialog?.let { cartDialogLD.value = it }
+        data.clearCart?.let { clearCartLD.value = it }
         if (firstAnswer) showCartEvent.value = null
     }
 

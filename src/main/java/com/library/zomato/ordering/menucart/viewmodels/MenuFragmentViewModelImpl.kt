@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.repo.MenuPageRepository
 import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The menu page from the API; a change of its curation filter loads it again, when the menu is curated. */
 class MenuFragmentViewModelImpl : ViewModel() {
@@ -18,6 +19,12 @@ class MenuFragmentViewModelImpl : ViewModel() {
     fun refreshWithSource(source: String) = PageApi.fetch("menu?source=$source", MenuFragment.MenuPage::class.java) {
         repo.setCuratorModel(it?.curator)
         pageLD.value = it
+    }
+
+    val rowLD = MutableLiveData<UniversalRvData>()
+
+    fun refreshRows() = PageApi.fetch("menu?source=restart", MenuFragment.MenuPage::class.java) { page ->
+        listOfNotNull(page?.interstitials, page?.searches, page?.picks).flatten().forEach { rowLD.value = it }
     }
 
     fun onCurationFilterChanged() = Handler(Looper.getMainLooper()).post(DispatchingRunnable(this, 11))

@@ -32,6 +32,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.menucart.rv.viewholders.LocationActionViewHolder
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
@@ -46,7 +47,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
-abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, LocationActionViewHolder.Interaction, OrderScheduleSelectorFragment.Callback {
+abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, LocationActionViewHolder.Interaction, OrderScheduleSelectorFragment.Callback, ClearCartBottomSheet.Interaction {
     open val configMode: CartConfigMode? = null
     var viewModel: CartFragmentViewModel? = null
     val pageHeader: ZTextView get() = find(R.id.page_header)
@@ -103,6 +104,7 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
         vm.cancellationPopupLD.bind(CancellationPopupCallback(this))
         vm.cartDialogLD.bind(CartDialogHandler(this))
         vm.dialogDataLD.bind(DialogDataCallback(this))
+        vm.clearCartLD.bind { ClearCartBottomSheet(it, this).show(childFragmentManager, null) }
         vm.paymentFailureLD.bind(PaymentFailureHandler(this))
         vm.messageLD.bind(TripleHandler(this))
         vm.stringEvent.bind(StringCallback(this))
@@ -208,6 +210,8 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
     }
 
     override fun onInfoContainerClicked(clickAction: ActionItemData?) = resolveAction(clickAction)
+
+    override fun onButtonClicked(clickAction: ActionItemData?) = resolveAction(clickAction)
 
     override fun onLocationActionClicked() = locationRow.onClick(requireView())
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
+import com.application.zomato.faq.views.open
 import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.editText
@@ -83,11 +84,16 @@ class ActionClickListenerTest : ApiTest() {
 
     @Test
     fun menuRowsOpenDishesAndSearchesAndRefreshReloadsIt() {
-        server.setPage("menu", """{"searches":[{"name":"Paneer"}],"picks":[{"name":"Naan","positionInRecommendationList":2}]}""")
-        val menu = screen("menu")
+        server.setPage("menu", """{"searches":[{"name":"Paneer","id":"p"}],"picks":[{"name":"Naan","positionInRecommendationList":2}]}""")
+        val controller = open("zomato://menu")
+        val menu = controller.get()
         menu.await("Paneer")
         menu.tap("Paneer")
         assertEquals("zomato://search/suggestions?query=Paneer", opened(menu))
+        server.setPage("menu", """{"searches":[{"name":"Paneer tikka","id":"p"}],"picks":[{"name":"Roti","id":"r"}]}""")
+        controller.pause().stop().restart().start().resume()
+        menu.await("Paneer tikka")
+        assertFalse(menu.visible("Roti"))
         menu.tap("Naan")
         menu.tap("+")
         menu.tap("+")

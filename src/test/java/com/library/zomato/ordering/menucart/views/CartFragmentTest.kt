@@ -18,6 +18,7 @@ import com.application.zomato.nextLink
 import com.application.zomato.send
 import com.application.zomato.startApiServer
 import com.application.zomato.tabbed.home.HomeActivity
+import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
@@ -205,7 +206,7 @@ class CartFragmentTest {
 
     @Test
     fun standInsDialogsShowOnLoadAndOnTheBillAndHeaderTaps() {
-        server.setPage("v2/cart", """{"cartDialog":{"title":{"text":"Items changed"}},"billPopup":{"title":{"text":"Cancellation policy"}},
+        server.setPage("v2/cart", """{"cartDialog":{"title":{"text":"Items changed"}},"clearCart":{"bottomButton":{"text":"Clear","clickAction":{"actionType":"deeplink","actionData":"zomato://menu"}}},"billPopup":{"title":{"text":"Cancellation policy"}},
             "headerData":{"title":{"text":"Savings"}},"headerDialog":{"title":{"text":"You save 40"}}}""")
         addDish("i1", "Pizza", 200)
         open()
@@ -214,6 +215,10 @@ class CartFragmentTest {
         assertEquals("Cancellation policy", dialogTitle())
         tap(R.id.header)
         assertEquals("You save 40", dialogTitle())
+        fragment.childFragmentManager.fragments.single().requireView().performClick()
+        idle()
+        assertEquals(Uri.parse("zomato://menu") to Jumbo.Event("clear_cart_button_tap", null, "0"), startedUri() to Jumbo.events.last())
+        assertTrue(fragment.childFragmentManager.fragments.isEmpty())
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class MenuRowData(val name: String?, val positionInRecommendationList: Int = 0)
+class MenuRowData(val name: String?, val positionInRecommendationList: Int = 0, override val id: String? = null) : UniversalRvData, RvIdentifiable
 
 interface MenuRowListener {
     fun onMenuItemClicked(item: MenuRowData, position: Int)
