@@ -4,7 +4,9 @@ package apiserver
 import com.google.gson.Gson
 
 class CartApi(private val page: (String) -> String?) {
-    class Dish(val resId: Int = 0, val resName: String? = null, val itemId: String = "", val name: String? = null, val price: Double = 0.0, var quantity: Int = 0)
+    class Dish(val resId: Int = 0, val resName: String? = null, val itemId: String = "", var name: String? = null, var price: Double = 0.0, var quantity: Int = 0)
+
+    class Menu(val interstitials: List<Dish>? = null, val searches: List<Dish>? = null, val picks: List<Dish>? = null)
 
     private val dishes = LinkedHashMap<String, Dish>()
     private val gson = Gson()
@@ -16,7 +18,12 @@ class CartApi(private val page: (String) -> String?) {
         else -> null
     }
 
+    /** A dish sent by its id alone is the menu page's row of that name, priced as the row is. */
     private fun add(dish: Dish): Map<String, Any?> {
+        if (dish.name == null) {
+            dish.name = dish.itemId
+            dish.price = page("/menu")?.let { gson.fromJson(it, Menu::class.java) }?.run { listOfNotNull(interstitials, searches, picks).flatten() }?.find { it.name == dish.itemId }?.price ?: 0.0
+        }
         val kept = dishes[dish.itemId]?.apply { quantity += dish.quantity } ?: dish.also { dishes[it.itemId] = it }
         if (kept.quantity <= 0) dishes.remove(kept.itemId)
         return cart()

@@ -59,6 +59,7 @@ class SwitchingObserverTest : ApiTest() {
         val forwarding = h_2<Any?>().also { it.a(source); it.observeForever {} }
         source.value = 7
         assertEquals(7, forwarding.value)
+        server.screen("post_order_payment/pay?order_id=8")
         for ((link, page, text) in listOf(
             Triple("bookmark_collection?id=5", "bookmarks/collection/5" to """{"title":{"text":"Weekend"}}""", "Weekend"),
             Triple("brand_referral", "brand_referral" to """{"title":"Refer"}""", "Refer"),

@@ -175,7 +175,6 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageFragment
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
 import com.library.zomato.ordering.home.ZomatoLiveHomeListFragment
-import com.library.zomato.ordering.menucart.views.CartFullPageFragment
 import payments.zomato.paymentkit.retry.RetryFragment
 import com.grofers.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet as QdGenericBottomSheet
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
@@ -386,7 +385,6 @@ class DeepLinkRouter : Activity() {
             "gift_card/landing" to fragment(GiftCardLandingPageFragment::class.java),
             "gift_card/transactions" to fragment(GiftCardBalanceFragment::class.java),
             "home/live" to fragment(ZomatoLiveHomeListFragment::class.java),
-            "cart/full_page" to fragment(CartFullPageFragment::class.java),
             "payments/retry_page" to fragment(RetryFragment::class.java),
             "payments" to activity(PaymentsActivity::class.java),
             "media/preview" to activity(MediaPreviewActivity::class.java),

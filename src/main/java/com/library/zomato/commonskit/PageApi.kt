@@ -15,6 +15,8 @@ interface PageApi {
     @GET
     fun getPage(@Url path: String): NetworkCall<JsonElement>
 
+    class TitledPage(val title: String? = null)
+
     companion object {
         fun gson(rowTypes: Collection<Class<out UniversalRvData>>): Gson {
             val types = rowTypes.associateBy { it.simpleName }

@@ -43,6 +43,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
     val messages = mutableListOf<String>()
     private var audios = listOf<AudioItemVH.AudioData>()
     private val status by lazy { ZTextView(this) }
+    private val empty by lazy { ChatSDKNoContentView(this) { load() } }
     private val audioAdapter = object : RecyclerView.Adapter<AudioItemVH>() {
         override fun getItemCount() = audios.size
 
@@ -62,7 +63,6 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         super.onCreate(savedInstanceState)
         val list = chatWindow
         val banner = ExpandableBanner(this)
-        val empty = ChatSDKNoContentView(this) { load() }
         val audioList = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = audioAdapter }
         val reconnecting = ZTextView(this).apply { setText(R.string.chat_reconnecting); visibility = View.GONE }
         val bubbles = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
@@ -81,7 +81,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
                 audios = page?.audios.orEmpty()
                 audioAdapter.notifyDataSetChanged()
                 page?.messages?.forEach { bubbles.addView(WebViewBubbleSnippet(this).apply { setData(it) }) }
-                empty.visibility = if (audios.isEmpty()) View.VISIBLE else View.GONE
+                empty.visibility = if (audios.isEmpty() && messages.isEmpty()) View.VISIBLE else View.GONE
             }
         }
         load()
@@ -99,6 +99,7 @@ class ChatSDKMainActivity : AppCompatActivity(), TextInputBottomSheetChatSDKFrag
         val text = data?.editableText
         if (text.isNullOrBlank()) return
         messages += text
+        empty.visibility = View.GONE
         chatWindow.addMessages(1)
     }
 

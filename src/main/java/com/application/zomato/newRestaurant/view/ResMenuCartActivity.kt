@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.TextButtonSheet
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.menucart.rv.viewholders.ActionViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionData
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionVH
@@ -98,7 +98,7 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
             button(this, getString(R.string.view_cart)) { restaurantActivityListener?.openCart() }))
         window.decorView.post(r(this, 3))
         rowUpdateLiveData.observe(this, LiveDataDispatcher(this, 3))
-        PageLoader.load(pagePath(), ResMenuPage::class.java) { page ->
+        PageApi.fetch(pagePath(), ResMenuPage::class.java) { page ->
             rows = listOfNotNull(page?.image, page?.action, page?.savings) + page?.items.orEmpty()
             adapter.notifyDataSetChanged()
         }
@@ -110,7 +110,7 @@ class ResMenuCartActivity : FragmentActivity(), ItemImageInstructionVH.Interacti
 
     override fun onRestart() {
         super.onRestart()
-        PageLoader.load(pagePath(), ResMenuPage::class.java) { page -> page?.items?.forEach { rowUpdateLiveData.value = it } }
+        PageApi.fetch(pagePath(), ResMenuPage::class.java) { page -> page?.items?.forEach { rowUpdateLiveData.value = it } }
     }
 
     override fun onImageClicked(data: ItemImageInstructionData?) = GenericPreviewDialogFragment.newInstance(data?.title).show(supportFragmentManager, null)

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.brandreferral.view.SwitchingObserver
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.commons.common.Event
@@ -76,7 +76,7 @@ class SearchV14Fragment : Fragment(), AutoSuggestionV14Fragment.Callback {
             view?.post(y2(this, 12))
         }
         vm.clickActionLiveData.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { ActionItemResolver.resolve(it, requireActivity()) } }
-        if (savedInstanceState == null) PageLoader.load("v2/search", SearchV14ViewModel.BillboardProvider::class.java) { vm.billBoardProvider.value = it }
+        if (savedInstanceState == null) PageApi.fetch("v2/search", SearchV14ViewModel.BillboardProvider::class.java) { vm.billBoardProvider.value = it }
         ViewModelProvider(this).get(SearchViewModel::class.java).viewStateLD.observe(viewLifecycleOwner, SwitchingObserver(this, 16))
         val box = FrameLayout(inflater.context).apply { id = R.id.search_suggestions }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(box.id, AutoSuggestionV14Fragment()).commit()

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ViewClickDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.ClickDispatcher
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.button
@@ -60,7 +60,7 @@ class ZStoriesActivity : FragmentActivity() {
 
     fun fetchInitialData() = fetchStories(null)
 
-    fun fetchStories(story: String?) = PageLoader.load("v2/stories/${jobStories?.jobId}", StoriesPage::class.java) { page ->
+    fun fetchStories(story: String?) = PageApi.fetch("v2/stories/${jobStories?.jobId}", StoriesPage::class.java) { page ->
         page?.stories?.let {
             jobStories?.stories = it
             jobStories?.currentIndex = maxOf(0, it.indexOf(story))

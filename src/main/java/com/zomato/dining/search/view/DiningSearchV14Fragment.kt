@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 
 /** Dining search: its page from the API, loaded again when pulled down. */
 class DiningSearchV14Fragment : Fragment() {
@@ -34,7 +34,7 @@ class DiningSearchV14Fragment : Fragment() {
         fun onPullToRefresh() {
             pulls.value = null
             loadingLD.value = true
-            PageLoader.load("v2/dining/search", Page::class.java) {
+            PageApi.fetch("v2/dining/search", Page::class.java) {
                 titleLiveData.value = it?.title
                 bgColorLD.value = it?.bgColor
                 loadingLD.value = false

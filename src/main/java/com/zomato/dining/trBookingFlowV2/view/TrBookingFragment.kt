@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
 import com.zomato.commons.events.AppEventBus
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -49,7 +49,7 @@ class TrBookingFragment : Fragment() {
         val titleLiveData = MutableLiveData<String?>()
 
         fun refreshPage(refreshData: RefreshTrBookingPageActionData?, postBody: String?) =
-            PageLoader.load("dining/booking?post_body=${refreshData?.postBody ?: postBody.orEmpty()}", PageLoader.TitledPage::class.java) { titleLiveData.value = it?.title }
+            PageApi.fetch("dining/booking?post_body=${refreshData?.postBody ?: postBody.orEmpty()}", PageApi.TitledPage::class.java) { titleLiveData.value = it?.title }
     }
 
     private lateinit var titleView: ZTextView

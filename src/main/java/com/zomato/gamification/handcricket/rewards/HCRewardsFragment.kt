@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.commonskit.PageApi
-import com.library.zomato.commonskit.PageLoader
 import com.zomato.commons.events.AppEventBus
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
@@ -38,7 +37,7 @@ class HCRewardsFragment : CodeFragment({ context ->
         var initModel: InitModel? = null
         val titleLiveData = MutableLiveData<String?>()
 
-        fun getData() = PageApi.fetch("hand_cricket/rewards/${initModel?.pageType}?post_body=${initModel?.postBody.orEmpty()}", PageLoader.TitledPage::class.java) { titleLiveData.value = it?.title }
+        fun getData() = PageApi.fetch("hand_cricket/rewards/${initModel?.pageType}?post_body=${initModel?.postBody.orEmpty()}", PageApi.TitledPage::class.java) { titleLiveData.value = it?.title }
     }
 
     var initModel: InitModel? = null

@@ -9,7 +9,7 @@ import androidx.camera.camera2.internal.y0
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
@@ -28,8 +28,8 @@ class GenericReviewListFragment : Fragment() {
         return column(context, titleView, retry, button(context, getString(R.string.write_review), y0(this, 3)))
     }
 
-    private fun load() = PageLoader.load(arguments?.getString(ARG_PATH) ?: "v2/reviews", PageLoader.TitledPage::class.java) {
-        if (view == null) return@load
+    private fun load() = PageApi.fetch(arguments?.getString(ARG_PATH) ?: "v2/reviews", PageApi.TitledPage::class.java) {
+        if (view == null) return@fetch
         titleView.text = it?.title
         retry.visibility = if (it == null) View.VISIBLE else View.GONE
     }

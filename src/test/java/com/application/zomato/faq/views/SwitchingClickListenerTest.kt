@@ -45,11 +45,11 @@ class SwitchingClickListenerTest {
     @Test
     fun orderHistoryRowsOpenTheirSummaryAndActiveOrdersShowFromTheStoreWhenTheApiFails() {
         val server = startApiServer()
-        server.setPage("order_history", """{"orders":[{"tabId":"42","title":"Pizza","isActive":true}]}""")
+        server.setPage("order_history", """{"orders":[{"tabId":"42","title":"Pizza","isActive":true,"resId":5}]}""")
         val history = open("zomato://order_history").get()
         awaitMain { shows(history.window.decorView, "Pizza") }
         history.tap("Pizza")
-        assertEquals("zomato://order_summary?order_id=42", opened(history))
+        assertEquals("zomato://order_summary?order_id=42&res_id=5", opened(history))
         server.stop()
         val offline = open("zomato://order_history").get()
         awaitMain { shows(offline.window.decorView, "Pizza") }

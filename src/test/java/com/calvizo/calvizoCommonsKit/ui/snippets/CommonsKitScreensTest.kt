@@ -104,9 +104,9 @@ class CommonsKitScreensTest : ApiTest() {
         awaitMain { ShadowToast.getTextOfLatestToast() == "Could not save the contact" }
         buttons.getChildAt(1).performClick()
         assertEquals("zomato://skip", nextLink())
-        server.setPage("contacts", "{}")
+        server.setPage("contacts", """{"contact_id":"c9"}""")
         buttons.getChildAt(0).performClick()
-        awaitMain { (buttons.context as FragmentActivity).isFinishing }
+        awaitMain { (buttons.context as FragmentActivity).let { it.isFinishing && shadowOf(it).resultIntent.getStringExtra("contact_id") == "c9" } }
     }
 
     @Test

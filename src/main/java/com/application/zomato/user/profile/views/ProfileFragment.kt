@@ -6,7 +6,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataDispatcher
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.commonskit.PageLoader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,5 +72,5 @@ class ProfileFragment : Fragment() {
     var pendingRefresh = false
     val writeReviewLiveData = MutableLiveData<Unit>()
     val headerCollapseLiveData = MutableLiveData<Boolean?>()
-    val refreshHandler = RefreshHandler { PageApi.fetch("profile", PageLoader.TitledPage::class.java) { binding?.profileHeaderView?.binding?.title?.text = it?.title } }
+    val refreshHandler = RefreshHandler { PageApi.fetch("profile", PageApi.TitledPage::class.java) { binding?.profileHeaderView?.binding?.title?.text = it?.title } }
 }

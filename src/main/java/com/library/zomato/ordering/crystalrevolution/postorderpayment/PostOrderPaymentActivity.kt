@@ -5,7 +5,6 @@ import androidx.camera.view.SwitchingObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.commonskit.PageApi
-import com.library.zomato.commonskit.PageLoader
 
 /** Paying for a placed order (its link's "order_id"): the API's answer is told to the user. */
 class PostOrderPaymentActivity : FragmentActivity() {
@@ -14,6 +13,6 @@ class PostOrderPaymentActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         messageLiveData.observe(this, SwitchingObserver(this, 9))
-        PageApi.fetch("post_order_payment/" + intent.getStringExtra("order_id"), PageLoader.TitledPage::class.java) { messageLiveData.value = it?.title }
+        PageApi.fetch("post_order_payment/" + intent.getStringExtra("order_id"), PageApi.TitledPage::class.java) { it?.title?.let(messageLiveData::setValue) }
     }
 }

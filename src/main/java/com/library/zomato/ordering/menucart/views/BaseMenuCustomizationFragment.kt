@@ -127,7 +127,9 @@ open class BaseMenuCustomizationFragment : Fragment() {
         if (index >= 0) list.scrollToPosition(index)
     }
 
-    fun onCloseClicked() = parentFragmentManager.beginTransaction().remove(this).commit()
+    fun onCloseClicked() {
+        if (!parentFragmentManager.popBackStackImmediate()) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     fun getActionButton() = actionButton
 
@@ -164,7 +166,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
     }
 
     companion object {
-        private const val TITLE = "title"
+        const val TITLE = "title"
         private const val INFO_ACTION = "info_action"
         private const val CHOICE = "choice"
         const val ARG_ITEM_ID = "item_id"

@@ -60,6 +60,6 @@ class OrderHistoryFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemLis
     }
 
     override fun onItemClicked(position: Int, type: Int) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("zomato://order_summary?order_id=" + adapter.items[position].tabId)))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items[position].run { "zomato://order_summary?order_id=$tabId&res_id=$resId" })))
     }
 }

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
 import com.application.zomato.language.sideProfile.genericForm.ViewModelClickListener
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.button
 import com.zomato.ui.atomiclib.utils.column
 
 class GenericBottomSheetVMImpl : ViewModel() {
-    val pageLiveData = MutableLiveData<PageLoader.TitledPage?>()
+    val pageLiveData = MutableLiveData<PageApi.TitledPage?>()
     val retryClickListener = ViewModelClickListener(this, 1)
     val titleClickListener = ListenerAdapter(this, 3)
     var path: String? = null
 
-    fun onRetryClicked() = PageLoader.load(path.orEmpty(), PageLoader.TitledPage::class.java) { pageLiveData.value = it }
+    fun onRetryClicked() = PageApi.fetch(path.orEmpty(), PageApi.TitledPage::class.java) { pageLiveData.value = it }
 }
 
 class GenericBottomSheet : DialogFragment() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.application.zomato.language.sideProfile.genericForm.ViewModelClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.ButtonAndIconSnippetData
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class GenericListingViewModel : ViewModel() {
@@ -17,7 +17,7 @@ class GenericListingViewModel : ViewModel() {
     val retryClickListener = ViewModelClickListener(this, 2)
     var path: String? = null
 
-    fun fetchData() = PageLoader.load(path.orEmpty(), ListingPage::class.java) { page ->
+    fun fetchData() = PageApi.fetch(path.orEmpty(), ListingPage::class.java) { page ->
         rowsLiveData.value = page?.items?.mapNotNull { it.cartOrderItem ?: it.buttonAndIcon }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.genericForm.ListenerAdapter
-import com.library.zomato.commonskit.PageLoader
+import com.library.zomato.commonskit.PageApi
 
 open class BaseApiFragment : Fragment() {
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -32,7 +32,7 @@ open class BaseApiFragment : Fragment() {
         return swipeRefreshLayout
     }
 
-    fun loadData() = PageLoader.load(arguments?.getString("path").orEmpty(), PageLoader.TitledPage::class.java) {
+    fun loadData() = PageApi.fetch(arguments?.getString("path").orEmpty(), PageApi.TitledPage::class.java) {
         isRefreshing = false
         titleView.text = it?.title ?: getString(R.string.page_not_loaded)
     }

@@ -144,10 +144,7 @@ class DispatchingObserverTest : ApiTest() {
     }
 
     @Test
-    fun walletAndCardActionsGoToTheApp() {
-        serve("wallet/cart", """{"text":"Use","clickAction":${link("wallet")}}""")
-        val wallet = screen("wallet/cart").apply { await("Use"); tap("Use") }
-        assertEquals("zomato://wallet", opened(wallet))
+    fun cardPaymentIsRefusedUntilTheGatewayPays() {
         val card = screen("card_cvv").apply { tap("Pay") }
         toasted("The payment was not made; please try again")
         PaymentGateway.setPaysForTest(true)
@@ -250,11 +247,7 @@ class DispatchingObserverTest : ApiTest() {
     }
 
     @Test
-    fun savedContactAndChangedDishComeBack() {
-        serve("order_for_someone", """[{"text":"Save","clickAction":{"actionType":"api_call","actionData":{"url":"contacts","postBody":"{}"}}}]""")
-        serve("contacts", """{"contact_id":"c9"}""")
-        val page = screen("order_for_someone").apply { await("Save"); tap("Save") }
-        awaitMain { page.isFinishing && shadowOf(page).resultIntent.getStringExtra("contact_id") == "c9" }
+    fun changedDishComesBack() {
         serve("v2/restaurant/5/menu", """{"items":[{"name":"Dal","id":"d1"}]}""")
         val res = open("zomato://restaurant/menu?res_id=5").apply { get().await("Dal") }
         serve("v2/restaurant/5/menu", """{"items":[{"name":"Dal makhani","id":"d1"}]}""")
@@ -324,7 +317,7 @@ class DispatchingObserverTest : ApiTest() {
     @Test
     fun searchedDishIsCountedVoteAnimatesAndOtpResendShowsProgress() {
         serve("menu/search", """{"sections":[{"title":"Pizza","dishes":["Veg"]}]}""")
-        screen("menu/search").apply { await("Pizza"); tap("Pizza"); tap("Veg"); await("Veg (1)"); tap("-"); await("Veg (0)") }
+        screen("menu/search").apply { await("Pizza"); tap("Pizza"); tap("Veg"); await("Veg (1)"); assertEquals(true, "\"item_name\":\"Veg\"" in server.send("GET", "v2/cart")); tap("-"); await("Veg (0)") }
         serve("awards/vote", """{"response":{"voteSuccessActionData":{"image":{"animationData":{"url":"x"}}}}}""")
         val awards = screen("awards?page_id=a1").apply { tap("Vote") }
         awaitMain { (awards.page() as ZomatoAwardsFragment).animatedImage.visibility == View.VISIBLE }

@@ -1,6 +1,8 @@
 package com.application.zomato.feedingindia.cartPage.view
 
 import android.view.View
+import android.widget.CheckBox
+import androidx.camera.view.find
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.ApiTest
 import com.application.zomato.R
@@ -10,6 +12,7 @@ import com.application.zomato.faq.views.tap
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.editText
 import com.application.zomato.opened
+import com.application.zomato.send
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.home
 import com.library.zomato.jumbo2.Jumbo
@@ -84,21 +87,23 @@ class ActionClickListenerTest : ApiTest() {
 
     @Test
     fun menuRowsOpenDishesAndSearchesAndRefreshReloadsIt() {
-        server.setPage("menu", """{"searches":[{"name":"Paneer","id":"p"}],"picks":[{"name":"Naan","positionInRecommendationList":2}]}""")
+        server.setPage("menu", """{"searches":[{"name":"Paneer","id":"p"}],"picks":[{"name":"Naan","positionInRecommendationList":2,"price":40}]}""")
         val controller = open("zomato://menu")
         val menu = controller.get()
         menu.await("Paneer")
         menu.tap("Paneer")
         assertEquals("zomato://search/suggestions?query=Paneer", opened(menu))
+        menu.tap("Naan")
+        menu.tap("+")
+        menu.tap("+")
+        menu.find<CheckBox>().isChecked = true
+        menu.tap("Add item")
+        awaitMain { "Total ₹80" in server.send("GET", "v2/cart") }
+        menu.await("Paneer")
         server.setPage("menu", """{"searches":[{"name":"Paneer tikka","id":"p"}],"picks":[{"name":"Roti","id":"r"}]}""")
         controller.pause().stop().restart().start().resume()
         menu.await("Paneer tikka")
         assertFalse(menu.visible("Roti"))
-        menu.tap("Naan")
-        menu.tap("+")
-        menu.tap("+")
-        assertTrue(menu.text("2").isShown)
-        menu.onBackPressed()
         server.setPage("menu", """{"picks":[{"name":"Roti"}]}""")
         LocationUtils.getInstance().setCurrentLocation(null)
         menu.await("Roti")
@@ -131,7 +136,7 @@ class ActionClickListenerTest : ApiTest() {
     }
 
     @Test
-    fun chatRetriesThenOpensVoiceMessagesAndSendsReplies() {
+    fun chatRetriesThenOpensVoiceMessagesAndExpandsItsBanner() {
         val chat = screen("chat")
         chat.await("No messages yet")
         server.setPage("chat", """{"banner":{"title":"Order 7","body":"Late by 5 min"},"audios":[{"url":"zomato://a","title":"Note"}]}""")
@@ -143,10 +148,6 @@ class ActionClickListenerTest : ApiTest() {
         chat.await("Playing")
         chat.tap("Order 7")
         assertTrue(chat.visible("Order 7\nLate by 5 min"))
-        chat.tap("Type a message")
-        chat.supportFragmentManager.fragments.last().requireView().editText().setText(" On my way ")
-        chat.tap("Send")
-        assertTrue(chat.text("On my way").isShown)
     }
 
     @Test

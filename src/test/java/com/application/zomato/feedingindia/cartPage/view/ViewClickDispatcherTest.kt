@@ -9,6 +9,8 @@ import com.application.zomato.opened
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.home
 import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,8 @@ class ViewClickDispatcherTest {
         home.findViewById<ViewGroup>(R.id.home_location).getChildAt(0).performClick()
         assertEquals("zomato://location_search?source=home", opened(home))
         assertEquals("home", Jumbo.locationEvents.last().source)
+        LocationUtils.getInstance().setCurrentLocation(ZomatoLocation().apply { displayTitle = "Work" })
+        awaitMain { home.text("Work").isShown }
         home.findViewById<View>(R.id.floating_video).performClick()
         assertFalse(home.text("Play").isShown)
     }

@@ -104,6 +104,7 @@ class ClickDispatcherTest {
         sheet.requireView().editText().setText("Hi")
         chat.click("Send", sheet.requireView())
         chat.shows("Hi")
+        assertFalse(chat.find("No messages yet").isShown)
         val messages = chat.find("Hi").parent as View
         chat.click("Hi")
         chat.click("Back", chat.top().requireView())

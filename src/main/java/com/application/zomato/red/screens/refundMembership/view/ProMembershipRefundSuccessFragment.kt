@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.camera.view.SwitchingObserver
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.commonskit.PageApi
-import com.library.zomato.commonskit.PageLoader
 import com.zomato.ui.atomiclib.utils.CodeFragment
 import com.zomato.ui.atomiclib.utils.TextRowsPage
 import com.zomato.ui.atomiclib.utils.listView
@@ -24,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.textAdapter
 class ProMembershipRefundSuccessFragment : CodeFragment({ context ->
     with(this as ProMembershipRefundSuccessFragment) {
         refundMessageLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
-        PageApi.fetch("gold/refund", PageLoader.TitledPage::class.java) { page -> page?.title?.let { refundMessageLiveData.value = it } }
+        PageApi.fetch("gold/refund", PageApi.TitledPage::class.java) { page -> page?.title?.let { refundMessageLiveData.value = it } }
         rowsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 6))
         PageApi.load("gold/refund/rows", Array<UniversalRvData>::class.java, listOf(TextData::class.java)) { rowsLiveData.value = Resource(it.status, it.data?.toList(), it.message) }
         column(context, FrameLayout(context).also { overlayContainer = it; it.addView(BaseNitroOverlay(context).also { overlay -> nitroOverlay = overlay }) }, list(context, adapter))
