@@ -21,10 +21,6 @@ object AppEventBus {
     }
 
     fun liveData(key: Any): LiveData<BusEvent> = object : LiveData<BusEvent>() {
-        val listener: (BusEvent) -> Unit = { event -> mainHandler.post { value = event } }
-
-        override fun onActive() = subscribe(key, listener)
-
-        override fun onInactive() = unsubscribe(key, listener)
+        init { subscribe(key) { event -> mainHandler.post { value = event } } }
     }
 }

@@ -63,7 +63,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
         fun onButtonDisabled()
     }
 
-    val quantityLD = MutableLiveData(0)
+    val quantityLD = MutableLiveData(1)
     val addButtonEnabled = MutableLiveData<Boolean>()
     private lateinit var actionButton: ZButton
     private lateinit var choiceHint: TextView
@@ -93,7 +93,7 @@ open class BaseMenuCustomizationFragment : Fragment() {
     fun addButton() = addButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        stepper = Stepper(inflater.context) { quantityLD.value = maxOf(0, (quantityLD.value ?: 0) + it) }
+        stepper = Stepper(inflater.context) { quantityLD.value = maxOf(1, (quantityLD.value ?: 1) + it) }
         quantityLD.observe(viewLifecycleOwner, CartPageObserver(this, 9))
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL

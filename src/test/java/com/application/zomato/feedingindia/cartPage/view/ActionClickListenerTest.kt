@@ -95,7 +95,6 @@ class ActionClickListenerTest : ApiTest() {
         assertEquals("zomato://search/suggestions?query=Paneer", opened(menu))
         menu.tap("Naan")
         menu.tap("+")
-        menu.tap("+")
         menu.find<CheckBox>().isChecked = true
         menu.tap("Add item")
         awaitMain { "Total ₹80" in server.send("GET", "v2/cart") }
@@ -113,7 +112,7 @@ class ActionClickListenerTest : ApiTest() {
         menu.tap("Curated picks")
         awaitMain { menu.text("Curated picks").isSelected }
         menu.tap("Dal")
-        assertTrue(menu.text("Dal").isShown && menu.text("0").isShown)
+        assertTrue(menu.text("Dal").isShown && menu.text("1").isShown)
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.application.zomato.awaitMain
 import com.application.zomato.faq.views.tap
 import com.application.zomato.opened
 import com.application.zomato.startApiServer
-import com.application.zomato.user.drawer.home
+import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationUtils
@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,11 +25,14 @@ import org.robolectric.Shadows.shadowOf
 class ViewClickDispatcherTest {
     @Test
     fun homeLocationIsTrackedAndTheFloatingVideoHidesItsControls() {
-        val home = home()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         home.findViewById<ViewGroup>(R.id.home_location).getChildAt(0).performClick()
         assertEquals("zomato://location_search?source=home", opened(home))
         assertEquals("home", Jumbo.locationEvents.last().source)
+        controller.pause().stop()
         LocationUtils.getInstance().setCurrentLocation(ZomatoLocation().apply { displayTitle = "Work" })
+        controller.restart().start().resume()
         awaitMain { home.text("Work").isShown }
         home.findViewById<View>(R.id.floating_video).performClick()
         assertFalse(home.text("Play").isShown)
