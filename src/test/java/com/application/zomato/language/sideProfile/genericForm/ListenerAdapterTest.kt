@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.language.sideProfile.genericFormV2.click
+import com.application.zomato.language.sideProfile.genericFormV2.shows
 import com.application.zomato.openLink
 import com.application.zomato.startApiServer
 import com.application.zomato.user.drawer.withText
@@ -75,11 +76,12 @@ class ListenerAdapterTest {
         unlock.click("Close")
         assertTrue(unlock.isFinishing)
         val api = startApiServer()
+        api.setPage("v2/user/profile", """{"title":"42 reviews"}""")
         val profile = openLink<FragmentActivity>("zomato://edit_profile")
-        awaitMain { runCatching { withText(profile.window.decorView, "Could not load this page") }.isSuccess }
+        profile.shows("Could not load this page")
         api.setPage("v2/user/been_here", """{"title":"Been to 3 places"}""")
         profile.click("Could not load this page")
-        awaitMain { runCatching { withText(profile.window.decorView, "Been to 3 places") }.isSuccess }
+        profile.shows("Been to 3 places")
         api.stop()
     }
 }

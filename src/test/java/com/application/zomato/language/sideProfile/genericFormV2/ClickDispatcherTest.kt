@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.application.zomato.awaitMain
 import com.application.zomato.idle
 import com.application.zomato.openLink
 import com.application.zomato.openFragment
@@ -30,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClickDispatcherTest {
     private fun FragmentActivity.top() = supportFragmentManager.fragments.last()
-
-    private fun FragmentActivity.shows(text: String) = awaitMain { runCatching { find(text) }.isSuccess }
 
     @Test
     fun screensCloseGoBackOrSwitchMode() {

@@ -16,16 +16,14 @@ import org.robolectric.Shadows.shadowOf
 class GenericFormTest : ApiTest() {
     private val field = """{"title":"About you","fields":[{"id":"name","hint":"Name"}]}"""
 
-    private fun shows(activity: FragmentActivity, text: String) = awaitMain { runCatching { activity.find(text) }.isSuccess }
-
     @Test
     fun formRetriesThenSendsItsAnswersPartOrWhole() {
         for ((uid, retry, send, partial) in listOf(listOf("7", "Could not load this page", "Save for later", true), listOf("8", "Retry", "Submit", false))) {
             val form = openLink<GenericFormActivityV2>("zomato://generic_form_v2?uid=$uid")
-            shows(form, "Could not load this page")
+            form.shows("Could not load this page")
             server.setPage("v2/generic_form/$uid", field)
             form.click(retry as String)
-            shows(form, "About you")
+            form.shows("About you")
             form.fields["name"]!!.setText("Asha")
             form.click(send as String)
             awaitMain { form.isFinishing }
@@ -37,19 +35,19 @@ class GenericFormTest : ApiTest() {
     @Test
     fun sheetRetriesAndReloadsAndListingRetriesThenOpensItsRows() {
         val sheet = openLink<FragmentActivity>("zomato://generic_bottom_sheet?path=v2/sheet")
-        shows(sheet, "Could not load this page")
+        sheet.shows("Could not load this page")
         server.setPage("v2/sheet", """{"title":"Hello"}""")
         sheet.click("Retry")
-        shows(sheet, "Hello")
+        sheet.shows("Hello")
         server.setPage("v2/sheet", """{"title":"Bye"}""")
         sheet.click("Hello")
-        shows(sheet, "Bye")
+        sheet.shows("Bye")
         val listing = openLink<FragmentActivity>("zomato://generic_listing?path=v2/list")
-        shows(listing, "Retry")
+        listing.shows("Retry")
         server.setPage("v2/list", """{"items":[{"cartOrderItem":{"name":"Dal","quantity":2,"clickAction":{"actionType":"deeplink","actionData":"zomato://cart"}}},
             {"buttonAndIcon":{"text":"Reorder","icon":"↻","clickAction":{"actionType":"deeplink","actionData":"zomato://search"}}}]}""")
         listing.click("Retry")
-        shows(listing, "2 × Dal")
+        listing.shows("2 × Dal")
         listing.click("2 × Dal")
         assertEquals("zomato://cart", opened(listing))
         listing.click("↻ Reorder")
