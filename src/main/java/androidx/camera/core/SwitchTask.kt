@@ -51,9 +51,11 @@ class SwitchTask(val payload: Any?, val taskId: Int) : Runnable {
             1 -> (payload as LottieDrawable).run {
                 val r2 = r
                 if (r2 != null) {
+                    var held = false
                     try {
                         // R is released in finally, so an exception from s does not leave it held.
                         R.acquire()
+                        held = true
                         r2.s(b.e())
                         if (LottieDrawable.Y && M) {
                             // The Handler and T are created on the first run only and reused by
@@ -69,7 +71,7 @@ class SwitchTask(val payload: Any?, val taskId: Int) : Runnable {
                     } catch (e: InterruptedException) {
                         // Interrupted while waiting for the lock; this update is skipped
                     } finally {
-                        R.release()
+                        if (held) R.release()
                     }
                 }
             }

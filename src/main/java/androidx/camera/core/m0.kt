@@ -247,7 +247,7 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             12 -> (b as CrystalTopFragmentV2).let {
                 // Each !! throws if the map view, its directions button or the bottom container is
                 // null.
-                AnimatorUtil.createAnimator(it.mapView!!.directionsButton!!, it.animationDuration, true)
+                AnimatorUtil.createAnimator(it.mapView!!.directionsButton!!, it.animationDuration, true).start()
                 AnimatorUtil.createAnimator(it.bottomContainer!!, 450, true).start()
                 // The follow-up is posted to run once animationDuration has elapsed.
                 it.handler.postDelayed(r2(it, 12), it.animationDuration)

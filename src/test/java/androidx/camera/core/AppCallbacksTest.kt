@@ -91,7 +91,7 @@ class AppCallbacksTest {
         val top = shown<CrystalTopFragmentV2>("zomato://crystal/top?eta=5%20min")
         idle(top.animationDuration)
         assertEquals(View.VISIBLE, top.bottomContainer!!.visibility)
-        assertTrue(top.mapView!!.directionsButton!!.isClickable)
+        assertTrue(top.mapView!!.directionsButton!!.run { isClickable && visibility == View.VISIBLE })
         val bg = top.requireView().let { (it as ViewGroup).getChildAt(0) as DeliveryBgView }.binding
         assertEquals(bg.container.height / 2, bg.innerView.layoutParams.height)
         val map = shown<CrystalMapFragment>("zomato://crystal/map?lat=12.9&lng=77.6")

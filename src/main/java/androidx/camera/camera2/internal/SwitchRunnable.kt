@@ -58,7 +58,7 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
                     }
                     index += 1
                 }
-                val foundIndex: Int? = if (index > 0) index else null
+                val foundIndex: Int? = if (index >= 0) index else null
                 if (foundIndex != null) {
                     MenuCartUiKit.trackSnippetEvent(timerData, "success", null, null, null)
                     // The UpdateState payload is passed so the adapter can rebind part of the item

@@ -44,7 +44,7 @@ internal object AppSessionUtils : CommonsKitCommunicator {
         if (Utils.isActivityInvalid(activity)) {
             return
         }
-        val currentActivity = WeakReference(androidx.compose.foundation.lazy.layout.c_2.d)
+        val currentActivity = WeakReference<Activity?>(activity)
         LogoutHelper.logout(currentActivity, null, null, true)
         // No logged-in user left: send the user back to the login screen
         if (BasePreferencesManager.getInt("uid", 0) == 0) {

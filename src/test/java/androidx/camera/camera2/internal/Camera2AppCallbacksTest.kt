@@ -300,7 +300,7 @@ class Camera2AppCallbacksTest : ApiTest() {
         val fragment = cart.supportFragmentManager.fragments.first() as CartFragment
         val rail = InfoRailDataType10("Rail")
         val gold = GoldStateData("Gold", GoldStateData.StateData(GoldStateData.CardData(ActionItemData("deeplink", "zomato://gold"))))
-        fragment.getCartAdapter().setData(listOf(V3ImageTextSnippetDataType54("Head"), TimerSnippetDataType3("Offer", 1), ImageTextSnippetDataType10("Inset", 24),
+        fragment.getCartAdapter().setData(listOf(TimerSnippetDataType3("Offer", 1), V3ImageTextSnippetDataType54("Head"), ImageTextSnippetDataType10("Inset", 24),
             V3ImageTextSnippetDataType54("Title", "Sub"), rail, InteractiveSnippetDataType1("Tap"), ZInputType3Data("Note", true), gold))
         val rows = rowsOf(fragment.getRecyclerView())
         var pulsed = false

@@ -7,8 +7,8 @@ import com.application.zomato.R
 import com.application.zomato.idle
 import com.application.zomato.openLink
 import com.application.zomato.login.ZomatoActivity
-import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import com.application.zomato.user.drawer.home
 import com.library.zomato.jumbo2.Jumbo
 import com.pinelabs.pineperks.screens.activities.MinKYCWebView
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
@@ -89,7 +89,7 @@ class ViewClickRouterTest {
     @Test
     fun drawerProfileHeaderAsksASignedOutUserToSignIn() {
         BasePreferencesManager.remove(CommonLib.ACCESS_TOKEN)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = home()
         shadowOf(home).clickMenuItem(R.id.open_drawer)
         idle()
         home.findViewById<View>(R.id.drawer_profile_header).performClick()

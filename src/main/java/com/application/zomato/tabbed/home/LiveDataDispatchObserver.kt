@@ -112,10 +112,9 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 if (isLoaded!!) {
                     fragment.stateView?.setVisibility(8)
                     val swipeRefreshLayout = fragment.swipeRefreshLayout
-                    // The refresh state is set to true only when the data has loaded and the
-                    // layout exists but is not already refreshing. Every other case sets it to
-                    // false.
-                    if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing) {
+                    // A refresh already running when the data has loaded goes on. Every other case
+                    // sets the state to false.
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing) {
                         fragment.setRefreshState(true)
                     } else {
                         fragment.setRefreshState(false)

@@ -254,7 +254,7 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
      * changes.
      */
     public void updateNavigation(int position) {
-        if (adapter != null) {
+        if (adapter != null && showStrip) {
             if (position == 0 || adapter.photoCount == 1) {
                 setHasPrevious(false);
             } else {

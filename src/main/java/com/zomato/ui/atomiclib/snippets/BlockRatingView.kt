@@ -96,6 +96,10 @@ class BlockRatingView @JvmOverloads constructor(
 
                 setPaddingDimens(subtitleText, null, R.dimen.size_3_and_half, null, null)
 
+            } else {
+                subtitleSeparator.visibility = GONE
+                ratingContainer.setOnClickListener(null)
+                subtitleText.setPadding(0, 0, 0, 0)
             }
 
             // Built even without subtitleData, in which case text, color and font are all null.

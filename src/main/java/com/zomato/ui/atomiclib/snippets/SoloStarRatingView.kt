@@ -53,9 +53,8 @@ class SoloStarRatingView @JvmOverloads constructor(
             )
 
             typedArray?.let {
-                // Whenever the theme yields attributes, the XML value or STAR_SIZE_400 replaces
-                // the dimenConfig constructor argument.
-                dimenType = typedArray.getString(1) ?: RATING_DIMEN_TYPES.STAR_SIZE_400
+                // An XML value replaces the dimenConfig constructor argument.
+                dimenType = typedArray.getString(1) ?: dimenConfig
                 starCount = typedArray.getInt(2, 1)
                 // The attribute spacing survives only for configs that do not set starSpacing
                 // themselves: the ICON_SIZE ones and the fallback branch.
@@ -64,6 +63,7 @@ class SoloStarRatingView @JvmOverloads constructor(
                 // No rating data exists yet, so this returns at once; the stars are first built by
                 // setRating.
                 updateStarViews()
+                typedArray.recycle()
             }
         }
     }

@@ -8,6 +8,7 @@ import com.application.zomato.openLink
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouContentViewHolder
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouHeaderViewHolder
 import com.library.zomato.ordering.uikit.MenuCartUiKit
+import com.zomato.library.locations.rowsOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,10 +22,7 @@ class GoldThankYouPageTest {
 
     private fun open(query: String): RecyclerView {
         page = openLink("zomato://gold/thank_you?$query")
-        val list = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return list
+        return (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView).also { rowsOf(it) }
     }
 
     private fun content(list: RecyclerView) = list.findViewHolderForAdapterPosition(1) as GoldThankYouContentViewHolder

@@ -1,6 +1,6 @@
 package com.application.zomato.red.thankyoupage
 
-import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.drawer.home
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionSnippet
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -13,12 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ThankYouRowsTest {
-    private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private val home = home()
     private val calls = mutableListOf<List<Any?>>()
 
     private val host = object : CartDeliveryInstructionSnippet.Interaction, CrystalSnippetType1.Interaction, TimelineType3.Interaction {

@@ -97,12 +97,11 @@ class DrawerFragmentTest : ApiTest() {
         assertEquals("Hi Asha", (drawer.find(R.id.drawer_title) as TextView).text.toString())
         assertEquals("Rate us", (drawer.find(R.id.drawer_bottom_button) as TextView).text.toString())
         assertEquals(View.GONE, drawer.find(R.id.drawer_banner).visibility)
-        q.c!!.getActionTracker().tracked.clear()
+        tracked.clear()
         drawer.find(R.id.drawer_bottom_container).performClick()
         idle()
         assertEquals("app://logout", opened(activity))
-        val tracked = q.c!!.getActionTracker().tracked.single()
-        assertSame(drawer.viewModel!!.headerDataLiveData.value!!.headerData!!.bottomContainer, tracked)
+        assertSame(drawer.viewModel!!.headerDataLiveData.value!!.headerData!!.bottomContainer, tracked.single())
     }
 
     @Test
@@ -127,9 +126,7 @@ class DrawerFragmentTest : ApiTest() {
             "leftSpacing":4,"topSpacing":8,"rightSpacing":12,"bottomSpacing":16},{"id":"help","title":"Help","topSpacing":2}]}""",
         )
         val list = drawer.find(R.id.drawer_list) as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        val (orders, help) = (0..1).map { list.getChildAt(it) as ImageTextSnippetType12View }
+        val (orders, help) = rowsOf(list).map { it as ImageTextSnippetType12View }
         assertEquals(View.VISIBLE, orders.badge.visibility)
         assertEquals(View.GONE, help.badge.visibility)
         val layout = list.layoutManager as LinearLayoutManager
@@ -144,11 +141,8 @@ class DrawerFragmentTest : ApiTest() {
 
     @Test
     fun bannerAnimationFailureShowsTheFallbackImageAndSendsAnEvent() {
-        server.setPage("v2/side_menu", """{"headerData":{"topContainer":{"image":{"animationData":{"url":"${base}banner.json","fallbackImage":{"url":"https://img.example/banner.png"}}}}}}""")
-        val activity = home()
-        shadowOf(activity).clickMenuItem(R.id.open_drawer)
-        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.home_container)?.let { (it as DrawerFragment).bannerImageView!!.tag != null } == true }
-        val drawer = activity.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
+        val drawer = open("""{"headerData":{"topContainer":{"image":{"animationData":{"url":"${base}banner.json","fallbackImage":{"url":"https://img.example/banner.png"}}}}}}""")
+        awaitMain { drawer.bannerImageView!!.tag != null }
         assertEquals(View.GONE, drawer.bannerLottieView!!.visibility)
         assertEquals("https://img.example/banner.png", drawer.bannerImageView!!.tag)
         val event = Jumbo.sent.last()
@@ -226,10 +220,7 @@ class DrawerFragmentTest : ApiTest() {
 
     @Test
     fun drawerRowsOfType28And37TakeTheirActionsAndTheButtonIsTracked() {
-        val activity = home()
-        shadowOf(activity).clickMenuItem(R.id.open_drawer)
-        idle(1000)
-        val drawer = activity.supportFragmentManager.findFragmentById(R.id.home_container) as DrawerFragment
+        val drawer = open("{}")
         val button = ButtonData("Add", deeplink("zomato://gold"))
         drawer.adapter!!.setData(listOf(ImageTextSnippetDataType28("Biryani", deeplink("zomato://cart")), V2ImageTextSnippetDataType37("Pasta", button), V2ImageTextSnippetDataType37("Soup")))
         val rows = rowsOf(drawer.requireView().findViewById(R.id.drawer_list))

@@ -45,17 +45,18 @@ class ReviewsHeaderCarouselViewModelTest : ApiTest() {
     @Test
     fun notifiesTheBindingOnlyOnChange() {
         viewModel.setItem(carousel(3))
-        // adapter, strip (off: the first item is no media), items, next arrow on, everything.
-        assertEquals(listOf(75, 457, 417, 318, 0), changes)
+        // adapter, strip (off: the first item is no media), items, everything; no arrow without the strip.
+        assertEquals(listOf(75, 457, 417, 0), changes)
         val impression = TrackingTable.queue.last()
         assertEquals(listOf("ResOBPImpression", "42", "image", "0", "https://img/0"),
             listOf(impression.eventName, impression.resId, impression.type, impression.position, impression.url))
 
         changes.clear()
+        viewModel.setMediaEnabled(true)
         viewModel.updateNavigation(1)
         viewModel.updateNavigation(2)
         viewModel.updateNavigation(2)
-        assertEquals(listOf(317, 318), changes)
+        assertEquals(listOf(457, 317, 318, 318), changes)
 
         changes.clear()
         viewModel.setMediaEnabled(false)

@@ -144,9 +144,9 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             // A second observer on loginLiveData is attached, tied to this activity's lifecycle,
             // only when the state is true and loginLiveData already holds a value. Each such
-            // emission attaches another one.
+            // emission replaces the one attached before.
             3 -> { val `this` = target as ZomatoActivity; val loginState = value as Boolean?; if (loginState == true && LoginStateHolder.loginLiveData.value != null) {
-                LoginStateHolder.loginLiveData.observe(`this`, IndexedObserver(`this`, 2)) }
+                LoginStateHolder.loginLiveData.removeObservers(`this`); LoginStateHolder.loginLiveData.observe(`this`, IndexedObserver(`this`, 2)) }
             }
             4 -> { val `this` = target as MenuSeeAllFragment; val result = value as Resource<*>
                 when (result.status) {
@@ -265,7 +265,7 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // ActionItemsBarData in the adapter is updated.
                 val item = (value as BusEvent).payload as? Boolean
                 `this`.adapter?.items?.find { it is ActionItemsBarData }.let { it as? ActionItemsBarData }?.actionItemsData?.forEachIndexed { index, actionBarItemData -> if (actionBarItemData.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
-                    (actionBarItemData.clickAction?.actionData as? BookmarkClickActionData)?.status = item; `this`.adapter?.notifyItemChanged(index)
+                    (actionBarItemData.clickAction?.actionData as? BookmarkClickActionData)?.status = item; `this`.adapter?.notifyItemChanged(`this`.adapter!!.items.indexOfFirst { it is ActionItemsBarData })
                 }
                 }
             }

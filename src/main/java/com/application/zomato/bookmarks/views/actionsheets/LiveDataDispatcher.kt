@@ -345,8 +345,8 @@ class LiveDataDispatcher(
                 val homeActivity = target as HomeActivity
                 val data = value as AeroBarData?
                 AeroBarManager.setAeroBarData(data, "INSTANT_CART", false)
-                // Skipped only when the activity is both finishing and destroyed
-                if (!(homeActivity.isFinishing && homeActivity.isDestroyed)) {
+                // Skipped when the activity is finishing or destroyed
+                if (!homeActivity.isFinishing && !homeActivity.isDestroyed) {
                     AeroBarHelper.getRootLayout(homeActivity)?.let { layout ->
                         AeroBarHelper.findAeroBarView(homeActivity, layout)?.let { view ->
                             AeroBarHelper.aeroBarController.refresh(view)
@@ -554,7 +554,7 @@ class LiveDataDispatcher(
                 val snackBar = fragment.getMenuItem().customisationConfig?.snackbar
                 if (variantPriceSpannable != null || snackBar != null) {
                     val priceTOrderMap = LinkedHashMap<String, String>().apply {
-                        put("customisation_price", variantPriceSpannable.toString())
+                        put("customisation_price", variantPriceSpannable?.toString().orEmpty())
                     }
                     tv.text = snackBar?.title?.text?.let { TextTemplateUtils.replacePlaceholders(it, priceTOrderMap) }
                 } else {

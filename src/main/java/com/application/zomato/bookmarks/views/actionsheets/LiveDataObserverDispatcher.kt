@@ -357,14 +357,14 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
 
                 binding?.rootView?.post(i1(it, 5))
 
-                // Colors are resolved only while a context is available. GradientDrawable needs at
-                // least two colors, so a single resolved color c becomes [c, c], which gives a
-                // flat fill.
+                // Colors are resolved only while a context is available; with none resolved the
+                // background is left as it was. GradientDrawable needs at least two colors, so a
+                // single resolved color c becomes [c, c], which gives a flat fill.
                 deliveryBgData.colors?.also { colors ->
                     val context = binding?.rootView?.context
                     val intColors = colors.mapNotNull { color -> context?.let { ViewUtils.resolveColor(it, color) } }.toMutableList()
                     if (intColors.size < 2) {
-                        intColors.add(intColors[0])
+                        intColors.add(intColors.getOrNull(0) ?: return@also)
                     }
                     it.gradientDrawable.colors = intColors.toIntArray()
                     it.gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT

@@ -134,7 +134,7 @@ class ClickDispatcher(
                     // holder.
                     val pos = adapterPosition
                     val intent = Intent(itemView.context, ActivityEventDetail::class.java)
-                    val eventKey = adapter.events[pos]
+                    val eventKey = adapter.events.getOrNull(pos) ?: return
                     intent.putExtra(
                         "event_key",
                         eventKey

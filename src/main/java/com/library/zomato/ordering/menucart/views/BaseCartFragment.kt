@@ -222,7 +222,7 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
         if (view.visibility == View.VISIBLE) TooltipHolder(view).show(TOOLTIP_MS)
     }
 
-    fun onOverlayTypeChanged(overlayType: Int, isContentVisible: Boolean) {
+    fun onOverlayTypeChanged(overlayType: Int?, isContentVisible: Boolean) {
         find<View>(R.id.cart_overlay).visibility = if (isContentVisible) View.GONE else View.VISIBLE
         val retry = overlayType == CartFragmentViewModel.OVERLAY_RETRY
         find<View>(R.id.cart_retry).visibility = if (retry) View.VISIBLE else View.GONE

@@ -27,9 +27,9 @@ internal class CheckoutButtonHandler(private val fragment: BaseCartFragment) : (
                 views.tooltipAnchor.visibility = View.GONE
             }
         }
-        // True refills the adapter from the latest cart data in full-page mode only. False scrolls
-        // the list back to the top.
-        if (it!!) {
+        // True refills the adapter from the latest cart data in full-page mode only. False or null
+        // scrolls the list back to the top.
+        if (it == true) {
             if (fragment.getCartViewModel()?.configMode == CartConfigMode.full_page) {
                 fragment.getCartViewModel()?.updateCartData?.value?.list?.let { data ->
                     fragment.getCartAdapter().clearItems()

@@ -20,6 +20,6 @@ internal class OverlayTypeHandler(private val fragment: BaseCartFragment) : (Int
         }
         // The overlay counts as visible only when its type is exactly 0.
         val isVisible = it?.takeIf { overlay -> overlay == 0 } != null
-        fragment.onOverlayTypeChanged(it!!, isVisible)
+        fragment.onOverlayTypeChanged(it, isVisible)
     }
 }

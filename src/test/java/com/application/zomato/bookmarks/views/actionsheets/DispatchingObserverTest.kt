@@ -161,7 +161,7 @@ class DispatchingObserverTest : ApiTest() {
 
     @Test
     fun menuTabStarsItsBookmarkReloadsAndShowsTheFabTour() {
-        val bar = """{"items":[{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
+        val bar = """{"items":[{"type":"MenuItemData","data":{"name":"Tea"}},{"type":"ActionItemsBarData","data":{"actionItemsData":[{"title":"Save","clickAction":{"actionType":"ACTION_ADD_BOOKMARK","actionData":{}}}]}}],"fab":{"tooltipConfig":{"tooltipTtlInDays":1}}}"""
         serve("menu/tab", bar)
         val tab = screen("menu_tab").apply { await("Save"); await(getString(R.string.menu_fab_tour)) }
         post(BookmarkClickActionData::class.java, true)
@@ -207,9 +207,11 @@ class DispatchingObserverTest : ApiTest() {
 
     @Test
     fun customisationShowsItsAddButtonAndPriceSnackbar() {
-        serve("menu/customisation", """{"addButton":{"message":"Add ₹250","buttonData":{"prefixIcon":{"code":"+"}}},"variantPrice":"₹250",
-            "menuItem":{"customisationConfig":{"snackbar":{"title":{"text":"Price {customisation_price}"}}}}}""")
+        val snack = """"menuItem":{"customisationConfig":{"snackbar":{"title":{"text":"Price {customisation_price}"}}}}}"""
+        serve("menu/customisation", """{"addButton":{"message":"Add ₹250","buttonData":{"prefixIcon":{"code":"+"}}},"variantPrice":"₹250",$snack""")
         screen("menu/customisation?title=Pizza").apply { await("+ Add ₹250"); await("Price ₹250") }
+        serve("menu/customisation", "{$snack")
+        screen("menu/customisation?title=Tea").await("Price ")
     }
 
     @Test

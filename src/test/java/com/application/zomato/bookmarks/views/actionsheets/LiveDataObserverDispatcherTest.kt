@@ -13,6 +13,7 @@ import com.application.zomato.language.sideProfile.genericFormV2.find
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.drawer.home
+import com.application.zomato.zpl.ZPLFragment
 import com.grofers.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
 import com.library.zomato.ordering.menucart.views.EDVReviewFragment
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
@@ -75,8 +76,9 @@ class LiveDataObserverDispatcherTest : ApiTest() {
 
     @Test
     fun leagueUnpicksATappedPickedSnippet() {
-        val zpl = open<Fragment>("zpl", "zpl" to """{"snippets": [{"id": 1, "title": "Lions"}], "button": {"text": "Pick"}, "selectedButton": {"text": "Go"}}""")
+        val zpl = open<ZPLFragment>("zpl", "zpl" to """{"snippets": [{"id": 1, "title": "Lions"}], "button": {"text": "Pick"}, "selectedButton": {"text": "Go"}}""")
         zpl.tap("Lions")
+        assertFalse(zpl.swipeRefreshLayout!!.isRefreshing)
         assertTrue(zpl.await("Go").let { zpl.await("Lions").isSelected })
         zpl.tap("Lions")
         assertFalse(zpl.await("Pick").let { zpl.await("Lions").isSelected })
@@ -89,6 +91,7 @@ class LiveDataObserverDispatcherTest : ApiTest() {
         assertEquals(listOf(View.VISIBLE, 9, image.gradientDrawable), listOf(image.binding.imageView.visibility, image.binding.rootView.paddingBottom, image.binding.rootView.background))
         assertEquals(View.VISIBLE, bg(""""deliveryBg": {"image": {"animationData": {"url": "${server.baseUrl}a"}}}""").binding.animationView.visibility)
         assertEquals(View.GONE, bg(""""headerData": {}""").binding.rootView.visibility)
+        assertEquals(View.VISIBLE, bg(""""deliveryBg": {"colors": []}""").binding.rootView.visibility)
     }
 
     @Test

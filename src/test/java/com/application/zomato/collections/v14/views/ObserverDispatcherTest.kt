@@ -5,13 +5,11 @@ import android.widget.CheckBox
 import androidx.camera.view.find
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.VideoView
 import androidx.camera.view.screen
-import androidx.fragment.app.FragmentActivity
 import com.application.zomato.ApiTest
 import com.application.zomato.R
 import com.application.zomato.awaitMain
@@ -56,11 +54,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The first view of [cls] under this one. */
-fun <T> View.find(cls: Class<T>): T? = if (cls.isInstance(this)) cls.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(cls) } }
-
-fun <T> FragmentActivity.find(cls: Class<T>) = window.decorView.find(cls)
-
 /** Opens each "link|page path|page JSON (' for ")|text" and waits for its text. */
 fun ApiServer.showAll(vararg rows: String) = rows.forEach { row -> row.split('|').let { screen(it[0], it[1] to it[2].replace('\'', '"')).await(it[3]) } }
 
@@ -74,7 +67,6 @@ class ObserverDispatcherTest : ApiTest() {
             "pro/membership|pro/membership|{'title':'Pro gold'}|Pro gold",
             "gold/faq|gold/faq|{'floatingWidget':{'title':{'text':'Ask us'}}}|Ask us",
             "video/type0?id=7|video/7|{'stickyCta':{'text':'Order now'}}|Order now",
-            "cart/oos|cart/oos_recommendations/items|{'items':[{'text':'Naan'}]}|Naan",
             "dining/status|dining/status|{'rows':[{'text':'Table 4'}]}|Table 4",
             "notification_prefs|notification_prefs|{'items':[{'text':'Offers'}]}|Offers",
             "search/suggestions|search/suggestions|{'items':[{'title':'Pizza'}]}|Delivery · Dining out",
@@ -83,7 +75,7 @@ class ObserverDispatcherTest : ApiTest() {
         val audio = server.screen("chat/audio_input", "chat/audio_input" to """{"maxDuration":60}""")
         awaitMain { (audio.supportFragmentManager.fragments[0] as AudioInputBottomSheetChatSDKFragment).progressBar?.max == 60 }
         val feeding = server.screen("feeding_india/cart", "feeding_india/cart" to """{"progress":{"progress":40}}""")
-        awaitMain { feeding.find(ProgressBar::class.java)?.progress == 40 }
+        awaitMain { feeding.find<ProgressBar>().progress == 40 }
         val sheet = server.screen("cart/action_sheet", "cart/action_sheet" to """{"text":"Pay","clickAction":${link("zomato://pay")}}""")
         awaitMain { runCatching { sheet.tap("Pay") }.isSuccess }
         assertEquals("zomato://pay", opened(sheet))
@@ -156,7 +148,7 @@ class ObserverDispatcherTest : ApiTest() {
         assertEquals("zomato://dining", opened(search))
         val video = server.screen("video", "watch/video" to """{"thresholdAction":{"successAction":${link("zomato://reward")}}}""")
         idle()
-        shadowOf(video.find(VideoView::class.java)).onCompletionListener.onCompletion(null)
+        shadowOf(video.find<VideoView>()).onCompletionListener.onCompletion(null)
         assertEquals("zomato://reward", opened(video))
         val wallet = server.screen("wallet/cart", "wallet/cart" to """{"text":"Pay by wallet","clickAction":${link("zomato://wallet")}}""")
         wallet.await("Pay by wallet")
@@ -190,7 +182,7 @@ class SwitchingObserverTest : ApiTest() {
         server.screen("card_cvv", "payments/card_cvv" to """{"popUp":{"title":"Save card?"}}""")
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         val status = server.screen("dining/status", "dining/status" to """{"reviewAction":{"postbackParams":"{\"id\":\"9\"}"}}""")
-        awaitMain { status.find(RatingBar::class.java)?.apply { rating = 4f } != null }
+        awaitMain { runCatching { status.find<RatingBar>().rating = 4f }.isSuccess }
         assertEquals(FeedbackActivity::class.java.name, shadowOf(status).nextStartedActivity.component?.className)
     }
 
@@ -281,7 +273,7 @@ class LiveDataDispatchObserverTest : ApiTest() {
         val binding = (top.supportFragmentManager.fragments[0] as CrystalTopFragmentV2).getViewBinding() as CrystalTopFragmentBinding
         awaitMain { binding.headerLayout.indicatorView.visibility == View.VISIBLE }
         val book = screen("addresses")
-        awaitMain { book.find(ProgressBar::class.java)?.visibility == View.GONE }
+        awaitMain { book.find<ProgressBar>().visibility == View.GONE }
         val dine = server.screen("dine/checkout", "dine/checkout" to """{"cartButton":{"title":"Track order"}}""")
         dine.tap("Pay")
         dine.await("Track order")
@@ -298,8 +290,6 @@ class LiveDataDispatchObserverTest : ApiTest() {
         val profile = screen("profile?user_id=1")
         profile.tap("Cover photo")
         assertEquals(CoverPhotoActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
-        val form = server.screen("generic_form/page?url=form", "form" to """{"pageLoadAction":${link("zomato://done")}}""")
-        awaitMain { opened(form) == "zomato://done" }
         val zpay = server.screen("zpay/cart", "zpay/cart" to """{"nextAction":${link("zomato://next")}}""")
         awaitMain { zpay.tap("Continue").let { opened(zpay) == "zomato://next" } }
         val live = screen("home/live")

@@ -142,9 +142,9 @@ class ClickDispatcherTest {
         val stories = openLink<FragmentActivity>("zomato://stories?job=1")
         stories.shows("Could not load this page")
         api.setPage("v2/stories/1", """{"stories":["First","Second"]}""")
-        (withText(stories.window.decorView, "Stories").parent as View).performClick()
+        (stories.find("Stories").parent as View).performClick()
         stories.shows("First")
-        assertEquals(View.GONE, withText(stories.window.decorView, "Stories").visibility)
+        assertEquals(View.GONE, stories.find("Stories").visibility)
         api.stop()
     }
 

@@ -17,7 +17,7 @@ import com.application.zomato.idle
 import com.application.zomato.nextLink
 import com.application.zomato.send
 import com.application.zomato.startApiServer
-import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.drawer.home
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.OrderItem
@@ -41,6 +41,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import paymentgateway.PaymentGateway
+
+fun dialogTitle() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).title.toString()
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -91,8 +93,6 @@ class CartFragmentTest {
         awaitMain { text(R.id.cart_header) != header }
     }
 
-    fun dialogTitle() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).title.toString()
-
     private fun startedUri() = shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.data
 
     private fun type(field: EditText, text: String) {
@@ -104,7 +104,7 @@ class CartFragmentTest {
     fun homeCartShowsTheStandInsDishesThenTheEmptyCart() {
         addDish("i1", "Pizza", 200, 2)
         addDish("i2", "Soup", 120)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = home()
         shadowOf(home).clickMenuItem(R.id.open_cart)
         open(shadowOf(home).nextStartedActivity)
         assertEquals(listOf("2 × Pizza", "1 × Soup"), rows())

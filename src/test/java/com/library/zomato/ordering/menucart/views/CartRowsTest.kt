@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +43,6 @@ class CartRowsTest {
         fragment.getCartAdapter().setData(items.toList())
         return rowsOf(fragment.getRecyclerView())
     }
-
-    private fun dialogTitle() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).title.toString()
 
     @Test
     fun eachRowHandsItsTapToTheCart() {

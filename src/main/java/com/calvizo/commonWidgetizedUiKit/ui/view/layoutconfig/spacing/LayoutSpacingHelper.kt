@@ -37,9 +37,9 @@ class LayoutSpacingHelper(
     }
 
     /**
-     * A null list gives null; position is passed to get() unchanged.
+     * A null list, or a position past its end, gives null.
      */
     fun getLayoutDetails(position: Int): CwLayoutDetails? {
-        return layoutDetailsFetcher.getLayoutDetailsList()?.get(position)
+        return layoutDetailsFetcher.getLayoutDetailsList()?.getOrNull(position)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 
 object AnimatorUtil {
     @JvmStatic
-    fun createAnimator(view: View, durationMs: Long, show: Boolean): Animator = createViewAnimator(view, durationMs, show).apply { start() }
+    fun createAnimator(view: View, durationMs: Long, show: Boolean): Animator = createViewAnimator(view, durationMs, show)
 
     @JvmStatic
     fun createFloatAnimator(view: View, durationMs: Long, vararg values: Float): Animator =

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.drawer.DrawerFragment
+import com.application.zomato.user.drawer.home
 import com.zomato.library.locations.rowsOf
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -19,13 +19,12 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ZV3ImageTextSnippetType25Test {
-    private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private val activity = home()
     private val drawer = activity.let {
         shadowOf(it).clickMenuItem(R.id.open_drawer)
         idle(1000)
