@@ -169,14 +169,14 @@ class ViewClickRouter(
                 val delay = buttonData?.delay?.let { it * 1000 } ?: 20000L
                 // This is the time in milliseconds since the last refresh. For example, 8000 ms
                 // since the last refresh against a 20000 ms delay is still inside the window.
-                val j = currentTimeMillis - crystalFragment.lastRefreshTime
+                val elapsed = currentTimeMillis - crystalFragment.lastRefreshTime
                 // 2: repeated tap within the delay, 1: first tap within the delay, 0: refresh triggered
                 val refreshState: Int
-                if (j < delay && crystalFragment.refreshClickCount > 1) {
+                if (elapsed < delay && crystalFragment.refreshClickCount > 1) {
                     refreshState = 2
                     crystalFragment.showRefreshThrottleMessage(true, true)
                 } else {
-                    if (j < delay) {
+                    if (elapsed < delay) {
                         refreshState = 1
                         crystalFragment.showRefreshLoader(false)
                     } else {

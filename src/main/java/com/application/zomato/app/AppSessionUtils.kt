@@ -48,9 +48,9 @@ internal object AppSessionUtils : CommonsKitCommunicator {
         LogoutHelper.logout(currentActivity, null, null, true)
         // No logged-in user left: send the user back to the login screen
         if (BasePreferencesManager.getInt("uid", 0) == 0) {
-            val intentln = ZomatoActivity.createIntent(activity, "LogoutAction")
-            intentln.putExtra("fromSplash", true)
-            activity.startActivity(intentln)
+            val intent = ZomatoActivity.createIntent(activity, "LogoutAction")
+            intent.putExtra("fromSplash", true)
+            activity.startActivity(intent)
         }
         // Runs whether or not the login screen was started.
         activity.finish()

@@ -167,8 +167,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             }
             5 -> {
                 val crystalTopFragmentV2 = this.target as CrystalTopFragmentV2
-                val bool = obj as Boolean?
-                crystalTopFragmentV2.requireBinding().headerLayout.indicatorView.setVisibility(if (bool == true) 0 else 8)
+                val visible = obj as Boolean?
+                crystalTopFragmentV2.requireBinding().headerLayout.indicatorView.setVisibility(if (visible == true) 0 else 8)
             }
             6 -> {
                 val tipsCartBottomSheet = this.target as TipsCartBottomSheet
@@ -181,10 +181,10 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             }
             7 -> {
                 val dineCheckoutCartFragment: DineCheckoutCartFragment = this.target as DineCheckoutCartFragment
-                val creator = obj as GenericCartButton.GenericCartButtonData?
-                if (creator != null) {
+                val buttonData = obj as GenericCartButton.GenericCartButtonData?
+                if (buttonData != null) {
                     dineCheckoutCartFragment.cartButtonContainer?.setVisibility(0)
-                    dineCheckoutCartFragment.cartButton?.setData(creator)
+                    dineCheckoutCartFragment.cartButton?.setData(buttonData)
                     // The slide-in plays only on the first non-null button data. Hiding the button
                     // does not reset the flag, so a later reappearance is not animated.
                     if (!dineCheckoutCartFragment.isCartButtonAnimated) {
@@ -227,8 +227,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             }
             14 -> {
                 val menuCustomizationFragment: MenuCustomizationFragment = this.target as MenuCustomizationFragment
-                val bool3 = obj as Boolean?
-                val booleanValue = bool3 ?: false
+                val loading = obj as Boolean?
+                val booleanValue = loading ?: false
                 menuCustomizationFragment.progressView.setVisibility(if (booleanValue) 0 else 8)
             }
             15 -> {
@@ -256,21 +256,21 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 baseGenericBottomSheet.bottomText.setTextData(zTextData)
                 val y = baseGenericBottomSheet.bottomText
                 // 17 is Gravity.CENTER, which is used when the text data gives no alignment.
-                var num: Int = 17
+                var gravity: Int = 17
                 val textAlignment = zTextData.textAlignment
                 if (textAlignment != null) {
-                    num = getTextGravity(textAlignment)
+                    gravity = getTextGravity(textAlignment)
                 }
-                y.setGravity(num)
+                y.setGravity(gravity)
             }
             20 -> {
                 val crystalTopFragment = this.target as com.zomato.crystal.view.CrystalTopFragmentV2
-                val bool = obj as Boolean?
+                val enabled = obj as Boolean?
                 val mapView = crystalTopFragment.crystalMapView
                 if (mapView != null) {
                     // A null map view ignores the value. With a map view present, a null value
                     // throws.
-                    mapView.isMapEnabled = bool!!
+                    mapView.isMapEnabled = enabled!!
                 }
             }
             21 -> {
@@ -297,8 +297,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             }
             24 -> {
                 val holder = this.target as AddressListViewHolder
-                val bool = obj as Boolean?
-                holder.loaderView.setVisibility(if (bool!!) 0 else 8)
+                val loading = obj as Boolean?
+                holder.loaderView.setVisibility(if (loading!!) 0 else 8)
             }
             25 -> {
                 val fragment = this.target as LocationMapFragment
@@ -356,14 +356,14 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             }
             28 -> {
                 val reviewDisplayFragment: ReviewDisplayFragment = this.target as ReviewDisplayFragment
-                val obj2: Pair<*, *> = obj as Pair<*, *>
+                val pair: Pair<*, *> = obj as Pair<*, *>
                 // When the second element is false, only the adapter is touched. Visibility
                 // changes and the posted runnable below are skipped.
-                if (!(obj2.second as Boolean)) {
+                if (!(pair.second as Boolean)) {
                     reviewDisplayFragment.pillView?.getAdapter()?.g()
                     return
                 }
-                val horizontalPillRvData = obj2.first as HorizontalPillRvData?
+                val horizontalPillRvData = pair.first as HorizontalPillRvData?
                 val horizontalListItems = horizontalPillRvData?.horizontalListItems as Collection<*>?
                 if (horizontalListItems == null || horizontalListItems.isEmpty()) {
                     // The adapter is cleared only when it holds items. Both pill views are hidden
@@ -377,7 +377,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 } else {
                     val pillView = reviewDisplayFragment.pillView
                     if (pillView != null) {
-                        val pillData = obj2.first as HorizontalPillRvData?
+                        val pillData = pair.first as HorizontalPillRvData?
                         if (pillData != null) {
                             // This writes shouldShowGradient onto the incoming data object itself
                             // before it reaches setData.

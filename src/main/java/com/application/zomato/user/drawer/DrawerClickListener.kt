@@ -156,12 +156,12 @@ class DrawerClickListener(
                 item.headerListener?.onHeaderDismissed()
             }
             10 -> {
-                val viewHolder = target as CrystalSnippetType5View
+                val snippet = target as CrystalSnippetType5View
                 val iconData = extra as IconData
                 // The icon's own action takes priority. Otherwise the snippet's current action is
                 // used, and that may be null and is still passed on.
-                val clickAction = iconData.clickAction ?: viewHolder.currentData?.clickAction
-                viewHolder.interaction?.onCrystalSnippetClicked(clickAction)
+                val clickAction = iconData.clickAction ?: snippet.currentData?.clickAction
+                snippet.interaction?.onCrystalSnippetClicked(clickAction)
                 // Tracking runs after the interaction callback, and only when the icon allows it.
                 if (!iconData.disableClickTracking())
                     q.c?.getActionTracker()?.trackClick(iconData)
@@ -175,12 +175,12 @@ class DrawerClickListener(
             else -> {
                 // This branch handles caseId 12 and any other value not listed above.
                 val data = target as V2ImageTextSnippetDataType37
-                val listener = extra as V2ImageTextSnippetType37View
+                val snippet = extra as V2ImageTextSnippetType37View
                 // Without a right button, nothing is tracked or dispatched.
                 data.rightButton?.let { buttonData ->
                     if (!buttonData.disableClickTracking())
                         q.c?.getActionTracker()?.trackClick(buttonData)
-                    listener.interaction?.onV2ImageTextSnippetType37RightButtonClicked(buttonData.clickAction)
+                    snippet.interaction?.onV2ImageTextSnippetType37RightButtonClicked(buttonData.clickAction)
                 }
             }
         }

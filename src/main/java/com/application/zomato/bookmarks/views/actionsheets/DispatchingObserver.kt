@@ -105,9 +105,9 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> { val `this` = target as BottomSheetBookmarkCollectionAction; val list = value as String?; val activity2 = `this`.activity ?: return
+            0 -> { val `this` = target as BottomSheetBookmarkCollectionAction; val message = value as String?; val activity = `this`.activity ?: return
                 if (`this`.isAdded) {
-                    Toast.makeText(activity2, list, Toast.LENGTH_SHORT).show() }
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
             }
             // Old buttons are removed first, so each emission rebuilds the container instead of
             // appending to it. Only an empty list hides the container. A null item or null list
@@ -408,10 +408,10 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             // The success path needs data that is a Serializable or null. The
                             // keyboard is hidden before the activity finishes with RESULT_OK, and
                             // the response is returned under "make_payment_response".
-                            val intent_1 = Intent()
-                            intent_1.putExtra("make_payment_response", resource.data as Serializable?)
+                            val intent = Intent()
+                            intent.putExtra("make_payment_response", resource.data as Serializable?)
                             `this`.activity?.let { ActivityUtils2.hideKeyboard(it) }
-                            `this`.requireActivity().setResult(Activity.RESULT_OK, intent_1)
+                            `this`.requireActivity().setResult(Activity.RESULT_OK, intent)
                             `this`.requireActivity().finish()
                         }
                         1 -> {

@@ -109,11 +109,11 @@ class LiveDataDispatcher(
         when (kind) {
             0 -> {
                 val fragment = target as BottomSheetBookmarkCollectionAction
-                val pair = value as ToastType2ActionData?
-                if (pair != null) {
+                val toastData = value as ToastType2ActionData?
+                if (toastData != null) {
                     fragment.activity?.let { act: FragmentActivity ->
                         if (!act.isDestroyed && !act.isFinishing) {
-                            SnippetToastHelper.showToast(act, pair, ToastActionListener(act))
+                            SnippetToastHelper.showToast(act, toastData, ToastActionListener(act))
                         }
                     }
                 }
@@ -528,8 +528,8 @@ class LiveDataDispatcher(
             15 -> {
                 val viewModel = target as MenuTabFragmentViewModelImpl
                 val isApiCalled = value as Boolean?
-                val menuContainerCollapsed = viewModel.getFabButtonData()?.value
-                val tooltipTtlInDays = menuContainerCollapsed?.tooltipConfig?.tooltipTtlInDays ?: 0L
+                val fabButtonData = viewModel.getFabButtonData()?.value
+                val tooltipTtlInDays = fabButtonData?.tooltipConfig?.tooltipTtlInDays ?: 0L
                 val shouldShowLTU = if (tooltipTtlInDays != 0L) {
                     val lastTourTs = BasePreferencesManager.getLong("last_fab_tour_shown_time_in_mill_sec", 0L)
                     val now = System.currentTimeMillis()
@@ -553,10 +553,10 @@ class LiveDataDispatcher(
                 val tv = fragment.getSnackbarTextView()
                 val snackBar = fragment.getMenuItem().customisationConfig?.snackbar
                 if (variantPriceSpannable != null || snackBar != null) {
-                    val priceTOrderMap = LinkedHashMap<String, String>().apply {
+                    val placeholders = LinkedHashMap<String, String>().apply {
                         put("customisation_price", variantPriceSpannable?.toString().orEmpty())
                     }
-                    tv.text = snackBar?.title?.text?.let { TextTemplateUtils.replacePlaceholders(it, priceTOrderMap) }
+                    tv.text = snackBar?.title?.text?.let { TextTemplateUtils.replacePlaceholders(it, placeholders) }
                 } else {
                     tv.text = null
                 }
@@ -695,9 +695,9 @@ class LiveDataDispatcher(
 
             27 -> {
                 val activity = target as SaveSharedAddressActivity
-                val characterCount = value as String?
+                val buttonText = value as String?
                 activity.binding?.saveButton?.let { btn ->
-                    btn.text = characterCount
+                    btn.text = buttonText
                 }
                 return
             }

@@ -219,7 +219,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
         val fragment = target as ProfileFragment
         val data = value as ProfileTopUserTappedData.UserStats?
         if (data != null) {
-            val beundle = Bundle().apply {
+            val bundle = Bundle().apply {
                 putInt("USERID", data.userId)
                 putString("stats_user_name", data.userName)
                 putString("stats_user_thumb", data.userThumb)
@@ -227,7 +227,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
                 putInt("stats_num_reviews", data.reviewCount)
                 putString("color", data.color)
             }
-            val userStatFragment = UserStatFragment.newInstance(beundle, true, true)
+            val userStatFragment = UserStatFragment.newInstance(bundle, true, true)
             userStatFragment.show(fragment.childFragmentManager, "UserStatFragment")
         }
     }
@@ -249,8 +249,8 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
             for (pillData in pills!!) {
                 item?.let {
                     item.horizontalListItems?.let { listItems ->
-                        val pillDataPosition = listItems.indexOfFirst { pillData1 ->
-                            pillData1 is ZFEPillData && pillData1.id == pillData.id
+                        val pillDataPosition = listItems.indexOfFirst { child ->
+                            child is ZFEPillData && child.id == pillData.id
                         }
                         if (pillData.isSelected == true) {
                             index.element = pillDataPosition
@@ -558,18 +558,18 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
      */
     private fun onMenuItemsLoaded(value: Any?) {
         val fragment = target as MenuTabFragment
-        val cart_items = value as ArrayList<UniversalRvData>?
+        val items = value as ArrayList<UniversalRvData>?
         PerfTracker.markEvent("MENU_RENDERED")
         JumboPerfTrace.markEvent("MENU_RENDERED")
         fragment.menuCommunicator?.onMenuRendered()
-        if (cart_items != null) {
-            fragment.adapter?.setItems(cart_items)
+        if (items != null) {
+            fragment.adapter?.setItems(items)
             fragment.recyclerView.scheduleLayoutAnimation()
         }
         fragment.adapter?.items?.indexOfFirst(MenuCartHelper.isMenuItem)?.let {
-            val updatedItemPos = fragment.adapter?.getItem(it) as UniversalRvData?
-            MenuCartHelper.getMenuItemData(updatedItemPos)?.apply { setToShowShimmer(true) }
-            MenuCartHelper.getMenuItemData(updatedItemPos)?.apply { setSocialOnBoardingAnimation(fragment.viewModel?.getSocialOnBoardingAnimation()) }
+            val menuItem = fragment.adapter?.getItem(it) as UniversalRvData?
+            MenuCartHelper.getMenuItemData(menuItem)?.apply { setToShowShimmer(true) }
+            MenuCartHelper.getMenuItemData(menuItem)?.apply { setSocialOnBoardingAnimation(fragment.viewModel?.getSocialOnBoardingAnimation()) }
             fragment.shimmerItemPosition = it
         }
         // This is -1 when no anchor or menu item exists, and null when there is no adapter.

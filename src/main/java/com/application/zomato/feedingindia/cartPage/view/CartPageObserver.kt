@@ -209,9 +209,9 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
                                 val title: View? =
                                     mShimmerContent.findViewById<ShimmerChildTextView>(R.id.title)
                                 title?.visibility = View.VISIBLE
-                                val button: View? =
+                                val successImage: View? =
                                     mShimmerContent.findViewById<ZLottieAnimationView>(R.id.success_image)
-                                button?.visibility = View.VISIBLE
+                                successImage?.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -326,10 +326,10 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             val baseMenuCustomizationFragment =
                 (target as BaseMenuCustomizationFragment)
             @Suppress("UNCHECKED_CAST")
-            val value1 = value as Int
+            val count = value as Int
             with(baseMenuCustomizationFragment) {
                 // The value must be a non-null Int, or the cast throws.
-                getStepper().setCount(value1)
+                getStepper().setCount(count)
             }
             Unit
         }
