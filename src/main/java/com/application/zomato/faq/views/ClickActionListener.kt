@@ -55,7 +55,6 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.gamification.trivia.views.TriviaToolbar
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchFragment
-import com.zomato.library.locations.search.ui.LocationSearchListener
 import com.zomato.library.locations.share.SaveSharedAddressActivity
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedPersonSnippetVH
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackCheckboxSnippetVH
@@ -364,7 +363,7 @@ class ClickActionListener(
 
             25 -> {
                 (target as LocationSearchFragment).apply {
-                    (listenerReference?.get() as LocationSearchListener?)?.onSearchTextSubmitted(binding.searchInput.text)
+                    listenerReference?.get()?.onSearchTextSubmitted(binding.searchInput.text)
                 }
             }
 

@@ -17,7 +17,6 @@ import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.util.Assert
 import com.google.firebase.firestore.util.Logger
 import com.grofers.quickdelivery.common.OrderCancelAnimation
-import com.grofers.quickdelivery.databinding.OrderCancelBinding
 import com.grofers.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
@@ -112,7 +111,7 @@ class DispatchRunnable(
             4 -> {
                 val fragment = first as OrderCancelBottomSheetFragment
                 val animation = second as OrderCancelAnimation
-                (fragment.requireBinding() as OrderCancelBinding).animatedView.startAnimation(animation)
+                fragment.requireBinding().animatedView.startAnimation(animation)
             }
             5 -> {
                 val table = first as JumboTable

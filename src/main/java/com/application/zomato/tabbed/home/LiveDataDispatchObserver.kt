@@ -364,7 +364,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                     return
                 }
                 val horizontalPillRvData = pair.first as HorizontalPillRvData?
-                val horizontalListItems = horizontalPillRvData?.horizontalListItems as Collection<*>?
+                val horizontalListItems = horizontalPillRvData?.horizontalListItems
                 if (horizontalListItems == null || horizontalListItems.isEmpty()) {
                     // The adapter is cleared only when it holds items. Both pill views are hidden
                     // whether the item list is null or empty.

@@ -131,9 +131,8 @@ class DrawerClickListener(
                     // Child view i is redrawn from ratingItems[i], so the children must follow the
                     // same order. Children that are not ImageView are skipped.
                     feedbackRateView.ratingItems?.forEachIndexed { index, data ->
-                        val fRData = data as FeedbackRatingViewData
                         (feedbackRateView.getChildAt(index) as? ImageView)?.let { imageView ->
-                            AtomicViewUtils.setImageData(imageView, if (fRData.selected) fRData.selectedData else fRData.unSelectedData)
+                            AtomicViewUtils.setImageData(imageView, if (data.selected) data.selectedData else data.unSelectedData)
                         }
                     }
                 }

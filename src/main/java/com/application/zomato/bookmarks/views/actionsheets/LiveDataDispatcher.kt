@@ -22,7 +22,6 @@ import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.search.events.model.EventCollectionData
 import com.application.zomato.search.events.model.EventCtlHorizontalRvData
 import com.application.zomato.search.events.model.EventHeaderData
-import com.application.zomato.search.events.viewModel.EventsListViewModel
 import com.application.zomato.search.events.viewModel.EventsSearchViewModel
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.profile.views.ProfileFragment
@@ -263,12 +262,12 @@ class LiveDataDispatcher(
                                     items.addAll(list)
                                 }
                             }
-                            val data2 = viewModel.getAdapter() as EventsListViewModel
-                            val dataList = data2.items
+                            val listAdapter = viewModel.getAdapter()
+                            val dataList = listAdapter.items
                             // Any item whose type or data id changed forces a full re-render instead of an append
                             var rerender = false
                             dataList.forEachIndexed { index: Int, item: RecyclerItem ->
-                                val newItem = ListUtils2.getItemAt(index, items) as RecyclerItem?
+                                val newItem = ListUtils2.getItemAt(index, items)
                                 if (newItem != null && newItem.type == item.type) {
                                     val newDataId = (newItem as? DataIdRecyclerItem)?.dataId ?: -1
                                     val oldDataId = (item as? DataIdRecyclerItem)?.dataId ?: -2
@@ -280,9 +279,9 @@ class LiveDataDispatcher(
                                 }
                             }
                             if (rerender) {
-                                data2.setItems(items)
+                                listAdapter.setItems(items)
                             } else {
-                                data2.appendItems(items.subList(dataList.size, items.size))
+                                listAdapter.appendItems(items.subList(dataList.size, items.size))
                             }
                             if (data?.events?.isEmpty() == true) {
                                 viewModel.loadMoreOverlayData.setOverlayType(1)
@@ -493,7 +492,7 @@ class LiveDataDispatcher(
                                 }
                             updatePillPosition?.takeIf { it != -1 }?.let { pillPos: Int ->
                                 val pillData = pillRvData!!
-                                    .horizontalListItems!![pillPos] as PillRenderer.PillData
+                                    .horizontalListItems!![pillPos]
                                 val filterData = pillData.data as? FilterObject.FilterItem
                                 val filterItem = filterData?.takeIf {
                                     it.filterTitleAppendConfig?.shouldAppendCountInTitle == true

@@ -567,7 +567,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
             fragment.recyclerView.scheduleLayoutAnimation()
         }
         fragment.adapter?.items?.indexOfFirst(MenuCartHelper.isMenuItem)?.let {
-            val menuItem = fragment.adapter?.getItem(it) as UniversalRvData?
+            val menuItem = fragment.adapter?.getItem(it)
             MenuCartHelper.getMenuItemData(menuItem)?.apply { setToShowShimmer(true) }
             MenuCartHelper.getMenuItemData(menuItem)?.apply { setSocialOnBoardingAnimation(fragment.viewModel?.getSocialOnBoardingAnimation()) }
             fragment.shimmerItemPosition = it

@@ -34,7 +34,6 @@ import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.zomato.android.zcommons.anim.DineActionProgressData
-import com.zomato.android.zcommons.anim.DineActionProgressViewModel
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
@@ -150,7 +149,7 @@ class ObserverDispatcher(
             1 -> {
                 val fragment = target as FeedingIndiaCartFragment
                 val progressData = value as DineActionProgressData?
-                (fragment.progressViewModel.value as DineActionProgressViewModel).updateProgress(progressData!!)
+                fragment.progressViewModel.value.updateProgress(progressData!!)
             }
             2 -> {
                 val fragment = target as NotificationPrefsFragment
@@ -283,7 +282,7 @@ class ObserverDispatcher(
                 val fragment = target as AutoSuggestionTabsFragment
                 // The observed value is ignored, and the view model's current snippet is read
                 // instead. Default tabs appear only when no snippet is set.
-                if (fragment.viewModel?.snippetData?.value as BaseTabSnippet? == null) {
+                if (fragment.viewModel?.snippetData?.value == null) {
                     fragment.showDefaultTabs()
                 }
             }
