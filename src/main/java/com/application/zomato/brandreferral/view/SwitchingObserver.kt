@@ -94,8 +94,7 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
                 activity.nitroOverlay?.visibility = View.VISIBLE
                 // The cast checks only for NitroOverlay. For any other overlay type the view is
                 // still made visible, but no item is set.
-                val overlay = activity.nitroOverlay as? NitroOverlay<NitroOverlayData>
-                overlay?.setItem(overlayData)
+                (activity.nitroOverlay as? NitroOverlay<NitroOverlayData>)?.setItem(overlayData)
             }
             1 -> {
                 val fragment = host as LegendsCalendarFragment
@@ -129,9 +128,8 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
             4 -> {
                 val fragment = host as ProMembershipRefundFragment
                 val list = value as List<UniversalRvData>?
-                val adapter = fragment.getAdapter()
                 // A null list throws here.
-                adapter.setItems(list!!)
+                fragment.getAdapter().setItems(list!!)
             }
             5 -> {
                 val fragment = host as SubscriptionFragment
@@ -159,16 +157,14 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
                 }
             }
             7 -> {
-                val fragment = host as DineSuborderCartFragment
                 // Any emission dismisses the fragment, and the value is ignored.
-                fragment.dismiss()
+                (host as DineSuborderCartFragment).dismiss()
             }
             8 -> {
                 val fragment = host as HomeListFragment
                 // value must be a non-null BusEvent. Event data other than the two payload types
                 // below is ignored.
-                val event = value as BusEvent
-                val data = event.data
+                val data = (value as BusEvent).data
                 if (data is OrderItem) {
                     // An OrderItem updates the snippet's quantity, keyed by item_id.
                     fragment.updateSnippetPayload(ImageTextV2Type69QuantityPayload(data.item_id, data.quantity))
@@ -177,8 +173,7 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
                 }
             }
             9 -> {
-                val fragment = host as CartFragment
-                fragment.refreshCart()
+                (host as CartFragment).refreshCart()
             }
             10 -> {
                 val fragment = host as CartOosRecommendationFragment
@@ -271,8 +266,7 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
             }
             19 -> {
                 val fragment = host as ResPageV2Fragment
-                val event = value as BusEvent
-                val actionData = event.data as? RefreshResPageV2ActionData
+                val actionData = (value as BusEvent).data as? RefreshResPageV2ActionData
                 if (actionData != null) {
                     val map: MutableMap<String, String> = LinkedHashMap()
                     // A missing resId is sent as an empty res_id.
@@ -290,8 +284,7 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
                     val initialRating = pair.second as? Int
                     val postbackParams = FeedbackHelpers.getPostbackParamsMap(actionData.postbackParams)
                     val initModel = FeedbackInitModel(initialRating, null, postbackParams)
-                    val context = fragment.requireContext()
-                    fragment.startActivity(FeedbackActivity.newIntent(context, initModel))
+                    fragment.startActivity(FeedbackActivity.newIntent(fragment.requireContext(), initModel))
                 }
             }
             21 -> {
@@ -324,8 +317,7 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
                 }
             }
             23 -> {
-                val activity = host as LocationSearchActivity
-                activity.updateLocationState(true)
+                (host as LocationSearchActivity).updateLocationState(true)
             }
             24 -> {
                 val activity = host as MediaPreviewActivity

@@ -13,7 +13,6 @@ import com.application.zomato.user.cover.view.CoverPhotoActivity
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.application.zomato.zpl.ZPLFragment
-import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.grofers.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
@@ -78,8 +77,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
     override fun onChanged(obj: Any?) {
         when (this.mode) {
             0 -> {
-                val homeActivity = this.target as HomeActivity
-                homeActivity.onEventTriggered()
+                (this.target as HomeActivity).onEventTriggered()
             }
             1 -> {
                 val profileFragment = this.target as ProfileFragment
@@ -130,38 +128,32 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                     sheet.binding.bottomButton.root.setVisibility(8)
                     return
                 }
-                val type = data.type
                 // Missing type and size are written back into the data object as "solid" and
                 // "large" before setupButton reads them.
-                data.type = type ?: "solid"
-                val size = data.size
-                data.size = size ?: "large"
+                data.type = data.type ?: "solid"
+                data.size = data.size ?: "large"
                 val root = sheet.binding.bottomButton.root
                 val clickAction = data.clickAction
                 if (clickAction != null) {
                     root.setOnClickListener(LocationClickHandler(sheet, 1, clickAction, data))
                 }
                 GenericBottomSheet.setupButton(sheet.binding.bottomButton.root as? ViewGroup, data)
-                val config = sheet.config
                 // A null config counts as a single-button sheet, which gets the extra bottom
                 // margin.
-                if (config?.bottomButton2Exists != true) {
+                if (sheet.config?.bottomButton2Exists != true) {
                     sheet.adjustForSingleButton()
-                    val layoutParams: ViewGroup.LayoutParams? = sheet.binding.bottomButton.root.getLayoutParams()
-                    val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
+                    val marginLayoutParams = sheet.binding.bottomButton.root.getLayoutParams() as? ViewGroup.MarginLayoutParams
                     if (marginLayoutParams != null) {
                         marginLayoutParams.bottomMargin =
                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
                 }
-                val qdGenericBottomSheetData: QdGenericBottomSheetData? = sheet.data
                 // The top margin is added independently of the single-button check, so both
                 // margins can apply together.
-                if (qdGenericBottomSheetData?.type == GenericBottomSheet.SHEET_TYPE_WITH_TOP_MARGIN) {
-                    val layoutParams2: ViewGroup.LayoutParams? = sheet.binding.bottomButton.root.getLayoutParams()
-                    val marginLayoutParams2 = layoutParams2 as? ViewGroup.MarginLayoutParams
-                    if (marginLayoutParams2 != null) {
-                        marginLayoutParams2.topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                if (sheet.data?.type == GenericBottomSheet.SHEET_TYPE_WITH_TOP_MARGIN) {
+                    val marginLayoutParams = sheet.binding.bottomButton.root.getLayoutParams() as? ViewGroup.MarginLayoutParams
+                    if (marginLayoutParams != null) {
+                        marginLayoutParams.topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     }
                 }
             }
@@ -218,9 +210,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             13 -> {
                 val changeCustomizationFragment: ChangeCustomizationFragment = this.target as ChangeCustomizationFragment
                 val customizationHelperData = (obj as CustomizationHelperData?)!!
-                val str = customizationHelperData.itemId
                 // A blank itemId drops the update entirely. A null value throws before this check.
-                if (!str.isBlank()) {
+                if (!customizationHelperData.itemId.isBlank()) {
                     changeCustomizationFragment.getCustomizationViewModel().updateCustomization(customizationHelperData)
                     changeCustomizationFragment.updateState(false)
                 }
@@ -228,8 +219,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             14 -> {
                 val menuCustomizationFragment: MenuCustomizationFragment = this.target as MenuCustomizationFragment
                 val loading = obj as Boolean?
-                val booleanValue = loading ?: false
-                menuCustomizationFragment.progressView.setVisibility(if (booleanValue) 0 else 8)
+                menuCustomizationFragment.progressView.setVisibility(if (loading ?: false) 0 else 8)
             }
             15 -> {
                 val menuSearchFragment: MenuSearchFragment = this.target as MenuSearchFragment
@@ -243,8 +233,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 SmartMenuFragment.handleMenuList(this.target as SmartMenuFragment, obj as ArrayList<*>)
             }
             17 -> {
-                val fullScreenVideoPlayer2Activity: FullScreenVideoPlayer2Activity = this.target as FullScreenVideoPlayer2Activity
-                fullScreenVideoPlayer2Activity.overlay.setItem(obj as NitroOverlayData?)
+                (this.target as FullScreenVideoPlayer2Activity).overlay.setItem(obj as NitroOverlayData?)
             }
             18 -> {
                 val baseGenericFormActivity: BaseGenericFormActivity = this.target as BaseGenericFormActivity
@@ -254,14 +243,13 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 val baseGenericBottomSheet: BaseGenericBottomSheet = this.target as BaseGenericBottomSheet
                 val zTextData: ZTextData = obj as ZTextData
                 baseGenericBottomSheet.bottomText.setTextData(zTextData)
-                val y = baseGenericBottomSheet.bottomText
                 // 17 is Gravity.CENTER, which is used when the text data gives no alignment.
                 var gravity: Int = 17
                 val textAlignment = zTextData.textAlignment
                 if (textAlignment != null) {
                     gravity = getTextGravity(textAlignment)
                 }
-                y.setGravity(gravity)
+                baseGenericBottomSheet.bottomText.setGravity(gravity)
             }
             20 -> {
                 val crystalTopFragment = this.target as com.zomato.crystal.view.CrystalTopFragmentV2

@@ -138,14 +138,12 @@ class LiveDataDispatcher(
                 resource?.let { res ->
                     when (res.status) {
                         Resource.Status.SUCCESS -> {
+                            fragment.overlay.setOverlayType(0)
                             val overlay = fragment.overlay
-                            overlay.setOverlayType(0)
-                            val overlay1 = fragment.overlay
-                            val data = overlay1.data
+                            val data = overlay.data
                             data?.setOverlayType(0)
-                            overlay1.setItem(data)
-                            val adapter = fragment.adapter
-                            adapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                            overlay.setItem(data)
+                            fragment.adapter.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
 
                             val genericTabResponse = res.data as GenericTabResponse?
                             genericTabResponse?.result?.let {
@@ -211,8 +209,7 @@ class LiveDataDispatcher(
             3 -> {
                 val menuCartActivity = target as ResMenuCartActivity
                 val rvData = value as UniversalRvData
-                val identifiable = rvData as? RvIdentifiable
-                identifiable?.let { id: RvIdentifiable ->
+                (rvData as? RvIdentifiable)?.let { id: RvIdentifiable ->
                     val adapter = menuCartActivity.adapter
                     val index = adapter?.items?.indexOfFirst { item ->
                         item is RvIdentifiable && !item.id.isNullOrEmpty() && item.id.equals(id.id, false)
@@ -225,8 +222,7 @@ class LiveDataDispatcher(
             }
 
             4 -> {
-                val fragment = target as ProPlanPageV2Fragment
-                fragment.listener?.onEventReceived()
+                (target as ProPlanPageV2Fragment).listener?.onEventReceived()
                 return
             }
 
@@ -342,8 +338,7 @@ class LiveDataDispatcher(
 
             6 -> {
                 val homeActivity = target as HomeActivity
-                val data = value as AeroBarData?
-                AeroBarManager.setAeroBarData(data, "INSTANT_CART", false)
+                AeroBarManager.setAeroBarData(value as AeroBarData?, "INSTANT_CART", false)
                 // Skipped when the activity is finishing or destroyed
                 if (!homeActivity.isFinishing && !homeActivity.isDestroyed) {
                     AeroBarHelper.getRootLayout(homeActivity)?.let { layout ->
@@ -373,8 +368,7 @@ class LiveDataDispatcher(
 
             8 -> {
                 val fragment = target as ZFEDashboardFragment
-                val busEvent = value as BusEvent
-                val refreshData = busEvent.data as? GenericRefreshData
+                val refreshData = (value as BusEvent).data as? GenericRefreshData
                 fragment.refreshHandler?.loadData(RequestType.TAB_REFRESH, refreshData)
                 return
             }
@@ -399,8 +393,7 @@ class LiveDataDispatcher(
 
             10 -> {
                 val initializer = target as BaseRecyclerViewInitializerImpl
-                val callback = value as BaseRvInitCallback
-                callback.onInitialized(initializer.recyclerView)
+                (value as BaseRvInitCallback).onInitialized(initializer.recyclerView)
                 return
             }
 
@@ -409,8 +402,7 @@ class LiveDataDispatcher(
                 val paymentResult = value as PaymentResult?
                 val tipsPaymentStatusResponse = paymentResult as? TipsPaymentStatusResponse
                 sheet.listener?.onPaymentCompleted()
-                val successAction = tipsPaymentStatusResponse?.successAction
-                successAction?.let {
+                tipsPaymentStatusResponse?.successAction?.let {
                     sheet.listener?.onSuccessAction(it)
                 }
                 sheet.dismissedAfterPayment = true
@@ -480,7 +472,7 @@ class LiveDataDispatcher(
                             var updatePillPosition: Int? = null
                             pillRvData?.horizontalListItems
                                 ?.let { horizontalListItems: List<*> ->
-                                    val updatePillPos = horizontalListItems
+                                    updatePillPosition = horizontalListItems
                                         .indexOfFirst {
                                             it is PillRenderer.PillData && it.data is FilterObject.FilterItem &&
                                                 (key as String?).equals(
@@ -488,7 +480,6 @@ class LiveDataDispatcher(
                                                     true
                                                 )
                                         }
-                                    updatePillPosition = updatePillPos
                                 }
                             updatePillPosition?.takeIf { it != -1 }?.let { pillPos: Int ->
                                 val pillData = pillRvData!!
@@ -563,8 +554,7 @@ class LiveDataDispatcher(
             }
 
             17 -> {
-                val fragment = target as ChangeCustomizationFragment
-                fragment.dismiss()
+                (target as ChangeCustomizationFragment).dismiss()
                 return
             }
 
@@ -576,8 +566,7 @@ class LiveDataDispatcher(
             }
 
             19 -> {
-                val fragment = target as MenuTabFragment
-                MenuTabFragment.refreshMenu(fragment)
+                MenuTabFragment.refreshMenu(target as MenuTabFragment)
                 return
             }
 
@@ -603,15 +592,13 @@ class LiveDataDispatcher(
 
             22 -> {
                 val fragment = target as CrystalFragmentV2
-                val actionItemData = value as ActionItemData?
-                fragment.handleActionItem(actionItemData)
+                fragment.handleActionItem(value as ActionItemData?)
                 return
             }
 
             23 -> {
                 val fragment = target as CrystalTopFragmentV2
-                val pair = value as Pair<*, *>?
-                fragment.updateTopData(pair)
+                fragment.updateTopData(value as Pair<*, *>?)
                 return
             }
 
@@ -627,8 +614,7 @@ class LiveDataDispatcher(
 
             25 -> {
                 val fragment = target as HCLobbyFragment
-                val busEvent = value as BusEvent
-                val refreshPages = busEvent.data as? TriviaRefreshPagesModel
+                val refreshPages = (value as BusEvent).data as? TriviaRefreshPagesModel
                 if (refreshPages?.pageType == fragment.initModel?.pageType) {
                     fragment.initModel?.postBody = refreshPages?.postBody
                     fragment.appBarLayout?.f(true, false, true)
@@ -703,8 +689,7 @@ class LiveDataDispatcher(
 
             28 -> {
                 val viewModel = target as BaseFeedViewModel
-                val data = value as BusEvent
-                val models = data.data as? ReviewFeedData
+                val models = (value as BusEvent).data as? ReviewFeedData
                 models?.let {
                     viewModel.feedLiveData.postValue(it)
                 }

@@ -141,9 +141,8 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
         if (!Utils.isActivityInvalid(activity)) {
             val languageBottomSheetData =
                 LanguageBottomSheetData(ResourceUtils.getString(R.string.change_language), languages)
-            val languageBottomSheet =
-                LanguageBottomSheet.newInstance(languageBottomSheetData, true, ZomatoActivity.languageChangeTimestamp)
-            languageBottomSheet.show(activity.supportFragmentManager, "LanguageBottomSheet")
+            LanguageBottomSheet.newInstance(languageBottomSheetData, true, ZomatoActivity.languageChangeTimestamp)
+                .show(activity.supportFragmentManager, "LanguageBottomSheet")
         }
     }
 
@@ -154,8 +153,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
         val context = target as HomeActivity
         val url = value as String?
         url?.let {
-            val intent = RedWebView.newIntent(context, WebViewIntentModel(url))
-            context.startActivity(intent)
+            context.startActivity(RedWebView.newIntent(context, WebViewIntentModel(url)))
         }
     }
 
@@ -227,8 +225,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
                 putInt("stats_num_reviews", data.reviewCount)
                 putString("color", data.color)
             }
-            val userStatFragment = UserStatFragment.newInstance(bundle, true, true)
-            userStatFragment.show(fragment.childFragmentManager, "UserStatFragment")
+            UserStatFragment.newInstance(bundle, true, true).show(fragment.childFragmentManager, "UserStatFragment")
         }
     }
 
@@ -271,9 +268,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
     }
 
     private fun onZomatoMoneySnippet(value: Any?) {
-        val fragment = target as ZomatoMoneyLandingPageFragment
-        val snippetData = value as SnippetResponseData?
-        ZomatoMoneyLandingPageFragment.handleSnippetResponse(fragment, snippetData)
+        ZomatoMoneyLandingPageFragment.handleSnippetResponse(target as ZomatoMoneyLandingPageFragment, value as SnippetResponseData?)
     }
 
     /**
@@ -288,10 +283,8 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
         for (data in updatedItems)
             fragment.getAdapter().updateItem(data.first, data.second)
 
-        val topStickyData = fragment.getViewModel().getPageResponse()?.topStickySnippetData
-        topStickyData?.let {
-            val updatedTopStickyData = fragment.cartUpdateHelper.getUpdatedTopStickySnippet(it, changedIds)
-            fragment.setTopStickySnippet(updatedTopStickyData)
+        fragment.getViewModel().getPageResponse()?.topStickySnippetData?.let {
+            fragment.setTopStickySnippet(fragment.cartUpdateHelper.getUpdatedTopStickySnippet(it, changedIds))
         }
     }
 
@@ -331,8 +324,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
         val ctf = target as com.grofers.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
         val deliveryBgData = value as DeliveryBgData?
         if (deliveryBgData != null) {
-            val bgData = (ctf.getViewBinding() as CrystalTopFragmentBinding).deliveryBg.rootView
-            bgData.setPadding(0, 0, 0, ctf.viewModel?.deliveryBgDataBottomPadding ?: 0)
+            (ctf.getViewBinding() as CrystalTopFragmentBinding).deliveryBg.rootView.setPadding(0, 0, 0, ctf.viewModel?.deliveryBgDataBottomPadding ?: 0)
 
             ctf.deliveryBgHelper?.also {
                 it.data = deliveryBgData
@@ -416,9 +408,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
 
                 // Data must be non-null from this point, or the !! throws.
                 val bottomSheetData = dineBottomSheetData!!
-                val interaction = DineCheckoutBottomSheetCommunicator(fragment)
-                val bottomSheet = DineBottomSheet(bottomSheetData, interaction)
-                bottomSheet.show(activity.supportFragmentManager, tag)
+                DineBottomSheet(bottomSheetData, DineCheckoutBottomSheetCommunicator(fragment)).show(activity.supportFragmentManager, tag)
             }
         }
     }
@@ -442,9 +432,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
                 }
 
                 val bottomSheetData = dineBottomSheetData!!
-                val interaction = DineTableReviewBottomSheetCommunicator(fragment)
-                val bottomSheet = DineBottomSheet(bottomSheetData, interaction)
-                bottomSheet.show(activity.supportFragmentManager, tag)
+                DineBottomSheet(bottomSheetData, DineTableReviewBottomSheetCommunicator(fragment)).show(activity.supportFragmentManager, tag)
             }
         }
     }
@@ -461,14 +449,11 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
     }
 
     private fun onInstructionsOverlay(value: Any?) {
-        val instructionsFragment = target as InstructionsFragment
-        val overlayData = value as NitroOverlayData?
-        InstructionsFragment.handleOverlayData(instructionsFragment, overlayData)
+        InstructionsFragment.handleOverlayData(target as InstructionsFragment, value as NitroOverlayData?)
     }
 
     private fun onCartRefresh() {
-        val fragment = target as CartFullPageFragment
-        fragment.onCartRefreshRequested()
+        (target as CartFullPageFragment).onCartRefreshRequested()
     }
 
     /**
@@ -518,8 +503,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
     }
 
     private fun onMenuRefresh() {
-        val fragment = target as MenuFragment
-        fragment.communicator.onRefreshRequested()
+        (target as MenuFragment).communicator.onRefreshRequested()
     }
 
     /**
@@ -586,8 +570,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
      */
     private fun onRatingFormEvent(value: Any?) {
         val sheet = target as RatingFormBottomSheet
-        val baseComponentsEventModel = value as Event
-        val data = baseComponentsEventModel.data as? GenericFormBottomSheetData
+        val data = (value as Event).data as? GenericFormBottomSheetData
         data?.apiData?.also {
             sheet.getContentContainer().layoutAnimation = ZLayoutAnimationUtils.getLayoutAnimation(true)
             sheet.getContentContainer().startLayoutAnimation()
@@ -631,9 +614,7 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
                                     val titleData = ZTextData.create(25, title)
                                     val padding = LayoutConfigData(spSidePaddingHorizontal = R.dimen.sushi_spacing_page_side)
                                     val normalTitle = ZTextViewItemData(titleData, layoutConfigData = padding)
-                                    val textViewItemRendererData = ZTextViewItemRendererData(normalTitle)
-
-                                    snippetsTemp.add(textViewItemRendererData)
+                                    snippetsTemp.add(ZTextViewItemRendererData(normalTitle))
                                     val snippets = bottomSheetTab.seasons?.let { seasons ->
                                         AtomicViewUtils.getOrNull(bottomSheetTab.activeSeasonIndex ?: 0, seasons)?.snippets
                                     }
@@ -714,10 +695,9 @@ class LiveDataObserverDispatcher(val target: Any, val caseId: Int) :
 
     private fun onHandCricketRoomEvent(value: Any?) {
         val fragment = target as HCRoomFragment
-        val event = value as Event
         // Only HCRoomRefreshData is handled. shouldFinish wins over shouldUnsubscribeMqtt, so a
         // finish never unsubscribes here.
-        val data = event.data as? HCRoomRefreshData
+        val data = (value as Event).data as? HCRoomRefreshData
         if (data != null) {
             if (data.shouldFinish == true) {
                 fragment.activity?.let { AtomicViewUtils.finishActivity(it) }

@@ -208,8 +208,7 @@ class ObserverDispatcher(
                 fragment.ctaButton?.setData(ctaData)
             }
             7 -> {
-                val fragment = target as HomeListFragment
-                fragment.viewModel.refresh()
+                (target as HomeListFragment).viewModel.refresh()
             }
             8 -> {
                 val sheet = target as CartActionBottomSheet
@@ -305,21 +304,18 @@ class ObserverDispatcher(
             }
             20 -> {
                 val fragment = target as CrystalFragmentV2
-                val holder = value as CommonHolder<*>
                 // A null result is skipped, so the callback runs only when content is returned.
-                val message = holder.getContentIfNotHandled() as String?
+                val message = (value as CommonHolder<*>).getContentIfNotHandled() as String?
                 if (message != null) {
                     fragment.callback?.onEventReceived(message)
                 }
             }
             21 -> {
-                val fragment = target as CrystalTopFragmentV2
-                fragment.mapView?.mapFragment?.refreshMap()
+                (target as CrystalTopFragmentV2).mapView?.mapFragment?.refreshMap()
             }
             22 -> {
                 val viewModel = target as CrystalFragmentV2VMImpl
-                val event = value as BusEvent
-                when (event.data as? String) {
+                when ((value as BusEvent).data as? String) {
                     "connected" -> {
                         // Passing null clears every pending callback and message on this handler,
                         // including any reconnect queued by an earlier failure.
@@ -368,8 +364,7 @@ class ObserverDispatcher(
             }
             26 -> {
                 val fragment = target as FeedbackFragment
-                val actionData = value as ActionItemData?
-                fragment.handleAction(actionData)
+                fragment.handleAction(value as ActionItemData?)
             }
             27 -> {
                 val fragment = target as GiftCartFragment
@@ -394,8 +389,7 @@ class ObserverDispatcher(
                 // Any kind outside 0 to 28 is handled as a money bottom sheet. Data that is not
                 // MoneySelectionBottomSheetData is passed on as null.
                 val sheet = target as ZMoneyBottomSheet
-                val event = value as BusEvent
-                val sheetData = event.data as? MoneySelectionBottomSheetData
+                val sheetData = (value as BusEvent).data as? MoneySelectionBottomSheetData
                 sheet.viewModel?.fetchPageData(true, sheetData)
             }
         }

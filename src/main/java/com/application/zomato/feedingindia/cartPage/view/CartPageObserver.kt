@@ -22,7 +22,6 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeRefreshClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SharedClickListener
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.commonskit.ServiceLocator
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneResponse
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineBottomSheet
@@ -216,8 +215,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
                         }
                     }
                     Resource.Status.ERROR -> {
-                        val homeData: HomeData? = resourceResult.data
-                        val title = homeData?.title
+                        val title = resourceResult.data?.title
                         // A non-empty title in the error payload selects the location prompt with
                         // ncv type -1 and the server's title and subtitle. Otherwise the ncv type
                         // is 1 when a network is available and 0 when not.
@@ -298,12 +296,10 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
                 // alive. The data must then be non-null, because !! throws on null.
                 val activity = if (isAdded) activity else null
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    val bottomSheetFragment =
-                        DineBottomSheet(
-                            zDineBottomSheetData!!,
-                            DineSuborderCartListener(this)
-                        )
-                    bottomSheetFragment.show(
+                    DineBottomSheet(
+                        zDineBottomSheetData!!,
+                        DineSuborderCartListener(this)
+                    ).show(
                         activity.supportFragmentManager,
                         "DineBottomSheet"
                     )
@@ -550,8 +546,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             val fullScreenVideoPlayer1Activity = (target as FullScreenVideoPlayer1Activity)
             @Suppress("UNCHECKED_CAST")
             val voids = value as Void?
-            val playerView: PlayerView? = fullScreenVideoPlayer1Activity.playerView
-            playerView?.setResizeMode(
+            fullScreenVideoPlayer1Activity.playerView?.setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FIT
             )
             Unit
