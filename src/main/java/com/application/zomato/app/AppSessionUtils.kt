@@ -19,10 +19,9 @@ import java.lang.ref.WeakReference
 internal object AppSessionUtils : CommonsKitCommunicator {
     override val mqttServerUri: String
         get() {
-            val remoteConfig = FirebaseRemoteConfig.getInstance()
             // Read from remote config on every access rather than cached, so each call sees
             // whatever value is currently active.
-            return remoteConfig.getValue("mqtt_server_uri").asString()
+            return FirebaseRemoteConfig.getInstance().getValue("mqtt_server_uri").asString()
         }
 
     override val latitude: Double
@@ -44,8 +43,7 @@ internal object AppSessionUtils : CommonsKitCommunicator {
         if (Utils.isActivityInvalid(activity)) {
             return
         }
-        val currentActivity = WeakReference<Activity?>(activity)
-        LogoutHelper.logout(currentActivity, null, null, true)
+        LogoutHelper.logout(WeakReference<Activity?>(activity), null, null, true)
         // No logged-in user left: send the user back to the login screen
         if (BasePreferencesManager.getInt("uid", 0) == 0) {
             val intent = ZomatoActivity.createIntent(activity, "LogoutAction")

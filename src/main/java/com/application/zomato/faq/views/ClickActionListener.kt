@@ -148,7 +148,6 @@ class ClickActionListener(
 
             5 -> {
                 (target as EditProfileActivity).apply {
-                    val layout = binding.profileLayout
                     mPresenter.handleOnBackPressed()
                 }
             }
@@ -214,8 +213,7 @@ class ClickActionListener(
                     // next tap on either one closes the FAB instead of opening it again.
                     fabBackground.setOnClickListener(closeClickListener)
                     fabButton.setOnClickListener(closeClickListener)
-                    val text = ResourceUtils.getString(R.string.drawer_close)
-                    fabClosedText.text = text
+                    fabClosedText.text = ResourceUtils.getString(R.string.drawer_close)
 
                     overlayView.layoutParams?.let {
                         // The overlay takes the container's current height so it covers the opened
@@ -329,7 +327,6 @@ class ClickActionListener(
                     // Back navigation happens only when the host is an AppCompatActivity.
                     // Otherwise the click does nothing.
                     if (activity is AppCompatActivity) {
-                        val activity = activity
                         activity?.onBackPressed()
                     }
                 }

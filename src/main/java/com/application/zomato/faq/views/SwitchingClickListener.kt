@@ -217,10 +217,9 @@ class SwitchingClickListener(
             13 -> {
                 (target as DeliveryOrderItemData).let {
                     (payload as WriteReviewV2Fragment).let { data ->
-                        val activeQuestion = it.clickAction
                         // The safe cast gives null for any other action data type, so such clicks
                         // skip the check below.
-                        val clickDataModel = activeQuestion?.actionData as? CrystalDeliveryRatingClickActionData
+                        val clickDataModel = it.clickAction?.actionData as? CrystalDeliveryRatingClickActionData
 
                         // Only a non-empty tabId leads to the item click. A null click action,
                         // another action data type or an empty tabId does nothing.

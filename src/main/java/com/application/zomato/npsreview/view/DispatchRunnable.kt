@@ -146,14 +146,12 @@ class DispatchRunnable(
             }
             7 -> {
                 val progressBar = first as ProgressBar
-                val animation = second as ProgressBarAnimation
-                progressBar.startAnimation(animation)
+                progressBar.startAnimation(second as ProgressBarAnimation)
             }
             8 -> {
                 val holder = first as MenuItemViewHolder
                 val item = second as ImageTextSnippetDataType38
-                val bottom = holder.descContainer.bottom
-                val descHeight = (bottom - holder.descContainer.top).toFloat()
+                val descHeight = (holder.descContainer.bottom - holder.descContainer.top).toFloat()
                 // Rounds to the nearest whole line, e.g. 120px / 40px = 3 lines; a height under
                 // half a line rounds to 0 and becomes null, so it falls back to 1 line.
                 val fittingLines = (descHeight / holder.dishDesc.lineHeight).roundToInt().takeIf { it > 0 }

@@ -16,7 +16,6 @@ import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.data.GameButtonDataType1
 import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
-import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.chatuikit.helpers.ChatUiHelper
@@ -73,16 +72,14 @@ class DrawerClickListener(
                 val fragment = extra as BaseMenuCustomizationFragment
                 if (actionItemData.actionData is GenericBottomSheetData) {
                     (actionItemData.actionData as? GenericBottomSheetData)?.let {
-                        val sheet: BaseGenericBottomSheet = GenericBottomSheetV2.newInstance(it)
-                        sheet.show(fragment.childFragmentManager, "GenericBottomSheetV2")
+                        GenericBottomSheetV2.newInstance(it).show(fragment.childFragmentManager, "GenericBottomSheetV2")
                     }
                 }
             }
             3 -> {
                 val actionItem = target as ActionItemData
                 val serverFab = extra as ServerFab
-                val actionData = (actionItem.actionData as? ApiActionDataWithState)?.apiData
-                actionData?.let {
+                (actionItem.actionData as? ApiActionDataWithState)?.apiData?.let {
                     // The completion listener is attached before resolve runs, and only when the
                     // action data is ApiActionDataWithState with non-null apiData.
                     it.completionListener = ServerFab.ApiCompletionListener(actionItem, serverFab)
@@ -139,8 +136,7 @@ class DrawerClickListener(
             }
             7 -> {
                 val fragment = target as DiningMapsFragment
-                val imageData = extra as ImageData?
-                fragment.onImageClicked(imageData)
+                fragment.onImageClicked(extra as ImageData?)
             }
             8 -> {
                 val fragment = target as HCGamePlayFragment

@@ -42,10 +42,9 @@ class DrawerLottieListener(
             else -> {
                 val helper = target as SmartView3dHelper
                 val url = this.mainPayload as String
-                val lottieComposition = payload as LottieComposition
                 // The composition is cached by url, and any earlier entry for that url is
                 // overwritten.
-                helper.lottieCache[url] = lottieComposition
+                helper.lottieCache[url] = payload as LottieComposition
             }
         }
     }

@@ -49,9 +49,8 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
         when (actionType) {
             0 -> { 
                 val fragment = target as FeedingIndiaCartFragment
-                val payV2ViewModel = fragment.viewModel
                 // With a null viewModel no retry happens, but the failure view is still hidden.
-                payV2ViewModel?.retryPayment()
+                fragment.viewModel?.retryPayment()
                 fragment.pgFailure.visibility = View.GONE
             }
             1 -> {
@@ -136,10 +135,9 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             11 -> {
                 (target as MenuRecommendedViewHolder).apply {
                     recommendedItem?.let {
-                        val recommendedPosition = it.positionInRecommendationList
                         // This passes the item's position in the recommendation list, not its
                         // adapter position as action 9 does.
-                        listener.onMenuItemClicked(it, recommendedPosition)
+                        listener.onMenuItemClicked(it, it.positionInRecommendationList)
                     }
                 }
             }

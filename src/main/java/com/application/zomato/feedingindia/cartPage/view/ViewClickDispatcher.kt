@@ -103,18 +103,13 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                 fragment.handleLocationClick()
             }
             4 -> {
-                val zFloatingVideoViewExo = owner as ZFloatingVideoView
-                zFloatingVideoViewExo.videoAllControlsType1VM?.handleTap()
+                (owner as ZFloatingVideoView).videoAllControlsType1VM?.handleTap()
             }
             5 -> {
-                val activity = owner as EditProfileActivity
-                val presenter = activity.presenter
-                val container = activity.binding.container
-                presenter.onEditClicked()
+                (owner as EditProfileActivity).presenter.onEditClicked()
             }
             6 -> {
-                val fragment = owner as UpdateContact2FAFragment
-                fragment.activity?.onBackPressed()
+                (owner as UpdateContact2FAFragment).activity?.onBackPressed()
             }
             7 -> {
                 val cartOrderItemSnippet = owner as CartOrderItemSnippet
@@ -125,16 +120,14 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                 card.interaction?.onTypeBaseProductCardItemClicked(card.cardData)
             }
             9 -> {
-                val fragment = owner as ProductBuyMoreBottomSheet
-                fragment.dismiss()
+                (owner as ProductBuyMoreBottomSheet).dismiss()
             }
             10 -> {
                 val snippet = owner as TimelineHeaderSnippet
                 snippet.interaction?.onHeaderClicked(snippet.data?.clickAction)
             }
             11 -> {
-                val fab = owner as MenuFabV2.Listener
-                fab.onMenuItemClicked(null)
+                (owner as MenuFabV2.Listener).onMenuItemClicked(null)
             }
             12 -> {
                 val vh = owner as ItemImageInstructionVH
@@ -147,8 +140,7 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                 switch.isChecked = !switch.isChecked
             }
             14 -> {
-                val vh = owner as CartItemViewHolder
-                vh.interaction?.onItemClicked(null)
+                (owner as CartItemViewHolder).interaction?.onItemClicked(null)
             }
             15 -> {
                 val snippet = owner as SavingsViewHolder
@@ -158,16 +150,13 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                 snippet.interaction?.onBottomButtonClicked(snippet.savingsData?.bottomButtonData)
             }
             16 -> {
-                val fragment = owner as SpecialInstructionsBottomSheetV2
-                fragment.activity?.onBackPressed()
+                (owner as SpecialInstructionsBottomSheetV2).activity?.onBackPressed()
             }
             17 -> {
-                val fragment = owner as POCFragment
-                fragment.activity?.onBackPressed()
+                (owner as POCFragment).activity?.onBackPressed()
             }
             18 -> {
-                val fullScreenVideoPlayer1PageVM = owner as FullScreenVideoPlayer1Activity
-                fullScreenVideoPlayer1PageVM.pageViewModel?.videoViewModel?.handlePlayerTap()
+                (owner as FullScreenVideoPlayer1Activity).pageViewModel?.videoViewModel?.handlePlayerTap()
             }
             19 -> {
                 val fragment = owner as TvShowDetailBottomSheetFragment
@@ -225,12 +214,10 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
             }
 
             21 -> {
-                val activity = owner as DetailedScratchCardActivityV2
-                activity.closeScreen()
+                (owner as DetailedScratchCardActivityV2).closeScreen()
             }
             22 -> {
-                val clickAction = owner as Function0<Unit>
-                clickAction.invoke()
+                (owner as Function0<Unit>).invoke()
             }
 
             23 -> {
@@ -274,8 +261,7 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                         )
                     }else {
                         // Paths are returned as they are, with no processing step.
-                        val fileList = activity.viewModel?.selectedPaths ?: ArrayList()
-                        activity.returnSelectedPaths(fileList)
+                        activity.returnSelectedPaths(activity.viewModel?.selectedPaths ?: ArrayList())
                     }
                 }else {
                     activity.finish()

@@ -178,8 +178,7 @@ class ClickDispatcher(
                             // replace product keys, widget customData replaces both, and
                             // event_name and final_quantity always win.
                             trackingData?.widgetMeta?.let { widgetMeta ->
-                                val trackingMap = CalvizoTrackingHelper.getWidgetTrackingMap(widgetMeta, false)
-                                eventAndPropertiesMap.putAll(trackingMap)
+                                eventAndPropertiesMap.putAll(CalvizoTrackingHelper.getWidgetTrackingMap(widgetMeta, false))
                             }
                             eventAndPropertiesMap.putAll(
                                 trackingData?.widgetMeta?.customData ?: mapOf()
@@ -287,10 +286,9 @@ class ClickDispatcher(
             }
             22 -> {
                 with(target as GenericSnippetDialogFragment) {
-                    val trackingData = data
                     // Tracking runs only when disableClickTracking returns exactly false; a
                     // missing footer or button skips it.
-                    if (trackingData?.footer?.bottomButton2?.disableClickTracking() == false)
+                    if (data?.footer?.bottomButton2?.disableClickTracking() == false)
                         kotlin.reflect.q.c?.getTracker()?.trackButtonClick(data?.footer?.bottomButton2)
                     // A "dismiss" action is handled here and not forwarded; any other action type,
                     // or a null action, goes to actionHandler.

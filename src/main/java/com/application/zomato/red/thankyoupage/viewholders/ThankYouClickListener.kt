@@ -117,8 +117,7 @@ class ThankYouClickListener(val type: Int, val target: Any?, val payload: Any?) 
             }
             9 -> {
                 val fragment = target as DiningMapsFragment
-                val imageData = payload as ImageData?
-                fragment.handleImageClick(imageData)
+                fragment.handleImageClick(payload as ImageData?)
             }
             10 -> {
                 val fragment = target as TrBookingFragment
