@@ -75,12 +75,12 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
      * mode must emit that mode's type.
      */
     override fun onChanged(obj: Any?) {
-        when (this.mode) {
+        when (mode) {
             0 -> {
-                (this.target as HomeActivity).onEventTriggered()
+                (target as HomeActivity).onEventTriggered()
             }
             1 -> {
-                val profileFragment = this.target as ProfileFragment
+                val profileFragment = target as ProfileFragment
                 val user = obj as User?
                 val activity = profileFragment.getActivity()
                 if (activity != null) {
@@ -90,7 +90,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             2 -> {
-                val zomatoPayV3CartFragment: ZomatoPayV3CartFragment = this.target as ZomatoPayV3CartFragment
+                val zomatoPayV3CartFragment: ZomatoPayV3CartFragment = target as ZomatoPayV3CartFragment
                 // The activity is checked for attachment, finishing and destroyed before
                 // requireActivity is called, because requireActivity throws when the fragment is
                 // detached. The same guard appears in modes 6, 8 and 15.
@@ -105,7 +105,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             3 -> {
-                val fragment = this.target as ZPLFragment
+                val fragment = target as ZPLFragment
                 val isLoaded = obj as Boolean?
                 if (isLoaded!!) {
                     fragment.stateView?.setVisibility(8)
@@ -122,7 +122,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             4 -> {
-                val sheet = this.target as GenericBottomSheet
+                val sheet = target as GenericBottomSheet
                 val data = obj as ButtonData?
                 if (data == null) {
                     sheet.binding.bottomButton.root.setVisibility(8)
@@ -158,12 +158,12 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             5 -> {
-                val crystalTopFragmentV2 = this.target as CrystalTopFragmentV2
+                val crystalTopFragmentV2 = target as CrystalTopFragmentV2
                 val visible = obj as Boolean?
                 crystalTopFragmentV2.requireBinding().headerLayout.indicatorView.setVisibility(if (visible == true) 0 else 8)
             }
             6 -> {
-                val tipsCartBottomSheet = this.target as TipsCartBottomSheet
+                val tipsCartBottomSheet = target as TipsCartBottomSheet
                 val message = obj as String?
                 if (tipsCartBottomSheet.isAdded() && tipsCartBottomSheet.getActivity() != null && !tipsCartBottomSheet.requireActivity().isFinishing() && !tipsCartBottomSheet.requireActivity().isDestroyed()) {
                     // The toast uses length 0, which is Toast.LENGTH_SHORT, and is shown only
@@ -172,7 +172,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             7 -> {
-                val dineCheckoutCartFragment: DineCheckoutCartFragment = this.target as DineCheckoutCartFragment
+                val dineCheckoutCartFragment: DineCheckoutCartFragment = target as DineCheckoutCartFragment
                 val buttonData = obj as GenericCartButton.GenericCartButtonData?
                 if (buttonData != null) {
                     dineCheckoutCartFragment.cartButtonContainer?.setVisibility(0)
@@ -189,26 +189,26 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             8 -> {
-                val dineSuborderCartFragment: DineSuborderCartFragment = this.target as DineSuborderCartFragment
+                val dineSuborderCartFragment: DineSuborderCartFragment = target as DineSuborderCartFragment
                 if (dineSuborderCartFragment.isAdded() && dineSuborderCartFragment.getActivity() != null && !dineSuborderCartFragment.requireActivity().isFinishing() && !dineSuborderCartFragment.requireActivity().isDestroyed()) {
                     ActionResolverUtils.resolve(obj as ActionItemData?, dineSuborderCartFragment.requireActivity(), flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 }
             }
             9 -> {
-                ZomatoLiveHomeListFragment.handleLiveEvent(this.target as ZomatoLiveHomeListFragment, obj as BusEvent)
+                ZomatoLiveHomeListFragment.handleLiveEvent(target as ZomatoLiveHomeListFragment, obj as BusEvent)
             }
             10 -> {
-                InstructionsFragment.handleImageData(this.target as InstructionsFragment, obj as ImageData)
+                InstructionsFragment.handleImageData(target as InstructionsFragment, obj as ImageData)
             }
             11 -> {
-                CartFragmentViewModel.handleNetworkResource(this.target as CartFragmentViewModel, obj as NetworkResource<*>)
+                CartFragmentViewModel.handleNetworkResource(target as CartFragmentViewModel, obj as NetworkResource<*>)
             }
             12 -> {
-                val cartFullPageFragment: CartFullPageFragment = this.target as CartFullPageFragment
+                val cartFullPageFragment: CartFullPageFragment = target as CartFullPageFragment
                 cartFullPageFragment.showFloatingView(cartFullPageFragment.cartFloatingViewContainer, obj as TabFloatingViewData?)
             }
             13 -> {
-                val changeCustomizationFragment: ChangeCustomizationFragment = this.target as ChangeCustomizationFragment
+                val changeCustomizationFragment: ChangeCustomizationFragment = target as ChangeCustomizationFragment
                 val customizationHelperData = (obj as CustomizationHelperData?)!!
                 // A blank itemId drops the update entirely. A null value throws before this check.
                 if (!customizationHelperData.itemId.isBlank()) {
@@ -217,12 +217,12 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             14 -> {
-                val menuCustomizationFragment: MenuCustomizationFragment = this.target as MenuCustomizationFragment
+                val menuCustomizationFragment: MenuCustomizationFragment = target as MenuCustomizationFragment
                 val loading = obj as Boolean?
                 menuCustomizationFragment.progressView.setVisibility(if (loading ?: false) 0 else 8)
             }
             15 -> {
-                val menuSearchFragment: MenuSearchFragment = this.target as MenuSearchFragment
+                val menuSearchFragment: MenuSearchFragment = target as MenuSearchFragment
                 if (menuSearchFragment.isAdded() && menuSearchFragment.getActivity() != null && !menuSearchFragment.requireActivity().isFinishing() && !menuSearchFragment.requireActivity().isDestroyed()) {
                     // The emitted value is not read. Each emission refreshes the list only while
                     // the fragment is attached.
@@ -230,17 +230,17 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             16 -> {
-                SmartMenuFragment.handleMenuList(this.target as SmartMenuFragment, obj as ArrayList<*>)
+                SmartMenuFragment.handleMenuList(target as SmartMenuFragment, obj as ArrayList<*>)
             }
             17 -> {
-                (this.target as FullScreenVideoPlayer2Activity).overlay.setItem(obj as NitroOverlayData?)
+                (target as FullScreenVideoPlayer2Activity).overlay.setItem(obj as NitroOverlayData?)
             }
             18 -> {
-                val baseGenericFormActivity: BaseGenericFormActivity = this.target as BaseGenericFormActivity
+                val baseGenericFormActivity: BaseGenericFormActivity = target as BaseGenericFormActivity
                 ClickActionUtils.handleClickAction(CommunicatorHolder.communicator.getClickActionHandler(), obj as ActionItemData?, baseGenericFormActivity, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
             }
             19 -> {
-                val baseGenericBottomSheet: BaseGenericBottomSheet = this.target as BaseGenericBottomSheet
+                val baseGenericBottomSheet: BaseGenericBottomSheet = target as BaseGenericBottomSheet
                 val zTextData: ZTextData = obj as ZTextData
                 baseGenericBottomSheet.bottomText.setTextData(zTextData)
                 // 17 is Gravity.CENTER, which is used when the text data gives no alignment.
@@ -252,7 +252,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 baseGenericBottomSheet.bottomText.setGravity(gravity)
             }
             20 -> {
-                val crystalTopFragment = this.target as com.zomato.crystal.view.CrystalTopFragmentV2
+                val crystalTopFragment = target as com.zomato.crystal.view.CrystalTopFragmentV2
                 val enabled = obj as Boolean?
                 val mapView = crystalTopFragment.crystalMapView
                 if (mapView != null) {
@@ -262,7 +262,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             21 -> {
-                val crystalFragmentV2VMImpl: CrystalFragmentV2VMImpl = this.target as CrystalFragmentV2VMImpl
+                val crystalFragmentV2VMImpl: CrystalFragmentV2VMImpl = target as CrystalFragmentV2VMImpl
                 // Events whose payload is not an UpdateSectionVisibilityAction are ignored.
                 val action = (obj as BusEvent).payload as? UpdateSectionVisibilityAction
                 if (action != null) {
@@ -270,10 +270,10 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             22 -> {
-                (this.target as DiningSearchV14Fragment).updateSearchState(!(obj as Boolean), null)
+                (target as DiningSearchV14Fragment).updateSearchState(!(obj as Boolean), null)
             }
             23 -> {
-                val hCGamePlayFragment: HCGamePlayFragment = this.target as HCGamePlayFragment
+                val hCGamePlayFragment: HCGamePlayFragment = target as HCGamePlayFragment
                 val pair = (obj as BusEvent).payload as? Pair<*, *>
                 if (pair != null) {
                     // Non-String elements reach handleGameEvent as null rather than being
@@ -284,12 +284,12 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             24 -> {
-                val holder = this.target as AddressListViewHolder
+                val holder = target as AddressListViewHolder
                 val loading = obj as Boolean?
                 holder.loaderView.setVisibility(if (loading!!) 0 else 8)
             }
             25 -> {
-                val fragment = this.target as LocationMapFragment
+                val fragment = target as LocationMapFragment
                 val bounds = obj as LatLngBounds?
                 if (bounds != null) {
                     // Markers are cleared for every non-null bounds value, whether or not the
@@ -319,7 +319,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 }
             }
             26 -> {
-                val writeReviewFragment: WriteReviewFragment = this.target as WriteReviewFragment
+                val writeReviewFragment: WriteReviewFragment = target as WriteReviewFragment
                 val list = obj as ArrayList<*>?
                 val binding = writeReviewFragment.binding
                 if (binding != null) {
@@ -340,10 +340,10 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 return
             }
             27 -> {
-                (this.target as ChooseRestaurantActivity).binding.progressView.setVisibility(if (obj as Boolean) 0 else 8)
+                (target as ChooseRestaurantActivity).binding.progressView.setVisibility(if (obj as Boolean) 0 else 8)
             }
             28 -> {
-                val reviewDisplayFragment: ReviewDisplayFragment = this.target as ReviewDisplayFragment
+                val reviewDisplayFragment: ReviewDisplayFragment = target as ReviewDisplayFragment
                 val pair: Pair<*, *> = obj as Pair<*, *>
                 // When the second element is false, only the adapter is touched. Visibility
                 // changes and the posted runnable below are skipped.
@@ -386,7 +386,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             else -> {
                 // Every mode outside 0..28 falls through to this branch and expects a
                 // GiftCardBalanceFragment target and a non-null TransactionTabsData.
-                val giftCardBalanceFragment: GiftCardBalanceFragment = this.target as GiftCardBalanceFragment
+                val giftCardBalanceFragment: GiftCardBalanceFragment = target as GiftCardBalanceFragment
                 GiftCardBalanceFragment.handleTransactionTabs(obj as TransactionTabsData, giftCardBalanceFragment)
             }
         }

@@ -25,7 +25,7 @@ class DrawerLottieListener(
         when (caseId) {
             0 -> {
                 val fragment = target as DrawerFragment
-                val topContainer = this.mainPayload as TopContainer
+                val topContainer = mainPayload as TopContainer
                 val e = payload as Throwable?
                 fragment.bannerLottieView?.visibility = View.GONE
                 fragment.bannerImageView?.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class DrawerLottieListener(
             }
             else -> {
                 val helper = target as SmartView3dHelper
-                val url = this.mainPayload as String
+                val url = mainPayload as String
                 // The composition is cached by url, and any earlier entry for that url is
                 // overwritten.
                 helper.lottieCache[url] = payload as LottieComposition

@@ -179,8 +179,8 @@ class ObserverDispatcher(
                 fragment.placeholderView?.visibility = if (widget == null) View.GONE else View.VISIBLE
                 fragment.pillView?.setData(widget?.run {
                     ZFloatingPillWidgetData(
-                        ZTextData.Companion.create(34, title, color = R.color.sushi_grey_900),
-                        ZTextData.Companion.create(23, subtitle, color = R.color.sushi_grey_600),
+                        ZTextData.create(34, title, color = R.color.sushi_grey_900),
+                        ZTextData.create(23, subtitle, color = R.color.sushi_grey_600),
                         icon,
                         clickAction,
                         borderColor

@@ -335,8 +335,8 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             val item = value as HeaderData
             with(cartOosRecommendationFragment) {
                 header.visibility = View.VISIBLE
-                AtomicViewUtils.setZTextData(title, ZTextData.Companion.create(34, item.title, color = R.color.sushi_black))
-                AtomicViewUtils.setZTextData(subtitle, ZTextData.Companion.create(13, item.subtitle, color = R.color.sushi_grey_700))
+                AtomicViewUtils.setZTextData(title, ZTextData.create(34, item.title, color = R.color.sushi_black))
+                AtomicViewUtils.setZTextData(subtitle, ZTextData.create(13, item.subtitle, color = R.color.sushi_grey_700))
             }
             Unit
         }
@@ -670,7 +670,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             @Suppress("UNCHECKED_CAST")
             val resultData = value as Pair<*, *>?
 
-            LocationTrackerImpl.Companion.track("location_search_show_current_location")
+            LocationTrackerImpl.track("location_search_show_current_location")
             with(locationSearchFragment) {
                 if (resultData == null || !isAdded) {
                     return@with

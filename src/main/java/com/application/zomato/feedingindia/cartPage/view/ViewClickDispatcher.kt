@@ -232,7 +232,7 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                     // inside a ZStoriesParentFragment.
                     if (innerFragment != null) {
                         kotlin.reflect.q.c?.getActionTracker()?.trackEvent(
-                            BaseTrackingData.Companion.fromList(innerFragment.trackingData?.trackingDataList),
+                            BaseTrackingData.fromList(innerFragment.trackingData?.trackingDataList),
                             "tap4",
                             mapOf("var4" to position)
                         )
