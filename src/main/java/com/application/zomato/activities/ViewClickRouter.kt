@@ -302,9 +302,8 @@ class ViewClickRouter(
             }
             27 -> {
                 val accordionSnippet = target as ZAccordionSnippetType3
-                // A visibility of 0 is View.VISIBLE, so taps do nothing while the arrow is hidden
-                // or gone.
-                if (accordionSnippet.arrowIcon.visibility == 0) {
+                // Taps do nothing while the arrow is hidden or gone.
+                if (accordionSnippet.arrowIcon.visibility == View.VISIBLE) {
                     val accordionData = accordionSnippet.data
                     if (accordionData != null) {
                         // The flag is flipped before tracking, so the tracker records the new

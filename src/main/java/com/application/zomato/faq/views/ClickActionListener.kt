@@ -203,7 +203,7 @@ class ClickActionListener(
                 (target as MenuFabV2.FabController).apply {
                     // This overload of performHapticFeedback with FLAG_IGNORE_GLOBAL_SETTING is
                     // used only on API 23 and above.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         fabButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                     }
                     // The background is made clickable so that taps on it reach
@@ -298,7 +298,7 @@ class ClickActionListener(
                 (target as Activity).apply {
                     val permissions = PermissionChecks.requiredPermissions
                     // Below Android 12 only the first permission is requested
-                    if (Build.VERSION.SDK_INT < 31) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         // Request code 3 is the value the Activity receives back in its permission
                         // result callback.
                         ActivityCompat.requestPermissions(this, arrayOf(permissions[0]), 3)

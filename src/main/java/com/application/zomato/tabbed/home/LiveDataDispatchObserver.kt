@@ -1,6 +1,8 @@
 package com.application.zomato.tabbed.home
 
 import android.content.Intent
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -108,7 +110,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 val fragment = target as ZPLFragment
                 val isLoaded = obj as Boolean?
                 if (isLoaded!!) {
-                    fragment.stateView?.setVisibility(8)
+                    fragment.stateView?.setVisibility(View.GONE)
                     val swipeRefreshLayout = fragment.swipeRefreshLayout
                     // A refresh already running when the data has loaded goes on. Every other case
                     // sets the state to false.
@@ -125,7 +127,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 val sheet = target as GenericBottomSheet
                 val data = obj as ButtonData?
                 if (data == null) {
-                    sheet.binding.bottomButton.root.setVisibility(8)
+                    sheet.binding.bottomButton.root.setVisibility(View.GONE)
                     return
                 }
                 // Missing type and size are written back into the data object as "solid" and
@@ -160,22 +162,21 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             5 -> {
                 val crystalTopFragmentV2 = target as CrystalTopFragmentV2
                 val visible = obj as Boolean?
-                crystalTopFragmentV2.requireBinding().headerLayout.indicatorView.setVisibility(if (visible == true) 0 else 8)
+                crystalTopFragmentV2.requireBinding().headerLayout.indicatorView.setVisibility(if (visible == true) View.VISIBLE else View.GONE)
             }
             6 -> {
                 val tipsCartBottomSheet = target as TipsCartBottomSheet
                 val message = obj as String?
                 if (tipsCartBottomSheet.isAdded() && tipsCartBottomSheet.getActivity() != null && !tipsCartBottomSheet.requireActivity().isFinishing() && !tipsCartBottomSheet.requireActivity().isDestroyed()) {
-                    // The toast uses length 0, which is Toast.LENGTH_SHORT, and is shown only
-                    // while the host activity is alive.
-                    Toast.makeText(tipsCartBottomSheet.getContext(), message, 0).show()
+                    // The toast is short and is shown only while the host activity is alive.
+                    Toast.makeText(tipsCartBottomSheet.getContext(), message, Toast.LENGTH_SHORT).show()
                 }
             }
             7 -> {
                 val dineCheckoutCartFragment: DineCheckoutCartFragment = target as DineCheckoutCartFragment
                 val buttonData = obj as GenericCartButton.GenericCartButtonData?
                 if (buttonData != null) {
-                    dineCheckoutCartFragment.cartButtonContainer?.setVisibility(0)
+                    dineCheckoutCartFragment.cartButtonContainer?.setVisibility(View.VISIBLE)
                     dineCheckoutCartFragment.cartButton?.setData(buttonData)
                     // The slide-in plays only on the first non-null button data. Hiding the button
                     // does not reset the flag, so a later reappearance is not animated.
@@ -185,7 +186,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                         dineCheckoutCartFragment.cartButtonContainer?.startAnimation(loadAnimation)
                     }
                 } else {
-                    dineCheckoutCartFragment.cartButtonContainer?.setVisibility(8)
+                    dineCheckoutCartFragment.cartButtonContainer?.setVisibility(View.GONE)
                 }
             }
             8 -> {
@@ -219,7 +220,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             14 -> {
                 val menuCustomizationFragment: MenuCustomizationFragment = target as MenuCustomizationFragment
                 val loading = obj as Boolean?
-                menuCustomizationFragment.progressView.setVisibility(if (loading ?: false) 0 else 8)
+                menuCustomizationFragment.progressView.setVisibility(if (loading ?: false) View.VISIBLE else View.GONE)
             }
             15 -> {
                 val menuSearchFragment: MenuSearchFragment = target as MenuSearchFragment
@@ -243,8 +244,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 val baseGenericBottomSheet: BaseGenericBottomSheet = target as BaseGenericBottomSheet
                 val zTextData: ZTextData = obj as ZTextData
                 baseGenericBottomSheet.bottomText.setTextData(zTextData)
-                // 17 is Gravity.CENTER, which is used when the text data gives no alignment.
-                var gravity: Int = 17
+                // Gravity.CENTER is used when the text data gives no alignment.
+                var gravity: Int = Gravity.CENTER
                 val textAlignment = zTextData.textAlignment
                 if (textAlignment != null) {
                     gravity = getTextGravity(textAlignment)
@@ -286,7 +287,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
             24 -> {
                 val holder = target as AddressListViewHolder
                 val loading = obj as Boolean?
-                holder.loaderView.setVisibility(if (loading!!) 0 else 8)
+                holder.loaderView.setVisibility(if (loading!!) View.VISIBLE else View.GONE)
             }
             25 -> {
                 val fragment = target as LocationMapFragment
@@ -328,9 +329,9 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                         return
                     }
                     if (list == null || list.isEmpty()) {
-                        galleryPhotoRow.setGalleryContainerVisibility(8)
+                        galleryPhotoRow.setGalleryContainerVisibility(View.GONE)
                     } else {
-                        galleryPhotoRow.setGalleryContainerVisibility(0)
+                        galleryPhotoRow.setGalleryContainerVisibility(View.VISIBLE)
                     }
                     // An empty list hides the gallery but is still passed to setData. A null list
                     // hides it and then throws at list!!.
@@ -340,7 +341,7 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 return
             }
             27 -> {
-                (target as ChooseRestaurantActivity).binding.progressView.setVisibility(if (obj as Boolean) 0 else 8)
+                (target as ChooseRestaurantActivity).binding.progressView.setVisibility(if (obj as Boolean) View.VISIBLE else View.GONE)
             }
             28 -> {
                 val reviewDisplayFragment: ReviewDisplayFragment = target as ReviewDisplayFragment
@@ -360,8 +361,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                     if (itemCount > 0) {
                         reviewDisplayFragment.pillView?.getAdapter()?.clearItems()
                     }
-                    reviewDisplayFragment.pillView?.setVisibility(8)
-                    reviewDisplayFragment.pillsBackground?.setVisibility(8)
+                    reviewDisplayFragment.pillView?.setVisibility(View.GONE)
+                    reviewDisplayFragment.pillsBackground?.setVisibility(View.GONE)
                 } else {
                     val pillView = reviewDisplayFragment.pillView
                     if (pillView != null) {
@@ -373,8 +374,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                         }
                         pillView.setData(pillData)
                     }
-                    reviewDisplayFragment.pillView?.setVisibility(0)
-                    reviewDisplayFragment.pillsBackground?.setVisibility(0)
+                    reviewDisplayFragment.pillView?.setVisibility(View.VISIBLE)
+                    reviewDisplayFragment.pillsBackground?.setVisibility(View.VISIBLE)
                 }
                 val pills = reviewDisplayFragment.pillView
                 if (pills != null) {

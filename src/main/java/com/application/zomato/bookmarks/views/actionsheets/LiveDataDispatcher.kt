@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.Toast
@@ -523,7 +524,7 @@ class LiveDataDispatcher(
                 val shouldShowLTU = if (tooltipTtlInDays != 0L) {
                     val lastTourTs = BasePreferencesManager.getLong("last_fab_tour_shown_time_in_mill_sec", 0L)
                     val now = System.currentTimeMillis()
-                    val ttlInMillis = tooltipTtlInDays * 86400000
+                    val ttlInMillis = tooltipTtlInDays * DateUtils.DAY_IN_MILLIS
                     ttlInMillis != 0L && lastTourTs + ttlInMillis < now
                 } else {
                     false

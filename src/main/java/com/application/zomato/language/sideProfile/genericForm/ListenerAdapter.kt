@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.red.nitro.unlockflow.viewModel.UnlockFlowViewModel
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.profile.beenhere.BeenHereFetcher
+import com.google.android.exoplayer2.C_TIME_UNSET
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.text.a_2
 import com.google.android.exoplayer2.util.p
@@ -80,8 +81,8 @@ class ListenerAdapter(val target: Any?, val type: Int) : ClickListener,
             helper.l = helper.k * 80L / 100L
         } else {
             q.g()
-            helper.k = -9223372036854775807L
-            helper.l = -9223372036854775807L
+            helper.k = C_TIME_UNSET
+            helper.l = C_TIME_UNSET
         }
     }
 
