@@ -83,7 +83,6 @@ class ClickActionListener(
             0 -> {
                 (target as GenericFaqToolbar).apply {
                     buttonListener?.let {
-                        buttonBar?.leftAction
                         it.onTextButtonItemClicked()
                     }
                 }

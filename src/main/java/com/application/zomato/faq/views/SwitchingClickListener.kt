@@ -124,7 +124,6 @@ class SwitchingClickListener(
                         // must be an OrderHistoryItemListener or the cast throws. It receives the
                         // holder's current adapter position.
                         if (listener != null) {
-                            data.tabId
                             (listener as OrderHistoryAdapter.OrderHistoryItemListener).onItemClicked(
                                     it.adapterPosition, 0)
                         }

@@ -76,7 +76,6 @@ class DispatchRunnable(
             1 -> {
                 val callback = first as GraphRequestBatch.a_2
                 val owner = second as r
-                val batch = owner.a
                 (callback as GraphRequestBatch.c_2).b()
             }
             2 -> {

@@ -242,7 +242,6 @@ class LiveDataDispatcher(
                             fragmentInstance?.onResultsLoaded()
                             val data = res.data as EventCollectionData?
                             val items = ArrayList<RecyclerItem>()
-                            data?.events?.size
                             if (data != null) {
                                 data.ctls?.let { list ->
                                     if (list.isNotEmpty()) {

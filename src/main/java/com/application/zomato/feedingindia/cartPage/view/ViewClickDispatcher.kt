@@ -306,8 +306,7 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
             else -> {
                 val holder = owner as UploadProgressViewHolder
 
-                (holder.interaction)?.apply {
-                    holder.uploadData?.state
+                holder.interaction?.apply {
                     onUploadActionClicked()
                 }
             }

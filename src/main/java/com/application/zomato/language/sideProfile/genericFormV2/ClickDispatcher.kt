@@ -321,7 +321,6 @@ class ClickDispatcher(
                     actionBarSubTitle?.visibility = View.VISIBLE
                     showInitialStory()
                     jobStories?.let {
-                        it.currentIndex
                         // Nothing is fetched while jobStories is null; otherwise the INITIAL state
                         // fetches the first data and any other state refetches the current story.
                         if (state == ZStoriesActivity.State.INITIAL)
