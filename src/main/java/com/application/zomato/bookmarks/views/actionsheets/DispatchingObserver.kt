@@ -105,100 +105,100 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> { val `this` = target as BottomSheetBookmarkCollectionAction; val message = value as String?; val activity = `this`.activity ?: return
-                if (`this`.isAdded) {
+            0 -> { val sheet = target as BottomSheetBookmarkCollectionAction; val message = value as String?; val activity = sheet.activity ?: return
+                if (sheet.isAdded) {
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
             }
             // Old buttons are removed first, so each emission rebuilds the container instead of
             // appending to it. Only an empty list hides the container. A null item or null list
             // still leaves it visible, with no buttons added.
-            1 -> { val `this` = target as BrandReferralFragment; val item = value as BrandReferralBottomContainerButtonData?; `this`.bottomContainer?.removeAllViews(); if (item?.items?.isEmpty() == true) `this`.bottomContainer?.visibility = View.GONE else { `this`.bottomContainer?.visibility = View.VISIBLE; var marginHorizontal: Int; var marginVertical: Int
+            1 -> { val fragment = target as BrandReferralFragment; val item = value as BrandReferralBottomContainerButtonData?; fragment.bottomContainer?.removeAllViews(); if (item?.items?.isEmpty() == true) fragment.bottomContainer?.visibility = View.GONE else { fragment.bottomContainer?.visibility = View.VISIBLE; var marginHorizontal: Int; var marginVertical: Int
                 // The orientation match ignores case, and any other value, including null, lays
                 // the buttons out vertically. Spacing is applied only along the axis the buttons
                 // stack on.
                 if (item?.orientation.equals("horizontal", true)) {
-                    `this`.bottomContainer?.orientation = LinearLayout.HORIZONTAL
+                    fragment.bottomContainer?.orientation = LinearLayout.HORIZONTAL
                     marginVertical = 0
                     marginHorizontal = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 } else {
-                    `this`.bottomContainer?.orientation = LinearLayout.VERTICAL
+                    fragment.bottomContainer?.orientation = LinearLayout.VERTICAL
                     marginVertical = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     marginHorizontal = 0 }
                 item?.items?.forEachIndexed { index, buttonData -> var linearLayoutView: View?
-                    if (buttonData.clickAction?.actionType == "collect_coupon") { val frameLayout = FrameLayout(`this`.bottomContainer?.context!!).apply {
+                    if (buttonData.clickAction?.actionType == "collect_coupon") { val frameLayout = FrameLayout(fragment.bottomContainer?.context!!).apply {
                         // The first button gets no margin, and later buttons get spacing only on
                         // their leading edge (left or top). A weight of 1 shares the row equally.
                         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { if (index > 0) { setMargins(marginHorizontal, marginVertical, 0, 0) }
-                            weight = 1f }; addView(`this`.createButtonView(buttonData, index, marginVertical, marginHorizontal)); addView(ProgressBar(`this`.context, null, android.R.attr.progressBarStyleSmallInverse).apply {
+                            weight = 1f }; addView(fragment.createButtonView(buttonData, index, marginVertical, marginHorizontal)); addView(ProgressBar(fragment.context, null, android.R.attr.progressBarStyleSmallInverse).apply {
                                 val spacingMicro = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro); val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                 setViewPadding(top = spacingMicro, bottom = spacingMicro); params.gravity = Gravity.CENTER
                                 // SRC_IN tints the indeterminate drawable white, keeping its
                                 // shape.
                                 visibility = View.GONE; isIndeterminate = true; indeterminateDrawable?.setColorFilter(ContextCompat.getColor(context, R.color.sushi_white), PorterDuff.Mode.SRC_IN); layoutParams = params })
                         }
-                        linearLayoutView = frameLayout } else { linearLayoutView = `this`.createButtonView(buttonData, index, marginVertical, marginHorizontal) }; if (linearLayoutView != null) `this`.bottomContainer?.addView(linearLayoutView)
+                        linearLayoutView = frameLayout } else { linearLayoutView = fragment.createButtonView(buttonData, index, marginVertical, marginHorizontal) }; if (linearLayoutView != null) fragment.bottomContainer?.addView(linearLayoutView)
                 } }
             }
-            2 -> { val `this` = target as GenericFormActivity; if (value != null) Toast.makeText(
+            2 -> { val activity = target as GenericFormActivity; if (value != null) Toast.makeText(
                 ResourceUtils.appContext, GenericFormActivity.TOAST_MESSAGE, Toast.LENGTH_SHORT).show()
             }
             // A second observer on loginLiveData is attached, tied to this activity's lifecycle,
             // only when the state is true and loginLiveData already holds a value. Each such
             // emission replaces the one attached before.
-            3 -> { val `this` = target as ZomatoActivity; val loginState = value as Boolean?; if (loginState == true && LoginStateHolder.loginLiveData.value != null) {
-                LoginStateHolder.loginLiveData.removeObservers(`this`); LoginStateHolder.loginLiveData.observe(`this`, IndexedObserver(`this`, 2)) }
+            3 -> { val activity = target as ZomatoActivity; val loginState = value as Boolean?; if (loginState == true && LoginStateHolder.loginLiveData.value != null) {
+                LoginStateHolder.loginLiveData.removeObservers(activity); LoginStateHolder.loginLiveData.observe(activity, IndexedObserver(activity, 2)) }
             }
-            4 -> { val `this` = target as MenuSeeAllFragment; val result = value as Resource<*>
+            4 -> { val fragment = target as MenuSeeAllFragment; val result = value as Resource<*>
                 when (result.status) {
                     // Null data leaves the progress view as it was. Only the first
                     // ZButtonItemRendererData is restyled, in place, before the list goes to the
                     // adapter.
-                    Resource.Status.SUCCESS -> { val items = result.data as List<UniversalRvData>?; if (items != null) { `this`.stateViews?.progressView?.visibility = View.GONE
+                    Resource.Status.SUCCESS -> { val items = result.data as List<UniversalRvData>?; if (items != null) { fragment.stateViews?.progressView?.visibility = View.GONE
                         (items.find { it is ZButtonItemRendererData } as ZButtonItemRendererData?)
                             ?.zButtonItemData?.apply { buttonColor = ColorData("theme", "500"); gravity = Gravity.CENTER; suffixIcon = null }
-                        `this`.adapter?.setData(items) }
+                        fragment.adapter?.setData(items) }
                     }
-                    Resource.Status.ERROR -> { `this`.stateViews?.progressView?.visibility = View.GONE
+                    Resource.Status.ERROR -> { fragment.stateViews?.progressView?.visibility = View.GONE
                         // The error text is always the generic string, whatever message the
                         // Resource carries.
-                        `this`.stateViews?.let { val message = ResourceUtils.getString(R.string.overlay_error)
+                        fragment.stateViews?.let { val message = ResourceUtils.getString(R.string.overlay_error)
                             it.progressView?.animate()?.alpha(0f)?.setDuration(200L)?.start()
                             it.errorText?.text = message
                             it.errorView?.animate()?.alpha(1f)?.setDuration(300L)?.start() }
                     }
-                    Resource.Status.LOADING -> { `this`.stateViews?.progressView?.visibility = View.VISIBLE
+                    Resource.Status.LOADING -> { fragment.stateViews?.progressView?.visibility = View.VISIBLE
                     }
                     else -> { }
                 }
             }
-            5 -> { val `this` = target as ProPlanPageV2Fragment
+            5 -> { val fragment = target as ProPlanPageV2Fragment
                 // The value must be a Pair. FINISHED appends the second element, treating null as
                 // an empty list. STARTED and FAILED only update the load-more footer, and a null
                 // state does nothing.
                 val (first, second) = value as Pair<UniversalAdapter.LoadMoreRequestState?, List<UniversalRvData>?>
                 when (first) {
-                    UniversalAdapter.LoadMoreRequestState.STARTED, UniversalAdapter.LoadMoreRequestState.FAILED -> { `this`.adapter?.updateLoadMoreState(first) }
-                    UniversalAdapter.LoadMoreRequestState.FINISHED -> { `this`.adapter?.updateLoadMoreState(first)
-                        `this`.adapter?.appendItems(second ?: emptyList()) }
+                    UniversalAdapter.LoadMoreRequestState.STARTED, UniversalAdapter.LoadMoreRequestState.FAILED -> { fragment.adapter?.updateLoadMoreState(first) }
+                    UniversalAdapter.LoadMoreRequestState.FINISHED -> { fragment.adapter?.updateLoadMoreState(first)
+                        fragment.adapter?.appendItems(second ?: emptyList()) }
                     else -> { }
                 }
             }
-            6 -> { val `this` = target as ProMembershipRefundSuccessFragment
+            6 -> { val fragment = target as ProMembershipRefundSuccessFragment
                 val resource = value as Resource<*>?
                 when (resource?.status) {
                     Resource.Status.SUCCESS -> { val list = resource!!.data!! as List<UniversalRvData>
-                        `this`.overlayContainer?.visibility = View.GONE
-                        `this`.nitroOverlay?.setOverlayType(0)
-                        `this`.adapter?.setData(list) }
-                    Resource.Status.LOADING -> { `this`.overlayContainer?.visibility = View.VISIBLE
-                        `this`.nitroOverlay?.setOverlayType(2) }
+                        fragment.overlayContainer?.visibility = View.GONE
+                        fragment.nitroOverlay?.setOverlayType(0)
+                        fragment.adapter?.setData(list) }
+                    Resource.Status.LOADING -> { fragment.overlayContainer?.visibility = View.VISIBLE
+                        fragment.nitroOverlay?.setOverlayType(2) }
                     Resource.Status.ERROR -> { val message = resource!!.message
-                        `this`.overlayContainer?.visibility = View.VISIBLE
+                        fragment.overlayContainer?.visibility = View.VISIBLE
                         var data: NitroOverlayData? = null
                         // When the overlay has no data yet, setItem receives null. Otherwise the
                         // no-content state is chosen from three cases: offline, online with no
                         // message, and online with a message shown as a custom message.
-                        `this`.nitroOverlay?.data?.let { overlayData ->
+                        fragment.nitroOverlay?.data?.let { overlayData ->
                             overlayData.overlayType = 1
                             val noContentViewData = NoContentViewData()
                             if (NetworkUtils.isNetworkAvailable()) {
@@ -214,154 +214,154 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             }
                             overlayData.setNoContentViewData(noContentViewData)
                             data = overlayData }
-                        `this`.nitroOverlay?.setItem(data) }
+                        fragment.nitroOverlay?.setItem(data) }
                     else -> { }
                 }
             }
-            7 -> { val `this` = target as CoverPhotoFragment
+            7 -> { val fragment = target as CoverPhotoFragment
                 val it = value as NitroOverlayData?
-                `this`.binding.overlay.setItem(it)
+                fragment.binding.overlay.setItem(it)
             }
             8 -> { (target as ProfileFragment).activity?.let { ChooseRestaurantActivity.start(it, ChooseRestaurantActivity.Target.TARGET_REVIEW) } }
-            9 -> { val `this` = target as ZomatoPayV3CartFragment
+            9 -> { val fragment = target as ZomatoPayV3CartFragment
                 val data = value as NoCvvDetailsData?
-                if (data != null) { (if (`this`.isAdded) `this` else null)?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                    CartKitNavigation.showNoCvvDetails(`this`, `this`.childFragmentManager, `this`.binding.fragmentContainer, data) } }
+                if (data != null) { (if (fragment.isAdded) fragment else null)?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+                    CartKitNavigation.showNoCvvDetails(fragment, fragment.childFragmentManager, fragment.binding.fragmentContainer, data) } }
             }
-            10 -> { val `this` = target as TipsCartBottomSheet
+            10 -> { val sheet = target as TipsCartBottomSheet
                 val it = value as NitroOverlayData?
-                `this`.overlay.setItem(it)
+                sheet.overlay.setItem(it)
                 // Any overlay type other than 0 hides the cart button, and type 1 also reports the
                 // error state to the view model.
-                if (it!!.overlayType != 0) { `this`.cartButtonContainer.visibility = View.GONE }
-                if (it.overlayType == 1) `this`.requireViewModel().onErrorStateShown()
+                if (it!!.overlayType != 0) { sheet.cartButtonContainer.visibility = View.GONE }
+                if (it.overlayType == 1) sheet.requireViewModel().onErrorStateShown()
             }
-            11 -> { val `this` = target as BaseCartFragment
+            11 -> { val fragment = target as BaseCartFragment
                 val it = value as Pair<*, *>
                 // The first element of the pair must be an InitModel and the second a Callback.
-                `this`.cartCommunicator().openOrderScheduleSelector(it.first as OrderScheduleSelectorFragment.InitModel, it.second as OrderScheduleSelectorFragment.Callback)
+                fragment.cartCommunicator().openOrderScheduleSelector(it.first as OrderScheduleSelectorFragment.InitModel, it.second as OrderScheduleSelectorFragment.Callback)
             }
-            12 -> { val `this` = target as BaseMenuCustomizationFragment
+            12 -> { val fragment = target as BaseMenuCustomizationFragment
                 val it = value as AddButtonMessageData
                 val buttonData = it.buttonData
                 if (buttonData != null) {
                     // When button data is present, the message is drawn in white with its prefix
                     // and suffix icons. Otherwise only the plain message text is set.
-                    `this`.addButton().setButtonTextWithIcons(it.message.toString(), ContextCompat.getColor(`this`.requireContext(), R.color.sushi_white),
+                    fragment.addButton().setButtonTextWithIcons(it.message.toString(), ContextCompat.getColor(fragment.requireContext(), R.color.sushi_white),
                         buttonData.suffixIcon?.code, buttonData.prefixIcon?.code, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_500).toFloat())
-                } else { `this`.addButton().text = it.message }
+                } else { fragment.addButton().text = it.message }
             }
-            13 -> { val `this` = target as ChangeCustomizationFragment
+            13 -> { val fragment = target as ChangeCustomizationFragment
                 val bundle = value as Bundle
-                (`this`.activity as? MenuCartActivity)?.openMenuCustomisation(bundle, MenuCustomisationOpenedFrom.MENU)
+                (fragment.activity as? MenuCartActivity)?.openMenuCustomisation(bundle, MenuCustomisationOpenedFrom.MENU)
             }
-            14 -> { val `this` = target as MenuSearchFragment
+            14 -> { val fragment = target as MenuSearchFragment
                 val it = value as Pair<*, *>?
-                (`this`.viewModel as? MenuLinkedDishViewModel)?.let { linkedDish -> val first = it!!.first as String
+                (fragment.viewModel as? MenuLinkedDishViewModel)?.let { linkedDish -> val first = it!!.first as String
                     linkedDish.updateItemCount((it.second as Number).toInt(), first) }
             }
-            15 -> { val `this` = target as MenuTabFragment
+            15 -> { val fragment = target as MenuTabFragment
                 // A payload that is not a Boolean sets the bookmark status to null. Only the first
                 // ActionItemsBarData in the adapter is updated.
                 val item = (value as BusEvent).payload as? Boolean
-                `this`.adapter?.items?.find { it is ActionItemsBarData }.let { it as? ActionItemsBarData }?.actionItemsData?.forEachIndexed { index, actionBarItemData -> if (actionBarItemData.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
-                    (actionBarItemData.clickAction?.actionData as? BookmarkClickActionData)?.status = item; `this`.adapter?.notifyItemChanged(`this`.adapter!!.items.indexOfFirst { it is ActionItemsBarData })
+                fragment.adapter?.items?.find { it is ActionItemsBarData }.let { it as? ActionItemsBarData }?.actionItemsData?.forEachIndexed { index, actionBarItemData -> if (actionBarItemData.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
+                    (actionBarItemData.clickAction?.actionData as? BookmarkClickActionData)?.status = item; fragment.adapter?.notifyItemChanged(fragment.adapter!!.items.indexOfFirst { it is ActionItemsBarData })
                 }
                 }
             }
-            16 -> { val `this` = target as TvShowDetailActivity
+            16 -> { val activity = target as TvShowDetailActivity
                 // A null value counts as false and hides the play button.
-                `this`.playButton.visibility = if (value as Boolean? == true) View.VISIBLE else View.GONE
-                `this`.playButton.setClickFeedback(true)
+                activity.playButton.visibility = if (value as Boolean? == true) View.VISIBLE else View.GONE
+                activity.playButton.setClickFeedback(true)
             }
-            17 -> { val `this` = target as ZomatoAwardsFragment
+            17 -> { val fragment = target as ZomatoAwardsFragment
                 val value = value as VoteApiData?
                 value?.response?.tagHelper?.let { tagHelper ->
                     tagHelper.tagData?.borderColor = ColorData("brand_color", "500")
                     tagHelper.tagData?.tagText?.color = ColorData("white", null)
                     tagHelper.awardId?.let {
-                        (`this`.getPositionForAwardId(it.toString())?.let { `this`.adapter?.getItem(it) } as? AccordionSnippetType6Data)?.tagData = tagHelper.tagData
-                        `this`.getPositionForAwardId(it.toString())?.let { `this`.adapter?.notifyItemChanged(it, AccordionSnippetType6Renderer.TagDataPayload(tagHelper.tagData)) }
+                        (fragment.getPositionForAwardId(it.toString())?.let { fragment.adapter?.getItem(it) } as? AccordionSnippetType6Data)?.tagData = tagHelper.tagData
+                        fragment.getPositionForAwardId(it.toString())?.let { fragment.adapter?.notifyItemChanged(it, AccordionSnippetType6Renderer.TagDataPayload(tagHelper.tagData)) }
                     }
                 }
                 // The animation is shown only when a URL exists. Otherwise the image is hidden,
                 // which includes a null value.
-                `this`.animatedImage.apply { (value?.response?.voteSuccessActionData?.image?.animationData?.url)?.let {
+                fragment.animatedImage.apply { (value?.response?.voteSuccessActionData?.image?.animationData?.url)?.let {
                     visibility = View.VISIBLE; setAnimationFromUrl(it) }
                     ?: run { visibility = View.GONE }
                 }
             }
-            18 -> { val `this` = target as GenericFormBottomSheet
+            18 -> { val sheet = target as GenericFormBottomSheet
                 val data = value as GenericBottomSheetData.HorizontalBottomButtons?
                 if ((data?.leftButtonData != null) && (data.rightButtonData != null)) {
-                    `this`.horizontalButtonsLinearLayout.visibility = View.VISIBLE
+                    sheet.horizontalButtonsLinearLayout.visibility = View.VISIBLE
                     if (data.leftButtonData != null) {
                         // The left weight is the remainder of proportionateWidth, and null counts
                         // as 0. For example, 0.4 gives left 0.6 and right 0.4, and null gives left
                         // 1.
-                        `this`.leftBottomButton.setLayoutWeight(1 - (data.proportionateWidth ?: 0f))
+                        sheet.leftBottomButton.setLayoutWeight(1 - (data.proportionateWidth ?: 0f))
                     }
                     if (data.rightButtonData != null) {
-                        `this`.rightBottomButton.setLayoutWeight(data.proportionateWidth)
+                        sheet.rightBottomButton.setLayoutWeight(data.proportionateWidth)
                     }
-                    `this`.view?.apply {
-                        `this`.updateLayout(this, `this`.layoutData())
+                    sheet.view?.apply {
+                        sheet.updateLayout(this, sheet.layoutData())
                     }
                 } else {
-                    `this`.horizontalButtonsLinearLayout.visibility = View.GONE
+                    sheet.horizontalButtonsLinearLayout.visibility = View.GONE
                 }
             }
-            19 -> { val `this` = target as CrystalTopFragmentV2
-                `this`.updateTopSection(value as Triple<Nothing, Nothing, Nothing>)
+            19 -> { val fragment = target as CrystalTopFragmentV2
+                fragment.updateTopSection(value as Triple<Nothing, Nothing, Nothing>)
             }
-            20 -> { val `this` = target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+            20 -> { val fragment = target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
                 val it = value as NitroOverlayData
-                (`this`.binding.overlay as? BaseNitroOverlay)?.setItem(it)
+                (fragment.binding.overlay as? BaseNitroOverlay)?.setItem(it)
                 // Overlay type 1 hides the bottom container and reports the error, and every other
                 // type shows the container again.
                 if (it.overlayType == 1) {
-                    `this`.cartViewModel().onErrorStateShown()
-                    `this`.binding.bottomContainer.visibility = View.GONE
+                    fragment.cartViewModel().onErrorStateShown()
+                    fragment.binding.bottomContainer.visibility = View.GONE
                 } else {
-                    `this`.binding.bottomContainer.visibility = View.VISIBLE
+                    fragment.binding.bottomContainer.visibility = View.VISIBLE
                 }
             }
-            21 -> { val `this` = target as LocationMapFragment
+            21 -> { val fragment = target as LocationMapFragment
                 val latLng = value as ZLatLng?
-                latLng?.let { `this`.binding.messageContainer.visibility = View.GONE
-                    `this`.viewmodel.messageLiveData.value = null
-                    `this`.hasLocation = true
-                    `this`.currentState = LocationMapFragment.DEFAULT_STATE
-                    `this`.showProgress(false)
-                    `this`.moveToLocation(it) }
+                latLng?.let { fragment.binding.messageContainer.visibility = View.GONE
+                    fragment.viewmodel.messageLiveData.value = null
+                    fragment.hasLocation = true
+                    fragment.currentState = LocationMapFragment.DEFAULT_STATE
+                    fragment.showProgress(false)
+                    fragment.moveToLocation(it) }
             }
-            22 -> { val `this` = target as SaveAddressFragment
+            22 -> { val fragment = target as SaveAddressFragment
                 val show = value as Boolean?
-                if (`this`.isFullHeightMode()) {
+                if (fragment.isFullHeightMode()) {
                     if (show!!) {
-                        ViewUtils.setViewHeight(`this`.binding.rootLayout, ViewUtils.getDisplayHeight())
+                        ViewUtils.setViewHeight(fragment.binding.rootLayout, ViewUtils.getDisplayHeight())
                     } else {
-                        `this`.view?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+                        fragment.view?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
                 }
-                `this`.refreshBottomLayout()
+                fragment.refreshBottomLayout()
                 // Padding and posting happen only when the keyboard state actually changes.
-                if (`this`.isKeyboardVisible != show) {
-                    `this`.isKeyboardVisible = show!!
+                if (fragment.isKeyboardVisible != show) {
+                    fragment.isKeyboardVisible = show!!
                     if (show == true) {
                         // The visible frame is captured now. Pending callbacks are cleared before
                         // posting, so only the latest measurement runs after the 50 ms delay.
                         val rect = Rect()
-                        `this`.binding.rootLayout.getWindowVisibleDisplayFrame(rect)
-                        `this`.handler.apply {
+                        fragment.binding.rootLayout.getWindowVisibleDisplayFrame(rect)
+                        fragment.handler.apply {
                             removeCallbacksAndMessages(null)
-                            postDelayed(v(8, `this`, rect), 50L)
+                            postDelayed(v(8, fragment, rect), 50L)
                         }
                     } else {
                         // When the keyboard hides, the bottom padding moves back to the bottom
                         // container, and the content padding is cleared.
-                        `this`.binding.bottomContainer.setPadding(0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra))
-                        `this`.binding.contentLayout.setPadding(0, 0, 0, 0)
+                        fragment.binding.bottomContainer.setPadding(0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra))
+                        fragment.binding.contentLayout.setPadding(0, 0, 0, 0)
                     }
                 }
             }
@@ -379,26 +379,26 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             }
-            24 -> { val `this` = target as FeedPostFragment
+            24 -> { val fragment = target as FeedPostFragment
                 val show = value as Boolean?
-                (`this`.context as? FeedPostFragment.FeedPostListener)?.let { show!!; it.onFeedPostUpdated() }
+                (fragment.context as? FeedPostFragment.FeedPostListener)?.let { show!!; it.onFeedPostUpdated() }
             }
-            25 -> { val `this` = target as FeedbackFragment
+            25 -> { val fragment = target as FeedbackFragment
                 val position = value as Int?
-                `this`.recyclerView.postDelayed(r(6, `this`, position), 700L)
+                fragment.recyclerView.postDelayed(r(6, fragment, position), 700L)
             }
-            26 -> { val `this` = target as ReviewDisplayFragment
+            26 -> { val fragment = target as ReviewDisplayFragment
                 val message = value as String?
-                (`this`.activity as? ReviewDisplayListener)?.let { it.onReviewDisplayEvent(message!!) }
+                (fragment.activity as? ReviewDisplayListener)?.let { it.onReviewDisplayEvent(message!!) }
             }
-            27 -> { val `this` = target as ZWalletCartFragment
+            27 -> { val fragment = target as ZWalletCartFragment
                 val data = value as ActionItemData?
-                if (data != null) { (if (`this`.isAdded) `this` else null)?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+                if (data != null) { (if (fragment.isAdded) fragment else null)?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                     // The same host checks as for the no-CVV details apply before the click action
                     // is handled.
-                    ClickActionHandler.handleClickAction(it, data, `this`.clickActionListener) } }
+                    ClickActionHandler.handleClickAction(it, data, fragment.clickActionListener) } }
             }
-            28 -> { val `this` = target as CardCVVFragment
+            28 -> { val fragment = target as CardCVVFragment
                 val resource = value as Resource<*>?
                 if (resource != null) {
                     // This dispatches on the ordinal, not the constant, so reordering the
@@ -410,27 +410,27 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             // the response is returned under "make_payment_response".
                             val intent = Intent()
                             intent.putExtra("make_payment_response", resource.data as Serializable?)
-                            `this`.activity?.let { ActivityUtils2.hideKeyboard(it) }
-                            `this`.requireActivity().setResult(Activity.RESULT_OK, intent)
-                            `this`.requireActivity().finish()
+                            fragment.activity?.let { ActivityUtils2.hideKeyboard(it) }
+                            fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
+                            fragment.requireActivity().finish()
                         }
                         1 -> {
                             // Branch 1 expects data to be a MakePaymentResponse, and a toast
                             // appears only when its message is non-null.
                             val err = resource.data as MakePaymentResponse?
                             (err?.message)?.let {
-                                Toast.makeText(`this`.context, it, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.context, it, Toast.LENGTH_SHORT).show()
                             }
                         }
                         else -> {}
                     }
                 }
             }
-            else -> { val `this` = target as NativeOTPActivity
+            else -> { val activity = target as NativeOTPActivity
                 val it = value as Boolean
                 // False uses INVISIBLE, so the progress view keeps its layout space.
-                if (it) `this`.progressView?.visibility = View.VISIBLE
-                else `this`.progressView?.visibility = View.INVISIBLE
+                if (it) activity.progressView?.visibility = View.VISIBLE
+                else activity.progressView?.visibility = View.INVISIBLE
             }
         }
     }
