@@ -327,14 +327,14 @@ class SwitchingObserver(@JvmField val host: Any?, @JvmField val caseId: Int) : O
             }
             25 -> {
                 val fragment = host as FeedbackFragment
-                val event = value as FeedbackPhotoData?
+                val photoData = value as FeedbackPhotoData?
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
-                    // The value is unwrapped only when the fragment has a view model. A null event
-                    // with no view model therefore does nothing, while a null event with a view
+                    // The value is unwrapped only when the fragment has a view model. A null value
+                    // with no view model therefore does nothing, while a null value with a view
                     // model throws.
-                    val photo = event!!.photo
-                    val position = event.position
+                    val photo = photoData!!.photo
+                    val position = photoData.position
                     // Photo-click tracking runs only once MediaKit.config has been set.
                     if (MediaKit.config != null) {
                         val entityId = viewModel.trackingEntityId

@@ -219,8 +219,8 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             7 -> { val fragment = target as CoverPhotoFragment
-                val it = value as NitroOverlayData?
-                fragment.binding.overlay.setItem(it)
+                val overlayData = value as NitroOverlayData?
+                fragment.binding.overlay.setItem(overlayData)
             }
             8 -> { (target as ProfileFragment).activity?.let { ChooseRestaurantActivity.start(it, ChooseRestaurantActivity.Target.TARGET_REVIEW) } }
             9 -> { val fragment = target as ZomatoPayV3CartFragment
@@ -229,36 +229,36 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     CartKitNavigation.showNoCvvDetails(fragment, fragment.childFragmentManager, fragment.binding.fragmentContainer, data) } }
             }
             10 -> { val sheet = target as TipsCartBottomSheet
-                val it = value as NitroOverlayData?
-                sheet.overlay.setItem(it)
+                val overlayData = value as NitroOverlayData?
+                sheet.overlay.setItem(overlayData)
                 // Any overlay type other than 0 hides the cart button, and type 1 also reports the
                 // error state to the view model.
-                if (it!!.overlayType != 0) { sheet.cartButtonContainer.visibility = View.GONE }
-                if (it.overlayType == 1) sheet.requireViewModel().onErrorStateShown()
+                if (overlayData!!.overlayType != 0) { sheet.cartButtonContainer.visibility = View.GONE }
+                if (overlayData.overlayType == 1) sheet.requireViewModel().onErrorStateShown()
             }
             11 -> { val fragment = target as BaseCartFragment
-                val it = value as Pair<*, *>
+                val pair = value as Pair<*, *>
                 // The first element of the pair must be an InitModel and the second a Callback.
-                fragment.cartCommunicator().openOrderScheduleSelector(it.first as OrderScheduleSelectorFragment.InitModel, it.second as OrderScheduleSelectorFragment.Callback)
+                fragment.cartCommunicator().openOrderScheduleSelector(pair.first as OrderScheduleSelectorFragment.InitModel, pair.second as OrderScheduleSelectorFragment.Callback)
             }
             12 -> { val fragment = target as BaseMenuCustomizationFragment
-                val it = value as AddButtonMessageData
-                val buttonData = it.buttonData
+                val messageData = value as AddButtonMessageData
+                val buttonData = messageData.buttonData
                 if (buttonData != null) {
                     // When button data is present, the message is drawn in white with its prefix
                     // and suffix icons. Otherwise only the plain message text is set.
-                    fragment.addButton().setButtonTextWithIcons(it.message.toString(), ContextCompat.getColor(fragment.requireContext(), R.color.sushi_white),
+                    fragment.addButton().setButtonTextWithIcons(messageData.message.toString(), ContextCompat.getColor(fragment.requireContext(), R.color.sushi_white),
                         buttonData.suffixIcon?.code, buttonData.prefixIcon?.code, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_500).toFloat())
-                } else { fragment.addButton().text = it.message }
+                } else { fragment.addButton().text = messageData.message }
             }
             13 -> { val fragment = target as ChangeCustomizationFragment
                 val bundle = value as Bundle
                 (fragment.activity as? MenuCartActivity)?.openMenuCustomisation(bundle, MenuCustomisationOpenedFrom.MENU)
             }
             14 -> { val fragment = target as MenuSearchFragment
-                val it = value as Pair<*, *>?
-                (fragment.viewModel as? MenuLinkedDishViewModel)?.let { linkedDish -> val first = it!!.first as String
-                    linkedDish.updateItemCount((it.second as Number).toInt(), first) }
+                val pair = value as Pair<*, *>?
+                (fragment.viewModel as? MenuLinkedDishViewModel)?.let { linkedDish -> val first = pair!!.first as String
+                    linkedDish.updateItemCount((pair.second as Number).toInt(), first) }
             }
             15 -> { val fragment = target as MenuTabFragment
                 // A payload that is not a Boolean sets the bookmark status to null. Only the first
@@ -315,11 +315,11 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 fragment.updateTopSection(value as Triple<Nothing, Nothing, Nothing>)
             }
             20 -> { val fragment = target as com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
-                val it = value as NitroOverlayData
-                (fragment.binding.overlay as? BaseNitroOverlay)?.setItem(it)
+                val overlayData = value as NitroOverlayData
+                (fragment.binding.overlay as? BaseNitroOverlay)?.setItem(overlayData)
                 // Overlay type 1 hides the bottom container and reports the error, and every other
                 // type shows the container again.
-                if (it.overlayType == 1) {
+                if (overlayData.overlayType == 1) {
                     fragment.cartViewModel().onErrorStateShown()
                     fragment.binding.bottomContainer.visibility = View.GONE
                 } else {
@@ -427,9 +427,9 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             else -> { val activity = target as NativeOTPActivity
-                val it = value as Boolean
+                val visible = value as Boolean
                 // False uses INVISIBLE, so the progress view keeps its layout space.
-                if (it) activity.progressView?.visibility = View.VISIBLE
+                if (visible) activity.progressView?.visibility = View.VISIBLE
                 else activity.progressView?.visibility = View.INVISIBLE
             }
         }

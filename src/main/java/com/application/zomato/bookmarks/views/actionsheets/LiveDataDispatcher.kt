@@ -210,10 +210,10 @@ class LiveDataDispatcher(
             3 -> {
                 val menuCartActivity = target as ResMenuCartActivity
                 val rvData = value as UniversalRvData
-                (rvData as? RvIdentifiable)?.let { id: RvIdentifiable ->
+                (rvData as? RvIdentifiable)?.let { identifiable: RvIdentifiable ->
                     val adapter = menuCartActivity.adapter
                     val index = adapter?.items?.indexOfFirst { item ->
-                        item is RvIdentifiable && !item.id.isNullOrEmpty() && item.id.equals(id.id, false)
+                        item is RvIdentifiable && !item.id.isNullOrEmpty() && item.id.equals(identifiable.id, false)
                     } ?: -1
                     if (index != -1) {
                         menuCartActivity.adapter?.updateItem(index, rvData)
@@ -282,12 +282,12 @@ class LiveDataDispatcher(
                             if (data?.events?.isEmpty() == true) {
                                 viewModel.loadMoreOverlayData.setOverlayType(1)
                                 viewModel.loadMoreOverlayData.setNcvType(2)
-                                val adData = viewModel.loadMoreOverlayData
+                                val overlayData = viewModel.loadMoreOverlayData
                                 val cur = viewModel.getAdapter()
                                 if (viewModel.hasOverlayItem()) {
-                                    cur.updateItem(cur.itemCount - 1, adData)
+                                    cur.updateItem(cur.itemCount - 1, overlayData)
                                 } else {
-                                    cur.addItem(cur.itemCount, adData)
+                                    cur.addItem(cur.itemCount, overlayData)
                                 }
                             }
                             data?.title?.let {
@@ -300,12 +300,12 @@ class LiveDataDispatcher(
                             if (data?.events?.isNotEmpty() == true) {
                                 viewModel.loadMoreOverlayData.setOverlayType(1)
                                 viewModel.loadMoreOverlayData.setNcvType(1)
-                                val adData = viewModel.loadMoreOverlayData
+                                val overlayData = viewModel.loadMoreOverlayData
                                 val cur = viewModel.getAdapter()
                                 if (viewModel.hasOverlayItem()) {
-                                    cur.updateItem(cur.itemCount - 1, adData)
+                                    cur.updateItem(cur.itemCount - 1, overlayData)
                                 } else {
-                                    cur.addItem(cur.itemCount, adData)
+                                    cur.addItem(cur.itemCount, overlayData)
                                 }
                             } else {
                                 viewModel.overlayLiveData.value?.setOverlayType(1)
@@ -318,12 +318,12 @@ class LiveDataDispatcher(
                             val data = res.data as EventCollectionData?
                             if (data?.events?.isNotEmpty() == true) {
                                 viewModel.loadMoreOverlayData.setOverlayType(2)
-                                val adData = viewModel.loadMoreOverlayData
+                                val overlayData = viewModel.loadMoreOverlayData
                                 val cur = viewModel.getAdapter()
                                 if (viewModel.hasOverlayItem()) {
-                                    cur.updateItem(cur.itemCount - 1, adData)
+                                    cur.updateItem(cur.itemCount - 1, overlayData)
                                 } else {
-                                    cur.addItem(cur.itemCount, adData)
+                                    cur.addItem(cur.itemCount, overlayData)
                                 }
                             } else {
                                 viewModel.showLoading()
@@ -462,13 +462,13 @@ class LiveDataDispatcher(
 
             14 -> {
                 val fragment = target as HomeListFragment
-                val nitroPillUpdateList = value as HashMap<*, *>?
-                if (nitroPillUpdateList != null && nitroPillUpdateList.size > 0) {
+                val pillCounts = value as HashMap<*, *>?
+                if (pillCounts != null && pillCounts.size > 0) {
                     val position = fragment.getAdapter().items
                         .indexOfFirst { it is HorizontalPillRvData && it.listType == "MIXED_PILLS" }
                     if (position != -1) {
                         val pillRvData = fragment.getAdapter().getItem(position) as? HorizontalPillRvData
-                        nitroPillUpdateList.entries.forEach { (key, value) ->
+                        pillCounts.entries.forEach { (key, value) ->
                             var updatePillPosition: Int? = null
                             pillRvData?.horizontalListItems
                                 ?.let { horizontalListItems: List<*> ->

@@ -100,7 +100,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         0 -> {
             val feedingIndiaCartFragment = (target as FeedingIndiaCartFragment)
             @Suppress("UNCHECKED_CAST")
-            val toCheck = value as Boolean?
+            val visible = value as Boolean?
             with(feedingIndiaCartFragment) {
                 // The bottom bar is touched only while the fragment is attached and its activity
                 // is alive.
@@ -108,7 +108,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     // Once the guard passes, the value must not be null, because !! throws on
                     // null.
-                    if (!toCheck!!) {
+                    if (!visible!!) {
                         cartButtonContainer.visibility = View.GONE
                     } else {
                         cartButtonContainer.visibility = View.VISIBLE
@@ -120,8 +120,8 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         1 -> {
             val goldCartFragment = (target as GoldCartFragment)
             @Suppress("UNCHECKED_CAST")
-            val it = value as Boolean?
-            goldCartFragment.binding?.cartButton?.updateState(it ?: false)
+            val enabled = value as Boolean?
+            goldCartFragment.binding?.cartButton?.updateState(enabled ?: false)
             Unit
         }
         2 -> {
@@ -403,11 +403,11 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             val checkPhoneVerificationFragment =
                 (target as CheckPhoneVerificationFragment)
             @Suppress("UNCHECKED_CAST")
-            val it = value as Resource<VerifyPhoneResponse>?
+            val resource = value as Resource<VerifyPhoneResponse>?
             with(checkPhoneVerificationFragment) {
-                if (it != null) {
-                    val res = it.data
-                    when (it.status) {
+                if (resource != null) {
+                    val res = resource.data
+                    when (resource.status) {
                         Resource.Status.SUCCESS -> {
                             // Progress stops on success whether or not an alert follows.
                             isProgressRunning = false
@@ -580,10 +580,10 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         20 -> {
             val crystalTopFragmentV2 = (target as CrystalTopFragmentV2)
             @Suppress("UNCHECKED_CAST")
-            val it = value as Boolean?
+            val visible = value as Boolean?
             with(crystalTopFragmentV2) {
                 // Both null and false hide the container.
-                topContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
+                topContainer?.visibility = if (visible == true) View.VISIBLE else View.GONE
             }
             Unit
         }
