@@ -454,7 +454,7 @@ class LiveDataDispatcher(
                 if (model.updateActionStrip) {
                     fragment.actionStrip?.setData(model.actionStripData)
                     if (fragment.isErrorState) {
-                        fragment.actionStrip?.translationY = (500).toFloat()
+                        fragment.actionStrip?.translationY = 500f
                     }
                 }
                 return

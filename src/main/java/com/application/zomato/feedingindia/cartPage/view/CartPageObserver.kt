@@ -98,7 +98,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
      */
     override fun onChanged(value: Any?) = when (caseIndex) {
         0 -> {
-            val feedingIndiaCartFragment = (target as FeedingIndiaCartFragment)
+            val feedingIndiaCartFragment = target as FeedingIndiaCartFragment
             @Suppress("UNCHECKED_CAST")
             val visible = value as Boolean?
             with(feedingIndiaCartFragment) {
@@ -118,21 +118,21 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         1 -> {
-            val goldCartFragment = (target as GoldCartFragment)
+            val goldCartFragment = target as GoldCartFragment
             @Suppress("UNCHECKED_CAST")
             val enabled = value as Boolean?
             goldCartFragment.binding?.cartButton?.updateState(enabled ?: false)
             Unit
         }
         2 -> {
-            val genericFormActivity = (target as GenericFormActivity)
+            val genericFormActivity = target as GenericFormActivity
             @Suppress("UNCHECKED_CAST")
             val it = value as BusEvent?
             genericFormActivity.getViewModel().onEventReceived()
             Unit
         }
         3 -> {
-            val legendsCalendarFragment = (target as LegendsCalendarFragment)
+            val legendsCalendarFragment = target as LegendsCalendarFragment
             @Suppress("UNCHECKED_CAST")
             val nitroOverlayData = value as NitroOverlayData
             with(legendsCalendarFragment) {
@@ -150,7 +150,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         4 -> {
-            val notificationPrefsFragment = (target as NotificationPrefsFragment)
+            val notificationPrefsFragment = target as NotificationPrefsFragment
             @Suppress("UNCHECKED_CAST")
             val checked = value as Boolean
             with(notificationPrefsFragment) {
@@ -159,7 +159,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         5 -> {
-            val subscriptionFragment = (target as SubscriptionFragment)
+            val subscriptionFragment = target as SubscriptionFragment
             @Suppress("UNCHECKED_CAST")
             val item = value as ColorData?
             with(subscriptionFragment) {
@@ -177,7 +177,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         6 -> {
-            val homeActivity = (target as HomeActivity)
+            val homeActivity = target as HomeActivity
             @Suppress("UNCHECKED_CAST")
             val resourceResult = value as Resource<HomeData>?
             with(homeActivity) {
@@ -288,7 +288,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         7 -> {
-            val dineSuborderCartFragment = (target as DineSuborderCartFragment)
+            val dineSuborderCartFragment = target as DineSuborderCartFragment
             @Suppress("UNCHECKED_CAST")
             val zDineBottomSheetData = value as ZDineBottomSheetData?
             with(dineSuborderCartFragment) {
@@ -308,7 +308,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         8 -> {
-            val homeListFragment = (target as HomeListFragment)
+            val homeListFragment = target as HomeListFragment
             @Suppress("UNCHECKED_CAST")
             val event = value as BusEvent
             with(homeListFragment) {
@@ -320,7 +320,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         9 -> {
             val baseMenuCustomizationFragment =
-                (target as BaseMenuCustomizationFragment)
+                target as BaseMenuCustomizationFragment
             @Suppress("UNCHECKED_CAST")
             val count = value as Int
             with(baseMenuCustomizationFragment) {
@@ -331,7 +331,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         10 -> {
             val cartOosRecommendationFragment =
-                (target as CartOosRecommendationFragment)
+                target as CartOosRecommendationFragment
             val item = value as HeaderData
             with(cartOosRecommendationFragment) {
                 header.visibility = View.VISIBLE
@@ -341,14 +341,14 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         11 -> {
-            val menuCartActivity = (target as MenuCartActivity)
+            val menuCartActivity = target as MenuCartActivity
             @Suppress("UNCHECKED_CAST")
             val it = value as Void?
             menuCartActivity.refreshCart()
             Unit
         }
         12 -> {
-            val menuFragment = (target as MenuFragment)
+            val menuFragment = target as MenuFragment
             @Suppress("UNCHECKED_CAST")
             val it = value as Void?
             with(menuFragment) {
@@ -357,7 +357,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         13 -> {
-            val menuTabFragment = (target as MenuTabFragment)
+            val menuTabFragment = target as MenuTabFragment
             @Suppress("UNCHECKED_CAST")
             val pair = value as Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>?
             with(menuTabFragment) {
@@ -371,7 +371,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         14 -> {
-            val promoActivity = (target as PromoActivity)
+            val promoActivity = target as PromoActivity
             @Suppress("UNCHECKED_CAST")
             val actionItemData = value as ActionItemData?
             with(promoActivity) {
@@ -401,7 +401,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         15 -> {
             val checkPhoneVerificationFragment =
-                (target as CheckPhoneVerificationFragment)
+                target as CheckPhoneVerificationFragment
             @Suppress("UNCHECKED_CAST")
             val resource = value as Resource<VerifyPhoneResponse>?
             with(checkPhoneVerificationFragment) {
@@ -485,7 +485,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         16 -> {
-            val autoSuggestionFragment = (target as AutoSuggestionTabsFragment)
+            val autoSuggestionFragment = target as AutoSuggestionTabsFragment
             @Suppress("UNCHECKED_CAST")
             val responseStatus = value as Resource<*>?
             with(autoSuggestionFragment) {
@@ -543,7 +543,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         17 -> {
-            val fullScreenVideoPlayer1Activity = (target as FullScreenVideoPlayer1Activity)
+            val fullScreenVideoPlayer1Activity = target as FullScreenVideoPlayer1Activity
             @Suppress("UNCHECKED_CAST")
             val voids = value as Void?
             fullScreenVideoPlayer1Activity.playerView?.setResizeMode(
@@ -553,7 +553,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         18 -> {
             val homeListGenericHeaderFragment =
-                (target as HomeListGenericHeaderFragment)
+                target as HomeListGenericHeaderFragment
             @Suppress("UNCHECKED_CAST")
             val genericLocationHeaderData = value as Resource<*>
             with(homeListGenericHeaderFragment) {
@@ -568,7 +568,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         19 -> {
-            val crystalActivityV2 = (target as CrystalActivityV2)
+            val crystalActivityV2 = target as CrystalActivityV2
             @Suppress("UNCHECKED_CAST")
             val event = value as BusEvent
             with(crystalActivityV2) {
@@ -578,7 +578,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         20 -> {
-            val crystalTopFragmentV2 = (target as CrystalTopFragmentV2)
+            val crystalTopFragmentV2 = target as CrystalTopFragmentV2
             @Suppress("UNCHECKED_CAST")
             val visible = value as Boolean?
             with(crystalTopFragmentV2) {
@@ -596,7 +596,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         22 -> {
             val zPayDiningStatusFragment =
-                (target as ZPayDiningStatusFragment)
+                target as ZPayDiningStatusFragment
             @Suppress("UNCHECKED_CAST")
             val bottomContainer = value as ZPayDiningStatusPageBottomContainer?
             with(zPayDiningStatusFragment) {
@@ -617,7 +617,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         23 -> {
-            val zPayCartFragment = (target as ZomatoPayV3CartFragment)
+            val zPayCartFragment = target as ZomatoPayV3CartFragment
             @Suppress("UNCHECKED_CAST")
             val integer = value as Int?
             with(zPayCartFragment) {
@@ -626,7 +626,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         24 -> {
-            val userAddressesActivity = (target as UserAddressesActivity)
+            val userAddressesActivity = target as UserAddressesActivity
             @Suppress("UNCHECKED_CAST")
             val busEvent = value as BusEvent?
             with(userAddressesActivity) {
@@ -635,7 +635,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         25 -> {
-            val saveAddressFragment = (target as SaveAddressFragment)
+            val saveAddressFragment = target as SaveAddressFragment
             @Suppress("UNCHECKED_CAST")
             val data = value as UniversalRvData?
             with(saveAddressFragment) {
@@ -658,7 +658,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         26 -> {
             val locationSearchActivity =
-                (target as LocationSearchActivity)
+                target as LocationSearchActivity
             @Suppress("UNCHECKED_CAST")
             val voidarg: Void? = value as Void?
             locationSearchActivity.runWithLocationPermission(SharedCallback(locationSearchActivity, 16))
@@ -666,7 +666,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         27 -> {
             val locationSearchFragment =
-                (target as LocationSearchFragment)
+                target as LocationSearchFragment
             @Suppress("UNCHECKED_CAST")
             val resultData = value as Pair<*, *>?
 
@@ -693,7 +693,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
             Unit
         }
         28 -> {
-            val feedbackFragment = (target as FeedbackFragment)
+            val feedbackFragment = target as FeedbackFragment
             @Suppress("UNCHECKED_CAST")
             val it = value as Void?
             with(feedbackFragment) {
@@ -705,7 +705,7 @@ class CartPageObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) 
         }
         else -> {
             val zWalletCartFragment =
-                (target as ZWalletCartFragment)
+                target as ZWalletCartFragment
             @Suppress("UNCHECKED_CAST")
             val data = value as Pair<*, *>?
             with(zWalletCartFragment) {
