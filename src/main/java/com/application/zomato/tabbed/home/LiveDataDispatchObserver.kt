@@ -97,8 +97,8 @@ public final class LiveDataDispatchObserver(val target: Any, val mode: Int) : Ob
                 // requireActivity is called, because requireActivity throws when the fragment is
                 // detached. The same guard appears in modes 6, 8 and 15.
                 if (zomatoPayV3CartFragment.isAdded() && zomatoPayV3CartFragment.getActivity() != null && !zomatoPayV3CartFragment.requireActivity().isFinishing() && !zomatoPayV3CartFragment.requireActivity().isDestroyed()) {
-                    val requireActivity: Any? = zomatoPayV3CartFragment.requireActivity()
-                    val listener: CartNextActionListener? = if (requireActivity is CartNextActionListener) requireActivity else null
+                    val activity: Any? = zomatoPayV3CartFragment.requireActivity()
+                    val listener: CartNextActionListener? = if (activity is CartNextActionListener) activity else null
                     if (listener != null) {
                         // The listener is used only if the host activity implements
                         // CartNextActionListener. A null value throws here.

@@ -176,13 +176,13 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                     // as well.
                     try {
                         val fm: FragmentManager? = fragment.fragmentManager
-                        val fragTag: Fragment? = fm?.findFragmentByTag("bottomSheetFragmentTag")
+                        val taggedSheet: Fragment? = fm?.findFragmentByTag("bottomSheetFragmentTag")
 
-                        if (fragTag != null) {
+                        if (taggedSheet != null) {
                             val fragmentManager = fragment.fragmentManager
                             if (fragmentManager != null) {
                                 val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-                                fragmentTransaction.j(fragTag)
+                                fragmentTransaction.j(taggedSheet)
                                 fragmentTransaction.g()
                             }
                         }
