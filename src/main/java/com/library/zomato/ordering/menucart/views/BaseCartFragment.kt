@@ -72,8 +72,8 @@ abstract class BaseCartFragment : Fragment(), CartLocationVH.Interaction, Locati
         LocationActionViewHolder(find(R.id.location_action), this)
         getRecyclerView().adapter = cartAdapter
         getRecyclerView().itemAnimator = BounceBackItemAnimatorV2()
-        find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(CartLiveDataBinder1(this), viewLifecycleOwner)
-        find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(CartLiveDataBinder2(this), viewLifecycleOwner)
+        find<InstructionsSnippetView>(R.id.special_instructions).setLiveDataProvider(SpecialInstructionsLiveDataBinder(this), viewLifecycleOwner)
+        find<InstructionsSnippetView>(R.id.delivery_instructions).setLiveDataProvider(DeliveryInstructionsLiveDataBinder(this), viewLifecycleOwner)
         val vm = getCartViewModel() ?: return
         vm.cartButtonLD.bind { getCartButton()?.cartButtonData = it }
         vm.cartHeaderLD.bind(CartHeaderCallback(this))

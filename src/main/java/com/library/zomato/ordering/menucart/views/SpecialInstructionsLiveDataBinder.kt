@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.InstructionsLiveDataProvider
 import java.lang.ref.WeakReference
 
-class CartLiveDataBinder2(private val fragment: BaseCartFragment) : InstructionsLiveDataProvider {
+class SpecialInstructionsLiveDataBinder(private val fragment: BaseCartFragment) : InstructionsLiveDataProvider {
     override fun observeMaxAudioTimeLD(
         viewLifecycleOwnerWR: WeakReference<LifecycleOwner>,
         callback: (Int) -> Unit,
     ) {
-        // If the weak reference is already cleared, no observer is added and the callback never
-        // runs. Otherwise observation ends when the owner is destroyed.
+        // A cleared weak reference skips registration, so the callback never fires. Otherwise the
+        // observer stays attached until the owner is destroyed.
         viewLifecycleOwnerWR.get()?.let { owner ->
             fragment.maxAudioTimeSource().maxAudioTimeLD().observe(owner) {
                 callback(it)
@@ -22,7 +22,7 @@ class CartLiveDataBinder2(private val fragment: BaseCartFragment) : Instructions
         viewLifecycleOwnerWR: WeakReference<LifecycleOwner>,
         callback: (String?) -> Unit,
     ) {
-        // No observer is registered if the owner was collected or uploadUrlLD() is null.
+        // Nothing is observed when the owner is gone or uploadUrlLD() returns null.
         viewLifecycleOwnerWR.get()?.let { owner ->
             fragment.uploadUrlSource().uploadUrlLD()?.observe(owner) {
                 callback(it)
