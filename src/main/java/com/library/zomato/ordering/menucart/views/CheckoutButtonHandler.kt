@@ -6,11 +6,10 @@ import com.zomato.android.zcommons.utils.TooltipHelper
 internal class CheckoutButtonHandler(private val fragment: BaseCartFragment) : (Boolean?) -> Unit {
     override fun invoke(it: Boolean?) {
         fragment.getCartButton()?.let { button ->
-            val showTooltip = it ?: false
             val views = button.views
             // The tooltip shows only if the signal is true, the button allows it, the cooldown has
             // passed and the key may show. Otherwise the anchor is hidden.
-            if (showTooltip && button.showCheckoutTooltip &&
+            if ((it ?: false) && button.showCheckoutTooltip &&
                 TooltipHelper.hasCooldownPassed(button.lastTooltipShownTime) &&
                 TooltipHelper.canShow("cart_checkout_button")
             ) {

@@ -35,7 +35,6 @@ internal class OrderUpdateCallback(private val fragment: BaseCartFragment) : (Ca
         // The cart list is updated on every call, whether or not the popup branch ran.
         fragment.updateCartOrderItem(fragment.cartItemsView(), cartOrderUpdateItemData)
 
-        val cartOrderItemData = cartOrderUpdateItemData.cartOrderItemData
         fragment.cartViewModel()?.repo?.apply {
             // Instant cart changes are broadcast with the order item filled from the restaurant details
             if (SavedCartIdentifier.INSTANT_CART == cartIdentifier) {
@@ -45,7 +44,7 @@ internal class OrderUpdateCallback(private val fragment: BaseCartFragment) : (Ca
                 AppEventBus.publish(
                     BusEvent(
                         OrderUtils,
-                        cartOrderItemData.orderItem.apply {
+                        cartOrderUpdateItemData.cartOrderItemData.orderItem.apply {
                             // These fields are written onto the order item itself before
                             // publishing. A missing restaurant or menuInfo leaves the related
                             // fields null.
