@@ -19,26 +19,26 @@ internal class CookingInstructionsHandler(private val fragment: BaseCartFragment
             it.onItemInstructionsUpdated()
             // Sends one tracking event per selected item in every group, edited or not. An item
             // missing from result reports a null instruction.
-            cartModel.selectedItems.values.forEach {
-                it.forEach {
+            cartModel.selectedItems.values.forEach { items ->
+                items.forEach { item ->
                     // First cooking instruction that carries pills
-                    val navigationQuery =
-                        it.cookingInstructionsData?.firstOrNull {
+                    val instructionWithPills =
+                        item.cookingInstructionsData?.firstOrNull {
                             // Only the pills of the first instruction that has pills are reported.
                             !ListUtils.isNullOrEmpty((it.data as? CookingInstructionData)?.pills)
                         }?.data as? CookingInstructionData
 
-                    val navigationQueryString =
-                        ServiceLocator.getJsonSerializer().toJson(navigationQuery?.pills)
+                    val pillsJson =
+                        ServiceLocator.getJsonSerializer().toJson(instructionWithPills?.pills)
 
                     OrderingTracker.trackEvent(
                         "O2CartCookingInstructionsAdded",
                         cartModel.resId.toString(),
                         cartModel.getCartItemCount(cartModel.selectedItems).toString(),
-                        result[it.uuid]?.instruction,
-                        navigationQueryString,
+                        result[item.uuid]?.instruction,
+                        pillsJson,
                         "cart",
-                        it.item_id,
+                        item.item_id,
                         trigger = CartFragmentViewModel.getTrackingTrigger(cartModel)
                     )
                 }
