@@ -424,12 +424,12 @@ interface MenuCartPageViewModel : MenuViewListener, GoldPlanListener, MenuCatego
     fun onAddOnsCollapsed(collapsibleData: AddOnsCollapsibleData)
     fun onCollapsibleToggled(data: MenuCollapsibleItemData)
     /**
-     * menuItem is nullable while item is not, so a MenuItemData can be supplied without a matching
+     * orderItem is nullable while item is not, so a MenuItemData can be supplied without a matching
      * OrderItem. The source string is always required.
      */
     fun addItem(
         item: MenuItemData,
-        menuItem: OrderItem?,
+        orderItem: OrderItem?,
         quantity: Int,
         source: String
     )
@@ -439,7 +439,7 @@ interface MenuCartPageViewModel : MenuViewListener, GoldPlanListener, MenuCatego
      * may be null, so implementations must not assume either is present.
      */
     fun onItemCountChanged(
-        customisationHelperData: MenuItemData?,
+        itemData: MenuItemData?,
         item: ZMenuItem?,
         type: Int,
         position: Int,
