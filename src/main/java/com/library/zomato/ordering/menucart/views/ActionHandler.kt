@@ -3,8 +3,8 @@ package com.library.zomato.ordering.menucart.views
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 internal class ActionHandler(private val fragment: BaseCartFragment) : (ActionItemData) -> Unit {
-    override fun invoke(it: ActionItemData) {
+    override fun invoke(action: ActionItemData) {
         // The second argument is always null; nothing happens without a view model.
-        fragment.getCartViewModel()?.handleActionItem(it, null)
+        fragment.getCartViewModel()?.handleActionItem(action, null)
     }
 }

@@ -4,12 +4,12 @@ import android.view.View
 import com.zomato.android.zcommons.utils.TooltipHelper
 
 internal class CheckoutButtonHandler(private val fragment: BaseCartFragment) : (Boolean?) -> Unit {
-    override fun invoke(it: Boolean?) {
+    override fun invoke(signal: Boolean?) {
         fragment.getCartButton()?.let { button ->
             val views = button.views
             // The tooltip shows only if the signal is true, the button allows it, the cooldown has
             // passed and the key may show. Otherwise the anchor is hidden.
-            if ((it ?: false) && button.showCheckoutTooltip &&
+            if ((signal ?: false) && button.showCheckoutTooltip &&
                 TooltipHelper.hasCooldownPassed(button.lastTooltipShownTime) &&
                 TooltipHelper.canShow("cart_checkout_button")
             ) {
@@ -28,7 +28,7 @@ internal class CheckoutButtonHandler(private val fragment: BaseCartFragment) : (
         }
         // True refills the adapter from the latest cart data in full-page mode only. False or null
         // scrolls the list back to the top.
-        if (it == true) {
+        if (signal == true) {
             if (fragment.getCartViewModel()?.configMode == CartConfigMode.full_page) {
                 fragment.getCartViewModel()?.updateCartData?.value?.list?.let { data ->
                     fragment.getCartAdapter().clearItems()

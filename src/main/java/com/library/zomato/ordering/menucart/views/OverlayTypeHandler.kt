@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.menucart.views
 
 internal class OverlayTypeHandler(private val fragment: BaseCartFragment) : (Int?) -> Unit {
-    override fun invoke(it: Int?) {
+    override fun invoke(type: Int?) {
         // This is null when the value is null or matches the current overlay, so a repeated value
         // skips the reset and scroll.
-        val overlayType = it?.let { value ->
+        val overlayType = type?.let { value ->
             if (fragment.getRvHolder().overlayType != value) {
                 value
             } else null
@@ -19,7 +19,7 @@ internal class OverlayTypeHandler(private val fragment: BaseCartFragment) : (Int
             }
         }
         // The overlay counts as visible only when its type is exactly 0.
-        val isVisible = it?.takeIf { overlay -> overlay == 0 } != null
-        fragment.onOverlayTypeChanged(it, isVisible)
+        val isVisible = type?.takeIf { overlay -> overlay == 0 } != null
+        fragment.onOverlayTypeChanged(type, isVisible)
     }
 }
