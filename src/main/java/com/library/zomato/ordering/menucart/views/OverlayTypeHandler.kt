@@ -18,8 +18,8 @@ internal class OverlayTypeHandler(private val fragment: BaseCartFragment) : (Int
                 fragment.getRvHolder().scrollToPosition(0)
             }
         }
-        // The overlay counts as visible only when its type is exactly 0.
-        val isVisible = type?.takeIf { overlay -> overlay == 0 } != null
-        fragment.onOverlayTypeChanged(type, isVisible)
+        // The content counts as visible only when the overlay type is exactly 0.
+        val isContentVisible = type?.takeIf { overlay -> overlay == 0 } != null
+        fragment.onOverlayTypeChanged(type, isContentVisible)
     }
 }
