@@ -12,7 +12,6 @@ import com.library.zomato.ordering.deprecated.billInfo.BillInfoView
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
-import com.library.zomato.ordering.order.ordersummary.BillItemCallback
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.resPageV2.ResPageV2Fragment
@@ -75,7 +74,7 @@ class ActionDispatchClickListener(
                 val billItemData = extra as BillItemData?
                 val callback = billInfoView.billItemCallback
                 if (callback != null) {
-                    (callback as BillItemCallback).onBillItemClicked(billItemData!!.billItemType)
+                    callback.onBillItemClicked(billItemData!!.billItemType)
                 }
             }
             4 -> {

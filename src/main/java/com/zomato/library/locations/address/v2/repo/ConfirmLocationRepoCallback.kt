@@ -8,7 +8,7 @@ import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
  * Both the success and failure paths clear repo.predictAddressCall once the response has been
  * handled.
  */
-class ConfirmLocationRepoCallback(val repo: com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo) : NetworkCallback<PredictedAddressResponse> {
+class ConfirmLocationRepoCallback(val repo: ConfirmLocationRepo) : NetworkCallback<PredictedAddressResponse> {
     override fun onFailure(e: Throwable?) {
         // The error model reaches the repo only after a 1500 ms delay on repo.handler, not at
         // once.

@@ -36,7 +36,7 @@ class LocationItemDecoration(val topSpacing : Int, val spacing : Int) : Recycler
                         }
                         2 -> {
                             val addressField = item as? AddressField
-                            if (addressField?.`identifier` == "CompleteAddress") {
+                            if (addressField?.identifier == "CompleteAddress") {
                                 // With spacing 16, this gives a top of 4 and no bottom.
                                 outRect.top = spacing / 4
                                 outRect.bottom = 0

@@ -57,14 +57,14 @@ class LocationTagItemVH @JvmOverloads constructor(
     data?.let {
       addressTagWithSelection = it
       // The normal and selected states show the same formatted title.
-      toggleButton.setText(data.`addressTag`?.title?.let { it1 -> TextTemplateUtils.formatText(it1) })
-      toggleButton.setSelectedText(addressTagWithSelection?.`addressTag`?.title?.let { it1 -> TextTemplateUtils.formatText(it1) })
+      toggleButton.setText(data.addressTag?.title?.let { it1 -> TextTemplateUtils.formatText(it1) })
+      toggleButton.setSelectedText(addressTagWithSelection?.addressTag?.title?.let { it1 -> TextTemplateUtils.formatText(it1) })
       lifeCycleOwner?.let { lifeCycleOwner ->
         selectedTagObserver?.let { selectedTagObserver ->
-          addressTagWithSelection?.`selectedAddressTag`?.observe(lifeCycleOwner, selectedTagObserver)
+          addressTagWithSelection?.selectedAddressTag?.observe(lifeCycleOwner, selectedTagObserver)
           // Without an enabled state to observe, the tag is shown greyed out
           enabledObserver?.let { enabledObserver ->
-            addressTagWithSelection?.`enabled`?.observe(lifeCycleOwner, enabledObserver) ?: run {
+            addressTagWithSelection?.enabled?.observe(lifeCycleOwner, enabledObserver) ?: run {
               toggleButton.setGradientColor(R.color.sushi_grey_400)
             }
           } ?: run {
