@@ -74,9 +74,9 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
         when (kind) {
             0 -> {
                 // The button's own click handling runs first, before the event is tracked.
-                val `this` = target as ImageButton
+                val button = target as ImageButton
                 val title = payload as CharSequence?
-                `this`.callOnClick()
+                button.callOnClick()
                 val event = AnalyticsEvent.PrintFAQClicked
                 // The event name is sent both as the event and as the "event_name" property
                 // alongside the title.
@@ -98,48 +98,48 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
             }
             
             3 -> {
-                val `this` = target as MenuCartRightButtonViewHolder
+                val holder = target as MenuCartRightButtonViewHolder
                 val data = payload as ButtonData
-                `this`.listener?.onRightButtonClicked(data.clickAction)
+                holder.listener?.onRightButtonClicked(data.clickAction)
             }
             
             4 -> {
-                val `this` = target as CustomisationGroupTemplateWithImage1ViewHolder
+                val holder = target as CustomisationGroupTemplateWithImage1ViewHolder
                 val data = payload as MenuCustomisationGroupTemplateWithImage1Data
-                `this`.interaction.onGroupClicked(data)
+                holder.interaction.onGroupClicked(data)
             }
             
             // A null or empty itemName counts as empty, so the tap does nothing.
             5 -> {
-                val `this` = target as CartOnTimeOrFreeData
+                val data = target as CartOnTimeOrFreeData
                 val viewHolder = payload as CartOnTimeOrFreeViewHolder
-                if (!TextUtils.isEmpty(`this`.itemName)) {
-                    viewHolder.showDetails(`this`)
+                if (!TextUtils.isEmpty(data.itemName)) {
+                    viewHolder.showDetails(data)
                 }
             }
             
             6 -> {
-                val `this` = target as BaseCartFragment
+                val fragment = target as BaseCartFragment
                 val data = payload as CartResHeader
-                `this`.resolveAction(data.bottomButton?.clickAction)
+                fragment.resolveAction(data.bottomButton?.clickAction)
             }
             
             // A click action whose data is not ApiCallActionData passes null to handleApiCall.
             7 -> {
-                val `this` = target as OrderForSomeOneFragment
+                val fragment = target as OrderForSomeOneFragment
                 val data = payload as ButtonData
-                `this`.viewModel?.handleApiCall(data.clickAction?.actionData as? ApiCallActionData)
+                fragment.viewModel?.handleApiCall(data.clickAction?.actionData as? ApiCallActionData)
             }
             
             // A null handler makes the tap a no-op, but the payload must still be ButtonData.
             8 -> {
-                val `this` = target as ClickActionHandler?
+                val handler = target as ClickActionHandler?
                 val data = payload as ButtonData
-                `this`?.handle(data.clickAction)
+                handler?.handle(data.clickAction)
             }
             
             9 -> {
-                val `this` = target as ReferralScratchCardDetailActivity?
+                val activity = target as ReferralScratchCardDetailActivity?
                 val copyContainer = payload as ScratchCardCopyContainer
                 val textToCopy =
                     (copyContainer.copyIcon?.clickAction?.actionData as? CopyToClipboardData)?.text
@@ -148,37 +148,37 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
                 val message = ResourceUtils.getString(R.string.order_copied)
                 // This leaves onClick entirely when there is no activity or the text is null or
                 // empty.
-                if (`this` == null || TextUtils.isEmpty(textToCopy)) return
-                val clipboard = `this`.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                if (activity == null || TextUtils.isEmpty(textToCopy)) return
+                val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("CopiedTextLabel", textToCopy)
                 clipboard.setPrimaryClip(clip)
                 // The toast is skipped when the message resource is empty; the copy has already
                 // happened.
                 if (!TextUtils.isEmpty(message)) Toast.makeText(
-                    `this`,
+                    activity,
                     message,
                     Toast.LENGTH_SHORT
                 ).show()
             }
             
             10 -> {
-                val `this` = target as ZStoryFragmentType2
+                val fragment = target as ZStoryFragmentType2
                 val storyData = payload as ZStoryType2Data
                 // Tracking and the action only run while the fragment's activity exists and is
                 // neither finishing nor destroyed.
-                if (`this`.activity?.takeIf { !it.isFinishing && !it.isDestroyed } != null) {
+                if (fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed } != null) {
                     q.c?.getActionTracker()?.trackClick(storyData.bottomContainer)
                     when (storyData.bottomContainer.clickAction?.actionType) {
                         "screenshot" -> {
                             (storyData.bottomContainer.clickAction?.actionData as? ScreenshotActionData)?.apply {
                                 // Builds an invisible copy of the story views to be shared as a screenshot.
                                 val frameLayout: FrameLayout? =
-                                    if (`this`.isAdded && `this`.activity?.isFinishing != true && `this`.activity?.isDestroyed != true) {
+                                    if (fragment.isAdded && fragment.activity?.isFinishing != true && fragment.activity?.isDestroyed != true) {
                                         // The layout is built only while the fragment is added and
                                         // its activity is alive. Otherwise frameLayout is null,
                                         // the weak reference below holds null, and shouldShare is
                                         // still set to true.
-                                        `this`.activity?.let { activity ->
+                                        fragment.activity?.let { activity ->
                                             FrameLayout(activity).apply {
                                                 layoutParams = ViewGroup.LayoutParams(
                                                     MATCH_PARENT,
@@ -198,44 +198,44 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
                                                 // frame. innerLayout is added last, so the logo,
                                                 // title, subtitle and button mirrors are drawn on
                                                 // top of it.
-                                                `this`.backgroundView?.let { source ->
+                                                fragment.backgroundView?.let { source ->
                                                     MirrorView(source.context, source).apply {
                                                         layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                                                     }.let { addView(it) }
                                                 }
-                                                `this`.logoView?.let { source ->
+                                                fragment.logoView?.let { source ->
                                                     MirrorView(source.context, source).apply {
                                                         // The logo mirror has a fixed height of size_40 and
                                                         // keeps its own width.
                                                         layoutParams = LinearLayout.LayoutParams(
                                                             WRAP_CONTENT,
-                                                            `this`.resources.getDimensionPixelSize(R.dimen.size_40)
+                                                            fragment.resources.getDimensionPixelSize(R.dimen.size_40)
                                                         ).apply {
                                                             topMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                                                             leftMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                             rightMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                         }
                                                     }.let { innerLayout.addView(it) }
                                                 }
-                                                `this`.titleView?.let { source ->
+                                                fragment.titleView?.let { source ->
                                                     MirrorView(source.context, source).apply {
                                                         layoutParams = LinearLayout.LayoutParams(
                                                             MATCH_PARENT,
                                                             WRAP_CONTENT
                                                         ).apply {
                                                             topMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                                                             leftMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                             rightMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                         }
                                                     }.let { innerLayout.addView(it) }
                                                 }
-                                                `this`.subtitleView?.let { source ->
+                                                fragment.subtitleView?.let { source ->
                                                     MirrorView(source.context, source).apply {
                                                         layoutParams = LinearLayout.LayoutParams(
                                                             WRAP_CONTENT,
@@ -245,28 +245,28 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
                                                             // spacing. The logo and title use the extra spacing,
                                                             // and only the button gets a bottom margin.
                                                             topMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                                                             leftMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                             rightMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                         }
                                                     }.let { innerLayout.addView(it) }
                                                 }
-                                                `this`.buttonView?.let { source ->
+                                                fragment.buttonView?.let { source ->
                                                     MirrorView(source.context, source).apply {
                                                         layoutParams = LinearLayout.LayoutParams(
                                                             MATCH_PARENT,
                                                             WRAP_CONTENT
                                                         ).apply {
                                                             topMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                                                             leftMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                             rightMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                             bottomMargin =
-                                                                `this`.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                                fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                         }
                                                     }.let { innerLayout.addView(it) }
                                                 }
@@ -275,7 +275,7 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
                                                 // in screenshotContainer, but it is never visible on
                                                 // screen.
                                                 alpha = 0f
-                                                `this`.screenshotContainer?.addView(this)
+                                                fragment.screenshotContainer?.addView(this)
                                             }
                                         }
                                     } else null
@@ -285,7 +285,7 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
                                 view = WeakReference<View>(frameLayout)
                                 shouldShare = true
                             }
-                            `this`.resolveClickAction(
+                            fragment.resolveClickAction(
                                 storyData.bottomContainer.clickAction,
                                 FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
                                 null
@@ -295,8 +295,8 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
                             // requireActivity cannot throw here because the activity was checked
                             // at the top of this branch.
                             CommonsSnippetInteractionProvider(
-                                `this`.pageName,
-                                `this`.requireActivity(),
+                                fragment.pageName,
+                                fragment.requireActivity(),
                                 "key_interaction_source_story_type_2"
                             ).handleActionItem(storyData.bottomContainer.clickAction)
                         }
@@ -305,80 +305,80 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
             }
             
             11 -> {
-                val `this` = target as CrystalFragmentV2
+                val fragment = target as CrystalFragmentV2
                 val data = payload as HeaderData?
-                `this`.handleHeaderClick(data)
+                fragment.handleHeaderClick(data)
             }
             
             // The camera pans to the item over 300 ms with no completion callback. Nothing moves
             // if the item has no location or coordinates.
             12 -> {
-                val `this` = target as LocationMapFragment.LocationItem
+                val item = target as LocationMapFragment.LocationItem
                 val fragment = payload as LocationMapFragment
-                `this`.location?.latLng?.let { zLatLng ->
+                item.location?.latLng?.let { zLatLng ->
                     fragment.map.animateCamera(CameraUpdateFactory.newLatLng(zLatLng.toLatLng()), 300, null)
                 }
             }
             
             13 -> {
-                val `this` = target as RestaurantCoreFeatureViewHolder
+                val holder = target as RestaurantCoreFeatureViewHolder
                 val data = payload as RestaurantCoreFeatureItemData
-                `this`.interaction.openCoreFeaturesBottomSheetWrapperOnActivity(data.deeplink)
+                holder.interaction.openCoreFeaturesBottomSheetWrapperOnActivity(data.deeplink)
             }
             
             14 -> {
-                val `this` = target as FeedType11ViewHolder
+                val holder = target as FeedType11ViewHolder
                 val data = payload as ActionItemData
                 // The second argument is always null from this listener.
-                `this`.interaction?.onFeedType11Clicked(data, null)
+                holder.interaction?.onFeedType11Clicked(data, null)
             }
             
             15 -> {
-                val `this` = target as TooltipSnippetType1View.Interaction?
+                val listener = target as TooltipSnippetType1View.Interaction?
                 val data = payload as TooltipSnippetType1View
                 // snippetData is read at click time, so it reflects whatever the view holds when
                 // tapped.
-                `this`?.onTooltipSnippetType1Clicked(data.snippetData)
+                listener?.onTooltipSnippetType1Clicked(data.snippetData)
             }
             
             16 -> {
-                val `this` = target as MultiScrollViewAdapter.ItemViewHolder
+                val holder = target as MultiScrollViewAdapter.ItemViewHolder
                 val item = payload as ZMultiScrollViewRvDataItem
-                `this`.interaction?.onItemClicked(item)
+                holder.interaction?.onItemClicked(item)
             }
             
             17 -> {
-                val `this` = target as V2ImageTextSnippetType28View
+                val view = target as V2ImageTextSnippetType28View
                 val data = payload as V2ImageTextSnippetDataType28?
-                `this`.interaction?.onSnippetClicked(data)
+                view.interaction?.onSnippetClicked(data)
             }
             
             18 -> {
-                val `this` = target as ZV2RestaurantCardType4
+                val card = target as ZV2RestaurantCardType4
                 val data = payload as ActionItemData
                 // The tracked container comes from the card's current data, while the interaction
                 // receives the payload. The two can differ if the card was rebound with new data.
-                q.c?.getActionTracker()?.trackClick(`this`.currentData?.bottomContainer)
-                `this`.interaction?.onBottomContainerClicked(data)
+                q.c?.getActionTracker()?.trackClick(card.currentData?.bottomContainer)
+                card.interaction?.onBottomContainerClicked(data)
             }
             
             19 -> {
-                val `this` = target as SingleTagViewHolder
+                val holder = target as SingleTagViewHolder
                 val data = payload as ActionItemData
-                `this`.interaction?.onSingleTagItemClicked(data)
+                holder.interaction?.onSingleTagItemClicked(data)
             }
             
             20 -> {
                 // A button without a click action does nothing.
-                val `this` = target as ButtonData
+                val button = target as ButtonData
                 val fragment = payload as ZWalletCartFragment
-                `this`.clickAction?.let {
+                button.clickAction?.let {
                     fragment.viewModel?.handleClickActions(it)
                 }
             }
             
             21 -> {
-                val `this` = target as CardCVVFragment
+                val fragment = target as CardCVVFragment
                 // The card value is read through the ref when the tap happens, so a value assigned
                 // after this listener was created is still reported.
                 val card = payload as ObjectRef<String>
@@ -386,7 +386,7 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
                 // otherwise.
                 PaymentTracker.trackEvent(
                     "SDKCardConsentTapped",
-                    if (`this`.binding.consentCheckbox.isChecked) "1" else "0",
+                    if (fragment.binding.consentCheckbox.isChecked) "1" else "0",
                     card.element
                 )
             }
@@ -394,9 +394,9 @@ class TypeFaqCardClickListener(val kind:Int,val target:Any?,val payload:Any?) :V
             else -> {
                 // Every kind without its own branch lands here, including 2, negatives and
                 // anything above 21. A null container passes a null click action.
-                val `this` = target as RetryV2BottomSheetFragment
+                val fragment = target as RetryV2BottomSheetFragment
                 val container = payload as RetrySheetBottomContainer?
-                `this`.viewModel?.handleClickAction(container?.bottomButton2?.clickAction)
+                fragment.viewModel?.handleClickAction(container?.bottomButton2?.clickAction)
             }
             
         }
