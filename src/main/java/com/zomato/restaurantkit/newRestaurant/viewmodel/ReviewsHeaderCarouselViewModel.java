@@ -274,31 +274,28 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
         CarouselItemData vmData = (CarouselItemData) input;
 
         if (vmData != null) {
-            String img = null;
             aspectRatio = 1.0f;
-            errorText = img;
+            errorText = null;
             brandData = vmData.brandData;
             fallbackImageUrl = vmData.fallbackImageUrl;
 
             CarouselActionListener clickListener = this.listener;
             CarouselAdapter myAdapter = adapter;
 
-            boolean vmEnabledFlag = vmData.showAll;
+            boolean showAll = vmData.showAll;
             List<CarouselViewEntity> list = vmData.items;
             int vmTotalPhotos = vmData.photoCount;
             if (myAdapter == null) {
-                myAdapter = null;
                 // The adapter is built only from a non-empty list, so an empty first input leaves
                 // adapter null and the next call tries again.
                 if (!ListUtils.isNullOrEmpty(list)) {
-                    ArrayList<CarouselViewEntity> combinedList = new ArrayList<>(vmEnabledFlag ? 1 : list.size());
+                    ArrayList<CarouselViewEntity> combinedList = new ArrayList<>(showAll ? 1 : list.size());
                     // With showAll false only the first entity is kept and the adapter reports one
                     // photo. With showAll true it gets every entity and the full photo count.
-                    if (!vmEnabledFlag) combinedList.add(list.get(0));
+                    if (!showAll) combinedList.add(list.get(0));
                     else combinedList.addAll(list);
 
-                    int adapterPostalCount = vmEnabledFlag ? vmTotalPhotos : 1;
-                    myAdapter = new CarouselAdapter(combinedList, adapterPostalCount,
+                    myAdapter = new CarouselAdapter(combinedList, showAll ? vmTotalPhotos : 1,
                             vmData.resId, vmData.carouselConfig,
                             vmData.itemConfig, vmData.layoutConfig, vmData.styleConfig, vmData.extraConfig);
 
@@ -316,10 +313,9 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
                     // always reach it.
                     myAdapter.loadListener = this;
 
-                    int imp = 0;
                     // Safe to index 0 here because the adapter only exists when the list had at
                     // least one entity.
-                    trackImpression(imp);
+                    trackImpression(0);
                 }
 
                 notifyPropertyChanged(75);
@@ -339,14 +335,13 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
                 CarouselViewEntity carouselViewEntity = list.get(0);
                 // Only an entity of type "media" at the head of the list turns the strip on. An
                 // empty or null list leaves the strip setting unchanged.
-                boolean mediaEnabled = carouselViewEntity != null && carouselViewEntity.getType() != null && carouselViewEntity.getType().equals("media");
-                setMediaEnabled(mediaEnabled);
+                setMediaEnabled(carouselViewEntity != null && carouselViewEntity.getType() != null && carouselViewEntity.getType().equals("media"));
             }
 
             notifyPropertyChanged(417);
 
             totalPhotos = vmTotalPhotos;
-            enabled = vmEnabledFlag;
+            enabled = showAll;
             currentPosition = vmData.currentPosition;
             totalCount = vmData.totalCount;
             seeAllDisabled = vmData.seeAllDisabled;
@@ -384,10 +379,9 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
                     String sourceUrl = imageSource.getUrl();
                     // A null photo URL is sent as an empty string rather than skipped.
                     sourceUrl = sourceUrl != null ? sourceUrl : "";
-                    int resId = adapter.resId;
                     com.library.zomato.jumbo2.tables.TrackingTable.Builder impression = new com.library.zomato.jumbo2.tables.TrackingTable.Builder();
                     impression.eventName = "ResOBPImpression";
-                    impression.resId = String.valueOf(resId);
+                    impression.resId = String.valueOf(adapter.resId);
                     impression.type = "image";
                     impression.position = String.valueOf(position);
                     impression.url = sourceUrl;
@@ -398,10 +392,9 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
                 if (videoData != null) {
                     String sourceUrl = videoData.getUrl();
                     sourceUrl = sourceUrl != null ? sourceUrl : "";
-                    int resId = adapter.resId;
                     com.library.zomato.jumbo2.tables.TrackingTable.Builder impression = new com.library.zomato.jumbo2.tables.TrackingTable.Builder();
                     impression.eventName = "ResOBPImpression";
-                    impression.resId = String.valueOf(resId);
+                    impression.resId = String.valueOf(adapter.resId);
                     impression.type = "video";
                     impression.position = String.valueOf(position);
                     impression.url = sourceUrl;
@@ -443,9 +436,8 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
 
     @Override
     public int getSpacingPixels() {
-        BrandDataHolder brandDataHolder = this.brandData;
         int spacingRes;
-        if (brandDataHolder != null) {
+        if (this.brandData != null) {
             spacingRes = !TextUtils.isEmpty(null) ? R.dimen.dimen_0 : R.dimen.sushi_spacing_mini;
         } else {
             spacingRes = R.dimen.sushi_spacing_mini;
