@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.camera.view.r;
 
 import com.application.zomato.R;
+import com.library.zomato.jumbo2.tables.TrackingTable;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.adapters.CarouselAdapter;
@@ -379,7 +380,7 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
                     String sourceUrl = imageSource.getUrl();
                     // A null photo URL is sent as an empty string rather than skipped.
                     sourceUrl = sourceUrl != null ? sourceUrl : "";
-                    com.library.zomato.jumbo2.tables.TrackingTable.Builder impression = new com.library.zomato.jumbo2.tables.TrackingTable.Builder();
+                    TrackingTable.Builder impression = new TrackingTable.Builder();
                     impression.eventName = "ResOBPImpression";
                     impression.resId = String.valueOf(adapter.resId);
                     impression.type = "image";
@@ -392,7 +393,7 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
                 if (videoData != null) {
                     String sourceUrl = videoData.getUrl();
                     sourceUrl = sourceUrl != null ? sourceUrl : "";
-                    com.library.zomato.jumbo2.tables.TrackingTable.Builder impression = new com.library.zomato.jumbo2.tables.TrackingTable.Builder();
+                    TrackingTable.Builder impression = new TrackingTable.Builder();
                     impression.eventName = "ResOBPImpression";
                     impression.resId = String.valueOf(adapter.resId);
                     impression.type = "video";
