@@ -140,8 +140,8 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
 
     @Override
     public int getPrimaryTextVisibility() {
-        // 8 and 0 are View.GONE and View.VISIBLE. A null or empty text hides its view.
-        return TextUtils.isEmpty(this.primaryText) ? 8 : 0;
+        // A null or empty text hides its view.
+        return TextUtils.isEmpty(this.primaryText) ? View.GONE : View.VISIBLE;
     }
 
     @Override
@@ -151,14 +151,14 @@ public final class ReviewsHeaderCarouselViewModel extends ItemViewModel
 
     @Override
     public int getSecondaryTextVisibility() {
-        return TextUtils.isEmpty(this.secondaryText) ? 8 : 0;
+        return TextUtils.isEmpty(this.secondaryText) ? View.GONE : View.VISIBLE;
     }
 
     @Override
     public int getHeaderVisibility() {
         // The header stays visible while either text is present and is hidden only when both are
         // empty.
-        return getPrimaryTextVisibility() == 0 || getSecondaryTextVisibility() == 0 ? 0 : 8;
+        return getPrimaryTextVisibility() == View.VISIBLE || getSecondaryTextVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE;
     }
 
     @Override
