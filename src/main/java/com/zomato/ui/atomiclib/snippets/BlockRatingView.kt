@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class BlockRatingView @JvmOverloads constructor(
 
             // The star is resized only at 400 dpi or below; denser screens keep the size from the
             // layout.
-            if (resources.displayMetrics.densityDpi <= 400) {
+            if (resources.displayMetrics.densityDpi <= DisplayMetrics.DENSITY_400) {
                 starIcon.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(R.dimen.dimen_14)

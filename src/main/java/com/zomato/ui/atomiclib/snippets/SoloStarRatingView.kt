@@ -54,11 +54,11 @@ class SoloStarRatingView @JvmOverloads constructor(
 
             typedArray?.let {
                 // An XML value replaces the dimenConfig constructor argument.
-                dimenType = typedArray.getString(1) ?: dimenConfig
-                starCount = typedArray.getInt(2, 1)
+                dimenType = typedArray.getString(R.styleable.ZStarRating_starDimenType) ?: dimenConfig
+                starCount = typedArray.getInt(R.styleable.ZStarRating_starCount, 1)
                 // The attribute spacing survives only for configs that do not set starSpacing
                 // themselves: the ICON_SIZE ones and the fallback branch.
-                starSpacing = typedArray.getInt(0, dimenToPx(R.dimen.sushi_spacing_pico, context))
+                starSpacing = typedArray.getInt(R.styleable.ZStarRating_starSpacing, dimenToPx(R.dimen.sushi_spacing_pico, context))
                 setDimensionConfigControllers(dimenType)
                 // No rating data exists yet, so this returns at once; the stars are first built by
                 // setRating.

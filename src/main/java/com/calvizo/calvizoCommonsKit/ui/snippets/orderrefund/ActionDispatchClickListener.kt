@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.appcompat.app.g_2
 import androidx.camera.camera2.internal.compat.t
@@ -135,7 +136,7 @@ class ActionDispatchClickListener(
             12 -> {
                 val tooltipView = target as TooltipView
                 val tooltipData = extra as TooltipType1ItemData?
-                v!!.performHapticFeedback(6)
+                v!!.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 tooltipView.listener?.onTooltipClicked(tooltipData?.actionItemData, tooltipData)
             }
             13 -> {

@@ -3,6 +3,8 @@ package com.zomato.library.locations.search.recyclerview
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
@@ -185,15 +187,15 @@ class LocationItemAdapter(
             // needs the holder.
             val holder = ViewModelViewHolder(snippetView, ImageTextItemViewModel(snippetView))
             snippetView.setInteraction(ImageTextInteraction(this, holder))
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-            snippetView.setLayoutParams(ViewGroup.MarginLayoutParams(-1, -2))
+            // Full width and content height.
+            snippetView.setLayoutParams(ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
             val paddingContainer = snippetView.findViewById<LinearLayout>(R.id.snippet_container)
             // Base spacing goes on the left, right and bottom edges, with no top padding.
             paddingContainer.setPadding(spaceBase, 0, spaceBase, spaceBase)
             holder
         } else if (viewType == 12) {
             val separator = NitroZSeparator(parent.getContext())
-            separator.setLayoutParams(ViewGroup.MarginLayoutParams(-1, -2))
+            separator.setLayoutParams(ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
             separator.setZSeparatorType(0)
             separator.setSeparatorColor(ResourceUtils.getColor(R.color.z_color_separator))
             // margin holds a dimension resource id, not a pixel value.
@@ -205,7 +207,7 @@ class LocationItemAdapter(
         } else if (viewType == 14) {
             val separatorView = ZSeparator(parent.getContext())
             // Full width, with a height equal to sushi_spacing_extra in pixels.
-            separatorView.setLayoutParams(ViewGroup.MarginLayoutParams(-1, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)))
+            separatorView.setLayoutParams(ViewGroup.MarginLayoutParams(MATCH_PARENT, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)))
             separatorView.setSeparatorColor(ResourceUtils.getColor(R.color.sushi_indigo_050))
             val margin: Int = R.dimen.sushi_spacing_base
             // The second and fourth margins are passed as null. Only the first and third use the
