@@ -54,8 +54,7 @@ class UserSavedLocationsFetcherImpl : UserSavedLocationsFetcher {
                     // position may differ from when it was stored.
                     loc.setDistanceText("")
                 }
-                val sortedList: List<ZomatoLocation> = response2.sortedWith(LocationDistanceSorter(this))
-                sortedList.let({ response.onSuccess(it) })
+                response.onSuccess(response2.sortedWith(LocationDistanceSorter(this)))
             } else {
                 BasePreferencesManager.remove("CACHED_USER_LOCATIONS")
             }

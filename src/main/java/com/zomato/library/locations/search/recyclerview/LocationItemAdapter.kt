@@ -118,9 +118,8 @@ class LocationItemAdapter(
         parent: RecyclerView,
         viewType: Int,
     ): ViewModelViewHolder<*> {
-        val viewHolder: ViewModelViewHolder<*>
         // Any viewType not listed below falls through to an empty View with a null view model.
-        viewHolder = if (viewType == 3) {
+        return if (viewType == 3) {
             val view = ErrorItemView(parent.getContext())
             view.setOnClickListener(ViewClickRouter(this, 21))
             ViewModelViewHolder(view, ErrorItemVM())
@@ -229,7 +228,6 @@ class LocationItemAdapter(
         } else {
             ViewModelViewHolder(View(parent.getContext()), null)
         }
-        return viewHolder
     }
 
     companion object {

@@ -220,10 +220,9 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
         AtomicViewUtils.setIconData(rightIconView, snippetData?.rightIcon)
 
         topImageView?.let {
-            val layoutParams = it.layoutParams
             // Width is dimen_16 scaled by the aspect ratio and truncated. With dimen_16 at 16px
             // and the default ratio, 16 * 4.875 = 78px.
-            layoutParams?.width = (
+            it.layoutParams?.width = (
                 (
                     context.resources.getDimensionPixelOffset(R.dimen.dimen_16) * (
                         snippetData?.topImage?.aspectRatio
@@ -243,10 +242,7 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
 
         // Elevation is converted to pixels and is 0 when absent, so a rebind without elevation
         // clears the shadow.
-        val elevation = snippetData?.elevation?.let {
-            AtomicViewUtils.toFloatPixels(it)
-        } ?: 0f
-        setElevation(elevation)
+        setElevation(snippetData?.elevation?.let { AtomicViewUtils.toFloatPixels(it) } ?: 0f)
 
         // A new id is generated on every bind, so tooltips shown from here target the id of the
         // latest bind.
@@ -254,8 +250,7 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
         data.tooltipData?.let {
             interaction?.showTooltip(it, id, null)
         }
-        val interactiveSnippetData = data.interactiveSnippetData
-        val radioDropdownObject = interactiveSnippetData?.radioDropdownObject
+        val radioDropdownObject = data.interactiveSnippetData?.radioDropdownObject
         if (radioDropdownObject != null) {
             dropdownView?.let { it2 ->
                 AtomicViewUtils.setTextData(
