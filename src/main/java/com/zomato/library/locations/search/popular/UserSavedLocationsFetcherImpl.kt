@@ -37,7 +37,7 @@ class UserSavedLocationsFetcherImpl : UserSavedLocationsFetcher {
             // clears the cached entry.
             val cachedJson: String? = BasePreferencesManager.getString("CACHED_USER_LOCATIONS", null)
             // A cache entry that fails to parse is treated as absent
-            val response2: List<ZomatoLocation>? = if (cachedJson != null) {
+            val cachedLocations: List<ZomatoLocation>? = if (cachedJson != null) {
                 try {
                     ServiceLocator.getGson().fromJson<List<ZomatoLocation>>(cachedJson, CachedLocationsTypeToken().type)
                 } catch (e: Exception) {
@@ -48,13 +48,13 @@ class UserSavedLocationsFetcherImpl : UserSavedLocationsFetcher {
             }
             // The cache only short-circuits display. The nearby request below still runs, so this
             // callback can be fed both from the cache and from SavedLocationsCallback.
-            if (response2 != null && response2.isNotEmpty()) {
-                for (loc in response2) {
+            if (cachedLocations != null && cachedLocations.isNotEmpty()) {
+                for (loc in cachedLocations) {
                     // Distance text in the cache is blanked before delivery because the current
                     // position may differ from when it was stored.
                     loc.setDistanceText("")
                 }
-                response.onSuccess(response2.sortedWith(LocationDistanceSorter(this)))
+                response.onSuccess(cachedLocations.sortedWith(LocationDistanceSorter(this)))
             } else {
                 BasePreferencesManager.remove("CACHED_USER_LOCATIONS")
             }

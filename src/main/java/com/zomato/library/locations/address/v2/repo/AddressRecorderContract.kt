@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 interface AddressRecorderContract {
     val recorderEvent: SingleLiveEvent<*>
     val recordingState: LiveData<Int?>
-    fun setRecording(b: Boolean)
-    fun setPlaying(b: Boolean)
+    fun setRecording(recording: Boolean)
+    fun setPlaying(playing: Boolean)
     fun stopRecording()
     fun startRecording()
     fun getRecorderState()

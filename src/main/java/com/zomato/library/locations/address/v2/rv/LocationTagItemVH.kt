@@ -40,7 +40,7 @@ class LocationTagItemVH @JvmOverloads constructor(
     // A click first reports the tag to tagsInteraction, then to the bound item's own
     // onTagSelected.
     toggleButton.setToggleButtonClickListener {
-      addressTagWithSelection?.addressTag?.let { it1 -> tagsInteraction?.selectTag(it1, it) }
+      addressTagWithSelection?.addressTag?.let { addressTag -> tagsInteraction?.selectTag(addressTag, it) }
       addressTagWithSelection?.onTagSelected(it)
     }
     // Compares by equality against this view's tag, so only the chip holding the selected tag is
@@ -57,8 +57,8 @@ class LocationTagItemVH @JvmOverloads constructor(
     data?.let {
       addressTagWithSelection = it
       // The normal and selected states show the same formatted title.
-      toggleButton.setText(data.addressTag?.title?.let { it1 -> TextTemplateUtils.formatText(it1) })
-      toggleButton.setSelectedText(addressTagWithSelection?.addressTag?.title?.let { it1 -> TextTemplateUtils.formatText(it1) })
+      toggleButton.setText(data.addressTag?.title?.let { title -> TextTemplateUtils.formatText(title) })
+      toggleButton.setSelectedText(addressTagWithSelection?.addressTag?.title?.let { title -> TextTemplateUtils.formatText(title) })
       lifeCycleOwner?.let { lifeCycleOwner ->
         selectedTagObserver?.let { selectedTagObserver ->
           addressTagWithSelection?.selectedAddressTag?.observe(lifeCycleOwner, selectedTagObserver)

@@ -252,9 +252,9 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
         }
         val radioDropdownObject = data.interactiveSnippetData?.radioDropdownObject
         if (radioDropdownObject != null) {
-            dropdownView?.let { it2 ->
+            dropdownView?.let { dropdown ->
                 AtomicViewUtils.setTextData(
-                    it2,
+                    dropdown,
                     ZTextData.create(
                         11,
                         snippetData?.interactiveSnippetData?.title,
@@ -263,9 +263,9 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
                     )
                 )
             }
-            dropdownView?.let { it2 ->
+            dropdownView?.let { dropdown ->
                 AtomicViewUtils.applyCardStyle(
-                    it2,
+                    dropdown,
                     bgColor = AtomicViewUtils.resolveColor(context, radioDropdownObject.bgColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_white),
                     cornerRadius = resources.getDimensionPixelOffset(R.dimen.size_8).toFloat(),
@@ -278,10 +278,10 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
                 // snippetData.id, and a selected snippet re-sends the click callback during
                 // binding.
                 radioDropdownObject.options?.firstOrNull { radioItem -> radioItem.isSelected == true }?.let { selectedItem ->
-                    it2.text = selectedItem.title?.text
+                    dropdown.text = selectedItem.title?.text
                     // Falls back to grey 800 when the selected option's title has no color.
                     AtomicViewUtils.resolveColor(context, selectedItem.title?.color ?: ColorData("grey", "800"))?.let { textColor ->
-                        it2.setTextColor(textColor)
+                        dropdown.setTextColor(textColor)
                     }
                     snippetData?.id = selectedItem.id
                     if (snippetData?.isSelected == true) {
