@@ -295,9 +295,8 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
 
         // Small size with a subtitle gets the tightest top padding; small without a subtitle gets
         // sushi_spacing_extra, and anything else dimen_18.
-        val isSmall = snippetData?.size == "small" && snippetData?.subtitleData != null
         val topPadding = when {
-            isSmall -> R.dimen.sushi_spacing_macro
+            snippetData?.size == "small" && snippetData?.subtitleData != null -> R.dimen.sushi_spacing_macro
             snippetData?.size == "small" -> R.dimen.sushi_spacing_extra
             else -> R.dimen.dimen_18
         }
