@@ -77,7 +77,7 @@ class BlockRatingView @JvmOverloads constructor(
 
             setTextData(
                 titleText,
-                ZTextData.Companion.create(
+                ZTextData.create(
                     33,
                     data.titleData,
                     colorResId = R.color.sushi_grey_900
@@ -106,7 +106,7 @@ class BlockRatingView @JvmOverloads constructor(
             // Built even without subtitleData, in which case text, color and font are all null.
             setTextData(
                 subtitleText,
-                ZTextData.Companion.create(
+                ZTextData.create(
                     23,
                     TextData(data.subtitleData?.text, data.subtitleData?.color, data.subtitleData?.font),
                     colorResId = R.color.sushi_grey_500
