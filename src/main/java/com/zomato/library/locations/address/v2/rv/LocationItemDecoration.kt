@@ -8,7 +8,6 @@ import com.zomato.android.locationkit.data.LocationHeaderV3Data
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.v2.models.AddressField
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 
 /**
@@ -25,7 +24,7 @@ class LocationItemDecoration(val topSpacing : Int, val spacing : Int) : Recycler
         super.getItemOffsets(outRect, view, parent, state)
         val childAdapterPosition = parent.getChildAdapterPosition(view)
         (parent.adapter as? UniversalAdapter)?.let { uAdapter ->
-            val item = uAdapter.getItem(childAdapterPosition) as? UniversalRvData
+            val item = uAdapter.getItem(childAdapterPosition)
             when (item) {
                 is LocationData -> {
                     when (item.type) {
