@@ -127,8 +127,8 @@ class LocationItemAdapter(
             val locationSearchView = LocationSearchAddressView(parent.getContext(), null, { interaction.onAddAddressClicked() })
 
             // interactions setup
-            val locationInteraction = AddressHeaderViewModel({ interaction.onClearClicked() })
-            ViewModelViewHolder(locationSearchView, locationInteraction)
+            val headerViewModel = AddressHeaderViewModel({ interaction.onClearClicked() })
+            ViewModelViewHolder(locationSearchView, headerViewModel)
         } else if (viewType == 9) {
             // The dismiss callback uses ?., so nothing happens when headerInteraction is null.
             val compactLocationView = CompactLocationView(parent.getContext(), null, compactMode, { headerInteraction?.onHeaderDismissed() })
