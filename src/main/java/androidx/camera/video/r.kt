@@ -238,7 +238,7 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val transport = outer.b
                 // The task is built before it is handed to the transport.
                 val task = outer.a_2()
-                (transport as io.grpc.internal.j_2).a(task)
+                transport.a(task)
             }
         }
     }

@@ -55,7 +55,6 @@ import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
 import com.zomato.commons.events.BusEvent
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
 import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.search.ui.LocationSearchFragment
@@ -447,7 +446,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 if (interaction != null) {
                     val headerLiveData = interaction.getPageHeaderLiveData()
                     if (headerLiveData != null) {
-                        val headerValue = headerLiveData.value as ZPayDiningStatusPageHeader?
+                        val headerValue = headerLiveData.value
                         if (headerValue != null) {
                             val zPayDiningStatusCollapsedHeader = headerValue.collapsedHeader
                             if (zPayDiningStatusCollapsedHeader != null) {

@@ -97,7 +97,7 @@ public class x(
             4 -> {
                 val trace = c as AppStartTrace
                 val builder = b as com.google.firebase.perf.v1.j_2.b_2
-                val metric = builder.C() as com.google.firebase.perf.v1.j_2
+                val metric = builder.C()
                 val state = ApplicationProcessState.FOREGROUND_BACKGROUND
                 trace.b.c(metric, state)
             }
