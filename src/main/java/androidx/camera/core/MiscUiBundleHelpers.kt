@@ -28,7 +28,7 @@ class MiscUiBundleHelpers(i: Int) :
      * The argument must be a Cursor already moved to a row. Only column 0 is read, as a long, and
      * any other argument type throws ClassCastException.
      */
-    override fun apply(obj: Any?): Any? = (obj as Cursor).getLong(0)
+    override fun apply(input: Any?): Any? = (input as Cursor).getLong(0)
 
     override fun g(bundle: Bundle): com.google.android.exoplayer2.g_2 {
         val bundle2 = bundle.getBundle(MediaItem.d_2.k)

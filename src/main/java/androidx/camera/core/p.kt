@@ -24,8 +24,8 @@ class p(@JvmField val a: Any, @JvmField val b: Any) : CallbackToFutureAdapter.Re
         return "CameraX initInternal"
     }
 
-    override fun invoke(interfaceType: Any) {
-        (interfaceType as com.google.android.exoplayer2.analytics.b_2).x(a as com.google.android.exoplayer2.analytics.b_2.a_2, b as PlaybackException)
+    override fun invoke(listener: Any) {
+        (listener as com.google.android.exoplayer2.analytics.b_2).x(a as com.google.android.exoplayer2.analytics.b_2.a_2, b as PlaybackException)
     }
 
     override fun onCameraIdle() {

@@ -20,7 +20,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any) :
     com.google.android.gms.tasks.f_2<Void, Boolean>,
     com.google.android.gms.tasks.e_2<Any?>,
     GoogleMap.OnCameraMoveStartedListener {
-    override fun a(`object`: Void?): Task<Boolean> {
+    override fun a(result: Void?): Task<Boolean> {
         return (owner as com.google.firebase.remoteconfig.f_2).a()
     }
 
@@ -32,11 +32,11 @@ class MultiCallbackAdapter(@JvmField val owner: Any) :
         )
     }
 
-    override fun onCameraMoveStarted(i: Int) {
+    override fun onCameraMoveStarted(reason: Int) {
         val diningMapsFragment: DiningMapsFragment = owner as DiningMapsFragment
-        diningMapsFragment.cameraMoveReason = i
+        diningMapsFragment.cameraMoveReason = reason
         // 1 is a camera move started by a user gesture
-        if (i == 1) {
+        if (reason == 1) {
             val handler: Handler = diningMapsFragment.mainHandler
             // Every user gesture cancels all pending messages on the main handler, so only the
             // task from the latest gesture can run.
@@ -50,7 +50,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any) :
         }
     }
 
-    override fun onSuccess(obj: Any?) {
-        (owner as (Any?) -> Any?).invoke(obj)
+    override fun onSuccess(result: Any?) {
+        (owner as (Any?) -> Any?).invoke(result)
     }
 }

@@ -24,7 +24,7 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
  * be dismissed.
  */
 class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) : Function<Any?, Any?> {
-    override fun apply(bool: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         return when (mode) {
             0 -> {
                 val instance = owner as ProcessingCaptureSession
@@ -67,12 +67,12 @@ class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) :
             1 -> {
                 TriviaLobbyViewModel.mapLobbyResource(
                     owner as TriviaLobbyViewModel,
-                    bool as Resource<Any>?
+                    input as Resource<Any>?
                 )
             }
             else -> {
                 val bVar = owner as ADCBTouchPointsViewModel
-                val resource = bool as Resource<Any?>
+                val resource = input as Resource<Any?>
                 // Stays true for ERROR and LOADING; only SUCCESS keeps the screen open.
                 var shouldDismissScreen = true
                 when (resource.status) {

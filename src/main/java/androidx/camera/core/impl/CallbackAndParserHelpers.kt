@@ -124,7 +124,7 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
 
     override fun c(uri: Uri): Uri = uri
 
-    override fun d(uri: Uri, map: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.e_2> {
+    override fun d(uri: Uri, responseHeaders: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.e_2> {
         // The URI and response headers are ignored, so every source gets the same single
         // TsExtractor.
         return a()

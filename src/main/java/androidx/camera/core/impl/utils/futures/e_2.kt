@@ -14,16 +14,16 @@ class e_2(@JvmField val a: Any?) :
     b_2,
     com.google.android.gms.tasks.e_2<Any?> {
 
-    override fun a(breadcrumb: com.google.firebase.crashlytics.internal.breadcrumbs.a_2) {
+    override fun a(handler: com.google.firebase.crashlytics.internal.breadcrumbs.a_2) {
         val crashlytics = a as com.google.firebase.crashlytics.a_2
         // Locking the instance keeps the source check, the stored handler and the forward
         // consistent while another thread may swap the source.
         synchronized(crashlytics) {
             // While breadcrumbs are disabled, keep the handler so it can be registered later.
             if (crashlytics.b is DisabledBreadcrumbSource) {
-                crashlytics.c.add(breadcrumb)
+                crashlytics.c.add(handler)
             }
-            crashlytics.b.a(breadcrumb)
+            crashlytics.b.a(handler)
         }
     }
 
