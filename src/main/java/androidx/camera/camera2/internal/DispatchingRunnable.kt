@@ -10,8 +10,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 
-import androidx.cardview.widget.CardView
-
 import com.application.zomato.R
 import com.application.zomato.pro.common.snippets.assistedBuying.SwitchingUpdateListener
 import com.application.zomato.qrScanner.view.QrCaptureActivity
@@ -61,14 +59,12 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
             }
 
             1 -> {
-                val that = target as androidx.room.r
                 // Tells the database's query callback that a transaction began.
-                that.queryCallback.a("BEGIN TRANSACTION", emptyList())
+                (target as androidx.room.r).queryCallback.a("BEGIN TRANSACTION", emptyList())
             }
 
             2 -> {
-                val that = target as QrCaptureActivity
-                ActivityUtils2.applyToActivity(that)
+                ActivityUtils2.applyToActivity(target as QrCaptureActivity)
             }
 
             3 -> {
@@ -112,8 +108,7 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
                         // flag, then language_country such as "en_US". Missing values become "" so
                         // the positions never shift.
                         val extInfoArray = JSONArray()
-                        val model: String? = Build.MODEL
-                        extInfoArray.put(model ?: "")
+                        extInfoArray.put(Build.MODEL ?: "")
                         if (identifiers?.a() != null) {
                             extInfoArray.put(identifiers.a())
                         } else {
@@ -131,9 +126,8 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
                             locale = Locale.getDefault()
                         }
                         extInfoArray.put(locale!!.language + "_" + locale.country)
-                        val extInfo = extInfoArray.toString()
                         bundle.putString("device_session_id", com.facebook.appevents.codeless.b_2.a())
-                        bundle.putString("extinfo", extInfo)
+                        bundle.putString("extinfo", extInfoArray.toString())
                         // If target is "123", the path is "123/app_indexing_session". Locale.US
                         // keeps the formatting independent of the device locale.
                         val path = String.format(Locale.US, "%s/app_indexing_session", that)
@@ -154,18 +148,15 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
             }
 
             6 -> {
-                val that = target as com.facebook.internal.k_2.a_2
-                that.a()
+                (target as com.facebook.internal.k_2.a_2).a()
             }
 
             7 -> {
-                val that = target as SsMediaSource
-                that.c()
+                (target as SsMediaSource).c()
             }
 
             8 -> {
-                val that = target as com.google.android.exoplayer2.ui.r
-                that.n.start()
+                (target as com.google.android.exoplayer2.ui.r).n.start()
             }
 
             9 -> {
@@ -222,11 +213,9 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
             }
 
             13 -> {
-                val that = target as MenuStoriesFragment
                 // animate() starts on its own, so setting the duration is enough. The move is 100
                 // px upward, relative to the current translation.
-                val animator = that.slideView?.animate()?.translationYBy(-100f)
-                animator?.setDuration(300L)
+                (target as MenuStoriesFragment).slideView?.animate()?.translationYBy(-100f)?.setDuration(300L)
             }
 
             14 -> {
@@ -243,8 +232,7 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
 
             15 -> {
                 val that = target as DetailedScratchCardActivity
-                val cardView: CardView = that.binding.cardView
-                val animator: Animator = AnimatorUtil.scaleAnimator(cardView, 350L, 1.1f)
+                val animator: Animator = AnimatorUtil.scaleAnimator(that.binding.cardView, 350L, 1.1f)
                 animator.addListener(ScratchCardAnimatorListener(that))
                 animator.interpolator = AccelerateDecelerateInterpolator()
                 animator.start()
@@ -266,14 +254,13 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
                 val that = target as FrameLayout
                 // This moves the layout one width to the right and hides it. If the layout has not
                 // been measured, its width is 0 and it does not move.
-                that.translationX = (that.width).toFloat()
+                that.translationX = that.width.toFloat()
                 that.visibility = View.INVISIBLE
                 that.alpha = 0.0f
             }
 
             19 -> {
-                val that = target as ExpandablePageLayout
-                that.pageListener.onUpdate()
+                (target as ExpandablePageLayout).pageListener.onUpdate()
             }
 
             else -> {

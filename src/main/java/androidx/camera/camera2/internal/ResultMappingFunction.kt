@@ -28,11 +28,12 @@ class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) :
         return when (mode) {
             0 -> {
                 val instance = owner as ProcessingCaptureSession
-                val captureSession = instance.d
-                val z = instance.i == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED
-                // The session must still be SESSION_INITIALIZED here; z is the condition and the
-                // string is the message if it fails.
-                androidx.core.util.g_2.a("Invalid state state:" + instance.i, z)
+                // The session must still be SESSION_INITIALIZED here; the comparison is the
+                // condition and the string is the message if it fails.
+                androidx.core.util.g_2.a(
+                    "Invalid state state:" + instance.i,
+                    instance.i == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED
+                )
                 val deferrableSurfaces: List<DeferrableSurface> = instance.g.b()
                 val arrayList = ArrayList<SessionProcessorSurface>()
                 for (next in deferrableSurfaces) {
@@ -44,7 +45,7 @@ class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) :
                     )
                     arrayList.add(next as SessionProcessorSurface)
                 }
-                d1(captureSession, arrayList)
+                d1(instance.d, arrayList)
                 instance.a_5.f()
                 // The state advances only after the surfaces are handed over, so the config and
                 // requests below go to a started session.

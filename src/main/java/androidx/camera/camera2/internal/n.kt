@@ -57,8 +57,7 @@ class n(val target: Any, val kind: Int) : Runnable {
             4 -> AFc1sSDK.c(target as AFc1sSDK)
             5 -> (target as com.google.android.exoplayer2.ui.r).i(2)
             6 -> {
-                val column = target as com.google.firebase.firestore.local.w0
-                val db = column.a
+                val db = (target as com.google.firebase.firestore.local.w0).a
                 // These are plain CREATE statements with no IF NOT EXISTS, so running this step on
                 // a schema that already has the table or indexes fails. The primary key allows one
                 // overlay row per uid, collection path and document id.

@@ -20,12 +20,10 @@ class p0(val mode: Int) : Function<Any?, Any?> {
             }
             1 -> {
                 input as SideBarResponse
-                val cache = input.getSideBarData()
                 // Index 1 is the second item. The result is null when there are fewer than two
                 // items or no side bar data.
-                val item = cache?.getItems()?.getOrNull(1)
-                val resourceId = item?.iconData?.code
-                return resourceId
+                val item = input.getSideBarData()?.getItems()?.getOrNull(1)
+                return item?.iconData?.code
             }
             2 -> {
                 input as Resource<*>

@@ -98,8 +98,7 @@ public class x(
                 val trace = c as AppStartTrace
                 val builder = b as com.google.firebase.perf.v1.j_2.b_2
                 val metric = builder.C()
-                val state = ApplicationProcessState.FOREGROUND_BACKGROUND
-                trace.b.c(metric, state)
+                trace.b.c(metric, ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
 
             5 -> {
@@ -119,8 +118,7 @@ public class x(
                 if (dialog != null) {
                     val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                     if (bottomSheet != null) {
-                        val behavior = BottomSheetBehavior.from(bottomSheet)
-                        behavior.setPeekHeight(height, false)
+                        BottomSheetBehavior.from(bottomSheet).setPeekHeight(height, false)
                     }
                 }
             }

@@ -86,8 +86,7 @@ class y0(@JvmField val b: Any?, @JvmField val a: Int) : CallbackToFutureAdapter.
                 fragment.getViewModel().onPullToRefresh()
             }
             else -> {
-                val fragment = b as DiningSearchV14Fragment
-                fragment.getViewModel().onPullToRefresh()
+                (b as DiningSearchV14Fragment).getViewModel().onPullToRefresh()
             }
         }
     }
@@ -98,13 +97,10 @@ class y0(@JvmField val b: Any?, @JvmField val a: Int) : CallbackToFutureAdapter.
     override fun onClick(view: View?) {
         when (a) {
             0 -> {
-                val stateData = b as LoadingErrorStateData
-                val clickListener = stateData.clickListener
-                clickListener?.onClick(view)
+                (b as LoadingErrorStateData).clickListener?.onClick(view)
             }
             1 -> {
-                val viewModel = b as ProfileViewModel
-                viewModel.fetchData()
+                (b as ProfileViewModel).fetchData()
             }
             2 -> UserPreferenceViewModelImpl.handleClick(b as UserPreferenceViewModelImpl)
             else -> {

@@ -6,10 +6,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 
 import androidx.camera.video.VideoCaptureLegacy
-import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.airbnb.lottie.LottieAnimationView
 import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.google.firebase.messaging.RemoteMessage
@@ -52,13 +50,11 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 session.q(session)
             }
             1 -> {
-                val future = b as Future<*>
                 // true lets a task that has already started be interrupted.
-                future.cancel(true)
+                (b as Future<*>).cancel(true)
             }
             2 -> {
-                val videoCaptureLegacy = b as VideoCaptureLegacy
-                videoCaptureLegacy.E()
+                (b as VideoCaptureLegacy).E()
             }
             3 -> {
                 b as androidx.room.r
@@ -85,8 +81,7 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The view is moved back only while it still has a parent; in both branches the
                 // helper is reset afterwards.
                 if (zoomView != null && zoomView.parent != null) {
-                    val parent = helper.zoomView?.parent
-                    (parent as ViewGroup).removeView(helper.zoomView)
+                    (helper.zoomView?.parent as ViewGroup).removeView(helper.zoomView)
                     val originalParent = helper.originalParent
                     if (originalParent != null) {
                         val originalIndex = helper.originalIndex
@@ -106,8 +101,7 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 goldCardView.handleClickAction(goldCardView.goldStateData?.stateData?.cardData?.clickAction)
             }
             10 -> {
-                val tooltipHolder = b as TooltipHolder
-                tooltipHolder.tooltipView.setVisibility(8)
+                (b as TooltipHolder).tooltipView.setVisibility(8)
             }
             11 -> {
                 val fragment: BasePhoneVerificationFragment = b as CheckPhoneVerificationFragment
@@ -115,9 +109,7 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     .showSoftInput(fragment.phoneInputView, 2)
             }
             12 -> {
-                val fragment = b as SearchV14Fragment
-                val view: LottieAnimationView? = fragment.lottieAnimationView
-                view?.b()
+                (b as SearchV14Fragment).lottieAnimationView?.b()
             }
             13 -> {
                 val activity = b as DetailedScratchCardActivity
@@ -125,21 +117,18 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The sizes are read when this runs, so before layout the overlay gets 0 by 0.
                 val width = activity.binding.cardContainer.width
                 val height = activity.binding.cardContainer.height
-                val layoutParams = ConstraintLayout.LayoutParams(width, height)
-                binding.scratchOverlay.layoutParams = layoutParams
+                binding.scratchOverlay.layoutParams = ConstraintLayout.LayoutParams(width, height)
             }
             14 -> {
                 val activity = b as DetailedScratchCardActivityV2
-                val cardView: CardView = activity.binding.cardView
-                val animator: Animator = AnimatorUtil.getScaleAnimator(cardView, 350L, 1.1f)
+                val animator: Animator = AnimatorUtil.getScaleAnimator(activity.binding.cardView, 350L, 1.1f)
                 // The listener is attached before start so it sees the whole animation.
                 animator.addListener(ScratchCardAnimatorListener(activity))
                 animator.interpolator = AccelerateDecelerateInterpolator()
                 animator.start()
             }
             15 -> {
-                val fragment = b as ZStoryFragmentType1
-                fragment.storyAnimator?.start()
+                (b as ZStoryFragmentType1).storyAnimator?.start()
             }
             16 -> {
                 val fragment = b as CrystalFragmentV2
@@ -150,9 +139,8 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 } else {
                     null
                 }
-                val context1 = fragment.context
-                val baseSpacing: Int? = if (context1 != null) {
-                    AtomicViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base, context1)
+                val baseSpacing: Int? = if (context != null) {
+                    AtomicViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base, context)
                 } else {
                     null
                 }
@@ -183,12 +171,10 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 builder.send()
             }
             18 -> {
-                val snippet = b as CrystalVideoSnippetType1
-                snippet.updateVideoState(false, false)
+                (b as CrystalVideoSnippetType1).updateVideoState(false, false)
             }
             19 -> {
-                val view = b as ZLottieAnimationView
-                view.g()
+                (b as ZLottieAnimationView).g()
             }
             else -> {
                 // Covers 20 and every other unlisted value of a.

@@ -5,13 +5,11 @@ import android.os.Handler
 import androidx.camera.core.impl.SessionConfig
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.home.ImageLoadRunnable
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
@@ -47,10 +45,9 @@ class z(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val snippetData = b as V2ImageTextSnippetDataType17
                 val fragment = c as HomeListFragment
                 val status = d as ProgressiveImageView.Status
-                val progressiveImageData: ProgressiveImageData? = snippetData.progressiveImageData
                 // The item is shown as LOADING and the list refreshed before the follow-up is
                 // scheduled. Without a handler, nothing is scheduled.
-                progressiveImageData?.setLoadingState(ProgressiveImageView.Status.LOADING)
+                snippetData.progressiveImageData?.setLoadingState(ProgressiveImageView.Status.LOADING)
                 fragment.refreshList()
                 val handler: Handler? = fragment.handler
                 if (handler != null) {
@@ -72,13 +69,11 @@ class z(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     if (activity != null
                         && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null
                         && !sheet.V().W()) {
-                        val adapter: RecyclerView.Adapter<*>? = sheet.adapter
                         // Positions are read from the IntRefs when this runs, not when the
                         // runnable was built. Payloads true and false select and deselect the rows
                         // with partial rebinds.
-                        adapter?.notifyItemChanged(selectPosition.element, SelectSnippetPayload(true))
-                        val adapter2: RecyclerView.Adapter<*>? = sheet.adapter
-                        adapter2?.notifyItemChanged(deSelectPosition.element, SelectSnippetPayload(false))
+                        sheet.adapter?.notifyItemChanged(selectPosition.element, SelectSnippetPayload(true))
+                        sheet.adapter?.notifyItemChanged(deSelectPosition.element, SelectSnippetPayload(false))
                     }
                 }
             }

@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.Border
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import java.lang.ref.WeakReference
 
@@ -95,12 +94,6 @@ class c0(
                 if (binding != null) {
                     val recyclerView = binding.recyclerView
                     if (recyclerView != null) {
-                        val paddingStart =
-                            recyclerView.paddingStart
-                        val top =
-                            recyclerView.paddingTop
-                        val paddingEnd =
-                            recyclerView.paddingEnd
                         // Bottom padding is the base plus the extra, plus the cart view's height
                         // only while it is visible. For example, a base of 16, a height of 56 and
                         // an extra of 8 give 80, or 24 when the cart is hidden. Start, top and end
@@ -113,9 +106,9 @@ class c0(
                         }
 
                         recyclerView.setPadding(
-                            paddingStart,
-                            top,
-                            paddingEnd,
+                            recyclerView.paddingStart,
+                            recyclerView.paddingTop,
+                            recyclerView.paddingEnd,
                             paddingExtra + fragment.extraPaddingBottom
                         )
                     }
@@ -135,7 +128,6 @@ class c0(
                     val activity = addedFragment.activity
 
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed) && fragment.screenData != null) {
-                        val title: TextData? = tooltip?.title
                         val iconColor = ColorData("grey", "600")
                         val iconBgColor = ColorData("black", "500")
                         val borderColors = arrayListOf(ColorData("black", "500"))
@@ -156,7 +148,7 @@ class c0(
                         // screen data exists.
                         TooltipUtils.showTooltip(
                             TooltipActionData(
-                                title,
+                                tooltip?.title,
                                 null,
                                 null,
                                 null,
