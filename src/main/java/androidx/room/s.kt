@@ -160,8 +160,7 @@ class s(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             6 -> {
-                val view: View = b as ZTag
-                view.visibility = View.GONE
+                (b as ZTag).visibility = View.GONE
             }
             7 -> {
                 val fragment = b as OfferItemSelectionSheetFragment
@@ -285,8 +284,7 @@ class s(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 snippetView.scheduleNextImage()
             }
             16 -> {
-                val view: View = b as ImageTimerSnippetType1View
-                view.isPressed = true
+                (b as ImageTimerSnippetType1View).isPressed = true
             }
             else -> {
                 val vm = b as VideoAllControlsType1VM

@@ -24,8 +24,7 @@ class t(
      * The callback is only queued, so it may run before or after the delegate call returns.
      */
     override fun H(): Int {
-        val exec = androidx.camera.camera2.internal.n(this, 1)
-        this.queryCallbackExecutor.execute(exec)
+        this.queryCallbackExecutor.execute(androidx.camera.camera2.internal.n(this, 1))
         return this.delegate.H()
     }
 
@@ -54,8 +53,7 @@ class t(
     }
 
     override fun c() {
-        val exec = androidx.emoji2.text.j_2(this, 1)
-        this.queryCallbackExecutor.execute(exec)
+        this.queryCallbackExecutor.execute(androidx.emoji2.text.j_2(this, 1))
         this.delegate.c()
     }
 
@@ -67,14 +65,12 @@ class t(
     }
 
     override fun g0(): Long {
-        val exec = s(this, 0)
-        this.queryCallbackExecutor.execute(exec)
+        this.queryCallbackExecutor.execute(s(this, 0))
         return this.delegate.g0()
     }
 
     override fun h1(): String? {
-        val exec = c1(this, 1)
-        this.queryCallbackExecutor.execute(exec)
+        this.queryCallbackExecutor.execute(c1(this, 1))
         return this.delegate.h1()
     }
 
@@ -94,8 +90,7 @@ class t(
     }
 
     override fun w1(): Long {
-        val exec = androidx.activity.b_2(this, 2)
-        this.queryCallbackExecutor.execute(exec)
+        this.queryCallbackExecutor.execute(androidx.activity.b_2(this, 2))
         return this.delegate.w1()
     }
 }

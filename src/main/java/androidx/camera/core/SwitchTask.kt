@@ -76,8 +76,7 @@ class SwitchTask(val payload: Any?, val taskId: Int) : Runnable {
                 }
             }
             2 -> {
-                val fragment = payload as MediaShowCaseFragment
-                fragment.everydayCookImage.visibility = View.GONE
+                (payload as MediaShowCaseFragment).everydayCookImage.visibility = View.GONE
             }
             3 -> {
                 val codeless = payload as com.facebook.appevents.codeless.c_2
@@ -127,14 +126,13 @@ class SwitchTask(val payload: Any?, val taskId: Int) : Runnable {
                 }
             }
             9 -> run {
-                var leaderBoardHeight = 1.0f
                 val fragment = payload as LeaderBoardFragment
                 // Only measures while the height is below 1. A missing view stores 1.0f, which
                 // stops further measuring. A measured height of 0 stays below 1 and is measured
                 // again on the next run.
                 if (fragment.userHeaderHeight < 1.0f) {
                     fragment.apply {
-                        userHeaderHeight = binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.height?.toFloat() ?: leaderBoardHeight
+                        userHeaderHeight = binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.height?.toFloat() ?: 1.0f
                     }
                 }
             }

@@ -60,9 +60,8 @@ class i1(
                 t.g = null
             }
             2 -> {
-                val h = b as Context
                 androidx.profileinstaller.g_2.b(
-                    h,
+                    b as Context,
                     androidx.privacysandbox.ads.adservices.adselection.b_2(1),
                     androidx.profileinstaller.g_2.a,
                     false,

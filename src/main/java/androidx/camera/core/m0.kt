@@ -91,8 +91,7 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
             5 -> (b as FirebaseMessaging).let {
                 val context = it.d
-                val applicationContext = context.applicationContext
-                val prefsContext = applicationContext ?: context
+                val prefsContext = context.applicationContext ?: context
                 // The flag lives in a private preferences file. Once it is true, this whole block
                 // is skipped.
                 if (!prefsContext.getSharedPreferences(

@@ -17,7 +17,7 @@ class o(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
     override fun run() {
         when (a) {
             0 -> {
-                val videoCapture = b as VideoCapture
+                b as VideoCapture
                 val surfaceFuture = c as q<*>
                 val completerReference = d as AtomicReference<*>
                 // Only a future still pending when this runs is failed; one that already finished

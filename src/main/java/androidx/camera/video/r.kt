@@ -91,9 +91,8 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
                 val stripBinding = fragment.informationStripBinding
                 if (stripBinding != null) {
-                    val activity = fragment.getActivity()
                     // An activity that is not a HostActivityCallback passes null.
-                    setupInformationStrip(stripBinding, fragment, activity as? HostActivityCallback)
+                    setupInformationStrip(stripBinding, fragment, fragment.getActivity() as? HostActivityCallback)
                 }
             }
             8 -> {
@@ -145,13 +144,10 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             11 -> {
-                val sheet = b as InputTextBottomSheet
-                val inputView = sheet.inputViewHolder?.inputView
-                inputView?.requestFocus()
+                (b as InputTextBottomSheet).inputViewHolder?.inputView?.requestFocus()
             }
             12 -> {
-                val aeroBarManager = b as AeroBarManager
-                aeroBarManager.refresh()
+                (b as AeroBarManager).refresh()
             }
             13 -> {
                 val snippet = b as WebViewBubbleSnippet
@@ -184,8 +180,7 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             16 -> {
-                val snippet = b as V2Type57Snippet
-                snippet.rootLayout.isPressed = true
+                (b as V2Type57Snippet).rootLayout.isPressed = true
             }
             17 -> {
                 val helper = b as ZAutoScrollerHelperImpl
@@ -235,10 +230,9 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             else -> {
                 val outer = (b as f2.c_2).`this$0`
-                val transport = outer.b
                 // The task is built before it is handed to the transport.
                 val task = outer.a_2()
-                transport.a(task)
+                outer.b.a(task)
             }
         }
     }

@@ -125,8 +125,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                     if (fragment != null) {
                         val activity = fragment.activity
                         if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
-                            val supportFragmentManager = owner.childFragmentManager
-                            CartKitNavigation.showNoCvvDetails(owner, supportFragmentManager, owner.noCvvListener, it)
+                            CartKitNavigation.showNoCvvDetails(owner, owner.childFragmentManager, owner.noCvvListener, it)
                         }
                     }
                 }
@@ -261,8 +260,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 owner.bottomButton.setOnClickListener(CancelOrderTimerClickListener(3, it, owner))
                 val bottomButton = it.bottomButton
                 owner.bottomButton.isEnabled = bottomButton != null && bottomButton.isActionDisabled == 0
-                val bottomButton2 = it.bottomButton
-                owner.bottomButton.isClickable = bottomButton2 != null && bottomButton2.isActionDisabled == 0
+                owner.bottomButton.isClickable = bottomButton != null && bottomButton.isActionDisabled == 0
             }
             12 -> {
                 val owner = owner as BaseMenuCustomizationFragment
@@ -359,10 +357,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val pageId = pageType?.pageId
                 val intValue = owner.getPositionForPage(pageId)
                 if (intValue != null) {
-                    val adapterHelper = owner.adapter
-                    if (adapterHelper != null) {
-                        adapterHelper.insertItem(intValue + 1, ShimmerCardData(nitroOverlayData!!))
-                    }
+                    owner.adapter?.insertItem(intValue + 1, ShimmerCardData(nitroOverlayData!!))
                 }
             }
             18 -> {
@@ -456,10 +451,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                     }
                 }
                 owner.setHeaderBackground(colorData)
-                val interaction2 = owner.interaction
-                if (interaction2 != null) {
-                    interaction2.fetchPage(mapOf(Pair("page_visit", "REFRESH")))
-                }
+                owner.interaction?.fetchPage(mapOf(Pair("page_visit", "REFRESH")))
             }
             21 -> {
                 val owner = owner as HCRewardsFragment
@@ -470,10 +462,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 // Both sides can be null here. A payload that is not a TriviaRefreshPagesModel
                 // still triggers a refresh when initModel is null or has a null pageType.
                 if (pageType == initModel?.pageType) {
-                    val initModel2 = owner.initModel
-                    if (initModel2 != null) {
-                        initModel2.setPostBody(it2?.postBody)
-                    }
+                    owner.initModel?.setPostBody(it2?.postBody)
                     owner.viewModel?.getData()
                 }
             }
@@ -528,8 +517,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
             }
             24 -> {
                 val owner = owner as FeedbackFragment
-                val submitButton = owner.submitButton
-                submitButton.setEnabled(value as Boolean)
+                owner.submitButton.setEnabled(value as Boolean)
             }
             25 -> {
                 val owner = owner as ZWalletCartFragment

@@ -172,8 +172,7 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
 
     override fun g(bundle: Bundle): com.google.android.exoplayer2.g_2 {
         // The !! throws NullPointerException when the bundle has no URI under this key.
-        val parcelable = bundle.getParcelable<Uri>(MediaItem.a_2.b)!!
-        return MediaItem.a_2(MediaItem.a_2.a_3(parcelable))
+        return MediaItem.a_2(MediaItem.a_2.a_3(bundle.getParcelable<Uri>(MediaItem.a_2.b)!!))
     }
 
     override fun h(exception: Exception) {

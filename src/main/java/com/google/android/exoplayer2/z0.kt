@@ -31,13 +31,10 @@ class z0(
      * kind decides how target, first and second are cast; a mismatch throws ClassCastException.
      */
     override fun run() {
-        val owner = target
-        val builder = first
-        val listener = second
         when (kind) {
-            0 -> (owner as a1).c.n6(
-                (builder as ImmutableList.Builder<com.google.android.exoplayer2.source.w.b_2>).g(),
-                listener as com.google.android.exoplayer2.source.w.b_2
+            0 -> (target as a1).c.n6(
+                (first as ImmutableList.Builder<com.google.android.exoplayer2.source.w.b_2>).g(),
+                second as com.google.android.exoplayer2.source.w.b_2
             )
             1 -> {
                 val eventListener = target as com.google.firebase.firestore.core.c_2<Any?>
