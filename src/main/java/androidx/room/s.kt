@@ -229,9 +229,9 @@ class s(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val holder = b as FeedbackSnippetViewHolder
                 try {
                     val view = holder.labelView
-                    // measure(0, 0) passes an UNSPECIFIED spec, so measuredWidth is the content's
-                    // own width, which is compared with the laid-out width.
-                    view.measure(0, 0)
+                    // UNSPECIFIED specs make measuredWidth the content's own width, which is
+                    // compared with the laid-out width.
+                    view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     // Wrap the view when its content fits, else let it take the remaining width.
                     val fits = view.measuredWidth < view.width
                     val width: Int

@@ -1,9 +1,11 @@
 package androidx.camera.core
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Build
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.View
 import androidx.camera.camera2.internal.r2
 import androidx.recyclerview.widget.GridLayoutManager
@@ -96,13 +98,12 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // is skipped.
                 if (!prefsContext.getSharedPreferences(
                         "com.google.firebase.messaging",
-                        0
+                        Context.MODE_PRIVATE
                     ).getBoolean("proxy_notification_initialized", false)
                 ) {
                     // Delegation defaults to true when the package manager, the metadata bundle or
                     // the key is absent, or when the package is not found. Only an explicit
-                    // manifest value can turn it off. 128 is GET_META_DATA, without which metaData
-                    // is null.
+                    // manifest value can turn it off. Without GET_META_DATA, metaData is null.
                     val delegationEnabled = try {
                         val appContext = context.applicationContext
                         val packageManager = appContext.packageManager
@@ -111,7 +112,7 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         } else {
                             val bundle = packageManager.getApplicationInfo(
                                 appContext.packageName,
-                                128
+                                PackageManager.GET_META_DATA
                             )?.metaData
                             if (bundle == null || !bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
                                 true
@@ -135,10 +136,10 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
             6 -> (b as ZTag).let { zTag ->
                 if (zTag.lineCount > 1) {
-                    // Unit 0 is pixels, so the dimen is applied as an already scaled size. Text
+                    // The unit is pixels, so the dimen is applied as an already scaled size. Text
                     // shrinks only after it wraps past one line.
                     zTag.setTextSize(
-                        0,
+                        TypedValue.COMPLEX_UNIT_PX,
                         ResourceUtils.getDimenFloat(R.dimen.sushi_textsize_090)
                     )
                 }

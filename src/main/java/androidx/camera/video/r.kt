@@ -77,7 +77,7 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 if (zoomView?.getParent() != null) {
                     val placeholderView = helper.placeholderView
                     if (placeholderView != null) {
-                        placeholderView.setVisibility(4)
+                        placeholderView.setVisibility(View.INVISIBLE)
                         return
                     }
                 }
@@ -159,10 +159,10 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val readMoreView = snippet.readMoreView
                 if (lineCount >= threshold) {
                     if (readMoreView != null) {
-                        readMoreView.setVisibility(0)
+                        readMoreView.setVisibility(View.VISIBLE)
                     }
                 } else if (readMoreView != null) {
-                    readMoreView.setVisibility(8)
+                    readMoreView.setVisibility(View.GONE)
                 }
             }
             14 -> {

@@ -105,12 +105,12 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
             2 -> {
                 val owner = owner as BrandReferralFragment
                 val it = value as NitroOverlayData
-                // overlayType 0 shows the content and hides the overlay (8 is View.GONE, 0 is
-                // View.VISIBLE). Any other type shows the overlay.
+                // overlayType 0 shows the content and hides the overlay. Any other type shows the
+                // overlay.
                 owner.showContent(it.overlayType == 0)
                 var view = owner.nitroOverlay
                 if (view != null) {
-                    view.visibility = if (it.overlayType == 0) 8 else 0
+                    view.visibility = if (it.overlayType == 0) View.GONE else View.VISIBLE
                 }
                 view = owner.nitroOverlay
                 @Suppress("UNCHECKED_CAST")
@@ -142,7 +142,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                         holder.data = it
                         if (it.shouldShow == false) {
                             holder.rootView.let { root ->
-                                root.visibility = 8
+                                root.visibility = View.GONE
                                 root.background = null
                             }
                         } else {
@@ -197,12 +197,12 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val owner = owner as ZomatoPayV3CartFragment
                 val loggedOutText = value as ZTextData?
                 if (loggedOutText == null) {
-                    owner.binding.loggedOutContainer.visibility = 8
+                    owner.binding.loggedOutContainer.visibility = View.GONE
                     owner.context?.let {
                         owner.binding.headerTitle.setTextColor(ContextCompat.getColor(it, R.color.sushi_black))
                     }
                 } else {
-                    owner.binding.loggedOutContainer.visibility = 0
+                    owner.binding.loggedOutContainer.visibility = View.VISIBLE
                     AtomicViewUtils.setTextData(owner.binding.loggedOutTextView, loggedOutText)
                     owner.context?.let {
                         owner.binding.headerTitle.setTextColor(ContextCompat.getColor(it, R.color.sushi_white))
@@ -223,7 +223,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 value?.let {
                     val container = owner.failureContainer
                     if (container != null) {
-                        container.visibility = 0
+                        container.visibility = View.VISIBLE
                     }
                     owner.failureContainer?.setOnTouchListener(DineCheckoutTouchListener())
                     owner.failureTitle?.setText(it.title)
@@ -241,17 +241,17 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 // The banner is hidden when it is missing or its URL is null or empty.
                 if (imageData == null || imageData.url.isNullOrEmpty()) {
                     TransitionManager.beginDelayedTransition(owner.billBoardContainer, null)
-                    owner.billBoardLayout.visibility = 8
+                    owner.billBoardLayout.visibility = View.GONE
                 } else {
                     // The billboard height follows the device width. Example: 1080 px wide gives
                     // 1080 / 1.14 = 947 px.
                     val dimen = (ViewUtils.getDeviceWidth() / 1.14).toInt()
-                    TransitionManager.beginDelayedTransition(owner.billBoardContainer, Fade(1))
+                    TransitionManager.beginDelayedTransition(owner.billBoardContainer, Fade(Fade.IN))
                     val layoutParams = owner.billboardImage.layoutParams
                     if (layoutParams != null) {
                         layoutParams.height = dimen
                     }
-                    owner.billBoardLayout.visibility = 0
+                    owner.billBoardLayout.visibility = View.VISIBLE
                     ZImageLoader.loadImage(owner.billboardImage, imageData.url, AtomicViewUtils.getImageLoadParams(null, owner.billboardImage), null)
                 }
                 // The button data is set even when it is null. It is then both enabled and
@@ -434,7 +434,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 owner.appBarLayout?.e(owner.offsetChangedListener)
                 val curveBackgroundApplicableRVType = owner.appBarLayout
                 if (curveBackgroundApplicableRVType != null) {
-                    curveBackgroundApplicableRVType.visibility = 8
+                    curveBackgroundApplicableRVType.visibility = View.GONE
                 }
                 val interaction = owner.interaction
                 var colorData: ColorData? = null
@@ -542,11 +542,10 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val owner = owner as NativeOTPActivity
                 val it = value as Boolean
                 if (it) {
-                    owner.progressView?.visibility = 0
+                    owner.progressView?.visibility = View.VISIBLE
                 } else {
-                    // 4 is View.INVISIBLE, so the progress view keeps its layout space while
-                    // hidden.
-                    owner.progressView?.visibility = 4
+                    // INVISIBLE keeps the progress view's layout space while it is hidden.
+                    owner.progressView?.visibility = View.INVISIBLE
                 }
             }
             else -> {

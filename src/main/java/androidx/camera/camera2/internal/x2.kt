@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.view.Surface
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.room.m
 import com.application.zomato.qrScanner.view.QrCaptureActivity
@@ -195,11 +196,10 @@ public class x2(
                     // Layout params are reset to wrap content only when no fraction was given.
                     if (posted == null) {
                         val layoutParams = view.getLayoutParams()
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT
-                        if (layoutParams != null && layoutParams.height != -2) {
+                        if (layoutParams != null && layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
                             // Written only when different, since setLayoutParams requests a new
                             // layout.
-                            layoutParams.height = -2
+                            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             view.setLayoutParams(layoutParams)
                         }
                     }

@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.animation.Animator
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
@@ -101,12 +102,12 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 goldCardView.handleClickAction(goldCardView.goldStateData?.stateData?.cardData?.clickAction)
             }
             10 -> {
-                (b as TooltipHolder).tooltipView.setVisibility(8)
+                (b as TooltipHolder).tooltipView.setVisibility(View.GONE)
             }
             11 -> {
                 val fragment: BasePhoneVerificationFragment = b as CheckPhoneVerificationFragment
                 (fragment.hostActivity.getSystemService("input_method") as InputMethodManager)
-                    .showSoftInput(fragment.phoneInputView, 2)
+                    .showSoftInput(fragment.phoneInputView, InputMethodManager.SHOW_FORCED)
             }
             12 -> {
                 (b as SearchV14Fragment).lottieAnimationView?.b()

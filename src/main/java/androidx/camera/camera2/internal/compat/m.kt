@@ -70,7 +70,7 @@ class m(val target: Any?, val firstArg: Any?, val secondArg: Any?, val thirdArg:
                     try {
                         // Below API 33 there is no runtime notification permission, so the user is
                         // sent to the notification settings screen.
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             val latestActivity = reference.get() as FragmentActivity?
                             activity.startActivity(
                                 latestActivity?.let { NotificationPermissionHelper.getNotificationSettingsIntent(it) }
