@@ -159,15 +159,15 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // This runs when the adapter has items or the list is scrolled. An empty list at
                 // the top keeps its padding.
                 if (itemCount != 0 || firstVisibleItemPosition != 0) {
-                    val isLastItemVisible = layoutManager?.C(
+                    val lastItemView = layoutManager?.C(
                         lastVisibleItemPosition
                     )
 
                     // When several rows are visible, the last one counts only if its bottom lies
                     // above the bottom view's top. Otherwise the first visible row is used.
-                    val lastVisibleItemPosition2 = if (firstVisibleItemPosition != lastVisibleItemPosition) {
+                    val lastUncoveredPosition = if (firstVisibleItemPosition != lastVisibleItemPosition) {
                         val itemRect = Rect()
-                        isLastItemVisible?.getGlobalVisibleRect(itemRect)
+                        lastItemView?.getGlobalVisibleRect(itemRect)
                         val bottomViewRect = Rect()
                         fragment.bottomView?.getGlobalVisibleRect(bottomViewRect)
                         if (itemRect.bottom < bottomViewRect.top) {
@@ -184,7 +184,7 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         // Otherwise it covers both overlays twice. For example, a base of 8 with a
                         // 100 px top view and a 200 px bottom view gives (32 + 100 + 200) * 2 =
                         // 664 px.
-                        if (itemCount <= lastVisibleItemPosition2 + 1) {
+                        if (itemCount <= lastUncoveredPosition + 1) {
                             this.setPadding(paddingLeft, paddingTop, paddingRight, 0)
                         } else {
                             val defaultPadding: Int = ResourceUtils.getDimenInt(R.dimen.sushi_spacing_base) * 4
@@ -269,10 +269,10 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // A single item gets the screen width minus the header and two base spacings,
                     // e.g. 1080 - 300 - 2 * 24 = 732 px. measuredWidth is 0 until the header has
                     // been measured.
-                    val overlayWidth: Int = viewHolder.headerView.measuredWidth
+                    val headerWidth: Int = viewHolder.headerView.measuredWidth
                     viewHolder.container.let { containerLayout ->
                         val spacePaddings: Int = containerLayout.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) * 2
-                        containerLayout.getChildAt(0)?.layoutParams?.width = AtomicViewUtils.getScreenWidth() - overlayWidth - spacePaddings
+                        containerLayout.getChildAt(0)?.layoutParams?.width = AtomicViewUtils.getScreenWidth() - headerWidth - spacePaddings
                         containerLayout.getChildAt(0)?.requestLayout()
                     }
                 }

@@ -45,13 +45,13 @@ class p(@JvmField val a: Any, @JvmField val b: Any) : CallbackToFutureAdapter.Re
                 val horizontalOffsetPercentage = 1 + markerWidthOffset
                 val verticalOffsetPercentage = 1 + heightPercentage
                 if (markerPosition != null) {
-                    val screenPositions: Point? = (b as GoogleMap).projection.toScreenLocation(markerPosition)
-                    val centrePositionX: Int? = screenPositions?.x
-                    val centrePositionY: Int? = screenPositions?.y
-                    val infoMarkerVerticalCenter: Float = Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.20f
+                    val screenPosition: Point? = (b as GoogleMap).projection.toScreenLocation(markerPosition)
+                    val centrePositionX: Int? = screenPosition?.x
+                    val centrePositionY: Int? = screenPosition?.y
+                    val leftThreshold: Float = Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.20f
                     // Anchors are fractions of the marker size. Left of 20% of screen width the
                     // window sits at 1 + offset (1.05), and elsewhere at -offset (-0.05).
-                    val horizontalOffsetPercentage = if (centrePositionX == null || centrePositionX < infoMarkerVerticalCenter) horizontalOffsetPercentage else markerWidthOffset * -1f
+                    val horizontalOffsetPercentage = if (centrePositionX == null || centrePositionX < leftThreshold) horizontalOffsetPercentage else markerWidthOffset * -1f
                     // Above 1.3 × baseHeight the vertical anchor is 1 + icon height / container
                     // height, and below that it is 0.
                     val verticalOffsetPercentage =

@@ -265,25 +265,25 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
             12 -> {
                 val owner = owner as BaseMenuCustomizationFragment
                 val it = value as Boolean
-                val viewManager = owner.getActionButton()
+                val button = owner.getActionButton()
                 if (it) {
-                    viewManager.setOnClickListener(GenericFormClickListener(owner, 16))
-                    val context = viewManager.getContext()
-                    val integer: Int
+                    button.setOnClickListener(GenericFormClickListener(owner, 16))
+                    val context = button.getContext()
+                    val buttonColor: Int
                     // Accent 500 is used when it resolves. Otherwise, or with no context,
                     // color_primary is the fallback.
                     if (context != null) {
                         val colorData = ColorData("accent", "500")
-                        integer = AtomicViewUtils.resolveColor(context, colorData) ?: viewManager.resources.getColor(R.color.color_primary)
+                        buttonColor = AtomicViewUtils.resolveColor(context, colorData) ?: button.resources.getColor(R.color.color_primary)
                     } else {
-                        integer = viewManager.resources.getColor(R.color.color_primary)
+                        buttonColor = button.resources.getColor(R.color.color_primary)
                     }
-                    viewManager.setButtonColor(integer)
-                    viewManager.setTextColor(viewManager.resources.getColor(R.color.sushi_white))
+                    button.setButtonColor(buttonColor)
+                    button.setTextColor(button.resources.getColor(R.color.sushi_white))
                 } else {
-                    viewManager.setOnClickListener(ZomatoMoneyClickListener(3, owner, viewManager))
-                    viewManager.setButtonColor(viewManager.resources.getColor(R.color.sushi_grey_200))
-                    viewManager.setTextColor(viewManager.resources.getColor(R.color.sushi_grey_400))
+                    button.setOnClickListener(ZomatoMoneyClickListener(3, owner, button))
+                    button.setButtonColor(button.resources.getColor(R.color.sushi_grey_200))
+                    button.setTextColor(button.resources.getColor(R.color.sushi_grey_400))
                 }
                 // The state listener is notified after the button is restyled, in the same enabled
                 // or disabled sense.
@@ -352,12 +352,12 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val nitroOverlayData = value as NitroOverlayData?
                 owner.currentRequest = null
                 owner.isLoadingMore = false
-                val zomatoAwardsInitModel = owner.viewModel
-                val pageType = if (zomatoAwardsInitModel != null) zomatoAwardsInitModel.getInitModel() else null
-                val pageId = pageType?.pageId
-                val intValue = owner.getPositionForPage(pageId)
-                if (intValue != null) {
-                    owner.adapter?.insertItem(intValue + 1, ShimmerCardData(nitroOverlayData!!))
+                val viewModel = owner.viewModel
+                val initModel = if (viewModel != null) viewModel.getInitModel() else null
+                val pageId = initModel?.pageId
+                val position = owner.getPositionForPage(pageId)
+                if (position != null) {
+                    owner.adapter?.insertItem(position + 1, ShimmerCardData(nitroOverlayData!!))
                 }
             }
             18 -> {
@@ -432,9 +432,9 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 // fetchPage, so it reflects the data already shown, and the refresh request
                 // carries page_visit=REFRESH.
                 owner.appBarLayout?.e(owner.offsetChangedListener)
-                val curveBackgroundApplicableRVType = owner.appBarLayout
-                if (curveBackgroundApplicableRVType != null) {
-                    curveBackgroundApplicableRVType.visibility = View.GONE
+                val appBarLayout = owner.appBarLayout
+                if (appBarLayout != null) {
+                    appBarLayout.visibility = View.GONE
                 }
                 val interaction = owner.interaction
                 var colorData: ColorData? = null
@@ -456,13 +456,13 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
             21 -> {
                 val owner = owner as HCRewardsFragment
                 val it = value as BusEvent
-                val it2 = (it.payload as? TriviaRefreshPagesModel)
-                val pageType = if (it2 != null) it2.pageType else null
+                val refreshModel = (it.payload as? TriviaRefreshPagesModel)
+                val pageType = if (refreshModel != null) refreshModel.pageType else null
                 val initModel = owner.initModel
                 // Both sides can be null here. A payload that is not a TriviaRefreshPagesModel
                 // still triggers a refresh when initModel is null or has a null pageType.
                 if (pageType == initModel?.pageType) {
-                    owner.initModel?.setPostBody(it2?.postBody)
+                    owner.initModel?.setPostBody(refreshModel?.postBody)
                     owner.viewModel?.getData()
                 }
             }
@@ -471,9 +471,9 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val it = value as LocationSearchResult?
                 val weakReference = owner.listenerReference
                 // The listener is held weakly. If it has been collected, the result is dropped.
-                val fragment = if (weakReference != null) weakReference.get() else null
-                if (fragment != null) {
-                    fragment.onLocationFetched(it)
+                val listener = if (weakReference != null) weakReference.get() else null
+                if (listener != null) {
+                    listener.onLocationFetched(it)
                 }
             }
             23 -> {
@@ -485,8 +485,8 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                     val listIndexToScroll = getAdapter().getItemCount() - 1
                     // Scrolling happens only when the layout manager is a GridLayoutManager and
                     // j1() is below the last index. Any other layout manager skips the scroll.
-                    val linearLayoutManager = getRecyclerView().layoutManager as? GridLayoutManager
-                    if (linearLayoutManager != null && linearLayoutManager.j1() < listIndexToScroll) {
+                    val layoutManager = getRecyclerView().layoutManager as? GridLayoutManager
+                    if (layoutManager != null && layoutManager.j1() < listIndexToScroll) {
                         AtomicViewUtils.scrollToPosition(listIndexToScroll, getRecyclerView())
                     }
                     // A trailing UniversalOverlayData is removed before the insert index is found.
@@ -496,23 +496,23 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                         getAdapter().removeItem((getAdapter().getItemCount() - 1))
                     }
                     // Insert right after the last FeedSnippetType11Data, or at the end if none is found
-                    var it = getAdapter().items.lastIndex
+                    var index = getAdapter().items.lastIndex
                     // Scans backwards for the last FeedSnippetType11Data and inserts just after
                     // it. A null from getItem ends the scan and resets the index to the last
                     // position, so the item goes at the end. That covers stepping past the start,
                     // and also a null item anywhere in the list. Example: for [A, T11, B, C] the
                     // scan checks 3, 2 and 1, stops at 1, and inserts at 2.
                     while (true) {
-                        if (getAdapter().getItem(it) == null) {
-                            it = getAdapter().items.lastIndex
+                        if (getAdapter().getItem(index) == null) {
+                            index = getAdapter().items.lastIndex
                             break
                         }
-                        if (getAdapter().getItem(it) is FeedSnippetType11Data) {
+                        if (getAdapter().getItem(index) is FeedSnippetType11Data) {
                             break
                         }
-                        it--
+                        index--
                     }
-                    getAdapter().insertItem(it + 1, feedUniversalRVData)
+                    getAdapter().insertItem(index + 1, feedUniversalRVData)
                 }
             }
             24 -> {

@@ -181,12 +181,12 @@ class n(val target: Any, val kind: Int) : Runnable {
                 target as LocationSearchActivity
                 target.takeIf {
                     !it.isFinishing && !it.isDestroyed
-                }?.let { activityVar ->
+                }?.let { activity ->
                     if (target.binding.overlayContainer.visibility == View.VISIBLE) {
-                        activityVar.onBackPressed()
+                        activity.onBackPressed()
                     }
                     // The follow-up runs 500 ms later, after the back press has been dispatched.
-                    ViewUtils.getRootView(target.binding).postDelayed(LocationSearchRunnable(target, activityVar), 500L)
+                    ViewUtils.getRootView(target.binding).postDelayed(LocationSearchRunnable(target, activity), 500L)
                 }
             }
             19 -> {

@@ -72,15 +72,15 @@ class z0(
             }
 
             3 -> {
-                val result =
+                val sheet =
                     target as GenericFormBottomSheet
                 val selectedPosition =
                     first as Ref.IntRef
                 val deSelectedPosition =
                     second as Ref.IntRef
                 // Does nothing while selection is disabled or the adapter is null.
-                if (result.getViewModel().isSelectionDisabled()) return
-                val adapter = result.adapter
+                if (sheet.getViewModel().isSelectionDisabled()) return
+                val adapter = sheet.adapter
                 val dataList =
                     adapter?.items
                         ?: return
@@ -88,18 +88,18 @@ class z0(
                 val applyPayloadIndex = dataList.indexOfFirst { it is HorizontalRvData }
                 // Scroll first, then select the new child and deselect the old one; if both
                 // positions are equal, the later deselect wins.
-                result.adapter?.i(
+                sheet.adapter?.i(
                     applyPayloadIndex,
                     HorizontalListVR.HorizontalVRPayload.ScrollToPosition(selectedPosition.element, true)
                 )
-                result.adapter?.i(
+                sheet.adapter?.i(
                     applyPayloadIndex,
                     HorizontalListVR.HorizontalVRPayload.ChildPayload(
                         selectedPosition.element,
                         SelectSnippetPayload(true)
                     )
                 )
-                result.adapter?.i(
+                sheet.adapter?.i(
                     applyPayloadIndex,
                     HorizontalListVR.HorizontalVRPayload.ChildPayload(
                         deSelectedPosition.element,
@@ -126,11 +126,11 @@ class z0(
             5 -> {
                 val context = target as Context?
                 val interaction = first as TooltipCallback?
-                val creator = second as NitroTooltipHelper
+                val tooltipHelper = second as NitroTooltipHelper
                 // Skip when the hosting activity is already going away.
                 if (context is Activity && (context.isFinishing || context.isDestroyed)) return
                 interaction?.onTooltipHidden()
-                creator.tooltip?.hide()
+                tooltipHelper.tooltip?.hide()
             }
 
 

@@ -75,16 +75,16 @@ class c0(
             6 -> {
                 val callback = target as SelfieValidationView.CaptureCallback
                 val result = payload as ImageCapture.k
-                val output = callback.`this$0`
-                SelfieValidationView.onSelfieCaptured(output)
+                val selfieView = callback.`this$0`
+                SelfieValidationView.onSelfieCaptured(selfieView)
                 val savedUri: Uri? = result.a
                 // ImageView skips reloading when given the URI it already shows, so clearing it
                 // first makes a retake saved to the same URI appear.
-                SelfieValidationView.getSelfieImageView(output).setImageURI(null)
-                SelfieValidationView.getSelfieImageView(output).setImageURI(savedUri)
-                SelfieValidationView.getConfirmButton(output)
+                SelfieValidationView.getSelfieImageView(selfieView).setImageURI(null)
+                SelfieValidationView.getSelfieImageView(selfieView).setImageURI(savedUri)
+                SelfieValidationView.getConfirmButton(selfieView)
                     .setOnClickListener(DelegatingClickListener(6, callback, savedUri))
-                SelfieValidationView.getRetakeButton(output)
+                SelfieValidationView.getRetakeButton(selfieView)
                     .setOnClickListener(FormClickListener(callback, 13))
             }
             7 -> {

@@ -42,7 +42,7 @@ class m(val target: Any?, val firstArg: Any?, val secondArg: Any?, val thirdArg:
             )
             2 -> {
                 val reference = target as WeakReference<*>?
-                val isPermissionGranted = firstArg as Boolean?
+                val showInAppPopup = firstArg as Boolean?
                 val communicator = secondArg as CrystalCommunicator?
                 val permissionLauncher = thirdArg as ActivityResultLauncher<String>?
                 if (reference == null) return
@@ -53,7 +53,7 @@ class m(val target: Any?, val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 if (!NotificationPermissionHelper.shouldAskPermission()) return
                 // When the flag is true, an in-app popup is shown instead of the system prompt,
                 // and the request is not marked as made.
-                if (isPermissionGranted == true) {
+                if (showInAppPopup == true) {
                     val manager = communicator?.provideFragmentManager()
                     if (manager != null) {
                         val data = NotificationPermissionFragmentData(
