@@ -31,20 +31,20 @@ class MiscUiBundleHelpers(i: Int) :
     override fun apply(input: Any?): Any? = (input as Cursor).getLong(0)
 
     override fun g(bundle: Bundle): com.google.android.exoplayer2.g_2 {
-        val bundle2 = bundle.getBundle(MediaItem.d_2.k)
-        val fromBundle = if (bundle2 == null) null else MediaItem.c_2.q.g(bundle2) as MediaItem.c_2
-        val bundle3 = bundle.getBundle(MediaItem.d_2.l)
-        val fromBundle2 = if (bundle3 != null) MediaItem.a_2.c.g(bundle3) as MediaItem.a_2 else null
-        val list = bundle.getParcelableArrayList<Bundle>(MediaItem.d_2.m)
-        val items = if (list == null) { ImmutableList.of() } else { com.google.android.exoplayer2.util.c_2.a(com.facebook.appevents.internal.a_2(), list) }
-        val list2 = bundle.getParcelableArrayList<Bundle>(MediaItem.d_2.o)
-        val items2 = if (list2 == null) { ImmutableList.of() } else { com.google.android.exoplayer2.util.c_2.a(MediaItem.f_2.o, list2) }
+        val drmBundle = bundle.getBundle(MediaItem.d_2.k)
+        val drmConfiguration = if (drmBundle == null) null else MediaItem.c_2.q.g(drmBundle) as MediaItem.c_2
+        val adsBundle = bundle.getBundle(MediaItem.d_2.l)
+        val adsConfiguration = if (adsBundle != null) MediaItem.a_2.c.g(adsBundle) as MediaItem.a_2 else null
+        val streamKeyBundles = bundle.getParcelableArrayList<Bundle>(MediaItem.d_2.m)
+        val streamKeys = if (streamKeyBundles == null) { ImmutableList.of() } else { com.google.android.exoplayer2.util.c_2.a(com.facebook.appevents.internal.a_2(), streamKeyBundles) }
+        val subtitleBundles = bundle.getParcelableArrayList<Bundle>(MediaItem.d_2.o)
+        val subtitles = if (subtitleBundles == null) { ImmutableList.of() } else { com.google.android.exoplayer2.util.c_2.a(MediaItem.f_2.o, subtitleBundles) }
         // The URI is the only required entry, and a bundle without it throws NullPointerException.
         // A missing nested bundle gives null, and a missing list gives an empty ImmutableList.
         return MediaItem.d_2(
             Objects.requireNonNull(bundle.getParcelable<Uri>(MediaItem.d_2.i)), bundle.getString(MediaItem.d_2.j),
-            fromBundle, fromBundle2, items, bundle.getString(MediaItem.d_2.n),
-            items2,
+            drmConfiguration, adsConfiguration, streamKeys, bundle.getString(MediaItem.d_2.n),
+            subtitles,
             null
         )
     }
@@ -57,15 +57,15 @@ class MiscUiBundleHelpers(i: Int) :
         fun absYDistance(other: Float4, to: Float): Float = abs(to - other.y)
 
         @JvmStatic
-        fun getButtonDimensionPixels(zukButton: ZUKButton, i: Int): Int {
-            return zukButton.getContext().getResources().getDimensionPixelOffset(i)
+        fun getButtonDimensionPixels(zukButton: ZUKButton, dimenId: Int): Int {
+            return zukButton.getContext().getResources().getDimensionPixelOffset(dimenId)
         }
 
         @JvmStatic
-        fun dpToPx(view: SnippetView, expression: String?, i: Int): Int {
+        fun dpToPx(view: SnippetView, expression: String?, dp: Int): Int {
             // Fails with the given expression text when the view has no context
             val context: Context = view.getContext() ?: throw NullPointerException("$expression must not be null")
-            return AtomicViewUtils.dpToPx(i, context)
+            return AtomicViewUtils.dpToPx(dp, context)
         }
 
         @JvmStatic

@@ -49,14 +49,14 @@ class SwitchTask(val payload: Any?, val taskId: Int) : Runnable {
                 }
             }
             1 -> (payload as LottieDrawable).run {
-                val r2 = r
-                if (r2 != null) {
+                val layer = r
+                if (layer != null) {
                     var held = false
                     try {
                         // R is released in finally, so an exception from s does not leave it held.
                         R.acquire()
                         held = true
-                        r2.s(b.e())
+                        layer.s(b.e())
                         if (LottieDrawable.Y && M) {
                             // The Handler and T are created on the first run only and reused by
                             // later runs.

@@ -201,15 +201,15 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
                 // The view moves from its current y to -height, which places it fully above the
                 // top edge. Both animators last 300 ms, so the slide and the fade end together.
                 // Only the fade carries the end listener.
-                val animator = ValueAnimator.ofInt(that.y.toInt(), -height)
-                val animator1 = ObjectAnimator.ofFloat(that, "alpha", 1.0f, 0.0f)
-                animator.duration = 300L
-                animator1.duration = 300L
-                animator.addUpdateListener(ViewOffsetUpdateListener(that))
-                animator1.addUpdateListener(DispatchingUpdateListener(that, 1))
-                animator1.addListener(FadeOutAnimatorListener(that))
-                animator.start()
-                animator1.start()
+                val slideAnimator = ValueAnimator.ofInt(that.y.toInt(), -height)
+                val fadeAnimator = ObjectAnimator.ofFloat(that, "alpha", 1.0f, 0.0f)
+                slideAnimator.duration = 300L
+                fadeAnimator.duration = 300L
+                slideAnimator.addUpdateListener(ViewOffsetUpdateListener(that))
+                fadeAnimator.addUpdateListener(DispatchingUpdateListener(that, 1))
+                fadeAnimator.addListener(FadeOutAnimatorListener(that))
+                slideAnimator.start()
+                fadeAnimator.start()
             }
 
             13 -> {

@@ -35,17 +35,17 @@ class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) :
                     instance.i == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED
                 )
                 val deferrableSurfaces: List<DeferrableSurface> = instance.g.b()
-                val arrayList = ArrayList<SessionProcessorSurface>()
-                for (next in deferrableSurfaces) {
+                val processorSurfaces = ArrayList<SessionProcessorSurface>()
+                for (surface in deferrableSurfaces) {
                     // Every deferrable surface must be a SessionProcessorSurface, because the cast
                     // on the next line depends on this check.
                     androidx.core.util.g_2.a(
                         "Surface must be SessionProcessorSurface",
-                        next is SessionProcessorSurface
+                        surface is SessionProcessorSurface
                     )
-                    arrayList.add(next as SessionProcessorSurface)
+                    processorSurfaces.add(surface as SessionProcessorSurface)
                 }
-                d1(instance.d, arrayList)
+                d1(instance.d, processorSurfaces)
                 instance.a_5.f()
                 // The state advances only after the surfaces are handed over, so the config and
                 // requests below go to a started session.
@@ -72,7 +72,7 @@ class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) :
                 )
             }
             else -> {
-                val bVar = owner as ADCBTouchPointsViewModel
+                val viewModel = owner as ADCBTouchPointsViewModel
                 val resource = input as Resource<Any?>
                 // Stays true for ERROR and LOADING; only SUCCESS keeps the screen open.
                 var shouldDismissScreen = true
@@ -80,45 +80,45 @@ class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) :
                     Resource.Status.SUCCESS -> {
                         // SUCCESS needs non-null data; a null payload throws here.
                         val tp: TouchPointData = resource.data!! as TouchPointData
-                        bVar.touchPointData = tp
+                        viewModel.touchPointData = tp
                         // Each LiveData is set only when its field is non-null, so a missing field
                         // leaves the earlier value in place.
                         tp.title?.let {
-                            bVar.titleLiveData.setValue(it)
+                            viewModel.titleLiveData.setValue(it)
                         }
                         tp.subtitle?.let {
-                            bVar.subtitleLiveData.setValue(it)
+                            viewModel.subtitleLiveData.setValue(it)
                         }
                         tp.displayBalance?.let {
-                            bVar.displayBalanceLiveData.setValue(it)
+                            viewModel.displayBalanceLiveData.setValue(it)
                         }
                         tp.touchPointsSectionMessage?.let {
-                            bVar.touchPointsSectionMessageLiveData.setValue(it)
+                            viewModel.touchPointsSectionMessageLiveData.setValue(it)
                         }
                         tp.cardSectionMessage?.let {
-                            bVar.cardSectionMessageLiveData.setValue(it)
+                            viewModel.cardSectionMessageLiveData.setValue(it)
                         }
                         tp.minLimitMessage?.let {
-                            bVar.minLimitMessageLiveData.setValue(it)
+                            viewModel.minLimitMessageLiveData.setValue(it)
                         }
                         tp.termsMessage?.let {
-                            bVar.termsMessageLiveData.setValue(it)
+                            viewModel.termsMessageLiveData.setValue(it)
                         }
                         tp.balance?.let { balance ->
                             val balanceAmount = PaymentUtils.parseToFloat(balance)
-                            val paymentRequest: PaymentRequest = bVar.paymentRequest
+                            val paymentRequest: PaymentRequest = viewModel.paymentRequest
                             // Example: amount 500, credits 100 and balance 250 give a payable
                             // amount of 400, a smaller value of 250 and a slider max of 50. The
                             // float is truncated before the integer division, so 249.9 gives 49.
                             val payableAmount = PaymentUtils.parseToFloat(paymentRequest.amount) -
                                 PaymentUtils.parseToFloat(paymentRequest.credits)
                             // Smaller of the payable amount and the balance, divided by 5
-                            bVar.sliderMaxLiveData.setValue(
+                            viewModel.sliderMaxLiveData.setValue(
                                 (if (payableAmount >= balanceAmount) balanceAmount else payableAmount).toInt() / 5
                             )
                             // Set only when a balance is present; a missing or non-numeric initial
                             // charge becomes 0.
-                            bVar.initialChargeLiveData.setValue(tp.initialChargeToTouchPoints?.toIntOrNull() ?: 0)
+                            viewModel.initialChargeLiveData.setValue(tp.initialChargeToTouchPoints?.toIntOrNull() ?: 0)
                         }
                         shouldDismissScreen = false
                     }
@@ -126,10 +126,10 @@ class ResultMappingFunction(@JvmField val owner: Any, @JvmField val mode: Int) :
                         PaymentTracker.trackEvent("SDKADCBErrorInTouchPointsAPI")
                         // A recache request emits a recache event instead of showing the error
                         // state.
-                        if (bVar.requestData.isRecache) {
-                            bVar.recacheEventLiveData.setValue(Event(Unit))
+                        if (viewModel.requestData.isRecache) {
+                            viewModel.recacheEventLiveData.setValue(Event(Unit))
                         } else {
-                            bVar.errorStateLiveData.setValue(0f)
+                            viewModel.errorStateLiveData.setValue(0f)
                         }
                     }
                     Resource.Status.LOADING -> {

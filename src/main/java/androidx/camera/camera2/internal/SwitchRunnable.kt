@@ -71,11 +71,11 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
             }
             3 -> {
                 val menuTabFragment: MenuTabFragment = owner as MenuTabFragment
-                val i: Int = arg as Int
+                val position = arg as Int
                 menuTabFragment.recyclerView.k(menuTabFragment.scrollListener)
                 // The target position is set on the smooth scroller before it starts; with no
                 // layout manager, nothing scrolls.
-                menuTabFragment.smoothScroller.a = i
+                menuTabFragment.smoothScroller.a = position
                 val layoutManager: RecyclerView.LayoutManager? = menuTabFragment.recyclerView.getLayoutManager()
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(menuTabFragment.smoothScroller)
@@ -83,27 +83,27 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
             }
             4 -> ScreenUtility.a(owner as ScreenUtility, arg as Context)
             5 -> {
-                val lSActivity: LocationSearchActivity = owner as LocationSearchActivity
+                val activity: LocationSearchActivity = owner as LocationSearchActivity
                 val runnable: Runnable = arg as Runnable
                 // The runnable is dropped if the activity is already finishing, so it never runs
                 // against a closing screen.
-                if (!lSActivity.isFinishing()) {
+                if (!activity.isFinishing()) {
                     runnable.run()
                 }
             }
             6 -> {
                 val feedbackFragment: FeedbackFragment = owner as FeedbackFragment
                 val position: Int? = arg as Int?
-                val feedbackFragment2: Fragment?
+                val addedFragment: Fragment?
                 if (feedbackFragment.isAdded) {
-                    feedbackFragment2 = feedbackFragment
+                    addedFragment = feedbackFragment
                 } else {
-                    feedbackFragment2 = null
+                    addedFragment = null
                 }
                 // Scrolls only while the fragment is added and its activity is neither finishing
                 // nor destroyed.
-                if (feedbackFragment2 != null) {
-                    val activity: Activity? = feedbackFragment2.getActivity()
+                if (addedFragment != null) {
+                    val activity: Activity? = addedFragment.getActivity()
                     if (activity != null &&
                         (if (!activity.isFinishing() and !activity.isDestroyed()) activity else null) != null
                     ) {
@@ -114,13 +114,13 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
             7 -> {
                 // owner is one batch of pending changes. It is emptied and removed from
                 // changesList once all its animations have started, so the batch never runs again.
-                val list2 = owner as ArrayList<SqueezeItemAnimator.ChangeInfo>
+                val batch = owner as ArrayList<SqueezeItemAnimator.ChangeInfo>
                 val squeezeItemAnimator: SqueezeItemAnimator =
                     arg as SqueezeItemAnimator
-                for (changeInfo in list2) {
+                for (changeInfo in batch) {
                     val oldView: View? = changeInfo.oldHolder?.itemView
                     val newView: View? = changeInfo.newHolder?.itemView
-                    val arrayList: ArrayList<RecyclerView.ViewHolder> = squeezeItemAnimator.changeAnimations
+                    val changeAnimations: ArrayList<RecyclerView.ViewHolder> = squeezeItemAnimator.changeAnimations
                     val duration: Long = squeezeItemAnimator.changeDuration
                     if (oldView != null) {
                         val oldAnimator = oldView.animate().setDuration(duration)
@@ -128,7 +128,7 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
                         if (oldHolder != null) {
                             // Holders are added to changeAnimations before their animations start,
                             // so they are tracked as running change animations.
-                            arrayList.add(oldHolder)
+                            changeAnimations.add(oldHolder)
                         }
                         // The old view returns to its resting offset and fades to 0 while the new
                         // view fades in to 1, both over changeDuration.
@@ -142,7 +142,7 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
                         val newAnimator = newView.animate()
                         val newViewHolder: RecyclerView.ViewHolder? = changeInfo.newHolder
                         if (newViewHolder != null) {
-                            arrayList.add(newViewHolder)
+                            changeAnimations.add(newViewHolder)
                         }
                         newAnimator.translationX(0f)
                             .translationY(0f)
@@ -152,32 +152,32 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
                             .start()
                     }
                 }
-                list2.clear()
-                squeezeItemAnimator.changesList.remove(list2)
+                batch.clear()
+                squeezeItemAnimator.changesList.remove(batch)
             }
             8 -> {
                 val zImageTextSnippetType10: ZImageTextSnippetType10 =
                     owner as ZImageTextSnippetType10
-                val intRef: Ref.IntRef = arg as Ref.IntRef
+                val leftMargin: Ref.IntRef = arg as Ref.IntRef
                 val imageContainer: View? = zImageTextSnippetType10.imageContainer
                 val layoutParams: ViewGroup.LayoutParams? = imageContainer?.getLayoutParams()
                 // Only margin-aware layout params can take the new margin; other types are left
                 // unchanged.
                 val params: ViewGroup.MarginLayoutParams? = layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
-                    // The left margin becomes intRef.element; top and bottom are kept.
+                    // The left margin becomes leftMargin.element; top and bottom are kept.
                     params.setMargins(
-                        intRef.element,
+                        leftMargin.element,
                         params.topMargin,
                         params.getMarginEnd(),
                         params.bottomMargin
                     )
-                    val root: View? =
+                    val container: View? =
                         zImageTextSnippetType10.imageContainer
-                    if (root != null) {
+                    if (container != null) {
                         // Setting the params again requests a new layout, so the margin takes
                         // effect.
-                        root.setLayoutParams(params)
+                        container.setLayoutParams(params)
                     }
                 }
             }

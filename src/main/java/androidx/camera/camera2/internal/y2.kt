@@ -68,13 +68,13 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // Case 7 always throws. An OutOfMemoryError is rethrown as a new OutOfMemoryError
                 // that keeps the original as its cause, so it stays an Error. Any other throwable
                 // is wrapped in a RuntimeException.
-                val th = b as Throwable
-                if (th is OutOfMemoryError) {
+                val cause = b as Throwable
+                if (cause is OutOfMemoryError) {
                     val outOfMemoryError: Throwable = OutOfMemoryError("Firestore (24.11.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.")
-                    outOfMemoryError.initCause(th)
+                    outOfMemoryError.initCause(cause)
                     throw outOfMemoryError
                 }
-                throw RuntimeException("Internal error in Cloud Firestore (24.11.0).", th)
+                throw RuntimeException("Internal error in Cloud Firestore (24.11.0).", cause)
             }
             8 -> {
                 val helper = b as ZoomHelper
@@ -151,14 +151,14 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val leftWidth = if (leftView != null) leftView.measuredWidth + (miniSpacing ?: 0) else 0
                 val rightView = fragment.rightHeaderView
                 // Same horizontal inset on both sides, wide enough for the larger side view
-                val max = Math.max(leftWidth,
+                val inset = Math.max(leftWidth,
                     if (rightView != null) rightView.measuredWidth + (baseSpacing ?: 0) + (miniSpacing ?: 0) else 0)
                 // The same value is used as padding on the container and as margins on the header
                 // layout.
-                fragment.headerContainer?.setPadding(max, 0, max, 0)
+                fragment.headerContainer?.setPadding(inset, 0, inset, 0)
                 val layout: ConstraintLayout? = fragment.headerLayout
                 if (layout != null) {
-                    AtomicViewUtils.setMargins(layout, max, 0, max, 0)
+                    AtomicViewUtils.setMargins(layout, inset, 0, inset, 0)
                 }
             }
             17 -> {

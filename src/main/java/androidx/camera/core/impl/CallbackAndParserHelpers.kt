@@ -106,9 +106,9 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
     @Throws(GeneralSecurityException::class)
     override fun b(serialization: t): Key {
         val protoSerialization = serialization as r
-        val str = protoSerialization.a
+        val typeUrl = protoSerialization.a
         // Any other type URL throws IllegalArgumentException rather than GeneralSecurityException.
-        if (str == "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
+        if (typeUrl == "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
             try {
                 val keyProto = g1.L(k_2.a(), protoSerialization.c)
                 // Only version 0 keys are accepted; any other version is rejected below.
