@@ -81,14 +81,14 @@ class DispatchTask(val taskId: Int, val payloadFirst: Any?, val payloadSecond: A
                                 scaleX(1f)
                                 scaleY(1f)
                                 setDuration(addDuration)
-                                setListener(SqueezeAddAnimationListener(payloadSecond as SqueezeItemAnimator, it, itemView, animation))
+                                setListener(SqueezeAddAnimationListener(payloadSecond, it, itemView, animation))
                                 start()
                             }
                         }
                     }
                 }
-                (payloadFirst as ArrayList<Any>).clear()
-                (payloadSecond as SqueezeItemAnimator).additionsList.remove(payloadFirst as ArrayList<Any>)
+                payloadFirst.clear()
+                (payloadSecond as SqueezeItemAnimator).additionsList.remove(payloadFirst)
             }
             else -> (payloadFirst as SnackbarType4Helper).apply {
                 // textSwitcher must be non-null here. The safe calls below only guard its current

@@ -32,7 +32,7 @@ class MiscUiBundleHelpers(i: Int) :
 
     override fun g(bundle: Bundle): com.google.android.exoplayer2.g_2 {
         val drmBundle = bundle.getBundle(MediaItem.d_2.k)
-        val drmConfiguration = if (drmBundle == null) null else MediaItem.c_2.q.g(drmBundle) as MediaItem.c_2
+        val drmConfiguration = if (drmBundle == null) null else MediaItem.c_2.q.g(drmBundle)
         val adsBundle = bundle.getBundle(MediaItem.d_2.l)
         val adsConfiguration = if (adsBundle != null) MediaItem.a_2.c.g(adsBundle) as MediaItem.a_2 else null
         val streamKeyBundles = bundle.getParcelableArrayList<Bundle>(MediaItem.d_2.m)
