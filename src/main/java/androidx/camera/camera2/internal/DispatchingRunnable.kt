@@ -125,7 +125,7 @@ class DispatchingRunnable(val target: Any, val actionId: Int) : Runnable {
                         if (locale == null) {
                             locale = Locale.getDefault()
                         }
-                        extInfoArray.put(locale!!.language + "_" + locale.country)
+                        extInfoArray.put(locale.language + "_" + locale.country)
                         bundle.putString("device_session_id", com.facebook.appevents.codeless.b_2.a())
                         bundle.putString("extinfo", extInfoArray.toString())
                         // If target is "123", the path is "123/app_indexing_session". Locale.US
