@@ -245,11 +245,11 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 } else {
                     // The billboard height follows the device width. Example: 1080 px wide gives
                     // 1080 / 1.14 = 947 px.
-                    val dimen = (ViewUtils.getDeviceWidth() / 1.14).toInt()
+                    val billboardHeight = (ViewUtils.getDeviceWidth() / 1.14).toInt()
                     TransitionManager.beginDelayedTransition(owner.billBoardContainer, Fade(Fade.IN))
                     val layoutParams = owner.billboardImage.layoutParams
                     if (layoutParams != null) {
-                        layoutParams.height = dimen
+                        layoutParams.height = billboardHeight
                     }
                     owner.billBoardLayout.visibility = View.VISIBLE
                     ZImageLoader.loadImage(owner.billboardImage, imageData.url, AtomicViewUtils.getImageLoadParams(null, owner.billboardImage), null)

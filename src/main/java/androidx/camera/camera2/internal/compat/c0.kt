@@ -98,18 +98,18 @@ class c0(
                         // only while it is visible. For example, a base of 16, a height of 56 and
                         // an extra of 8 give 80, or 24 when the cart is hidden. Start, top and end
                         // keep their current values.
-                        var paddingExtra = fragment.basePaddingBottom
+                        var paddingBottom = fragment.basePaddingBottom
 
                         // Leave room for the cart view while it is shown
                         if (cartView.visibility == View.VISIBLE) {
-                            paddingExtra += cartView.height
+                            paddingBottom += cartView.height
                         }
 
                         recyclerView.setPadding(
                             recyclerView.paddingStart,
                             recyclerView.paddingTop,
                             recyclerView.paddingEnd,
-                            paddingExtra + fragment.extraPaddingBottom
+                            paddingBottom + fragment.extraPaddingBottom
                         )
                     }
                 }
