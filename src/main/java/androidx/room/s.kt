@@ -160,8 +160,7 @@ class s(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             6 -> {
-                val view: View = b as ZTag
-                view.visibility = View.GONE
+                (b as ZTag).visibility = View.GONE
             }
             7 -> {
                 val fragment = b as OfferItemSelectionSheetFragment
@@ -230,9 +229,9 @@ class s(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val holder = b as FeedbackSnippetViewHolder
                 try {
                     val view = holder.labelView
-                    // measure(0, 0) passes an UNSPECIFIED spec, so measuredWidth is the content's
-                    // own width, which is compared with the laid-out width.
-                    view.measure(0, 0)
+                    // UNSPECIFIED specs make measuredWidth the content's own width, which is
+                    // compared with the laid-out width.
+                    view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     // Wrap the view when its content fits, else let it take the remaining width.
                     val fits = view.measuredWidth < view.width
                     val width: Int
@@ -285,8 +284,7 @@ class s(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 snippetView.scheduleNextImage()
             }
             16 -> {
-                val view: View = b as ImageTimerSnippetType1View
-                view.isPressed = true
+                (b as ImageTimerSnippetType1View).isPressed = true
             }
             else -> {
                 val vm = b as VideoAllControlsType1VM

@@ -1,9 +1,11 @@
 package androidx.camera.core
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Build
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.View
 import androidx.camera.camera2.internal.r2
 import androidx.recyclerview.widget.GridLayoutManager
@@ -91,19 +93,17 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
             5 -> (b as FirebaseMessaging).let {
                 val context = it.d
-                val applicationContext = context.applicationContext
-                val prefsContext = applicationContext ?: context
+                val prefsContext = context.applicationContext ?: context
                 // The flag lives in a private preferences file. Once it is true, this whole block
                 // is skipped.
                 if (!prefsContext.getSharedPreferences(
                         "com.google.firebase.messaging",
-                        0
+                        Context.MODE_PRIVATE
                     ).getBoolean("proxy_notification_initialized", false)
                 ) {
                     // Delegation defaults to true when the package manager, the metadata bundle or
                     // the key is absent, or when the package is not found. Only an explicit
-                    // manifest value can turn it off. 128 is GET_META_DATA, without which metaData
-                    // is null.
+                    // manifest value can turn it off. Without GET_META_DATA, metaData is null.
                     val delegationEnabled = try {
                         val appContext = context.applicationContext
                         val packageManager = appContext.packageManager
@@ -112,7 +112,7 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         } else {
                             val bundle = packageManager.getApplicationInfo(
                                 appContext.packageName,
-                                128
+                                PackageManager.GET_META_DATA
                             )?.metaData
                             if (bundle == null || !bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
                                 true
@@ -136,10 +136,10 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
             6 -> (b as ZTag).let { zTag ->
                 if (zTag.lineCount > 1) {
-                    // Unit 0 is pixels, so the dimen is applied as an already scaled size. Text
+                    // The unit is pixels, so the dimen is applied as an already scaled size. Text
                     // shrinks only after it wraps past one line.
                     zTag.setTextSize(
-                        0,
+                        TypedValue.COMPLEX_UNIT_PX,
                         ResourceUtils.getDimenFloat(R.dimen.sushi_textsize_090)
                     )
                 }
@@ -159,15 +159,15 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // This runs when the adapter has items or the list is scrolled. An empty list at
                 // the top keeps its padding.
                 if (itemCount != 0 || firstVisibleItemPosition != 0) {
-                    val isLastItemVisible = layoutManager?.C(
+                    val lastItemView = layoutManager?.C(
                         lastVisibleItemPosition
                     )
 
                     // When several rows are visible, the last one counts only if its bottom lies
                     // above the bottom view's top. Otherwise the first visible row is used.
-                    val lastVisibleItemPosition2 = if (firstVisibleItemPosition != lastVisibleItemPosition) {
+                    val lastUncoveredPosition = if (firstVisibleItemPosition != lastVisibleItemPosition) {
                         val itemRect = Rect()
-                        isLastItemVisible?.getGlobalVisibleRect(itemRect)
+                        lastItemView?.getGlobalVisibleRect(itemRect)
                         val bottomViewRect = Rect()
                         fragment.bottomView?.getGlobalVisibleRect(bottomViewRect)
                         if (itemRect.bottom < bottomViewRect.top) {
@@ -184,7 +184,7 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         // Otherwise it covers both overlays twice. For example, a base of 8 with a
                         // 100 px top view and a 200 px bottom view gives (32 + 100 + 200) * 2 =
                         // 664 px.
-                        if (itemCount <= lastVisibleItemPosition2 + 1) {
+                        if (itemCount <= lastUncoveredPosition + 1) {
                             this.setPadding(paddingLeft, paddingTop, paddingRight, 0)
                         } else {
                             val defaultPadding: Int = ResourceUtils.getDimenInt(R.dimen.sushi_spacing_base) * 4
@@ -269,10 +269,10 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // A single item gets the screen width minus the header and two base spacings,
                     // e.g. 1080 - 300 - 2 * 24 = 732 px. measuredWidth is 0 until the header has
                     // been measured.
-                    val overlayWidth: Int = viewHolder.headerView.measuredWidth
+                    val headerWidth: Int = viewHolder.headerView.measuredWidth
                     viewHolder.container.let { containerLayout ->
                         val spacePaddings: Int = containerLayout.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) * 2
-                        containerLayout.getChildAt(0)?.layoutParams?.width = AtomicViewUtils.getScreenWidth() - overlayWidth - spacePaddings
+                        containerLayout.getChildAt(0)?.layoutParams?.width = AtomicViewUtils.getScreenWidth() - headerWidth - spacePaddings
                         containerLayout.getChildAt(0)?.requestLayout()
                     }
                 }

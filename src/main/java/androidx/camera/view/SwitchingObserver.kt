@@ -55,7 +55,6 @@ import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
 import com.zomato.commons.events.BusEvent
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
 import com.zomato.library.locations.address.v2.network.LocationSearchResult
 import com.zomato.library.locations.search.ui.LocationSearchFragment
@@ -106,12 +105,12 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
             2 -> {
                 val owner = owner as BrandReferralFragment
                 val it = value as NitroOverlayData
-                // overlayType 0 shows the content and hides the overlay (8 is View.GONE, 0 is
-                // View.VISIBLE). Any other type shows the overlay.
+                // overlayType 0 shows the content and hides the overlay. Any other type shows the
+                // overlay.
                 owner.showContent(it.overlayType == 0)
                 var view = owner.nitroOverlay
                 if (view != null) {
-                    view.visibility = if (it.overlayType == 0) 8 else 0
+                    view.visibility = if (it.overlayType == 0) View.GONE else View.VISIBLE
                 }
                 view = owner.nitroOverlay
                 @Suppress("UNCHECKED_CAST")
@@ -126,8 +125,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                     if (fragment != null) {
                         val activity = fragment.activity
                         if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
-                            val supportFragmentManager = owner.childFragmentManager
-                            CartKitNavigation.showNoCvvDetails(owner, supportFragmentManager, owner.noCvvListener, it)
+                            CartKitNavigation.showNoCvvDetails(owner, owner.childFragmentManager, owner.noCvvListener, it)
                         }
                     }
                 }
@@ -144,7 +142,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                         holder.data = it
                         if (it.shouldShow == false) {
                             holder.rootView.let { root ->
-                                root.visibility = 8
+                                root.visibility = View.GONE
                                 root.background = null
                             }
                         } else {
@@ -199,12 +197,12 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val owner = owner as ZomatoPayV3CartFragment
                 val loggedOutText = value as ZTextData?
                 if (loggedOutText == null) {
-                    owner.binding.loggedOutContainer.visibility = 8
+                    owner.binding.loggedOutContainer.visibility = View.GONE
                     owner.context?.let {
                         owner.binding.headerTitle.setTextColor(ContextCompat.getColor(it, R.color.sushi_black))
                     }
                 } else {
-                    owner.binding.loggedOutContainer.visibility = 0
+                    owner.binding.loggedOutContainer.visibility = View.VISIBLE
                     AtomicViewUtils.setTextData(owner.binding.loggedOutTextView, loggedOutText)
                     owner.context?.let {
                         owner.binding.headerTitle.setTextColor(ContextCompat.getColor(it, R.color.sushi_white))
@@ -225,7 +223,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 value?.let {
                     val container = owner.failureContainer
                     if (container != null) {
-                        container.visibility = 0
+                        container.visibility = View.VISIBLE
                     }
                     owner.failureContainer?.setOnTouchListener(DineCheckoutTouchListener())
                     owner.failureTitle?.setText(it.title)
@@ -243,17 +241,17 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 // The banner is hidden when it is missing or its URL is null or empty.
                 if (imageData == null || imageData.url.isNullOrEmpty()) {
                     TransitionManager.beginDelayedTransition(owner.billBoardContainer, null)
-                    owner.billBoardLayout.visibility = 8
+                    owner.billBoardLayout.visibility = View.GONE
                 } else {
                     // The billboard height follows the device width. Example: 1080 px wide gives
                     // 1080 / 1.14 = 947 px.
-                    val dimen = (ViewUtils.getDeviceWidth() / 1.14).toInt()
-                    TransitionManager.beginDelayedTransition(owner.billBoardContainer, Fade(1))
+                    val billboardHeight = (ViewUtils.getDeviceWidth() / 1.14).toInt()
+                    TransitionManager.beginDelayedTransition(owner.billBoardContainer, Fade(Fade.IN))
                     val layoutParams = owner.billboardImage.layoutParams
                     if (layoutParams != null) {
-                        layoutParams.height = dimen
+                        layoutParams.height = billboardHeight
                     }
-                    owner.billBoardLayout.visibility = 0
+                    owner.billBoardLayout.visibility = View.VISIBLE
                     ZImageLoader.loadImage(owner.billboardImage, imageData.url, AtomicViewUtils.getImageLoadParams(null, owner.billboardImage), null)
                 }
                 // The button data is set even when it is null. It is then both enabled and
@@ -262,31 +260,30 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 owner.bottomButton.setOnClickListener(CancelOrderTimerClickListener(3, it, owner))
                 val bottomButton = it.bottomButton
                 owner.bottomButton.isEnabled = bottomButton != null && bottomButton.isActionDisabled == 0
-                val bottomButton2 = it.bottomButton
-                owner.bottomButton.isClickable = bottomButton2 != null && bottomButton2.isActionDisabled == 0
+                owner.bottomButton.isClickable = bottomButton != null && bottomButton.isActionDisabled == 0
             }
             12 -> {
                 val owner = owner as BaseMenuCustomizationFragment
                 val it = value as Boolean
-                val viewManager = owner.getActionButton()
+                val button = owner.getActionButton()
                 if (it) {
-                    viewManager.setOnClickListener(GenericFormClickListener(owner, 16))
-                    val context = viewManager.getContext()
-                    val integer: Int
+                    button.setOnClickListener(GenericFormClickListener(owner, 16))
+                    val context = button.getContext()
+                    val buttonColor: Int
                     // Accent 500 is used when it resolves. Otherwise, or with no context,
                     // color_primary is the fallback.
                     if (context != null) {
                         val colorData = ColorData("accent", "500")
-                        integer = AtomicViewUtils.resolveColor(context, colorData) ?: viewManager.resources.getColor(R.color.color_primary)
+                        buttonColor = AtomicViewUtils.resolveColor(context, colorData) ?: button.resources.getColor(R.color.color_primary)
                     } else {
-                        integer = viewManager.resources.getColor(R.color.color_primary)
+                        buttonColor = button.resources.getColor(R.color.color_primary)
                     }
-                    viewManager.setButtonColor(integer)
-                    viewManager.setTextColor(viewManager.resources.getColor(R.color.sushi_white))
+                    button.setButtonColor(buttonColor)
+                    button.setTextColor(button.resources.getColor(R.color.sushi_white))
                 } else {
-                    viewManager.setOnClickListener(ZomatoMoneyClickListener(3, owner, viewManager))
-                    viewManager.setButtonColor(viewManager.resources.getColor(R.color.sushi_grey_200))
-                    viewManager.setTextColor(viewManager.resources.getColor(R.color.sushi_grey_400))
+                    button.setOnClickListener(ZomatoMoneyClickListener(3, owner, button))
+                    button.setButtonColor(button.resources.getColor(R.color.sushi_grey_200))
+                    button.setTextColor(button.resources.getColor(R.color.sushi_grey_400))
                 }
                 // The state listener is notified after the button is restyled, in the same enabled
                 // or disabled sense.
@@ -355,15 +352,12 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val nitroOverlayData = value as NitroOverlayData?
                 owner.currentRequest = null
                 owner.isLoadingMore = false
-                val zomatoAwardsInitModel = owner.viewModel
-                val pageType = if (zomatoAwardsInitModel != null) zomatoAwardsInitModel.getInitModel() else null
-                val pageId = pageType?.pageId
-                val intValue = owner.getPositionForPage(pageId)
-                if (intValue != null) {
-                    val adapterHelper = owner.adapter
-                    if (adapterHelper != null) {
-                        adapterHelper.insertItem(intValue + 1, ShimmerCardData(nitroOverlayData!!))
-                    }
+                val viewModel = owner.viewModel
+                val initModel = if (viewModel != null) viewModel.getInitModel() else null
+                val pageId = initModel?.pageId
+                val position = owner.getPositionForPage(pageId)
+                if (position != null) {
+                    owner.adapter?.insertItem(position + 1, ShimmerCardData(nitroOverlayData!!))
                 }
             }
             18 -> {
@@ -438,16 +432,16 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 // fetchPage, so it reflects the data already shown, and the refresh request
                 // carries page_visit=REFRESH.
                 owner.appBarLayout?.e(owner.offsetChangedListener)
-                val curveBackgroundApplicableRVType = owner.appBarLayout
-                if (curveBackgroundApplicableRVType != null) {
-                    curveBackgroundApplicableRVType.visibility = 8
+                val appBarLayout = owner.appBarLayout
+                if (appBarLayout != null) {
+                    appBarLayout.visibility = View.GONE
                 }
                 val interaction = owner.interaction
                 var colorData: ColorData? = null
                 if (interaction != null) {
                     val headerLiveData = interaction.getPageHeaderLiveData()
                     if (headerLiveData != null) {
-                        val headerValue = headerLiveData.value as ZPayDiningStatusPageHeader?
+                        val headerValue = headerLiveData.value
                         if (headerValue != null) {
                             val zPayDiningStatusCollapsedHeader = headerValue.collapsedHeader
                             if (zPayDiningStatusCollapsedHeader != null) {
@@ -457,24 +451,18 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                     }
                 }
                 owner.setHeaderBackground(colorData)
-                val interaction2 = owner.interaction
-                if (interaction2 != null) {
-                    interaction2.fetchPage(mapOf(Pair("page_visit", "REFRESH")))
-                }
+                owner.interaction?.fetchPage(mapOf(Pair("page_visit", "REFRESH")))
             }
             21 -> {
                 val owner = owner as HCRewardsFragment
                 val it = value as BusEvent
-                val it2 = (it.payload as? TriviaRefreshPagesModel)
-                val pageType = if (it2 != null) it2.pageType else null
+                val refreshModel = (it.payload as? TriviaRefreshPagesModel)
+                val pageType = if (refreshModel != null) refreshModel.pageType else null
                 val initModel = owner.initModel
                 // Both sides can be null here. A payload that is not a TriviaRefreshPagesModel
                 // still triggers a refresh when initModel is null or has a null pageType.
                 if (pageType == initModel?.pageType) {
-                    val initModel2 = owner.initModel
-                    if (initModel2 != null) {
-                        initModel2.setPostBody(it2?.postBody)
-                    }
+                    owner.initModel?.setPostBody(refreshModel?.postBody)
                     owner.viewModel?.getData()
                 }
             }
@@ -483,9 +471,9 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val it = value as LocationSearchResult?
                 val weakReference = owner.listenerReference
                 // The listener is held weakly. If it has been collected, the result is dropped.
-                val fragment = if (weakReference != null) weakReference.get() else null
-                if (fragment != null) {
-                    fragment.onLocationFetched(it)
+                val listener = if (weakReference != null) weakReference.get() else null
+                if (listener != null) {
+                    listener.onLocationFetched(it)
                 }
             }
             23 -> {
@@ -497,8 +485,8 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                     val listIndexToScroll = getAdapter().getItemCount() - 1
                     // Scrolling happens only when the layout manager is a GridLayoutManager and
                     // j1() is below the last index. Any other layout manager skips the scroll.
-                    val linearLayoutManager = getRecyclerView().layoutManager as? GridLayoutManager
-                    if (linearLayoutManager != null && linearLayoutManager.j1() < listIndexToScroll) {
+                    val layoutManager = getRecyclerView().layoutManager as? GridLayoutManager
+                    if (layoutManager != null && layoutManager.j1() < listIndexToScroll) {
                         AtomicViewUtils.scrollToPosition(listIndexToScroll, getRecyclerView())
                     }
                     // A trailing UniversalOverlayData is removed before the insert index is found.
@@ -508,29 +496,28 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                         getAdapter().removeItem((getAdapter().getItemCount() - 1))
                     }
                     // Insert right after the last FeedSnippetType11Data, or at the end if none is found
-                    var it = getAdapter().items.lastIndex
+                    var index = getAdapter().items.lastIndex
                     // Scans backwards for the last FeedSnippetType11Data and inserts just after
                     // it. A null from getItem ends the scan and resets the index to the last
                     // position, so the item goes at the end. That covers stepping past the start,
                     // and also a null item anywhere in the list. Example: for [A, T11, B, C] the
                     // scan checks 3, 2 and 1, stops at 1, and inserts at 2.
                     while (true) {
-                        if (getAdapter().getItem(it) == null) {
-                            it = getAdapter().items.lastIndex
+                        if (getAdapter().getItem(index) == null) {
+                            index = getAdapter().items.lastIndex
                             break
                         }
-                        if (getAdapter().getItem(it) is FeedSnippetType11Data) {
+                        if (getAdapter().getItem(index) is FeedSnippetType11Data) {
                             break
                         }
-                        it--
+                        index--
                     }
-                    getAdapter().insertItem(it + 1, feedUniversalRVData)
+                    getAdapter().insertItem(index + 1, feedUniversalRVData)
                 }
             }
             24 -> {
                 val owner = owner as FeedbackFragment
-                val submitButton = owner.submitButton
-                submitButton.setEnabled(value as Boolean)
+                owner.submitButton.setEnabled(value as Boolean)
             }
             25 -> {
                 val owner = owner as ZWalletCartFragment
@@ -555,11 +542,10 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                 val owner = owner as NativeOTPActivity
                 val it = value as Boolean
                 if (it) {
-                    owner.progressView?.visibility = 0
+                    owner.progressView?.visibility = View.VISIBLE
                 } else {
-                    // 4 is View.INVISIBLE, so the progress view keeps its layout space while
-                    // hidden.
-                    owner.progressView?.visibility = 4
+                    // INVISIBLE keeps the progress view's layout space while it is hidden.
+                    owner.progressView?.visibility = View.INVISIBLE
                 }
             }
             else -> {

@@ -57,8 +57,7 @@ class n(val target: Any, val kind: Int) : Runnable {
             4 -> AFc1sSDK.c(target as AFc1sSDK)
             5 -> (target as com.google.android.exoplayer2.ui.r).i(2)
             6 -> {
-                val column = target as com.google.firebase.firestore.local.w0
-                val db = column.a
+                val db = (target as com.google.firebase.firestore.local.w0).a
                 // These are plain CREATE statements with no IF NOT EXISTS, so running this step on
                 // a schema that already has the table or indexes fails. The primary key allows one
                 // overlay row per uid, collection path and document id.
@@ -182,12 +181,12 @@ class n(val target: Any, val kind: Int) : Runnable {
                 target as LocationSearchActivity
                 target.takeIf {
                     !it.isFinishing && !it.isDestroyed
-                }?.let { activityVar ->
+                }?.let { activity ->
                     if (target.binding.overlayContainer.visibility == View.VISIBLE) {
-                        activityVar.onBackPressed()
+                        activity.onBackPressed()
                     }
                     // The follow-up runs 500 ms later, after the back press has been dispatched.
-                    ViewUtils.getRootView(target.binding).postDelayed(LocationSearchRunnable(target, activityVar), 500L)
+                    ViewUtils.getRootView(target.binding).postDelayed(LocationSearchRunnable(target, activity), 500L)
                 }
             }
             19 -> {

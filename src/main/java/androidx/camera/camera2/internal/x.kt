@@ -97,9 +97,8 @@ public class x(
             4 -> {
                 val trace = c as AppStartTrace
                 val builder = b as com.google.firebase.perf.v1.j_2.b_2
-                val metric = builder.C() as com.google.firebase.perf.v1.j_2
-                val state = ApplicationProcessState.FOREGROUND_BACKGROUND
-                trace.b.c(metric, state)
+                val metric = builder.C()
+                trace.b.c(metric, ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
 
             5 -> {
@@ -119,8 +118,7 @@ public class x(
                 if (dialog != null) {
                     val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                     if (bottomSheet != null) {
-                        val behavior = BottomSheetBehavior.from(bottomSheet)
-                        behavior.setPeekHeight(height, false)
+                        BottomSheetBehavior.from(bottomSheet).setPeekHeight(height, false)
                     }
                 }
             }

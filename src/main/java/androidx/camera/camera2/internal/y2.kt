@@ -1,15 +1,14 @@
 package androidx.camera.camera2.internal
 
 import android.animation.Animator
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 
 import androidx.camera.video.VideoCaptureLegacy
-import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.airbnb.lottie.LottieAnimationView
 import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.google.firebase.messaging.RemoteMessage
@@ -52,13 +51,11 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 session.q(session)
             }
             1 -> {
-                val future = b as Future<*>
                 // true lets a task that has already started be interrupted.
-                future.cancel(true)
+                (b as Future<*>).cancel(true)
             }
             2 -> {
-                val videoCaptureLegacy = b as VideoCaptureLegacy
-                videoCaptureLegacy.E()
+                (b as VideoCaptureLegacy).E()
             }
             3 -> {
                 b as androidx.room.r
@@ -71,13 +68,13 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // Case 7 always throws. An OutOfMemoryError is rethrown as a new OutOfMemoryError
                 // that keeps the original as its cause, so it stays an Error. Any other throwable
                 // is wrapped in a RuntimeException.
-                val th = b as Throwable
-                if (th is OutOfMemoryError) {
+                val cause = b as Throwable
+                if (cause is OutOfMemoryError) {
                     val outOfMemoryError: Throwable = OutOfMemoryError("Firestore (24.11.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.")
-                    outOfMemoryError.initCause(th)
+                    outOfMemoryError.initCause(cause)
                     throw outOfMemoryError
                 }
-                throw RuntimeException("Internal error in Cloud Firestore (24.11.0).", th)
+                throw RuntimeException("Internal error in Cloud Firestore (24.11.0).", cause)
             }
             8 -> {
                 val helper = b as ZoomHelper
@@ -85,8 +82,7 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The view is moved back only while it still has a parent; in both branches the
                 // helper is reset afterwards.
                 if (zoomView != null && zoomView.parent != null) {
-                    val parent = helper.zoomView?.parent
-                    (parent as ViewGroup).removeView(helper.zoomView)
+                    (helper.zoomView?.parent as ViewGroup).removeView(helper.zoomView)
                     val originalParent = helper.originalParent
                     if (originalParent != null) {
                         val originalIndex = helper.originalIndex
@@ -106,18 +102,15 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 goldCardView.handleClickAction(goldCardView.goldStateData?.stateData?.cardData?.clickAction)
             }
             10 -> {
-                val tooltipHolder = b as TooltipHolder
-                tooltipHolder.tooltipView.setVisibility(8)
+                (b as TooltipHolder).tooltipView.setVisibility(View.GONE)
             }
             11 -> {
                 val fragment: BasePhoneVerificationFragment = b as CheckPhoneVerificationFragment
                 (fragment.hostActivity.getSystemService("input_method") as InputMethodManager)
-                    .showSoftInput(fragment.phoneInputView, 2)
+                    .showSoftInput(fragment.phoneInputView, InputMethodManager.SHOW_FORCED)
             }
             12 -> {
-                val fragment = b as SearchV14Fragment
-                val view: LottieAnimationView? = fragment.lottieAnimationView
-                view?.b()
+                (b as SearchV14Fragment).lottieAnimationView?.b()
             }
             13 -> {
                 val activity = b as DetailedScratchCardActivity
@@ -125,21 +118,18 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The sizes are read when this runs, so before layout the overlay gets 0 by 0.
                 val width = activity.binding.cardContainer.width
                 val height = activity.binding.cardContainer.height
-                val layoutParams = ConstraintLayout.LayoutParams(width, height)
-                binding.scratchOverlay.layoutParams = layoutParams
+                binding.scratchOverlay.layoutParams = ConstraintLayout.LayoutParams(width, height)
             }
             14 -> {
                 val activity = b as DetailedScratchCardActivityV2
-                val cardView: CardView = activity.binding.cardView
-                val animator: Animator = AnimatorUtil.getScaleAnimator(cardView, 350L, 1.1f)
+                val animator: Animator = AnimatorUtil.getScaleAnimator(activity.binding.cardView, 350L, 1.1f)
                 // The listener is attached before start so it sees the whole animation.
                 animator.addListener(ScratchCardAnimatorListener(activity))
                 animator.interpolator = AccelerateDecelerateInterpolator()
                 animator.start()
             }
             15 -> {
-                val fragment = b as ZStoryFragmentType1
-                fragment.storyAnimator?.start()
+                (b as ZStoryFragmentType1).storyAnimator?.start()
             }
             16 -> {
                 val fragment = b as CrystalFragmentV2
@@ -150,9 +140,8 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 } else {
                     null
                 }
-                val context1 = fragment.context
-                val baseSpacing: Int? = if (context1 != null) {
-                    AtomicViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base, context1)
+                val baseSpacing: Int? = if (context != null) {
+                    AtomicViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base, context)
                 } else {
                     null
                 }
@@ -162,14 +151,14 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val leftWidth = if (leftView != null) leftView.measuredWidth + (miniSpacing ?: 0) else 0
                 val rightView = fragment.rightHeaderView
                 // Same horizontal inset on both sides, wide enough for the larger side view
-                val max = Math.max(leftWidth,
+                val inset = Math.max(leftWidth,
                     if (rightView != null) rightView.measuredWidth + (baseSpacing ?: 0) + (miniSpacing ?: 0) else 0)
                 // The same value is used as padding on the container and as margins on the header
                 // layout.
-                fragment.headerContainer?.setPadding(max, 0, max, 0)
+                fragment.headerContainer?.setPadding(inset, 0, inset, 0)
                 val layout: ConstraintLayout? = fragment.headerLayout
                 if (layout != null) {
-                    AtomicViewUtils.setMargins(layout, max, 0, max, 0)
+                    AtomicViewUtils.setMargins(layout, inset, 0, inset, 0)
                 }
             }
             17 -> {
@@ -183,12 +172,10 @@ class y2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 builder.send()
             }
             18 -> {
-                val snippet = b as CrystalVideoSnippetType1
-                snippet.updateVideoState(false, false)
+                (b as CrystalVideoSnippetType1).updateVideoState(false, false)
             }
             19 -> {
-                val view = b as ZLottieAnimationView
-                view.g()
+                (b as ZLottieAnimationView).g()
             }
             else -> {
                 // Covers 20 and every other unlisted value of a.

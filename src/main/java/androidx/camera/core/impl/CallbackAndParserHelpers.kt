@@ -106,9 +106,9 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
     @Throws(GeneralSecurityException::class)
     override fun b(serialization: t): Key {
         val protoSerialization = serialization as r
-        val str = protoSerialization.a
+        val typeUrl = protoSerialization.a
         // Any other type URL throws IllegalArgumentException rather than GeneralSecurityException.
-        if (str == "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
+        if (typeUrl == "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
             try {
                 val keyProto = g1.L(k_2.a(), protoSerialization.c)
                 // Only version 0 keys are accepted; any other version is rejected below.
@@ -124,7 +124,7 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
 
     override fun c(uri: Uri): Uri = uri
 
-    override fun d(uri: Uri, map: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.e_2> {
+    override fun d(uri: Uri, responseHeaders: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.e_2> {
         // The URI and response headers are ignored, so every source gets the same single
         // TsExtractor.
         return a()
@@ -172,8 +172,7 @@ class CallbackAndParserHelpers : HomeViewPager.Listener,
 
     override fun g(bundle: Bundle): com.google.android.exoplayer2.g_2 {
         // The !! throws NullPointerException when the bundle has no URI under this key.
-        val parcelable = bundle.getParcelable<Uri>(MediaItem.a_2.b)!!
-        return MediaItem.a_2(MediaItem.a_2.a_3(parcelable))
+        return MediaItem.a_2(MediaItem.a_2.a_3(bundle.getParcelable<Uri>(MediaItem.a_2.b)!!))
     }
 
     override fun h(exception: Exception) {

@@ -31,13 +31,10 @@ class z0(
      * kind decides how target, first and second are cast; a mismatch throws ClassCastException.
      */
     override fun run() {
-        val owner = target
-        val builder = first
-        val listener = second
         when (kind) {
-            0 -> (owner as a1).c.n6(
-                (builder as ImmutableList.Builder<com.google.android.exoplayer2.source.w.b_2>).g(),
-                listener as com.google.android.exoplayer2.source.w.b_2
+            0 -> (target as a1).c.n6(
+                (first as ImmutableList.Builder<com.google.android.exoplayer2.source.w.b_2>).g(),
+                second as com.google.android.exoplayer2.source.w.b_2
             )
             1 -> {
                 val eventListener = target as com.google.firebase.firestore.core.c_2<Any?>
@@ -75,15 +72,15 @@ class z0(
             }
 
             3 -> {
-                val result =
+                val sheet =
                     target as GenericFormBottomSheet
                 val selectedPosition =
                     first as Ref.IntRef
                 val deSelectedPosition =
                     second as Ref.IntRef
                 // Does nothing while selection is disabled or the adapter is null.
-                if (result.getViewModel().isSelectionDisabled()) return
-                val adapter = result.adapter
+                if (sheet.getViewModel().isSelectionDisabled()) return
+                val adapter = sheet.adapter
                 val dataList =
                     adapter?.items
                         ?: return
@@ -91,18 +88,18 @@ class z0(
                 val applyPayloadIndex = dataList.indexOfFirst { it is HorizontalRvData }
                 // Scroll first, then select the new child and deselect the old one; if both
                 // positions are equal, the later deselect wins.
-                result.adapter?.i(
+                sheet.adapter?.i(
                     applyPayloadIndex,
                     HorizontalListVR.HorizontalVRPayload.ScrollToPosition(selectedPosition.element, true)
                 )
-                result.adapter?.i(
+                sheet.adapter?.i(
                     applyPayloadIndex,
                     HorizontalListVR.HorizontalVRPayload.ChildPayload(
                         selectedPosition.element,
                         SelectSnippetPayload(true)
                     )
                 )
-                result.adapter?.i(
+                sheet.adapter?.i(
                     applyPayloadIndex,
                     HorizontalListVR.HorizontalVRPayload.ChildPayload(
                         deSelectedPosition.element,
@@ -129,11 +126,11 @@ class z0(
             5 -> {
                 val context = target as Context?
                 val interaction = first as TooltipCallback?
-                val creator = second as NitroTooltipHelper
+                val tooltipHelper = second as NitroTooltipHelper
                 // Skip when the hosting activity is already going away.
                 if (context is Activity && (context.isFinishing || context.isDestroyed)) return
                 interaction?.onTooltipHidden()
-                creator.tooltip?.hide()
+                tooltipHelper.tooltip?.hide()
             }
 
 

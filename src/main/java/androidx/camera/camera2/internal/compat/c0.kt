@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.Border
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import java.lang.ref.WeakReference
 
@@ -76,16 +75,16 @@ class c0(
             6 -> {
                 val callback = target as SelfieValidationView.CaptureCallback
                 val result = payload as ImageCapture.k
-                val output = callback.`this$0`
-                SelfieValidationView.onSelfieCaptured(output)
+                val selfieView = callback.`this$0`
+                SelfieValidationView.onSelfieCaptured(selfieView)
                 val savedUri: Uri? = result.a
                 // ImageView skips reloading when given the URI it already shows, so clearing it
                 // first makes a retake saved to the same URI appear.
-                SelfieValidationView.getSelfieImageView(output).setImageURI(null)
-                SelfieValidationView.getSelfieImageView(output).setImageURI(savedUri)
-                SelfieValidationView.getConfirmButton(output)
+                SelfieValidationView.getSelfieImageView(selfieView).setImageURI(null)
+                SelfieValidationView.getSelfieImageView(selfieView).setImageURI(savedUri)
+                SelfieValidationView.getConfirmButton(selfieView)
                     .setOnClickListener(DelegatingClickListener(6, callback, savedUri))
-                SelfieValidationView.getRetakeButton(output)
+                SelfieValidationView.getRetakeButton(selfieView)
                     .setOnClickListener(FormClickListener(callback, 13))
             }
             7 -> {
@@ -95,28 +94,22 @@ class c0(
                 if (binding != null) {
                     val recyclerView = binding.recyclerView
                     if (recyclerView != null) {
-                        val paddingStart =
-                            recyclerView.paddingStart
-                        val top =
-                            recyclerView.paddingTop
-                        val paddingEnd =
-                            recyclerView.paddingEnd
                         // Bottom padding is the base plus the extra, plus the cart view's height
                         // only while it is visible. For example, a base of 16, a height of 56 and
                         // an extra of 8 give 80, or 24 when the cart is hidden. Start, top and end
                         // keep their current values.
-                        var paddingExtra = fragment.basePaddingBottom
+                        var paddingBottom = fragment.basePaddingBottom
 
                         // Leave room for the cart view while it is shown
                         if (cartView.visibility == View.VISIBLE) {
-                            paddingExtra += cartView.height
+                            paddingBottom += cartView.height
                         }
 
                         recyclerView.setPadding(
-                            paddingStart,
-                            top,
-                            paddingEnd,
-                            paddingExtra + fragment.extraPaddingBottom
+                            recyclerView.paddingStart,
+                            recyclerView.paddingTop,
+                            recyclerView.paddingEnd,
+                            paddingBottom + fragment.extraPaddingBottom
                         )
                     }
                 }
@@ -135,7 +128,6 @@ class c0(
                     val activity = addedFragment.activity
 
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed) && fragment.screenData != null) {
-                        val title: TextData? = tooltip?.title
                         val iconColor = ColorData("grey", "600")
                         val iconBgColor = ColorData("black", "500")
                         val borderColors = arrayListOf(ColorData("black", "500"))
@@ -156,7 +148,7 @@ class c0(
                         // screen data exists.
                         TooltipUtils.showTooltip(
                             TooltipActionData(
-                                title,
+                                tooltip?.title,
                                 null,
                                 null,
                                 null,

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class BlockRatingView @JvmOverloads constructor(
 
             // The star is resized only at 400 dpi or below; denser screens keep the size from the
             // layout.
-            if (resources.displayMetrics.densityDpi <= 400) {
+            if (resources.displayMetrics.densityDpi <= DisplayMetrics.DENSITY_400) {
                 starIcon.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(R.dimen.dimen_14)
@@ -76,7 +77,7 @@ class BlockRatingView @JvmOverloads constructor(
 
             setTextData(
                 titleText,
-                ZTextData.Companion.create(
+                ZTextData.create(
                     33,
                     data.titleData,
                     colorResId = R.color.sushi_grey_900
@@ -105,7 +106,7 @@ class BlockRatingView @JvmOverloads constructor(
             // Built even without subtitleData, in which case text, color and font are all null.
             setTextData(
                 subtitleText,
-                ZTextData.Companion.create(
+                ZTextData.create(
                     23,
                     TextData(data.subtitleData?.text, data.subtitleData?.color, data.subtitleData?.font),
                     colorResId = R.color.sushi_grey_500

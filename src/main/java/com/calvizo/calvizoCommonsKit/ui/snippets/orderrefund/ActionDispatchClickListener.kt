@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.appcompat.app.g_2
 import androidx.camera.camera2.internal.compat.t
@@ -12,7 +13,6 @@ import com.library.zomato.ordering.deprecated.billInfo.BillInfoView
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
-import com.library.zomato.ordering.order.ordersummary.BillItemCallback
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.resPageV2.ResPageV2Fragment
@@ -75,7 +75,7 @@ class ActionDispatchClickListener(
                 val billItemData = extra as BillItemData?
                 val callback = billInfoView.billItemCallback
                 if (callback != null) {
-                    (callback as BillItemCallback).onBillItemClicked(billItemData!!.billItemType)
+                    callback.onBillItemClicked(billItemData!!.billItemType)
                 }
             }
             4 -> {
@@ -136,7 +136,7 @@ class ActionDispatchClickListener(
             12 -> {
                 val tooltipView = target as TooltipView
                 val tooltipData = extra as TooltipType1ItemData?
-                v!!.performHapticFeedback(6)
+                v!!.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 tooltipView.listener?.onTooltipClicked(tooltipData?.actionItemData, tooltipData)
             }
             13 -> {

@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.menucart.views
 
 internal class OverlayTypeHandler(private val fragment: BaseCartFragment) : (Int?) -> Unit {
-    override fun invoke(it: Int?) {
+    override fun invoke(type: Int?) {
         // This is null when the value is null or matches the current overlay, so a repeated value
         // skips the reset and scroll.
-        val overlayType = it?.let { value ->
+        val overlayType = type?.let { value ->
             if (fragment.getRvHolder().overlayType != value) {
                 value
             } else null
@@ -18,8 +18,8 @@ internal class OverlayTypeHandler(private val fragment: BaseCartFragment) : (Int
                 fragment.getRvHolder().scrollToPosition(0)
             }
         }
-        // The overlay counts as visible only when its type is exactly 0.
-        val isVisible = it?.takeIf { overlay -> overlay == 0 } != null
-        fragment.onOverlayTypeChanged(it, isVisible)
+        // The content counts as visible only when the overlay type is exactly 0.
+        val isContentVisible = type?.takeIf { overlay -> overlay == 0 } != null
+        fragment.onOverlayTypeChanged(type, isContentVisible)
     }
 }

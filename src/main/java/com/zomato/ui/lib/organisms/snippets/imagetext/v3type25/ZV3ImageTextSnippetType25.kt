@@ -220,10 +220,9 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
         AtomicViewUtils.setIconData(rightIconView, snippetData?.rightIcon)
 
         topImageView?.let {
-            val layoutParams = it.layoutParams
             // Width is dimen_16 scaled by the aspect ratio and truncated. With dimen_16 at 16px
             // and the default ratio, 16 * 4.875 = 78px.
-            layoutParams?.width = (
+            it.layoutParams?.width = (
                 (
                     context.resources.getDimensionPixelOffset(R.dimen.dimen_16) * (
                         snippetData?.topImage?.aspectRatio
@@ -243,10 +242,7 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
 
         // Elevation is converted to pixels and is 0 when absent, so a rebind without elevation
         // clears the shadow.
-        val elevation = snippetData?.elevation?.let {
-            AtomicViewUtils.toFloatPixels(it)
-        } ?: 0f
-        setElevation(elevation)
+        setElevation(snippetData?.elevation?.let { AtomicViewUtils.toFloatPixels(it) } ?: 0f)
 
         // A new id is generated on every bind, so tooltips shown from here target the id of the
         // latest bind.
@@ -254,12 +250,11 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
         data.tooltipData?.let {
             interaction?.showTooltip(it, id, null)
         }
-        val interactiveSnippetData = data.interactiveSnippetData
-        val radioDropdownObject = interactiveSnippetData?.radioDropdownObject
+        val radioDropdownObject = data.interactiveSnippetData?.radioDropdownObject
         if (radioDropdownObject != null) {
-            dropdownView?.let { it2 ->
+            dropdownView?.let { dropdown ->
                 AtomicViewUtils.setTextData(
-                    it2,
+                    dropdown,
                     ZTextData.create(
                         11,
                         snippetData?.interactiveSnippetData?.title,
@@ -268,9 +263,9 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
                     )
                 )
             }
-            dropdownView?.let { it2 ->
+            dropdownView?.let { dropdown ->
                 AtomicViewUtils.applyCardStyle(
-                    it2,
+                    dropdown,
                     bgColor = AtomicViewUtils.resolveColor(context, radioDropdownObject.bgColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_white),
                     cornerRadius = resources.getDimensionPixelOffset(R.dimen.size_8).toFloat(),
@@ -283,10 +278,10 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
                 // snippetData.id, and a selected snippet re-sends the click callback during
                 // binding.
                 radioDropdownObject.options?.firstOrNull { radioItem -> radioItem.isSelected == true }?.let { selectedItem ->
-                    it2.text = selectedItem.title?.text
+                    dropdown.text = selectedItem.title?.text
                     // Falls back to grey 800 when the selected option's title has no color.
                     AtomicViewUtils.resolveColor(context, selectedItem.title?.color ?: ColorData("grey", "800"))?.let { textColor ->
-                        it2.setTextColor(textColor)
+                        dropdown.setTextColor(textColor)
                     }
                     snippetData?.id = selectedItem.id
                     if (snippetData?.isSelected == true) {
@@ -300,9 +295,8 @@ class ZV3ImageTextSnippetType25 @JvmOverloads constructor(
 
         // Small size with a subtitle gets the tightest top padding; small without a subtitle gets
         // sushi_spacing_extra, and anything else dimen_18.
-        val isSmall = snippetData?.size == "small" && snippetData?.subtitleData != null
         val topPadding = when {
-            isSmall -> R.dimen.sushi_spacing_macro
+            snippetData?.size == "small" && snippetData?.subtitleData != null -> R.dimen.sushi_spacing_macro
             snippetData?.size == "small" -> R.dimen.sushi_spacing_extra
             else -> R.dimen.dimen_18
         }
