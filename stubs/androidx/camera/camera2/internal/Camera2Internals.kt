@@ -65,9 +65,3 @@ class Camera2CameraImpl(@JvmField val a: f1) {
     fun H() { sessionConfigs = a.a.values.filter { it.c }.map { it.a } }
 }
 
-/** The recyclerview library's renamed members as these files call them: W tells whether a layout is being computed, k adds a scroll listener. */
-fun androidx.recyclerview.widget.RecyclerView.W() = isComputingLayout
-
-fun androidx.recyclerview.widget.RecyclerView.k(listener: androidx.recyclerview.widget.RecyclerView.OnScrollListener) = addOnScrollListener(listener)
-
-fun androidx.recyclerview.widget.RecyclerView.z0(position: Int) = smoothScrollToPosition(position)

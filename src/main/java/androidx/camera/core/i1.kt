@@ -144,7 +144,7 @@ class i1(
                                         ?: throw UninitializedPropertyAccessException("communicator")
                                     "Zomato"
                                 },
-                            ).m(b.locationPrompt)
+                            ).toJson(b.locationPrompt)
                     Jumbo.logEvent(trackerModel.build())
                 }
                 // Copy the fields that are cached from the full location
@@ -191,7 +191,7 @@ class i1(
                                     ?: throw UninitializedPropertyAccessException("communicator")
                                 "Zomato"
                             },
-                        ).m(location),
+                        ).toJson(location),
                 )
                 // A null cityId or city leaves the earlier stored value unchanged.
                 location.cityId?.let {

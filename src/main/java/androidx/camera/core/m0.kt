@@ -153,13 +153,13 @@ class m0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 } else {
                     recyclerView?.layoutManager as? LinearLayoutManager
                 }
-                val firstVisibleItemPosition = layoutManager?.j1() ?: 0
-                lastVisibleItemPosition = layoutManager?.k1() ?: 0
-                val itemCount = fragment.adapter?.d() ?: 0
+                val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
+                lastVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: 0
+                val itemCount = fragment.adapter?.itemCount ?: 0
                 // This runs when the adapter has items or the list is scrolled. An empty list at
                 // the top keeps its padding.
                 if (itemCount != 0 || firstVisibleItemPosition != 0) {
-                    val lastItemView = layoutManager?.C(
+                    val lastItemView = layoutManager?.findViewByPosition(
                         lastVisibleItemPosition
                     )
 

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.camera.core.u0
-import androidx.camera.camera2.internal.z0
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.google.android.exoplayer2.drm.DefaultDrmSession
@@ -191,10 +189,10 @@ class r(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 helper.scrollPosition++
                 val recyclerViewAdapter = recyclerView.adapter
                 if (recyclerViewAdapter !is BaseRvAdapter || helper.scrollPosition != 500) {
-                    recyclerView.z0(helper.scrollPosition)
+                    recyclerView.smoothScrollToPosition(helper.scrollPosition)
                 } else {
                     helper.scrollPosition = 0
-                    recyclerView.u0(0)
+                    recyclerView.scrollToPosition(0)
                 }
             }
             18 -> {

@@ -9,7 +9,6 @@ import androidx.camera.core.a2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.camera.core.j1
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.application.zomato.R
@@ -486,7 +485,7 @@ class SwitchingObserver (val owner: Any, val kind: Int) : Observer<Any?> {
                     // Scrolling happens only when the layout manager is a GridLayoutManager and
                     // j1() is below the last index. Any other layout manager skips the scroll.
                     val layoutManager = getRecyclerView().layoutManager as? GridLayoutManager
-                    if (layoutManager != null && layoutManager.j1() < listIndexToScroll) {
+                    if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() < listIndexToScroll) {
                         AtomicViewUtils.scrollToPosition(listIndexToScroll, getRecyclerView())
                     }
                     // A trailing UniversalOverlayData is removed before the insert index is found.

@@ -72,7 +72,7 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
             3 -> {
                 val menuTabFragment: MenuTabFragment = owner as MenuTabFragment
                 val position = arg as Int
-                menuTabFragment.recyclerView.k(menuTabFragment.scrollListener)
+                menuTabFragment.recyclerView.addOnScrollListener(menuTabFragment.scrollListener)
                 // The target position is set on the smooth scroller before it starts; with no
                 // layout manager, nothing scrolls.
                 menuTabFragment.smoothScroller.a = position
@@ -107,7 +107,7 @@ class SwitchRunnable(@JvmField val mode: Int, @JvmField val owner: Any, @JvmFiel
                     if (activity != null &&
                         (if (!activity.isFinishing() and !activity.isDestroyed()) activity else null) != null
                     ) {
-                        feedbackFragment.recyclerView.z0(position!!)
+                        feedbackFragment.recyclerView.smoothScrollToPosition(position!!)
                     }
                 }
             }

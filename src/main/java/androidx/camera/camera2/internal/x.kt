@@ -137,7 +137,7 @@ public class x(
                 if (fragment != null) {
                     val activity = fragment.getActivity()
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed() &&
-                        !sheet.getRecyclerView().W()
+                        !sheet.getRecyclerView().isComputingLayout
                     ) {
                         val adapter: RecyclerView.Adapter<*>? = sheet.adapter
                         if (adapter != null) {

@@ -68,7 +68,7 @@ class z(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     val activity: FragmentActivity? = fragment.activity
                     if (activity != null
                         && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null
-                        && !sheet.V().W()) {
+                        && !sheet.V().isComputingLayout) {
                         // Positions are read from the IntRefs when this runs, not when the
                         // runnable was built. Payloads true and false select and deselect the rows
                         // with partial rebinds.

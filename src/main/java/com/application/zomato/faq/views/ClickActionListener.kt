@@ -9,7 +9,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.core.d0
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.U
 
 import com.application.zomato.R
 import com.application.zomato.language.LanguageBottomSheet
@@ -161,7 +160,7 @@ class ClickActionListener(
 
                     BusEventDispatcher.post(BusEvent(DrawerEventKey, true))
 
-                    activity?.supportFragmentManager?.U()
+                    activity?.supportFragmentManager?.popBackStack()
                 }
             }
 

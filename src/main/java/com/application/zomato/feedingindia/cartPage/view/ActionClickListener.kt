@@ -2,8 +2,6 @@ package com.application.zomato.feedingindia.cartPage.view
 
 import android.animation.AnimatorSet
 import android.view.View
-import androidx.fragment.app.B
-import androidx.fragment.app.o
 import com.application.zomato.login.LoginTracker
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.npsreview.view.QuitDialog
@@ -59,12 +57,12 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                     // skipped.
                     LoginTracker.track("continue_with_more", loginPage, loginData())
                     if (!isFinishing && !isDestroyed) {
-                        supportFragmentManager.B()
+                        supportFragmentManager.executePendingTransactions()
                         // The tag lookup keeps a fast second tap from adding the sheet twice.
                         if (moreLoginSheet != null && supportFragmentManager.findFragmentByTag("MoreLoginBottomSheet") == null) {
                             val ft = supportFragmentManager.beginTransaction()
                             ft.add(moreLoginSheet!!, "MoreLoginBottomSheet")
-                            ft.o()
+                            ft.commitAllowingStateLoss()
                         }
                     }
                 }
