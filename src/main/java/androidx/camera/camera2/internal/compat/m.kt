@@ -75,7 +75,7 @@ class m(val target: Any?, val firstArg: Any?, val secondArg: Any?, val thirdArg:
                             activity.startActivity(
                                 latestActivity?.let { NotificationPermissionHelper.getNotificationSettingsIntent(it) }
                             )
-                        } else if (android.support.v4.media.b.f(activity)) {
+                        } else if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                             activity.startActivity(NotificationPermissionHelper.getNotificationSettingsIntent(activity))
                         } else {
                             permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")

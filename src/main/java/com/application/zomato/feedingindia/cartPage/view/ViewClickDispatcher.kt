@@ -181,9 +181,9 @@ class ViewClickDispatcher(val owner: Any, val action: Int) : View.OnClickListene
                         if (taggedSheet != null) {
                             val fragmentManager = fragment.fragmentManager
                             if (fragmentManager != null) {
-                                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-                                fragmentTransaction.j(taggedSheet)
-                                fragmentTransaction.g()
+                                val fragmentTransaction = fragmentManager.beginTransaction()
+                                fragmentTransaction.remove(taggedSheet)
+                                fragmentTransaction.commit()
                             }
                         }
                     } catch (e: Exception) {
