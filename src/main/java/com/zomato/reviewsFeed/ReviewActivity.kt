@@ -68,7 +68,7 @@ class ReviewActivity : FragmentActivity(), CarouselActionListener, BlockRatingVi
                 setOnClickListener(ThankYouClickListener(13, button, this@ReviewActivity))
             })
         })
-        ServiceLocator.createService(ReviewsApi::class.java).reviewsPage(intent.getStringExtra(EXTRA_RES_ID)).o(object : NetworkCallback<ReviewsPage> {
+        ServiceLocator.createService(ReviewsApi::class.java).reviewsPage(intent.getStringExtra(EXTRA_RES_ID)).enqueue(object : NetworkCallback<ReviewsPage> {
             override fun onSuccess(response: ReviewsPage) = show(response)
 
             override fun onFailure(e: Throwable?) = show(ReviewsPage())

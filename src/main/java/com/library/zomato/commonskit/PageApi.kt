@@ -29,7 +29,7 @@ interface PageApi {
 
         fun <T> fetch(path: String, cls: Class<T>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList(), onPage: (T?) -> Unit) {
             val gson = gson(rowTypes)
-            ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
+            ServiceLocator.createService(PageApi::class.java).getPage(path).enqueue(object : NetworkCallback<JsonElement> {
                 override fun onFailure(e: Throwable?) = onPage(null)
 
                 override fun onSuccess(response: JsonElement) = onPage(gson.fromJson(response, cls))
@@ -39,7 +39,7 @@ interface PageApi {
         fun <T> load(path: String, cls: Class<T>, rowTypes: Collection<Class<out UniversalRvData>> = emptyList(), onResult: (Resource<T>) -> Unit) {
             val gson = gson(rowTypes)
             onResult(Resource.loading())
-            ServiceLocator.createService(PageApi::class.java).getPage(path).o(object : NetworkCallback<JsonElement> {
+            ServiceLocator.createService(PageApi::class.java).getPage(path).enqueue(object : NetworkCallback<JsonElement> {
                 override fun onFailure(e: Throwable?) =
                     onResult(Resource.error(e?.message, (e as? HttpException)?.response()?.errorBody()?.string()?.let { runCatching { gson.fromJson(it, cls) }.getOrNull() }))
 

@@ -7,7 +7,7 @@ import retrofit2.Response
 import java.util.concurrent.Executor
 
 class NetworkCall<T>(private val call: Call<T>, private val callbackExecutor: Executor) {
-    fun o(callback: NetworkCallback<T>) {
+    fun enqueue(callback: NetworkCallback<T>) {
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val body = response.body()

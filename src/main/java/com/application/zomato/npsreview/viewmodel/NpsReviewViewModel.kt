@@ -18,5 +18,5 @@ class NpsReviewViewModel : ViewModel() {
 
     val pageLiveData = MutableLiveData<Resource<NpsReviewPage>>()
 
-    fun loadData() = ServiceLocator.createService(NpsReviewApi::class.java).getPage().o(ResourceCallback(pageLiveData))
+    fun loadData() = ServiceLocator.createService(NpsReviewApi::class.java).getPage().enqueue(ResourceCallback(pageLiveData))
 }

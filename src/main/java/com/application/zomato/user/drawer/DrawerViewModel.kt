@@ -40,7 +40,7 @@ class DrawerViewModel : ViewModel() {
     fun loadPage() {
         val shown = pageLiveData.value?.data
         pageLiveData.value = Resource.loading(shown)
-        ServiceLocator.createService(DrawerApi::class.java).fetchPage().o(object : NetworkCallback<DrawerPage> {
+        ServiceLocator.createService(DrawerApi::class.java).fetchPage().enqueue(object : NetworkCallback<DrawerPage> {
             override fun onSuccess(response: DrawerPage) {
                 headerDataLiveData.value = HeaderDataWrapper(response.headerData)
                 showBannerLiveData.value = response.headerData?.topContainer != null

@@ -44,7 +44,7 @@ class CheckPhoneVerificationFragment : BasePhoneVerificationFragment({ context -
 
     fun startCallVerificationTimer() {
         mHandler.postDelayed({
-            if (isAdded) verificationCall = service?.checkMissedCall(mobile, countryCode)?.also { it.o(phoneVerificationCallback!!) }
+            if (isAdded) verificationCall = service?.checkMissedCall(mobile, countryCode)?.also { it.enqueue(phoneVerificationCallback!!) }
         }, CALL_CHECK_MS)
     }
 

@@ -41,11 +41,11 @@ class CartRepository {
 
     fun fetchCart() {
         onLoad?.invoke(Resource.loading())
-        api.fetchCart().o(callback { onLoad?.invoke(it) })
+        api.fetchCart().enqueue(callback { onLoad?.invoke(it) })
     }
 
     fun addItem(item: OrderItem, quantity: Int, done: (Resource<CartResponse>) -> Unit) =
-        api.addItem(CartNetworkApi.AddItemRequest(item.item_id, quantity)).o(callback(done))
+        api.addItem(CartNetworkApi.AddItemRequest(item.item_id, quantity)).enqueue(callback(done))
 
     fun update(answer: CartResponse) {
         val instructions = selectedItems.values.flatten().associate { it.uuid to it.cookingInstructionsData }

@@ -36,7 +36,7 @@ class OrderHistoryFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemLis
     class OrderHistoryViewModel : ViewModel() {
         val ordersLiveData = MutableLiveData<Resource<OrderHistoryResponse>>()
 
-        fun load() = ServiceLocator.createService(OrderHistoryApi::class.java).getOrders().o(ResourceCallback(ordersLiveData))
+        fun load() = ServiceLocator.createService(OrderHistoryApi::class.java).getOrders().enqueue(ResourceCallback(ordersLiveData))
     }
 
     private val adapter = OrderHistoryAdapter(this)

@@ -22,7 +22,7 @@ class UserSavedLocationsFetcherImpl : UserSavedLocationsFetcher {
     ) {
         // The version header map is sent with the caller's version.
         val headers = NetworkUtils.getVersionMap()
-        addressApi.fetchAddresses(headers, version).o(LocationsResponseCallback(response))
+        addressApi.fetchAddresses(headers, version).enqueue(LocationsResponseCallback(response))
     }
 
     override fun loadSavedLocations(
@@ -66,6 +66,6 @@ class UserSavedLocationsFetcherImpl : UserSavedLocationsFetcher {
         // Accuracy is truncated toward zero, so 12.9 becomes 12.
         val accuracy: Int? = if (isLocationPermissionAvailable) LocationUtils.getCurrentLocation().getAccuracy().toInt() else null
         val headers = NetworkUtils.getVersionMap()
-        addressApi.fetchAddressesNearby(latitude, longitude, accuracy, headers).o(SavedLocationsCallback(this, response))
+        addressApi.fetchAddressesNearby(latitude, longitude, accuracy, headers).enqueue(SavedLocationsCallback(this, response))
     }
 }

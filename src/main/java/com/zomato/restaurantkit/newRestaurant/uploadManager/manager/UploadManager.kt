@@ -27,7 +27,7 @@ class UploadManager private constructor() {
     fun upload(path: String, json: String, data: Any?): Int {
         val id = ++lastUploadId
         val finish = { isSuccess: Boolean -> listeners.toList().forEach { it.onUploadFinished(id, 0, id, data, 0, isSuccess, null, null, null) } }
-        ServiceLocator.createService(UploadService::class.java).upload(path, RequestBody.create(MediaType.get("application/json"), json)).o(object : NetworkCallback<ResponseBody> {
+        ServiceLocator.createService(UploadService::class.java).upload(path, RequestBody.create(MediaType.get("application/json"), json)).enqueue(object : NetworkCallback<ResponseBody> {
             override fun onFailure(e: Throwable?) = finish(false)
 
             override fun onSuccess(response: ResponseBody) = finish(true)

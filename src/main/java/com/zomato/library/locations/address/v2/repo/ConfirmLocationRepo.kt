@@ -47,7 +47,7 @@ class ConfirmLocationRepo(val initModel: ConfirmLocationFragment.InitModel) : Lo
         searchQuery = query
         isSearchAnimating.value = true
         predictAddressCall = addressApi.predictAddress(query, NetworkUtils.getVersionMap())
-        predictAddressCall?.o(ConfirmLocationRepoCallback(this))
+        predictAddressCall?.enqueue(ConfirmLocationRepoCallback(this))
     }
 
     fun onLocationPermissionGranted() {
