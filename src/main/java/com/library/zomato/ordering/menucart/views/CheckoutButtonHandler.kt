@@ -9,7 +9,7 @@ internal class CheckoutButtonHandler(private val fragment: BaseCartFragment) : (
             val views = button.views
             // The tooltip shows only if the signal is true, the button allows it, the cooldown has
             // passed and the key may show. Otherwise the anchor is hidden.
-            if ((signal ?: false) && button.showCheckoutTooltip &&
+            if (signal == true && button.showCheckoutTooltip &&
                 TooltipHelper.hasCooldownPassed(button.lastTooltipShownTime) &&
                 TooltipHelper.canShow("cart_checkout_button")
             ) {
